@@ -1,0 +1,86 @@
+package com.evsavel.partshelper.adapters;
+
+import android.support.annotation.Nullable;
+
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.CarModelListBean;
+import com.evsavel.partshelper.utils.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * One row per car model. Each field is written only when it passes StringUtils.isEmpty.
+ */
+public class CarModelListAdapter extends BaseQuickAdapter<CarModelListBean, BaseViewHolder> {
+
+    public CarModelListAdapter(int layoutResId, @Nullable List<CarModelListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CarModelListBean item) {
+        //生产年份
+        if (!StringUtils.isEmpty(item.getModelYear())) {
+            helper.setText(R.id.tv_carModel_carYear, item.getModelYear() + "款");
+        }
+
+        //销售名称
+        if (!StringUtils.isEmpty(item.getSaleName())) {
+            helper.setText(R.id.tv_carModel_carSalesName, item.getSaleName());
+        }
+        //底盘号
+        if (!StringUtils.isEmpty(item.getChassisNum())) {
+            helper.setText(R.id.tv_carModel_carChassisNumber, item.getChassisNum());
+            // setGone(id, true) shows the view. false collapses it, so an absent chassis number
+            // takes no space.
+            helper.setGone(R.id.tv_carModel_carChassisNumber, true);
+        } else {
+            helper.setGone(R.id.tv_carModel_carChassisNumber, false);
+        }
+
+        //变速箱
+        if (!StringUtils.isEmpty(item.getTransmissionDescription())) {
+            helper.setText(R.id.tv_carModel_carVariator, item.getTransmissionDescription());
+        }
+
+        //档位
+        if (!StringUtils.isEmpty(item.getGearsNum())) {
+            // The gear count is wrapped as "模拟" + n + "档", so 6 gives "模拟6档".
+            helper.setText(R.id.tv_carModel_carGearNumber, "模拟" + item.getGearsNum() + "档");
+        }
+
+        //生产日 和 停产日
+        if (!StringUtils.isEmpty(item.getProductionYear()) && !StringUtils.isEmpty(item.getDiscontinuationYear())) {
+            // Whichever years exist are joined with a dash. Production P and discontinuation D
+            // give "(P-D)", only P gives "(P-)", and only D gives "(-D)". With neither, the view
+            // is not written.
+            helper.setText(R.id.tv_carModel_carYearStart_stop, "(" + item.getProductionYear() + "-" + item.getDiscontinuationYear() + ")");
+        } else if (!StringUtils.isEmpty(item.getProductionYear())) {
+            helper.setText(R.id.tv_carModel_carYearStart_stop, "(" + item.getProductionYear() + "-)");
+        } else if (!StringUtils.isEmpty(item.getDiscontinuationYear())) {
+            helper.setText(R.id.tv_carModel_carYearStart_stop, "(-" + item.getDiscontinuationYear() + ")");
+        }
+
+        //燃油类型
+        if (!StringUtils.isEmpty(item.getFuelType())) {
+            helper.setText(R.id.tv_carFuelType, item.getFuelType());
+        }
+
+        //发动机型号
+        if (!StringUtils.isEmpty(item.getEngineModel())) {
+            helper.setText(R.id.tv_carModel_carEngineNumber, item.getEngineModel());
+            // Same show-or-collapse rule as the chassis number.
+            helper.setGone(R.id.tv_carModel_carEngineNumber, true);
+        } else {
+            helper.setGone(R.id.tv_carModel_carEngineNumber, false);
+        }
+
+        //最大功率
+        if (!StringUtils.isEmpty(item.getMaxPower())) {
+            // Power gets the "KW" suffix, so "110" shows as "110KW".
+            helper.setText(R.id.tv_carModel_carMAXPower, item.getMaxPower() + "KW");
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.evsavel.partshelper.adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.PartsMallConfirmOrderBean;
+import com.evsavel.partshelper.utils.CheckPermission;
+import com.evsavel.partshelper.utils.GlideRoundImageUtils;
+import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds one IntellBean row of the confirm-order list: first image, brand and name, codes, price,
+ * and an editable quantity with minus and plus buttons.
+ */
+public class PartsMallConfirmOrderAdApter extends BaseQuickAdapter<PartsMallConfirmOrderBean.IntellBean, BaseViewHolder> {
+    // 定义接口
+    public interface PartsMallCartGoodsInterface {
+        /**
+         * Receives the row's adapter position and the quantity parsed from its edit box, once for
+         * every text change in that box.
+         */
+        void setPartsCartGoodsListener(int position, int count);
+    }
+
+    // 声明接口对象
+    public PartsMallCartGoodsInterface mPartsMallCartGoodsInterface;
+    /**
+     * Shared by all rows; each click first reloads it from its own row's edit box, so no value
+     * carries over between rows.
+     */
+    private int count = 0;
+
+    public PartsMallConfirmOrderAdApter(int layoutResId, List<PartsMallConfirmOrderBean.IntellBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, PartsMallConfirmOrderBean.IntellBean item) {
+
+        // A null image string becomes empty, and splitting "" still gives one empty element, so
+        // split[0] exists and the loader gets "".
+        String imgs = StringUtils.null2Length0(item.getImgs());
+        String[] split = imgs.split(",");
+
+        final EditText et_count = (EditText) helper.getView(R.id.tv_goods_query_count);
+        LinearLayout tv = (LinearLayout) helper.getView(R.id.layout_goods_query_del);////// 左减
+        LinearLayout tv1 = (LinearLayout) helper.getView(R.id.layout_goods_query_add);////// 右加
+
+        ImageView imageView = helper.getView(R.id.item_img_goods_query_logo);
+        // Only the first comma-separated image is shown, e.g. "a.jpg,b.jpg" loads "a.jpg".
+        GlideRoundImageUtils.setRoundImage(mContext, 3, 75, split.length > 0 ? split[0] : "", imageView);
+
+        helper.setText(R.id.item_tv_goods_query_brand_goods, item.getBrand_name() + " " + item.getNameCn());
+        helper.setText(R.id.item_tv_goods_query_model_code, item.getCode() + " | " + item.getFactory_code());
+        // The price is visible only with mall permission "A001"; otherwise the row reads "¥ -".
+        helper.setText(R.id.item_tv_goods_query_purchase_price, "¥ " + (CheckPermission.getMallPermission("A001") ? item.getPrice() : "-"));
+        helper.setText(R.id.item_tv_goods_query_purchase_price_unit, "/" + item.getUnit_name());
+        // count
+        et_count.setText(item.getCount() + "");
+
+        helper.addOnClickListener(R.id.tv_goods_query_count);
+        et_count.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int count1) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // An empty box reports 1, so clearing the field passes 1 rather than 0.
+                mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(), Integer.parseInt(StringUtils.isEmpty(et_count.getText().toString()) ? "1" : et_count.getText().toString()));
+            }
+        });
+        tv.setOnClickListener(new View.OnClickListener() { // 减少
+            @Override
+            public void onClick(View view) {
+                if (NoDoubleClickUtils.isDoubleClick()) {/////////// 防止快速点击//////////////
+                    return;
+                }
+                // An empty box reads as 0. Minus lowers only values above 1, so 5 becomes 4, 1
+                // stays 1 and 0 stays 0.
+                count = Integer.parseInt(StringUtils.isEmpty(et_count.getText().toString()) ? "0" : et_count.getText().toString());
+
+                if (count > 1) {
+                    count--;
+                }
+                // Setting the text fires the watcher above, which reports the new count to the
+                // listener.
+                et_count.setText("" + count);
+            }
+        });
+        tv1.setOnClickListener(new View.OnClickListener() {// 添加
+            @Override
+            public void onClick(View view) {
+                if (NoDoubleClickUtils.isDoubleClick()) {/////////// 防止快速点击//////////////
+                    return;
+                }
+                count = Integer.parseInt(StringUtils.isEmpty(et_count.getText().toString()) ? "0" : et_count.getText().toString());
+
+                // No upper limit is applied here; "5" becomes "6", and an empty box becomes "1".
+                count++;
+                et_count.setText("" + count);
+            }
+        });
+    }
+
+    public void setPartsMallCartGoodsCount(PartsMallCartGoodsInterface PartsMallCartGoodsInterface) {
+        this.mPartsMallCartGoodsInterface = PartsMallCartGoodsInterface;
+    }
+}

@@ -1,0 +1,39 @@
+package com.evsavel.partshelper.qwj.ui.operate.form;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evsavel.partshelper.R;
+import com.liaoinstan.springview.widget.SpringView;
+
+/**
+ * Binds the refresh layout and list of PurchaseBrandRateFragment. unbind clears both fields.
+ */
+public class PurchaseBrandRateFragment_ViewBinding implements Unbinder {
+  private PurchaseBrandRateFragment target;
+
+  @UiThread
+  public PurchaseBrandRateFragment_ViewBinding(PurchaseBrandRateFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'refreshLayout'", SpringView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PurchaseBrandRateFragment target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.list = null;
+  }
+}
