@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.evsavel.partshelper.R;
 import com.kernal.passportreader.sdk.utils.CardScreenUtil;
 import com.kernal.passportreader.sdk.utils.DefaultPicSavePath;
 import com.kernal.passportreader.sdk.utils.ImportRecog;
