@@ -1,0 +1,4 @@
+package com.evsavel.partshelper.bean;
+
+public class BusinessTechnicianBean extends OperateRepairOrderReceiverBean {
+}

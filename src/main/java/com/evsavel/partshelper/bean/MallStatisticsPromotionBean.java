@@ -1,0 +1,4 @@
+package com.evsavel.partshelper.bean;
+
+public class MallStatisticsPromotionBean extends CoalitionHomeStatisticsPromotionBean {
+}

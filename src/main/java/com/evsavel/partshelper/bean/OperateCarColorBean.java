@@ -1,0 +1,10 @@
+package com.evsavel.partshelper.bean;
+
+public class OperateCarColorBean {
+
+    private String colour;
+
+    public String getColour() {
+        return colour;
+    }
+}

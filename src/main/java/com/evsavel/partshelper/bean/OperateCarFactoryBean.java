@@ -1,0 +1,10 @@
+package com.evsavel.partshelper.bean;
+
+public class OperateCarFactoryBean {
+
+    private String manufactor;
+
+    public String getManufactor() {
+        return manufactor;
+    }
+}

@@ -1,0 +1,10 @@
+package com.evsavel.partshelper.bean;
+
+public class OperateCarSeriesListBean {
+
+    private String carModel;
+
+    public String getCarModel() {
+        return carModel;
+    }
+}

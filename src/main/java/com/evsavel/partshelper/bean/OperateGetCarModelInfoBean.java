@@ -1,0 +1,10 @@
+package com.evsavel.partshelper.bean;
+
+public class OperateGetCarModelInfoBean {
+
+    private String groupId;
+
+    public String getGroupId() {
+        return groupId;
+    }
+}

@@ -1,0 +1,15 @@
+package com.evsavel.partshelper.bean;
+
+public class OperateInspectionListBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
