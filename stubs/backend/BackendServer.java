@@ -1,0 +1,740 @@
+/*
+ * Stand-in for the app's backend server, which cannot be had here. It runs in-process on
+ * 127.0.0.1 (okhttp's MockWebServer) and answers every path that the app's Retrofit service
+ * interfaces declare, in the envelope and data shape each call declares, found by reflection on
+ * the interfaces and the bean classes at run time. Calls whose path says they add, save, update
+ * and so on keep their request fields as records; list, query and detail calls answer from those
+ * records. Sign-in accepts only the configured account (system properties backend.account,
+ * backend.password, backend.smsCode, backend.permissions).
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public class BackendServer {
+
+    /** Service interfaces looked up when the caller passes none. */
+    private static final String[] SERVICES = {
+            "com.evsavel.partshelper.httputils.ApiService",
+            "com.evsavel.partshelper.httputils_data.ApiService"};
+    private static final String LOGIN_ACCOUNT = "sys/loginTmp";
+    private static final String LOGIN_PHONE = "sys/phoneLogin";
+    private static final Set<String> PAGE_KEYS = set("page", "pageindex", "pageno", "limit", "pagesize", "rows");
+    private static final Set<String> SIGN_KEYS = set("appid", "timestamp", "sign", "method");
+    private static final Set<String> TOTAL_KEYS = set("totalsize", "total", "totalcount", "count", "totalnum", "totalrecord", "records");
+    private static final Set<String> STOP_WORDS = set("add", "save", "insert", "update", "edit", "submit", "create",
+            "modify", "delete", "del", "remove", "list", "query", "get", "find", "show", "detail", "info", "page", "by",
+            "id", "marketing", "app", "api", "for", "all", "or", "and", "of", "new", "batch", "to", "search", "select",
+            "my", "controller", "bean", "object", "base", "observable");
+    private static final Pattern NUMERIC_NAME = Pattern.compile(
+            ".*(money|price|amount|count|qty|quantity|rate|score|integral|balance|cost|fee|discount|percent|total|sum|stock|num|times)");
+
+    /** MockWebServer logs every request at INFO. */
+    private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
+
+    private final Gson gson = new Gson();
+    private final List<Class<?>> services = new ArrayList<>();
+    private final Map<String, List<Method>> byPath = new LinkedHashMap<>();
+    private final List<Method> byUrl = new ArrayList<>();
+    private final List<Rec> records = new ArrayList<>();
+    private final String account = System.getProperty("backend.account", "13800000000");
+    private final String password = System.getProperty("backend.password", "123456");
+    private final String smsCode = System.getProperty("backend.smsCode", "123456");
+    private final String permissions = System.getProperty("backend.permissions", "");
+    private final String userId = UUID.randomUUID().toString();
+    private final String shopId = UUID.randomUUID().toString();
+    private MockWebServer server;
+    private String baseUrl;
+    private long seq;
+
+    private static class Rec {
+        final String module;
+        final Set<String> kind;
+        final JsonObject data = new JsonObject();
+        long seq;
+
+        Rec(String module, Set<String> kind) {
+            this.module = module;
+            this.kind = kind;
+        }
+
+        String id() {
+            return data.get("id").getAsString();
+        }
+    }
+
+    /** Serves the given service interfaces, or the app's ApiService interfaces found by name. */
+    public BackendServer(Class<?>... services) {
+        this.services.addAll(Arrays.asList(services));
+    }
+
+    /** Starts on a free port of 127.0.0.1 and returns the base URL, ending in "/". */
+    public synchronized String start() throws IOException {
+        if (services.isEmpty()) {
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            for (String name : SERVICES) {
+                try {
+                    services.add(Class.forName(name, false, loader != null ? loader : BackendServer.class.getClassLoader()));
+                } catch (ClassNotFoundException e) {
+                    // that interface is not in this build
+                }
+            }
+        }
+        if (services.isEmpty()) throw new IllegalStateException("no service interface found");
+        for (Class<?> service : services) {
+            for (Method m : service.getMethods()) {
+                String path = annotationValue(m, "GET");
+                if (path == null) path = annotationValue(m, "POST");
+                if (path == null) continue;
+                if (path.isEmpty()) {
+                    byUrl.add(m);
+                } else {
+                    String key = path.startsWith("/") ? path.substring(1) : path;
+                    if (!byPath.containsKey(key)) byPath.put(key, new ArrayList<Method>());
+                    byPath.get(key).add(m);
+                }
+            }
+        }
+        QUIET.setLevel(Level.WARNING);
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return handle(request);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return json(500, "{\"code\":\"500\",\"errCode\":\"500\",\"msg\":\"" + e + "\",\"errMsg\":\"" + e + "\"}");
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        baseUrl = "http://127.0.0.1:" + server.getPort() + "/";
+        return baseUrl;
+    }
+
+    public synchronized void shutdown() throws IOException {
+        if (server != null) server.shutdown();
+        server = null;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** Copies of the records kept under a module (first path segment), oldest first. */
+    public synchronized List<JsonObject> records(String module) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Rec r : records) if (r.module.equals(module)) out.add(r.data.deepCopy());
+        return out;
+    }
+
+    private synchronized MockResponse handle(RecordedRequest request) throws Exception {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath().replaceAll("^/+|/+$", "");
+        if (path.startsWith("files/")) {
+            return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody("{}");
+        }
+        JsonObject params = params(request, url);
+        List<Method> methods = byPath.get(path);
+        if (methods == null) methods = pickUrlMethod(path, request.getMethod());
+        if (methods == null) return json(404, "{\"code\":\"404\",\"msg\":\"not found: " + path + "\"}");
+        Type returned = ((ParameterizedType) methods.get(0).getGenericReturnType()).getActualTypeArguments()[0];
+        if (!(returned instanceof ParameterizedType)) {
+            return new MockResponse().setHeader("Content-Type", "text/plain").setBody("{}");
+        }
+        Class<?> envelope = raw(returned);
+        String module = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
+        String last = path.substring(path.lastIndexOf('/') + 1);
+
+        if (path.equals(LOGIN_ACCOUNT) || path.equals(LOGIN_PHONE)) {
+            boolean ok = path.equals(LOGIN_ACCOUNT)
+                    ? account.equals(str(params, "accountName")) && password.equals(str(params, "passwordCipher"))
+                    : account.equals(str(params, "phone")) && smsCode.equals(str(params, "code"));
+            if (!ok) return json(200, envelope(envelope, false, "账号或密码错误", null).toString());
+            JsonElement data = build(arg(returned), accountData(), 0, new HashSet<Class<?>>());
+            return json(200, envelope(envelope, true, "success", data).toString());
+        }
+
+        List<JsonObject> written = null;
+        if (isMultipart(methods.get(0))) {
+            written = uploads(request);
+        } else {
+            String action = action(last);
+            if (action.equals("write")) written = write(module, last, params);
+            if (action.equals("delete")) delete(module, params);
+        }
+        JsonElement data = null;
+        for (Method m : methods) {
+            Type t = arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
+            data = merge(data, written != null ? answerWrite(t, written) : answerRead(t, module, path, params));
+        }
+        return json(200, envelope(envelope, true, "success", data).toString());
+    }
+
+    // ---- requests ----
+
+    private JsonObject params(RecordedRequest request, HttpUrl url) {
+        JsonObject p = new JsonObject();
+        for (String name : url.queryParameterNames()) put(p, name, url.queryParameter(name));
+        String type = String.valueOf(request.getHeader("Content-Type"));
+        String body = request.getBody().clone().readUtf8();
+        if (type.contains("x-www-form-urlencoded")) {
+            for (String pair : body.split("&")) {
+                if (pair.isEmpty()) continue;
+                int i = pair.indexOf('=');
+                try {
+                    put(p, URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8"),
+                            i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+                } catch (Exception e) {
+                    // leave out a field that does not decode
+                }
+            }
+        } else if (type.contains("json") && !body.trim().isEmpty()) {
+            JsonElement e = JsonParser.parseString(body);
+            if (e.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) p.add(m.getKey(), m.getValue());
+            } else {
+                p.add("items", e);
+            }
+        }
+        if (p.has("sign")) for (String k : new ArrayList<>(p.keySet())) if (SIGN_KEYS.contains(k.toLowerCase(Locale.ROOT))) p.remove(k);
+        return p;
+    }
+
+    private static void put(JsonObject p, String name, String value) {
+        if (value == null) value = "";
+        String v = value.trim();
+        if (v.startsWith("[") || v.startsWith("{")) {
+            try {
+                p.add(name, JsonParser.parseString(v));
+                return;
+            } catch (Exception e) {
+                // not JSON: keep the text
+            }
+        }
+        p.addProperty(name, value);
+    }
+
+    private List<JsonObject> uploads(RecordedRequest request) {
+        String body = request.getBody().clone().readString(StandardCharsets.ISO_8859_1);
+        Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+        List<JsonObject> files = new ArrayList<>();
+        while (m.find()) {
+            String name = m.group(1);
+            String id = UUID.randomUUID().toString();
+            JsonObject f = new JsonObject();
+            f.addProperty("id", id);
+            f.addProperty("url", baseUrl + "files/" + id + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
+            f.addProperty("name", name);
+            files.add(f);
+        }
+        return files;
+    }
+
+    private static boolean isMultipart(Method m) {
+        for (Annotation a : m.getAnnotations()) if (a.annotationType().getSimpleName().equals("Multipart")) return true;
+        return false;
+    }
+
+    private List<Method> pickUrlMethod(String path, String verb) {
+        List<Method> best = null;
+        int bestScore = 0;
+        String[] segments = path.split("/");
+        Set<String> lastTokens = tokens(segments[segments.length - 1]);
+        Set<String> otherTokens = tokens(path);
+        for (Method m : byUrl) {
+            if (annotationValue(m, verb) == null) continue;
+            Set<String> own = tokens(m.getName());
+            own.addAll(tokens(m.getGenericReturnType().toString().replaceAll("[a-z0-9_]+\\.", " ")));
+            int score = 0;
+            for (String t : own) score += lastTokens.contains(t) ? 2 : otherTokens.contains(t) ? 1 : 0;
+            boolean file = !(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0] instanceof ParameterizedType);
+            if (bestScore == 0 && score == 0 && (segments[segments.length - 1].contains(".") ? file : isObjectAnswer(m))) {
+                best = new ArrayList<>(Arrays.asList(m));
+            }
+            if (score > bestScore) {
+                bestScore = score;
+                best = new ArrayList<>(Arrays.asList(m));
+            }
+        }
+        return best;
+    }
+
+    private static boolean isObjectAnswer(Method m) {
+        return arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]) == Object.class;
+    }
+
+    // ---- records ----
+
+    private static String action(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        if (n.matches("(add|save|insert|update|edit|submit|create|modify).*")) return "write";
+        return n.matches("(del|remove).*|.*(delete|remove)") ? "delete" : "read";
+    }
+
+    private List<JsonObject> write(String module, String last, JsonObject params) {
+        String id = str(params, "id");
+        Rec rec = id.isEmpty() ? null : byId(id, records);
+        if (rec == null && last.toLowerCase(Locale.ROOT).matches("(update|edit|modify).*")) {
+            for (Rec r : records) if (r.module.equals(module) && hasValue(params, r.id())) rec = r;
+        }
+        if (rec == null) {
+            rec = new Rec(module, tokens(last));
+            rec.data.addProperty("id", id.isEmpty() ? UUID.randomUUID().toString() : id);
+            records.add(rec);
+        }
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!e.getKey().equalsIgnoreCase("id") && !PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT))) {
+                rec.data.add(e.getKey(), e.getValue());
+            }
+        }
+        rec.seq = ++seq;
+        List<JsonObject> out = new ArrayList<>();
+        out.add(rec.data);
+        return out;
+    }
+
+    private void delete(String module, JsonObject params) {
+        Set<String> ids = new HashSet<>();
+        for (String key : new String[]{"id", "ids"}) ids.addAll(Arrays.asList(str(params, key).split(",")));
+        List<Rec> gone = new ArrayList<>();
+        for (Rec r : records) if (ids.contains(r.id())) gone.add(r);
+        if (gone.isEmpty()) for (Rec r : records) if (r.module.equals(module) && hasValue(params, r.id())) gone.add(r);
+        records.removeAll(gone);
+    }
+
+    /** Records of this module (else of any module) whose kind shares a word with the path's last segment. */
+    private List<Rec> candidates(String module, String last) {
+        Set<String> want = tokens(last);
+        List<Rec> same = new ArrayList<>();
+        List<Rec> other = new ArrayList<>();
+        for (Rec r : records) {
+            boolean fits = want.isEmpty() || !Collections.disjoint(want, r.kind);
+            if (r.module.equals(module) && fits) same.add(r);
+            else if (!want.isEmpty() && fits) other.add(r);
+        }
+        List<Rec> out = same.isEmpty() ? other : same;
+        out.sort((a, b) -> Long.compare(b.seq, a.seq));
+        return out;
+    }
+
+    private List<Rec> filter(List<Rec> recs, JsonObject params) {
+        List<Rec> out = new ArrayList<>();
+        String id = str(params, "id");
+        boolean byId = !id.isEmpty() && byId(id, recs) != null;
+        for (Rec r : recs) {
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                String key = e.getKey().toLowerCase(Locale.ROOT);
+                if (PAGE_KEYS.contains(key) || !e.getValue().isJsonPrimitive() || (key.equals("id") && !byId)) continue;
+                String want = e.getValue().getAsString().toLowerCase(Locale.ROOT);
+                JsonElement have = get(r.data, e.getKey());
+                if (want.isEmpty() || have == null || !have.isJsonPrimitive()) continue;
+                if (!have.getAsString().toLowerCase(Locale.ROOT).contains(want)) keep = false;
+            }
+            if (keep) out.add(r);
+        }
+        return out;
+    }
+
+    private static List<Rec> page(List<Rec> recs, JsonObject params) {
+        int page = Math.max(1, num(params, "page", "pageIndex", "pageNo"));
+        int size = num(params, "limit", "pageSize", "rows");
+        if (size <= 0) return recs;
+        int from = Math.min(recs.size(), (page - 1) * size);
+        return recs.subList(from, Math.min(recs.size(), from + size));
+    }
+
+    private Rec detail(JsonObject params, List<Rec> cands) {
+        Rec r = byId(str(params, "id"), records);
+        if (r != null) return r;
+        for (Rec c : cands) if (hasValue(params, c.id())) return c;
+        for (Rec c : records) if (hasValue(params, c.id())) return c;
+        return null;
+    }
+
+    private static Rec byId(String id, List<Rec> recs) {
+        for (Rec r : recs) if (r.id().equals(id)) return r;
+        return null;
+    }
+
+    private static boolean hasValue(JsonObject params, String value) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(value)) return true;
+        }
+        return false;
+    }
+
+    // ---- answers ----
+
+    private JsonElement answerWrite(Type t, List<JsonObject> written) {
+        if (isList(t)) {
+            JsonArray a = new JsonArray();
+            for (JsonObject w : written) a.add(build(elem(t), w, 0, new HashSet<Class<?>>()));
+            return a;
+        }
+        JsonObject first = written.isEmpty() ? new JsonObject() : written.get(0);
+        if (!isBean(raw(t))) return first.has("url") ? first.get("url") : first.has("id") ? first.get("id") : new JsonPrimitive("");
+        return build(t, first, 0, new HashSet<Class<?>>());
+    }
+
+    private JsonElement answerRead(Type t, String module, String path, JsonObject params) {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        List<Rec> cands = candidates(module, last);
+        if (isList(t)) return array(elem(t), page(filter(cands, params), params));
+        Class<?> c = raw(t);
+        if (Map.class.isAssignableFrom(c)) return new JsonObject();
+        if (c == boolean.class || c == Boolean.class) return new JsonPrimitive(false);
+        if (c.isPrimitive() || Number.class.isAssignableFrom(c)) return new JsonPrimitive(0);
+        if (!isBean(c)) return new JsonPrimitive("");
+        Rec d = detail(params, cands);
+        List<Field> lists = new ArrayList<>();
+        for (Field f : fields(c)) if (isList(f.getGenericType()) && isBean(raw(elem(f.getGenericType())))) lists.add(f);
+        String p = path.toLowerCase(Locale.ROOT);
+        boolean asked = d != null && (byId(str(params, "id"), records) != null || p.contains("detail") || p.contains("byid"));
+        if (lists.isEmpty() || asked) {
+            if (d == null && !cands.isEmpty()) d = cands.get(0);
+            return build(t, d == null ? new JsonObject() : d.data, 0, new HashSet<Class<?>>());
+        }
+        JsonObject out = build(t, new JsonObject(), 0, new HashSet<Class<?>>()).getAsJsonObject();
+        List<Rec> found = filter(cands, params);
+        for (Field f : lists) out.add(jsonName(f), array(elem(f.getGenericType()), page(found, params)));
+        for (Field f : fields(c)) {
+            Class<?> ft = f.getType();
+            boolean scalar = ft == String.class || ft.isPrimitive() || Number.class.isAssignableFrom(ft);
+            if (scalar && TOTAL_KEYS.contains(f.getName().toLowerCase(Locale.ROOT))) out.addProperty(jsonName(f), found.size());
+        }
+        return out;
+    }
+
+    private JsonArray array(Type elem, List<Rec> recs) {
+        JsonArray a = new JsonArray();
+        for (Rec r : recs) a.add(build(elem, r.data, 0, new HashSet<Class<?>>()));
+        return a;
+    }
+
+    private JsonObject accountData() {
+        String token = UUID.randomUUID().toString();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        JsonObject a = new JsonObject();
+        a.addProperty("id", userId);
+        a.addProperty("userId", userId);
+        a.addProperty("name", account);
+        a.addProperty("accountName", account);
+        a.addProperty("phone", account);
+        a.addProperty("shopId", shopId);
+        a.addProperty("shopID", shopId);
+        a.addProperty("erpId", shopId);
+        a.addProperty("shopName", account);
+        a.addProperty("token", token);
+        a.addProperty("baseUrl", baseUrl);
+        a.addProperty("isManager", 1);
+        a.addProperty("isCreator", true);
+        a.addProperty("isMarketing", true);
+        a.addProperty("isDms", true);
+        a.addProperty("mallDisabled", true);
+        for (String kind : new String[]{"accessToken", "refreshToken"}) {
+            JsonObject t = new JsonObject();
+            t.addProperty(kind, kind.equals("accessToken") ? token : UUID.randomUUID().toString());
+            t.addProperty("userId", userId);
+            t.addProperty("shopId", shopId);
+            t.addProperty("createTime", now);
+            t.addProperty("expiredTime", now);
+            a.add(kind, t);
+        }
+        JsonArray prem = new JsonArray();
+        JsonArray names = new JsonArray();
+        for (String p : permissions.split(",")) {
+            if (p.trim().isEmpty()) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("ID", p.trim());
+            o.addProperty("Name", p.trim());
+            prem.add(o);
+            names.add(p.trim());
+        }
+        a.add("prem", prem);
+        a.add("mall", prem);
+        a.add("dmsPerm", names);
+        return a;
+    }
+
+    private static JsonObject envelope(Class<?> envelope, boolean ok, String msg, JsonElement data) {
+        String code = "code", message = "msg", payload = "data";
+        for (Field f : fields(envelope)) {
+            String n = f.getName().toLowerCase(Locale.ROOT);
+            if (f.getGenericType() instanceof java.lang.reflect.TypeVariable) payload = jsonName(f);
+            else if (n.contains("code")) code = jsonName(f);
+            else if (n.contains("msg") || n.contains("message")) message = jsonName(f);
+        }
+        boolean erp = code.toLowerCase(Locale.ROOT).startsWith("err");
+        JsonObject o = new JsonObject();
+        o.addProperty(code, ok ? (erp ? "1000" : "0") : (erp ? "1003" : "1"));
+        o.addProperty(message, msg);
+        o.add(payload, data);
+        return o;
+    }
+
+    // ---- shaping JSON after the declared types ----
+
+    /** JSON for type t filled from src; null where a scalar has no value (the caller picks a default). */
+    private JsonElement build(Type t, JsonElement src, int depth, Set<Class<?>> open) {
+        Class<?> c = raw(t);
+        if (src != null && src.isJsonNull()) src = null;
+        if (c == String.class) {
+            if (src == null) return null;
+            if (src.isJsonPrimitive()) return new JsonPrimitive(src.getAsString());
+            if (src.isJsonObject()) {
+                for (String k : new String[]{"url", "name", "id"}) if (src.getAsJsonObject().has(k)) return src.getAsJsonObject().get(k);
+            }
+            return new JsonPrimitive(src.toString());
+        }
+        if (c == boolean.class || c == Boolean.class) {
+            if (src == null || !src.isJsonPrimitive()) return null;
+            String s = src.getAsString();
+            return s.equalsIgnoreCase("true") || s.equals("1") ? new JsonPrimitive(true)
+                    : s.equalsIgnoreCase("false") || s.equals("0") ? new JsonPrimitive(false) : null;
+        }
+        if (c.isPrimitive() || Number.class.isAssignableFrom(c)) {
+            if (src == null || !src.isJsonPrimitive() || c == char.class) return null;
+            try {
+                BigDecimal n = new BigDecimal(src.getAsString().trim());
+                boolean whole = c == int.class || c == Integer.class || c == long.class || c == Long.class
+                        || c == short.class || c == Short.class || c == byte.class || c == Byte.class;
+                return new JsonPrimitive(whole ? (Number) n.longValue() : n);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        if (isList(t)) {
+            JsonArray a = new JsonArray();
+            if (src != null && src.isJsonArray() && depth < 8) {
+                for (JsonElement e : src.getAsJsonArray()) {
+                    JsonElement v = build(elem(t), e, depth + 1, open);
+                    a.add(v != null ? v : isBean(raw(elem(t))) ? new JsonObject() : null);
+                }
+            }
+            return a;
+        }
+        if (Map.class.isAssignableFrom(c)) return src != null && src.isJsonObject() ? src : new JsonObject();
+        if (!isBean(c)) return src;
+        if (open.contains(c) || depth > 8) return null;
+        JsonObject from = src != null && src.isJsonObject() ? src.getAsJsonObject() : new JsonObject();
+        Object initial = null;
+        try {
+            java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor();
+            k.setAccessible(true);
+            initial = k.newInstance();
+        } catch (Throwable e) {
+            // no plain constructor: defaults come from the field names alone
+        }
+        open.add(c);
+        JsonObject out = new JsonObject();
+        for (Field f : fields(c)) {
+            Type ft = f.getGenericType();
+            JsonElement v = get(from, jsonName(f));
+            if (v == null) v = get(from, f.getName());
+            if (isBean(raw(ft)) && (v == null || !v.isJsonObject())) v = from;
+            JsonElement r = build(ft, v, depth + 1, open);
+            if (r == null) r = fallback(f, initial);
+            if (r != null) out.add(jsonName(f), r);
+        }
+        open.remove(c);
+        return out;
+    }
+
+    private JsonElement fallback(Field f, Object initial) {
+        Object value = null;
+        try {
+            f.setAccessible(true);
+            if (initial != null) value = f.get(initial);
+        } catch (Throwable e) {
+            // keep the name-based default
+        }
+        if (value instanceof String || value instanceof Number || value instanceof Boolean) return gson.toJsonTree(value);
+        if (f.getType() != String.class) return null;
+        String n = f.getName().toLowerCase(Locale.ROOT);
+        if (NUMERIC_NAME.matcher(n).matches() && !n.endsWith("account") && !n.endsWith("operate")) return new JsonPrimitive("0");
+        if (n.endsWith("time") || n.endsWith("date")) {
+            return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        }
+        return new JsonPrimitive("");
+    }
+
+    private static JsonElement merge(JsonElement a, JsonElement b) {
+        if (a == null || a.isJsonNull()) return b;
+        if (a.isJsonObject() && b != null && b.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : b.getAsJsonObject().entrySet()) {
+                JsonElement mine = a.getAsJsonObject().get(e.getKey());
+                a.getAsJsonObject().add(e.getKey(), mine == null ? e.getValue() : merge(mine, e.getValue()));
+            }
+        } else if (a.isJsonArray() && b != null && b.isJsonArray()) {
+            JsonArray x = a.getAsJsonArray(), y = b.getAsJsonArray();
+            for (int i = 0; i < x.size() && i < y.size(); i++) x.set(i, merge(x.get(i), y.get(i)));
+        }
+        return a;
+    }
+
+    // ---- reflection helpers ----
+
+    private static List<Field> fields(Class<?> c) {
+        List<Field> out = new ArrayList<>();
+        for (Class<?> k = c; k != null && !isPlatform(k); k = k.getSuperclass()) {
+            for (Field f : k.getDeclaredFields()) {
+                int mod = f.getModifiers();
+                if (!Modifier.isStatic(mod) && !Modifier.isTransient(mod) && !f.isSynthetic()) out.add(f);
+            }
+        }
+        return out;
+    }
+
+    private static String jsonName(Field f) {
+        for (Annotation a : f.getAnnotations()) {
+            if (a.annotationType().getSimpleName().equals("SerializedName")) {
+                try {
+                    return (String) a.annotationType().getMethod("value").invoke(a);
+                } catch (Exception e) {
+                    break;
+                }
+            }
+        }
+        return f.getName();
+    }
+
+    private static String annotationValue(Method m, String simpleName) {
+        for (Annotation a : m.getAnnotations()) {
+            if (a.annotationType().getSimpleName().equals(simpleName)) {
+                try {
+                    return String.valueOf(a.annotationType().getMethod("value").invoke(a));
+                } catch (Exception e) {
+                    return "";
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean isPlatform(Class<?> c) {
+        String n = c.getName();
+        return n.startsWith("java.") || n.startsWith("javax.") || n.startsWith("android.") || n.startsWith("com.google.gson.");
+    }
+
+    private static boolean isBean(Class<?> c) {
+        return !c.isPrimitive() && !c.isArray() && !c.isInterface() && !c.isEnum() && !isPlatform(c)
+                && !Modifier.isAbstract(c.getModifiers());
+    }
+
+    private static boolean isList(Type t) {
+        Class<?> c = raw(t);
+        return c.isArray() || Collection.class.isAssignableFrom(c);
+    }
+
+    private static Type elem(Type t) {
+        if (t instanceof GenericArrayType) return ((GenericArrayType) t).getGenericComponentType();
+        if (raw(t).isArray()) return raw(t).getComponentType();
+        return arg(t);
+    }
+
+    private static Type arg(Type t) {
+        return t instanceof ParameterizedType ? ((ParameterizedType) t).getActualTypeArguments()[0] : Object.class;
+    }
+
+    private static Class<?> raw(Type t) {
+        if (t instanceof Class) return (Class<?>) t;
+        if (t instanceof ParameterizedType) return raw(((ParameterizedType) t).getRawType());
+        if (t instanceof GenericArrayType) {
+            return java.lang.reflect.Array.newInstance(raw(((GenericArrayType) t).getGenericComponentType()), 0).getClass();
+        }
+        return Object.class;
+    }
+
+    // ---- small helpers ----
+
+    /** Looks a key up exactly, then ignoring case and underscores. */
+    private static JsonElement get(JsonObject o, String key) {
+        if (o.has(key)) return o.get(key);
+        String k = key.replace("_", "").toLowerCase(Locale.ROOT);
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getKey().replace("_", "").toLowerCase(Locale.ROOT).equals(k)) return e.getValue();
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = get(o, key);
+        return e != null && e.isJsonPrimitive() ? e.getAsString().trim() : "";
+    }
+
+    private static int num(JsonObject o, String... keys) {
+        for (String k : keys) {
+            try {
+                return Integer.parseInt(str(o, k));
+            } catch (NumberFormatException e) {
+                // try the next key
+            }
+        }
+        return 0;
+    }
+
+    /** The lower-case words of a name (camelCase, dashes), singular, without verbs and filler words. */
+    private static Set<String> tokens(String name) {
+        Set<String> out = new HashSet<>();
+        for (String w : name.split("(?<=[a-z0-9])(?=[A-Z])|[^A-Za-z0-9]+")) {
+            w = w.toLowerCase(Locale.ROOT);
+            if (w.length() > 3 && w.endsWith("s") && !w.endsWith("ss")) w = w.substring(0, w.length() - 1);
+            if (!w.isEmpty() && !STOP_WORDS.contains(w)) out.add(w);
+        }
+        return out;
+    }
+
+    private static Set<String> set(String... words) {
+        return new HashSet<>(Arrays.asList(words));
+    }
+
+    private static MockResponse json(int status, String body) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(new Buffer().writeUtf8(body));
+    }
+}
