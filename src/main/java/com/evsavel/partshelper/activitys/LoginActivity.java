@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity {
                             file.delete();
                             return;
                         }
-                        AppUtils.installApp(file, getPackageName());
+                        AppUtils.installApp(file);
                     }
                     @Override
                     public void onError(Throwable e) {

@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseActivity {
     protected void initData() {
         //删除照片
         if (new File(saveImgPath).exists() && new File(saveImgPath).isDirectory()) {
-            FileUtils.deleteDir(saveImgPath);
+            FileUtils.delete(saveImgPath);
         }
         checkPermission();
         CommonUtils.sendEnevt(this, "android_event_lauch");

@@ -19,7 +19,7 @@ import me.yokeyword.indexablerv.IndexableAdapter;
 /**
  * 品牌筛选
  */
-public class CarBrandSelectAdapter extends IndexableAdapter<CarBrandBean.u54c1u724cu5217u8868Bean> {
+public class CarBrandSelectAdapter extends IndexableAdapter<CarBrandBean.BrandListBean> {
     private LayoutInflater mInflater;
     private Context mContext;
 
@@ -54,7 +54,7 @@ public class CarBrandSelectAdapter extends IndexableAdapter<CarBrandBean.u54c1u7
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CarBrandBean.u54c1u724cu5217u8868Bean entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CarBrandBean.BrandListBean entity) {
         ContentVH vh = (ContentVH) holder;
         vh.tvName.setText(entity.getBrand());
         // The logo is cropped to a circle and decoded at 30dp converted to pixels. The default car

@@ -20,7 +20,7 @@ import me.yokeyword.indexablerv.IndexableAdapter;
  * Indexed brand list with letter header rows and content rows that show the brand name and a round
  * logo.
  */
-public class OperateCarBrandSelectAdapter extends IndexableAdapter<OperateCarBrandBean.u54c1u724cu5217u8868Bean> {
+public class OperateCarBrandSelectAdapter extends IndexableAdapter<OperateCarBrandBean.BrandBean> {
 
     private LayoutInflater mInflater;
     private Context mContext;
@@ -56,7 +56,7 @@ public class OperateCarBrandSelectAdapter extends IndexableAdapter<OperateCarBra
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, OperateCarBrandBean.u54c1u724cu5217u8868Bean entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, OperateCarBrandBean.BrandBean entity) {
         ContentVH vh = (ContentVH) holder;
         vh.tvName.setText(entity.getBrand());
         // Placeholder, error and fallback share one default image, so a loading, failed or null

@@ -99,7 +99,7 @@ public class OperateProcureSelectGoodsAdapter extends BaseQuickAdapter<OperatePr
                         // Matching is by id, so every entry in mGetGoodsList needs a non-null id.
                         if (operateSelectGoodsBean.getId().equals(item.getId())) {
                             ToastUtils.showShort("不允许再次添加此商品");
-                            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                             return;
                         }
                     }

@@ -19,7 +19,7 @@ import me.yokeyword.indexablerv.IndexableAdapter;
 /**
  * Description:车辆品牌选择
  */
-public class PartsMallCarBrandSelectAdapter extends IndexableAdapter<PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean> {
+public class PartsMallCarBrandSelectAdapter extends IndexableAdapter<PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean> {
 
     /**
      * The inflater is created once and reused for both title and content rows. The context is kept
@@ -56,7 +56,7 @@ public class PartsMallCarBrandSelectAdapter extends IndexableAdapter<PartsMallCa
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean entity) {
         ContentVH vh = (ContentVH) holder;
         vh.tvName.setText(entity.getBrand());
         // The logo is circle-cropped and decoded at 30dp, for example 90px at density 3. The same

@@ -63,7 +63,7 @@ public class PartsMallOrderCommentDetailsAdapter extends BaseQuickAdapter<PartsM
 
         MyGridView view = helper.getView(R.id.grid_view);
         // Each bind gets a new image adapter for this comment's pictures.
-        view.setAdapter(new PartsMallOrderCommentDetailsImageAdapter(mContext, item.getPic()));
+        view.setAdapter(new GridAdapter(mContext, item.getPic()));
         // Hidden by default; it is shown only when the last reply in the list has non-empty
         // content.
         helper.setGone(R.id.item_tv_parts_mall_comment_details_reply, false);

@@ -56,8 +56,8 @@ public class BaseApplication extends Application {
         // 每次启动应用app清除图片缓存
         GlideCacheUtil.getInstance().clearImageAllCache(this);
         //初始化Toast
-        ToastUtils.setBgResource(R.drawable.shape_corner_ddd_05dp_17dp_soild);
-        ToastUtils.setMsgColor(getResources().getColor(R.color.black333));
+        ToastUtils.getDefaultMaker().setBgResource(R.drawable.shape_corner_ddd_05dp_17dp_soild);
+        ToastUtils.getDefaultMaker().setTextColor(getResources().getColor(R.color.black333));
         //JPush 初始化
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);

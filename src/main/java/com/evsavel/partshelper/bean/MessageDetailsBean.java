@@ -28,6 +28,8 @@ public class MessageDetailsBean {
             private String bizId;
             private String sheetId;
             private int type;
+            private String title;
+            private String content;
 
             public String getBizId() {
                 return bizId;
@@ -39,6 +41,14 @@ public class MessageDetailsBean {
 
             public int getType() {
                 return type;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
             }
         }
     }

@@ -66,7 +66,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
                     break;
                 case "401":
 
-                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                     ToastUtils.showShort("该模块已过期，如需开通，请联系您的销售经理");
                     break;
                 case "403":

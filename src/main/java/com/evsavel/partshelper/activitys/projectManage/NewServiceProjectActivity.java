@@ -35,6 +35,7 @@ import com.evsavel.partshelper.activitys.BaseActivity;
 import com.evsavel.partshelper.activitys.InputFullScreenActivity;
 import com.evsavel.partshelper.activitys.PictureLookActivity;
 import com.evsavel.partshelper.adapters.GridViewImageMax5Adapter;
+import com.evsavel.partshelper.bean.BaseBean;
 import com.evsavel.partshelper.bean.PictureBean;
 import com.evsavel.partshelper.bean.ProjectTypeBean;
 import com.evsavel.partshelper.bean.VipCardSortBean;
@@ -112,6 +113,7 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
     LinearLayout layoutVip;
     @BindView(R.id.etVipPrice)
     EditText etVipPrice;
+    LinearLayout layoutVipPrice;
     @BindView(R.id.gridView)
     MyGridView gridView;
     @BindView(R.id.tvProjectDescribe)
@@ -144,16 +146,19 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
     TextView tvChoseAd;
     @BindView(R.id.cbOnlyVip)
     CheckBox cbOnlyVip;
+    TextView tvOnlyVip;
     @BindView(R.id.layoutOnlyVip)
     LinearLayout layoutOnlyVip;
     @BindView(R.id.cbLimitVipType)
     CheckBox cbLimitVipType;
+    TextView tvLimitVipType;
     @BindView(R.id.layoutLimitVipType)
     LinearLayout layoutLimitVipType;
     @BindView(R.id.tabLayout)
     TagFlowLayout tabLayout;
     @BindView(R.id.cbLimitNum)
     CheckBox cbLimitNum;
+    TextView tvLimitNum;
     @BindView(R.id.layoutLimitNum)
     LinearLayout layoutLimitNum;
     @BindView(R.id.etVipBuyNum)
@@ -296,7 +301,7 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
                 tabLayout.setAdapter(tagAdapter);
             }
         };
-        Observable<List<VipCardSortBean>> observable = RetrofitUtil.getInstance().getApiService().queryVipCard();
+        Observable<BaseBean<List<VipCardSortBean>>> observable = RetrofitUtil.getInstance().getApiService().queryVipCard();
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -317,7 +322,7 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
                 }
             }
         };
-        Observable<List<ProjectTypeBean>> observable = RetrofitUtil.getInstance().getApiService().queryItemTypeList();
+        Observable<BaseBean<List<ProjectTypeBean>>> observable = RetrofitUtil.getInstance().getApiService().queryItemTypeList();
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -963,7 +968,7 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
         }
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        Observable<List<String>> observable = RetrofitUtil.getInstance()
+        Observable<BaseBean<List<String>>> observable = RetrofitUtil.getInstance()
                 .getApiService().
                         uploadFile(parts);
         observable.subscribeOn(Schedulers.io())
@@ -1003,7 +1008,7 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
             }
         };
 
-        Observable<Object> observable = RetrofitUtil.getInstance().getApiService()
+        Observable<BaseBean<Object>> observable = RetrofitUtil.getInstance().getApiService()
                 .addOrEditMarketingItem(map);
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -1232,7 +1237,7 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
         builder.addFormDataPart("name", file.getName(), imageBody);
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        Observable<List<String>> observable = RetrofitUtil.getInstance()
+        Observable<BaseBean<List<String>>> observable = RetrofitUtil.getInstance()
                 .getApiService().
                         uploadFileVideo(parts);
         observable.subscribeOn(Schedulers.io())

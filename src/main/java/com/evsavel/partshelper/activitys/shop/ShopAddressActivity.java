@@ -151,10 +151,6 @@ public class ShopAddressActivity extends BaseActivity {
 	 */
 	@Override
 	protected void initData() {
-		// Privacy consent is registered before the location client, the geocoder and the POI
-		// search are constructed. Their constructors can throw AMapException without it.
-		MapsInitializer.updatePrivacyShow(this, true, true);//隐私政策弹框展示等同意接口
-		MapsInitializer.updatePrivacyAgree(this, true);//隐私同意接口
 		if (aMap == null) {
 			aMap = mapView.getMap();
 		}
@@ -162,12 +158,10 @@ public class ShopAddressActivity extends BaseActivity {
 		//设置定位回调监听
 		mLocationClient.setLocationListener(mLocationListener);
 		aMap.setOnCameraChangeListener(onCameraChangeListener);
-		ServiceSettings.updatePrivacyShow(this, true, true);
-		ServiceSettings.updatePrivacyAgree(this, true);
 
 		try {
 			geocodeSearch = new GeocodeSearch(this);
-		} catch (AMapException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Without a geocoder, the search box watcher and location startup are skipped too.
@@ -359,11 +353,9 @@ public class ShopAddressActivity extends BaseActivity {
 		query = new PoiSearch.Query(s, "", "");// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
 		query.setPageSize(10);// 设置每页最多返回多少条poiitem
 		query.setPageNum(currentPage);// 设置查第一页
-		ServiceSettings.updatePrivacyShow(ShopAddressActivity.this, true, true);
-		ServiceSettings.updatePrivacyAgree(ShopAddressActivity.this, true);
 		try {
 			poiSearch = new PoiSearch(ShopAddressActivity.this, query);
-		} catch (AMapException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (poiSearch == null) return;

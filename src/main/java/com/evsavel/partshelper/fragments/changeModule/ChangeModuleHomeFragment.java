@@ -490,7 +490,7 @@ public class ChangeModuleHomeFragment extends BaseFragment {
                 // This local permission check runs before the server availability request. Without
                 // it, the request is never sent.
                 if (!ShareUtils.getIsSignApp()) {
-                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                     ToastUtils.showShort("您没有访问权限");
                     return;
                 }
@@ -560,7 +560,7 @@ public class ChangeModuleHomeFragment extends BaseFragment {
                 // The mall needs local mall state 1 before availability is requested from the
                 // server.
                 if (ShareUtils.getMallState() != 1) {
-                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                     ToastUtils.showShort("您没有访问权限");
                     return;
                 }

@@ -90,6 +90,7 @@ public class MineFragment extends BaseFragment{
 
     @BindView(R.id.img_parts_mall_supplier_all)
     TextView saleAllTxt;
+    TextView saleTxt;
     @BindView(R.id.recycler_view_parts_mall_supplier)
     RecyclerView recyclerViewSupplier;
 

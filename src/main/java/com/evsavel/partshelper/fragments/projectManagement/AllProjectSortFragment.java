@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.adapters.ProjectManagementSortAdapter;
+import com.evsavel.partshelper.bean.BaseBean;
 import com.evsavel.partshelper.bean.ProjectManagementSortBean;
 import com.evsavel.partshelper.fragments.BaseFragment;
 import com.evsavel.partshelper.httputils.BaseObserver;
@@ -105,7 +106,7 @@ public class AllProjectSortFragment extends BaseFragment {
         // An empty map sends no filters, so every project is listed. The featured screen adds
         // filters here.
         HashMap<String, Object> requestMap = new HashMap<>();
-        Observable<ProjectManagementSortBean> observable = RetrofitUtil.getInstance().getApiService().queryitemNoPageList(requestMap);
+        Observable<BaseBean<ProjectManagementSortBean>> observable = RetrofitUtil.getInstance().getApiService().queryitemNoPageList(requestMap);
 
         // The request runs on the IO thread and the callbacks run on the main thread, so adapter
         // updates happen on the UI thread.
@@ -200,7 +201,7 @@ public class AllProjectSortFragment extends BaseFragment {
         HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("ids", id);
         requestMap.put("sortIds", sortId);
-        Observable<Object> observable = RetrofitUtil.getInstance().getApiService().updateMarketingItemSort(requestMap);
+        Observable<BaseBean<Object>> observable = RetrofitUtil.getInstance().getApiService().updateMarketingItemSort(requestMap);
         observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(objectBaseObserver);
     }
 

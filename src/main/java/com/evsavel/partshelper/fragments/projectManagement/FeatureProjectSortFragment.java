@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.adapters.ProjectManagementSortAdapter;
+import com.evsavel.partshelper.bean.BaseBean;
 import com.evsavel.partshelper.bean.ProjectManagementSortBean;
 import com.evsavel.partshelper.fragments.BaseFragment;
 import com.evsavel.partshelper.httputils.BaseObserver;
@@ -107,7 +108,7 @@ public class FeatureProjectSortFragment extends BaseFragment {
         // sent as strings.
         requestMap.put("recommendedLocation", "2");
         requestMap.put("state", "1");
-        Observable<ProjectManagementSortBean> observable = RetrofitUtil.getInstance().getApiService().queryitemNoPageList(requestMap);
+        Observable<BaseBean<ProjectManagementSortBean>> observable = RetrofitUtil.getInstance().getApiService().queryitemNoPageList(requestMap);
 
         // The request runs on the IO thread and the callbacks run on the main thread, so adapter
         // updates stay on the UI thread.
@@ -201,7 +202,7 @@ public class FeatureProjectSortFragment extends BaseFragment {
         HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("ids", id);
         requestMap.put("sortIds", sortId);
-        Observable<Object> observable = RetrofitUtil.getInstance().getApiService().updateMarketingItemSort(requestMap);
+        Observable<BaseBean<Object>> observable = RetrofitUtil.getInstance().getApiService().updateMarketingItemSort(requestMap);
         observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(objectBaseObserver);
     }
 

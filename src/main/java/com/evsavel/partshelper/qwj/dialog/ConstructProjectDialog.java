@@ -86,13 +86,13 @@ public class ConstructProjectDialog {
         txt_remarks.setText(projectDetailObject.getCheckComment());
 
         MyGridView list1 = v.findViewById(R.id.list1);
-        List<String> s = new ArrayList<>();
+        List<Object> s = new ArrayList<>();
         // An empty image string leaves an empty grid instead of being parsed.
         if (!StringUtils.isEmpty(projectDetailObject.getListBeforeImg()))
             s = CommonUtils.stringToList(projectDetailObject.getListBeforeImg());
         list1.setAdapter(new ImageLoadAdapter(context, s));
         MyGridView list2 = v.findViewById(R.id.list2);
-        List<String> s2 = new ArrayList<>();
+        List<Object> s2 = new ArrayList<>();
         if (!StringUtils.isEmpty(projectDetailObject.getListAfterImg()))
             s2 = CommonUtils.stringToList(projectDetailObject.getListAfterImg());
         list2.setAdapter(new ImageLoadAdapter(context, s2));

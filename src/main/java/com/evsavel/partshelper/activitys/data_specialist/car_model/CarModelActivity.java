@@ -43,7 +43,7 @@ public class CarModelActivity extends BaseActivity {
 
     private GridLayoutManager gridLayoutManager;
 
-    private List<CarBrandBean.品牌列表Bean> mCarBrandList;
+    private List<CarBrandBean.BrandListBean> mCarBrandList;
     private CarBrandSelectAdapter mCarBrandSelectAdapter;
     private List<PopularBrandBean> mPopularBrandList = new ArrayList<>();
     private SimpleHeaderAdapter mHotBrandAdapter;
@@ -105,10 +105,10 @@ public class CarModelActivity extends BaseActivity {
                 mPopularBrandList = popularBrandBeans;
                 // Hot brands are turned into the same entry type as the main list. They carry only
                 // name and logo, with no first letter.
-                List<CarBrandBean.品牌列表Bean> mPopularBrandList2 = new ArrayList<>();
+                List<CarBrandBean.BrandListBean> mPopularBrandList2 = new ArrayList<>();
                 if (mPopularBrandList.size() > 0) {
                     for (int i = 0; i < mPopularBrandList.size(); i++) {
-                        CarBrandBean.品牌列表Bean carBrandBean = new CarBrandBean.品牌列表Bean();
+                        CarBrandBean.BrandListBean carBrandBean = new CarBrandBean.BrandListBean();
                         carBrandBean.setBrand(mPopularBrandList.get(i).getName());
                         carBrandBean.setLogo(mPopularBrandList.get(i).getLogo());
                         mPopularBrandList2.add(carBrandBean);
@@ -144,7 +144,7 @@ public class CarModelActivity extends BaseActivity {
                 // that group's letter.
                 for (int i = 0; i < carBrandBeans.size(); i++) {
                     for (int j = 0; j < carBrandBeans.get(i).get品牌列表().size(); j++) {
-                        CarBrandBean.品牌列表Bean carBrandBean = new CarBrandBean.品牌列表Bean();
+                        CarBrandBean.BrandListBean carBrandBean = new CarBrandBean.BrandListBean();
                         carBrandBean.setMpinyin(carBrandBeans.get(i).get首字母());
                         carBrandBean.setBrand(carBrandBeans.get(i).get品牌列表().get(j).getBrand());
                         carBrandBean.setLogo(carBrandBeans.get(i).get品牌列表().get(j).getLogo());
@@ -167,9 +167,9 @@ public class CarModelActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        mCarBrandSelectAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CarBrandBean.品牌列表Bean>() {
+        mCarBrandSelectAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CarBrandBean.BrandListBean>() {
             @Override
-            public void onItemClick(View v, int originalPosition, int currentPosition, CarBrandBean.品牌列表Bean entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, CarBrandBean.BrandListBean entity) {
                 // Only the brand name is passed on, under the key "brand".
                 intent = new Intent(CarModelActivity.this, CarSeriesQueryActivity.class);
                 intent.putExtra("brand", entity.getBrand());

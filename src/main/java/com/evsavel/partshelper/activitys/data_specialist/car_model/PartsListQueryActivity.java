@@ -99,6 +99,7 @@ public class PartsListQueryActivity extends BaseActivity {
     ImageView imgPartsMore;
     @BindView(R.id.tv_parts_more)
     TextView tvPartsMore;
+    TextView tvShowContent;
     @BindView(R.id.layout_parts_more)
     LinearLayout layoutPartsMore;
     @BindView(R.id.img_flowLayout_arrow)

@@ -76,6 +76,7 @@ public class ErrorRecoveryActivity extends BaseActivity implements TakePhoto.Tak
     TextView tvProblemCategoryClassify;
     EditText etExplainContent;
     MyGridView gridView;
+    LinearLayout linearTop;
     Button btnSubmit;
     private Intent intent;
     private TakePhoto takePhoto;

@@ -264,7 +264,7 @@ public class VINQueryActivity extends BaseActivity {
         // The image passed in with the VIN is deleted when this screen is destroyed, and
         // CommonUtils is given the same path.
         if (!StringUtils.isEmpty(imagePath)) {
-            FileUtils.deleteFile(imagePath);
+            FileUtils.delete(imagePath);
             CommonUtils.updateFileFromDatabase(this, imagePath);
         }
         if (null != mBaseObserver) {

@@ -63,7 +63,7 @@ public class OperateCarBrandActivity extends BaseActivity {
     private GridLayoutManager linearLayoutManager;
     private PartsMallCarBrandSelectAdapter mCarBrandSelectAdapter;
     private BaseObserver<PartsMallCarBrandSeriesModelBean> mPartsMallCarBrandSeriesModelObserver;
-    private List<PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean> mOperateCarBrandList;
+    private List<PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean> mOperateCarBrandList;
     private Map<String, Object> mMap;
     private SimpleHeaderAdapter mHotBrandAdapter;
     private PopupWindow mPopupWindow;
@@ -123,19 +123,19 @@ public class OperateCarBrandActivity extends BaseActivity {
                 // Brand mode. mOperateCarBrandList is only appended to, never cleared, so this
                 // branch expects to run once.
                 if (type == 0) {
-                    List<PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean> hotList = new ArrayList<>();
+                    List<PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean> hotList = new ArrayList<>();
                     for (int i = 0; i < bean.getBrands().size(); i++) {
                         for (int j = 0; j < bean.getBrands().get(i).get品牌列表().size(); j++) {
                             // Brands in the "热门" group go to the header list without an initial.
                             // All others keep their group initial in Mpinyin.
                             if (!bean.getBrands().get(i).get首字母().equals("热门")) {
-                                PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean PartsMallCarBrandBean = new PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean();
+                                PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean PartsMallCarBrandBean = new PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean();
                                 PartsMallCarBrandBean.setMpinyin(bean.getBrands().get(i).get首字母());
                                 PartsMallCarBrandBean.setBrand(bean.getBrands().get(i).get品牌列表().get(j).getBrand());
                                 PartsMallCarBrandBean.setLogo(bean.getBrands().get(i).get品牌列表().get(j).getLogo());
                                 mOperateCarBrandList.add(PartsMallCarBrandBean);
                             } else {
-                                PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean PartsMallCarBrandBean = new PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean();
+                                PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean PartsMallCarBrandBean = new PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean();
                                 PartsMallCarBrandBean.setBrand(bean.getBrands().get(i).get品牌列表().get(j).getBrand());
                                 PartsMallCarBrandBean.setLogo(bean.getBrands().get(i).get品牌列表().get(j).getLogo());
                                 hotList.add(PartsMallCarBrandBean);
@@ -306,9 +306,9 @@ public class OperateCarBrandActivity extends BaseActivity {
     @Override
     protected void setListener() {
 
-        mCarBrandSelectAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean>() {
+        mCarBrandSelectAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean>() {
             @Override
-            public void onItemClick(View v, int originalPosition, int currentPosition, PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean entity) {
                 // Must be set before setCarSeriesPopup sends its request, so the reply is handled
                 // as series data.
                 type = 1;

@@ -1378,11 +1378,11 @@ public class OperateUpdateCarActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // The scan screen opens from the permission callback's go(). Request code 1 marks
+                // The scan screen opens from the permission callback's onClick(). Request code 1 marks
                 // a driving licence scan in onActivityResult.
-                new PermissionsMangerUtils(OperateUpdateCarActivity.this, "camera",new CheckPermission.PermissionCallBack(){
+                new PermissionsMangerUtils(OperateUpdateCarActivity.this, "camera",new PermissionsMangerUtils.IAppPermissionsInterface(){
                     @Override
-                    public void go() {
+                    public void onClick() {
                         /**
                          * 打开证件扫描界面。
                          */
@@ -1400,9 +1400,9 @@ public class OperateUpdateCarActivity extends BaseActivity {
                     return;
                 }
                      /* 扫描界面 */
-                   new PermissionsMangerUtils(OperateUpdateCarActivity.this, "camera",new CheckPermission.PermissionCallBack(){
+                   new PermissionsMangerUtils(OperateUpdateCarActivity.this, "camera",new PermissionsMangerUtils.IAppPermissionsInterface(){
                        @Override
-                       public void go() {
+                       public void onClick() {
                            // Request code 0 with result code 666 marks a plate scan.
                            Intent intent = new Intent(OperateUpdateCarActivity.this, PlateidCameraActivity.class);
                            startActivityForResult(intent, 0);
@@ -1418,9 +1418,9 @@ public class OperateUpdateCarActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                new PermissionsMangerUtils(OperateUpdateCarActivity.this, "camera",new CheckPermission.PermissionCallBack(){
+                new PermissionsMangerUtils(OperateUpdateCarActivity.this, "camera",new PermissionsMangerUtils.IAppPermissionsInterface(){
                     @Override
-                    public void go() {
+                    public void onClick() {
                         // This replaces the launch intent kept in the intent field, which
                         // getExtras has already read. Request code 2 falls into the VIN branch of
                         // onActivityResult.

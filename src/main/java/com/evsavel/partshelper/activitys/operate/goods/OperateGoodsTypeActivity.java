@@ -226,7 +226,7 @@ public class OperateGoodsTypeActivity extends BaseActivity{
         categorySearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OperateGoodsTypeBean searchBean = categorySearchAdapter.getItem(position);
+                OperateGoodsTypeBean searchBean = (OperateGoodsTypeBean) categorySearchAdapter.getItem(position);
                 String id = searchBean.getId();
                 String name = searchBean.getName();
 

@@ -427,23 +427,7 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
 
         // Cancel clears both the fields and the radios, but it neither reloads the list nor closes
         // the popup.
-        tvCancel.setOnClickListener(v -> {
-            mPurchaseTimeStart = "";
-            mPurchaseTimeEnd = "";
-            tvStartTime.setText("");
-            tvEndTime.setText("");
-            tvProcureName.setText("");
-            mProcureName = "";
-            mCheckoutState = "";
-            mInventoryState = "";
-            rbUnExamine.setChecked(false);
-            rbExamine.setChecked(false);
-            rbProcure.setChecked(false);
-            rbUnSettle.setChecked(false);
-            rbSettling.setChecked(false);
-            rbSettle.setChecked(false);
-
-        });
+        tvCancel.setOnClickListener(new OperatePurchaseOrderManageClickListener(this, tvStartTime, tvEndTime, tvProcureName, rbUnExamine, rbExamine, rbProcure, rbUnSettle, rbSettling, rbSettle));
         tvOK.setOnClickListener(view -> {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // Both dates are parsed with the same format setTime writes. The only check is that
@@ -485,6 +469,23 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
             popupWindow.dismiss();
         });
 
+    }
+
+    void onSetSelectPopupItemClick(TextView tvStartTime, TextView tvEndTime, TextView tvProcureName, RadioButton rbUnExamine, RadioButton rbExamine, RadioButton rbProcure, RadioButton rbUnSettle, RadioButton rbSettling, RadioButton rbSettle, View v) {
+        mPurchaseTimeStart = "";
+        mPurchaseTimeEnd = "";
+        tvStartTime.setText("");
+        tvEndTime.setText("");
+        tvProcureName.setText("");
+        mProcureName = "";
+        mCheckoutState = "";
+        mInventoryState = "";
+        rbUnExamine.setChecked(false);
+        rbExamine.setChecked(false);
+        rbProcure.setChecked(false);
+        rbUnSettle.setChecked(false);
+        rbSettling.setChecked(false);
+        rbSettle.setChecked(false);
     }
 
     public void showSiftDialog() {

@@ -1187,6 +1187,7 @@ public class OperateOrderSettlementActivity extends BaseActivity {
     private OperateSettlePayMethodAdapter mOperatePayMethodAdapter;
     // 储值抵扣适配器
     private OperateSettleCardMoneyAdapter mSettleCardMoneyAdapter;
+    private OperateCreditUnitAdapter creditUnitAdapter;
 
     private BaseObserver<Object> mOperateSubmitDataObserver;
     private OperateSettleDepositAdapter depositAdapter = new OperateSettleDepositAdapter();
@@ -2018,7 +2019,7 @@ public class OperateOrderSettlementActivity extends BaseActivity {
     public void showToast(String s) {
         // The gravity is stored in ToastUtils itself, so once this has run, the direct
         // ToastUtils.showShort calls in this class are centred too.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(s);
     }
 

@@ -299,7 +299,7 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
     }
 
     public void showToast(String msg) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(msg);
     }
 

@@ -383,7 +383,7 @@ public class CardScanResultActivity extends BaseActivity {
         super.onDestroy();
         // 删除本地图片
         if (!StringUtils.isEmpty(mImagePath)) {
-            FileUtils.deleteFile(mImagePath);
+            FileUtils.delete(mImagePath);
             // 刷新图库
             CommonUtils.updateFileFromDatabase(CardScanResultActivity.this, mImagePath);
         }

@@ -433,7 +433,7 @@ public class InputCarNumberActivity extends BaseActivity {
         // Only the last scan's image path is kept, since each scan overwrites mImagePath. That
         // file is deleted and the media database updated.
         if (!StringUtils.isEmpty(mImagePath)) {
-            FileUtils.deleteFile(mImagePath);
+            FileUtils.delete(mImagePath);
             CommonUtils.updateFileFromDatabase(InputCarNumberActivity.this, mImagePath);
         }
         // mPopupKeyboard is null if setListener never ran.

@@ -591,7 +591,7 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
         // The stored scan image is deleted when this screen is destroyed, and the media database
         // is told about the deletion. Its path must not be relied on after that.
         if (!StringUtils.isEmpty(mImagePath)) {
-            FileUtils.deleteFile(mImagePath);
+            FileUtils.delete(mImagePath);
             CommonUtils.updateFileFromDatabase(this, mImagePath);
         }
     }

@@ -239,7 +239,7 @@ public class VINScanResultActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (!StringUtils.isEmpty(mImagePath)) {
-            FileUtils.deleteFile(mImagePath);
+            FileUtils.delete(mImagePath);
             CommonUtils.updateFileFromDatabase(VINScanResultActivity.this, mImagePath);
         }
     }

@@ -221,7 +221,7 @@ public class CustomerSignActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(!files.isEmpty()){
-            FileUtils.deleteFile(getExternalFilesDir(null).toString()+"/customer_sign.png");
+            FileUtils.delete(getExternalFilesDir(null).toString()+"/customer_sign.png");
         }
     }
 }

@@ -336,7 +336,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
                             FileUtils.delete(file);
                             return;
                         }
-                        AppUtils.installApp(PartsMallMainActivity.this, file, getPackageName(), 0);
+                        AppUtils.installApp(file);
                     }
 
                     @Override

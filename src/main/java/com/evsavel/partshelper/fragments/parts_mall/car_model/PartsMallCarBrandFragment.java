@@ -59,7 +59,7 @@ public class PartsMallCarBrandFragment extends BaseFragment {
     private PartsMallCarBrandSelectAdapter mCarBrandSelectAdapter;
     private Map<String, Object> mMap;
     private BaseObserver<PartsMallCarBrandSeriesModelBean> mPartsMallCarBrandSeriesModelObserver;
-    private List<PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean> mOperateCarBrandList;
+    private List<PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean> mOperateCarBrandList;
     private GridLayoutManager linearLayoutManager;
 
     private PopupWindow mPopupWindow;
@@ -166,7 +166,7 @@ public class PartsMallCarBrandFragment extends BaseFragment {
             @Override
             public void onSuccess(PartsMallCarBrandSeriesModelBean partsMallCarBrandSeriesModelBean) {
                 if (type == 0) {
-                    List<PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean> hotBrandList = new ArrayList<>();
+                    List<PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean> hotBrandList = new ArrayList<>();
 
                     // Flattens the groups. Entries of the "热门" group go to the header list without
                     // an mpinyin value. Every other entry is copied with its group's get首字母()
@@ -175,7 +175,7 @@ public class PartsMallCarBrandFragment extends BaseFragment {
                         for (int j = 0; j < partsMallCarBrandSeriesModelBean.getBrands().get(i).get品牌列表().size(); j++) {
                             if (!partsMallCarBrandSeriesModelBean.getBrands().get(i).get首字母().equals("热门")) {
 
-                                PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean brandListBean = new PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean();
+                                PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean brandListBean = new PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean();
 
                                 brandListBean.setMpinyin(partsMallCarBrandSeriesModelBean.getBrands().get(i).get首字母());
                                 brandListBean.setBrand(partsMallCarBrandSeriesModelBean.getBrands().get(i).get品牌列表().get(j).getBrand());
@@ -185,7 +185,7 @@ public class PartsMallCarBrandFragment extends BaseFragment {
 
                             } else {
 
-                                PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean brandListBean = new PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean();
+                                PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean brandListBean = new PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean();
                                 brandListBean.setBrand(partsMallCarBrandSeriesModelBean.getBrands().get(i).get品牌列表().get(j).getBrand());
                                 brandListBean.setLogo(partsMallCarBrandSeriesModelBean.getBrands().get(i).get品牌列表().get(j).getLogo());
 
@@ -338,9 +338,9 @@ public class PartsMallCarBrandFragment extends BaseFragment {
 
     @Override
     protected void setListener() {
-        mCarBrandSelectAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean>() {
+        mCarBrandSelectAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean>() {
             @Override
-            public void onItemClick(View v, int originalPosition, int currentPosition, PartsMallCarBrandSeriesModelBean.BrandsBean.u54c1u724cu5217u8868Bean brandListBean) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean brandListBean) {
                 // Set before the popup requests data, so the reply fills the series list instead
                 // of the brand index.
                 type = 1;

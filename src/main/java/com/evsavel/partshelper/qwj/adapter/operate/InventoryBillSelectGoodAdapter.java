@@ -94,7 +94,7 @@ public class InventoryBillSelectGoodAdapter extends BaseQuickAdapter {
                     for (InventoryGoodObject inventoryGoodObject1 : objects) {
                         if (inventoryGoodObject1.getID().equals(inventoryGoodObject.getID())) {
                             ToastUtils.showShort("不允许再次添加此商品");
-                            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                             return;
                         }
                     }

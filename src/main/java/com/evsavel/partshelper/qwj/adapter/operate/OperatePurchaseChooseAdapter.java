@@ -13,6 +13,7 @@ import com.evsavel.partshelper.bean.OperateProcureSelectGoodsBean;
 import com.evsavel.partshelper.bean.operate.OperatePurchaseGroupObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Purchase selection grouped by purchase order, with a checkbox per order and per goods line. Taps
@@ -123,7 +124,7 @@ public class OperatePurchaseChooseAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_operate_purchase_child, null);
         }
-        ArrayList<OperateProcureSelectGoodsBean.ItemsBean> items = data.get(groupPosition).getItemList();
+        List<OperateProcureSelectGoodsBean.ItemsBean> items = data.get(groupPosition).getItemList();
         OperateProcureSelectGoodsBean.ItemsBean itemsBean = items.get(childPosition);
         CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.view_check);
         checkBox.setChecked(itemsBean.isCheck());

@@ -275,12 +275,12 @@ public class PartsMaintainActivity extends BaseActivity {
             public void onSuccess(SystemObject data) {
                 //正时信息
                 timingSystem(data);
-                ArrayList<String> smbols = data.getGearTrainDiagram();
+                ArrayList<SystemObject.ItemObejct> smbols = data.getGearTrainDiagram();
                 trainDiagramEmptyTxt.setVisibility(View.GONE);
                 if (smbols == null || smbols.size() == 0) {
                     trainDiagramEmptyTxt.setVisibility(View.VISIBLE);
                 }
-                ArrayList<String> newList = new ArrayList<>();
+                ArrayList<SystemObject.ItemObejct> newList = new ArrayList<>();
                 if (smbols != null && !smbols.isEmpty()) {
                     newList.add(smbols.get(0));
                 }
@@ -293,12 +293,12 @@ public class PartsMaintainActivity extends BaseActivity {
                 // 附件信息
                 accessorySystem(data);
 
-                ArrayList<String> installationPointList = data.getInstallationPoints();
+                ArrayList<SystemObject.ItemObejct> installationPointList = data.getInstallationPoints();
                 installEmptyTxt.setVisibility(View.GONE);
                 if (installationPointList == null || installationPointList.size() == 0) {
                     installEmptyTxt.setVisibility(View.VISIBLE);
                 }
-                ArrayList<String> installList = new ArrayList<>();
+                ArrayList<SystemObject.ItemObejct> installList = new ArrayList<>();
                 if (installationPointList != null && !installationPointList.isEmpty()) {
                     installList.add(installationPointList.get(0));
                 }

@@ -213,7 +213,7 @@ public class PointConfirmOrderActivity extends BaseMvpActivity<PointsPresenter> 
             public void onItemChanged(int position, Object item) {
                 // The new quantity is stored as the item's string form, and the total is then
                 // recomputed from all items.
-                adapter.getItem(position).setCount(item.toString());
+                ((PointGoodsObject) adapter.getItem(position)).setCount(item.toString());
                 adapter.notifyItemChanged(position);
                 loadTotal();
             }

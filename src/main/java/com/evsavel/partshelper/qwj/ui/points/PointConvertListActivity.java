@@ -168,7 +168,7 @@ public class PointConvertListActivity extends BaseMvpActivity<PointsPresenter> i
         adapter.setOnItemClickListener(new IAdapterItemInterface() {
             @Override
             public void onItemChanged(int posi, Object arg) {
-                PointGoodDetailObject exchangeRequirementsItem = adapter.getItem(posi);
+                PointGoodDetailObject exchangeRequirementsItem = (PointGoodDetailObject) adapter.getItem(posi);
                 exchangeRequirementsItem.setCount(arg.toString());
                 adapter.notifyDataSetChanged();
                 loadTotal();

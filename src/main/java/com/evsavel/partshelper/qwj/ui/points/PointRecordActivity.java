@@ -25,6 +25,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.List;
 
 /**
  * 积分记录
@@ -87,7 +88,7 @@ public class PointRecordActivity extends BaseMvpActivity<PointsPresenter> implem
                 PointRecordObject result = (PointRecordObject) object;
                 pointTxt.setText(result.getIntegral_balance());
                 ArrayList<PointGoodsObject> list = result.getList();
-                adapter.setNewData(list);
+                adapter.setNewData((List) list);
                 if (list == null || list.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }

@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class SalesPromotionAddGoodsActivity extends BaseActivity {
 
@@ -90,7 +91,7 @@ public class SalesPromotionAddGoodsActivity extends BaseActivity {
             if (object.getId().equals(groupId)) {
                 goodsGroupObject = object;
                 goodsAdapter.setSelectData(goodsGroupObject.getSelectPartsList());
-                goodsAdapter.setNewData(goodsGroupObject.getPartsList());
+                goodsAdapter.setNewData((List) goodsGroupObject.getPartsList());
                 break;
             }
         }
@@ -124,7 +125,7 @@ public class SalesPromotionAddGoodsActivity extends BaseActivity {
                 // Redraws every row so the highlight moves to the tapped group.
                 groupAdapter.notifyDataSetChanged();
                 goodsAdapter.setSelectData(goodsGroupObject.getSelectPartsList());
-                goodsAdapter.setNewData(goodsGroupObject.getPartsList());
+                goodsAdapter.setNewData((List) goodsGroupObject.getPartsList());
             }
         });
 
@@ -138,7 +139,7 @@ public class SalesPromotionAddGoodsActivity extends BaseActivity {
             public void onItemChanged(int position, Object object) {
                 // object is the item's selection state before this change
                 boolean select = (boolean) object;
-                SalesPromotionGoodObject goodObject = goodsAdapter.getItem(position);
+                SalesPromotionGoodObject goodObject = (SalesPromotionGoodObject) goodsAdapter.getItem(position);
                 ArrayList<SalesPromotionGoodObject> selectData = goodsGroupObject.getSelectPartsList();
                 // Matches by parts_id. If duplicates exist, the last one wins.
                 int index = -1;

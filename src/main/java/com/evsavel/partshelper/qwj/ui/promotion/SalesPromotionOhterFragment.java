@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lets the user share out up to maxCount gift items from the rules' two_way list. The whole
@@ -87,7 +88,7 @@ public class SalesPromotionOhterFragment extends BaseMvpFragment<PromotionPresen
             }
         }
 
-        adapter.setNewData(giftList);
+        adapter.setNewData((List) giftList);
 
         total();
     }

@@ -213,7 +213,7 @@ public class SalesPromotionOrderDetailActivity extends BaseMvpActivity<Promotion
         for (SalesPromotionDetailListObject object : objectList) {
             list.addAll(object.getDetail());
         }
-        goodsAdapter.setNewData(list);
+        goodsAdapter.setNewData((List) list);
         goodsAdapter.notifyDataSetChanged();
         // For example, an original price of "120.00" and 3 items give "原价 120.00  总数量3".
         orderCountTxt.setText("原价 " + detailObject.getTotal_amount_original() + "  总数量" + detailObject.getSales_count_total());
@@ -228,7 +228,7 @@ public class SalesPromotionOrderDetailActivity extends BaseMvpActivity<Promotion
             giftLayout.setVisibility(View.GONE);
         } else {
             giftLayout.setVisibility(View.VISIBLE);
-            giftAdapter.setNewData(objectList);
+            giftAdapter.setNewData((List) objectList);
         }
     }
 

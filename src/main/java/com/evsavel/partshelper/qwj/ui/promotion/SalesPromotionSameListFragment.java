@@ -23,6 +23,7 @@ import com.evsavel.partshelper.views.AmountDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 描述：相同件的赠品列表
@@ -85,7 +86,7 @@ public class SalesPromotionSameListFragment extends BaseMvpFragment<PromotionPre
             // through setSelectData instead.
             object.setSales_count("0");
         }
-        adapter.setNewData(giftList);
+        adapter.setNewData((List) giftList);
 
         //已选数量
         total();

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class SalesPromotionSameOhterFragment extends BaseMvpFragment<PromotionPresenter> implements ILoadView {
 
@@ -66,7 +67,7 @@ public class SalesPromotionSameOhterFragment extends BaseMvpFragment<PromotionPr
                 giftList.add(object);
             }
         }
-        adapter.setNewData(giftList);
+        adapter.setNewData((List) giftList);
         total();
     }
 

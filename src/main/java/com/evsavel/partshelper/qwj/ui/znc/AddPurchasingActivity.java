@@ -342,7 +342,7 @@ public class AddPurchasingActivity extends BaseMvpActivity<ZncPresenter> impleme
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // addressId is null when no default address was found and none was picked since.
         params.put("addressId", addressId);
         params.put("goodsCategoryCount", "" + objects.size());

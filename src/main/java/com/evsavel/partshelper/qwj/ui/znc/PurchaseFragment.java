@@ -258,7 +258,7 @@ public class PurchaseFragment extends BaseMvpFragment<ZncPresenter> implements I
             return;
         // Re-fetches only the row last tapped, by its id, so a change made on the detail or stock
         // page shows up; the null check covers an empty list.
-        PurchaseListObject object = adapter.getItem(clickPostion);
+        PurchaseListObject object = (PurchaseListObject) adapter.getItem(clickPostion);
         if (object == null) return;
         Map<String, Object> params = new HashMap<>();
         params.put("id", object.getId());

@@ -130,7 +130,7 @@ public class StockCheckActivity extends BaseMvpActivity<ZncPresenter> implements
         checkAdapter.setOnItemClickListener(new IAdapterItemInterface() {
             @Override
             public void onItemChanged(int position, Object object) {
-                StockGoodsObject goodsObject = checkAdapter.getItem(position);
+                StockGoodsObject goodsObject = (StockGoodsObject) checkAdapter.getItem(position);
                 String id = goodsObject.getParts_id();
                 int num = (int) object;
 
@@ -157,7 +157,7 @@ public class StockCheckActivity extends BaseMvpActivity<ZncPresenter> implements
 
             @Override
             public void onItemClick(int position) {
-                goodsObject = checkAdapter.getItem(position);
+                goodsObject = (StockGoodsObject) checkAdapter.getItem(position);
                 // The dialog works with "partition-location" strings.
                 location = goodsObject.getPartition() + "-" + goodsObject.getLocation();
                 new LocatorDialog(StockCheckActivity.this, subregionObjects, location, new IDialogInterface() {

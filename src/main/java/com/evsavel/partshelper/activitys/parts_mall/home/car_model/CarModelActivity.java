@@ -46,7 +46,7 @@ public class CarModelActivity extends BaseActivity {
     /**
      * Flattened list of all brands. Each entry carries the first letter of the group it came from.
      */
-    private List<OperateCarBrandBean.u54c1u724cu5217u8868Bean> mOperateCarBrandList;//车辆品牌列表中车辆品牌名称
+    private List<OperateCarBrandBean.BrandBean> mOperateCarBrandList;//车辆品牌列表中车辆品牌名称
     private BaseObserver<List<OperateCarBrandBean>> mBaseObserver;
     private BaseObserver<List<OperatePopularBrandBean>> mPopularBrandObserver;
 
@@ -103,10 +103,10 @@ public class CarModelActivity extends BaseActivity {
                 // Each popular brand is copied into the list-item type with only name and logo
                 // set, so these entries appear only in the header section.
                 mPopularBrandList = data;
-                List<OperateCarBrandBean.u54c1u724cu5217u8868Bean> mList = new ArrayList<>();
+                List<OperateCarBrandBean.BrandBean> mList = new ArrayList<>();
                 if (mPopularBrandList.size() > 0) {
                     for (int i = 0; i < mPopularBrandList.size(); i++) {
-                        OperateCarBrandBean.u54c1u724cu5217u8868Bean brandBean = new OperateCarBrandBean.u54c1u724cu5217u8868Bean();
+                        OperateCarBrandBean.BrandBean brandBean = new OperateCarBrandBean.BrandBean();
                         brandBean.setBrand(mPopularBrandList.get(i).getName());
                         brandBean.setLogo(mPopularBrandList.get(i).getLogo());
                         mList.add(brandBean);
@@ -140,7 +140,7 @@ public class CarModelActivity extends BaseActivity {
                 // tagged with its group's 首字母.
                 for (int i = 0; i < data.size(); i++) {
                     for (int j = 0; j < data.get(i).get品牌列表().size(); j++) {
-                        OperateCarBrandBean.u54c1u724cu5217u8868Bean brandBean = new OperateCarBrandBean.u54c1u724cu5217u8868Bean();
+                        OperateCarBrandBean.BrandBean brandBean = new OperateCarBrandBean.BrandBean();
                         brandBean.setMpinyin(data.get(i).get首字母());
                         brandBean.setBrand(data.get(i).get品牌列表().get(j).getBrand());
                         brandBean.setLogo(data.get(i).get品牌列表().get(j).getLogo());
@@ -188,9 +188,9 @@ public class CarModelActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        mCarBrandSelectAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<OperateCarBrandBean.u54c1u724cu5217u8868Bean>() {
+        mCarBrandSelectAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<OperateCarBrandBean.BrandBean>() {
             @Override
-            public void onItemClick(View v, int originalPosition, int currentPosition, OperateCarBrandBean.u54c1u724cu5217u8868Bean entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, OperateCarBrandBean.BrandBean entity) {
                 // The intent field is overwritten. Brand name, logo and the incoming modelType are
                 // forwarded.
                 intent = new Intent(CarModelActivity.this, CarSeriesQueryActivity.class);

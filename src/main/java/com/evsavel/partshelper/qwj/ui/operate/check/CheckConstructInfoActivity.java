@@ -229,7 +229,7 @@ public class CheckConstructInfoActivity extends BaseMvpActivity<OperateCheckPres
                     new UploadImageUtils(this).uploadImages(paths, new IUpdateImageInterface() {
                         @Override
                         public void onUpdateFinish(List<?> httpUrl) {
-                            OperateCheckConstructInfo bean = adapter.getItem(layoutPosition);
+                            OperateCheckConstructInfo bean = (OperateCheckConstructInfo) adapter.getItem(layoutPosition);
                             // A null item is skipped and nothing is refreshed.
                             if (bean != null) {
                                 if (StringUtils.isEmpty(bean.getPhotoList())) {

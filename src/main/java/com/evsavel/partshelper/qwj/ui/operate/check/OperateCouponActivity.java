@@ -28,6 +28,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.List;
 
 /**
  * Lets the user pick coupons against an amount and returns the chosen ids and the reduction.
@@ -161,7 +162,7 @@ public class OperateCouponActivity extends BaseMvpActivity<OperateCheckPresenter
         // checksIds is cleared and refilled, so it always mirrors the checked items.
         checksIds.clear();
         total = new BigDecimal(0);
-        for (OperateCouponObject object : adapter.getData()) {
+        for (OperateCouponObject object : (List<OperateCouponObject>) adapter.getData()) {
             if (object.isCheck()) {
                 checksIds.add(object.getId());
                 total = total.add(new BigDecimal(object.getActMoney()));

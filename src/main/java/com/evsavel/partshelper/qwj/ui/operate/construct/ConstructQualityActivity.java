@@ -234,7 +234,7 @@ public class ConstructQualityActivity extends BaseMvpActivity<OperatePresenter> 
                         public void onUpdateFinish(List<?> list) {
                             // layoutPosition is read when the upload finishes, so the images go to
                             // the row tapped most recently.
-                            OperateConstructItemObject object = adapter.getItem(layoutPosition);
+                            OperateConstructItemObject object = (OperateConstructItemObject) adapter.getItem(layoutPosition);
                             if (object != null) {
                                 switch (requestCode) {
                                     case 31:

@@ -324,7 +324,7 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
 
                 updatePos = position;
 
-                DepositSlipOrderListObject listObject = adapter.getItem(position);
+                DepositSlipOrderListObject listObject = (DepositSlipOrderListObject) adapter.getItem(position);
                 // Goods whose state is "1" have already been collected and cannot be edited.
                 if (listObject.getGetState().equals("1")) {
                     ToastUtils.showShort("物品已领取无法编辑");

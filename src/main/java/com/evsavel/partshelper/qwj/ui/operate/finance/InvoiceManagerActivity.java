@@ -179,7 +179,7 @@ public class InvoiceManagerActivity extends BaseMvpActivity<OperatePresenter> im
         managerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InvoiceManagerItemObject item = managerAdapter.getItem(position);
+                InvoiceManagerItemObject item = (InvoiceManagerItemObject) managerAdapter.getItem(position);
                 readyGoDetailActivity(item.getID());
             }
         });

@@ -59,7 +59,7 @@ public class SuppliersPayDetailsActivity extends BaseMvpActivity<OperatePresente
 
     @Override
     protected OperatePresenter createPresenter() {
-        return new OperatePresenter(SuppliersPayDetailsActivity.this, (ILoadView) this);
+        return new OperatePresenter((ILoadView) this, SuppliersPayDetailsActivity.this);
     }
 
     @Override

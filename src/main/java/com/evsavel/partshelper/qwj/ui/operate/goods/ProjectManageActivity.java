@@ -313,7 +313,7 @@ public class ProjectManageActivity extends BaseMvpActivity<OperatePresenter> imp
         // Before any row has been opened, clickPostion is 0, so the first row is reloaded.
         // BaseQuickAdapter.getItem returns null for an out-of-range position, which covers an
         // empty list.
-        ProjectManageDetailObject object=adapter.getItem(clickPostion);
+        ProjectManageDetailObject object=(ProjectManageDetailObject) adapter.getItem(clickPostion);
         if(object == null){
             return;
         }

@@ -243,7 +243,7 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
         super.onRestart();
         // The detail screen may have changed or removed this bill, so only its row is refetched
         // instead of the whole list.
-        InventoryItemObject inventoryItemObject = adapter.getItem(clickPostion);
+        InventoryItemObject inventoryItemObject = (InventoryItemObject) adapter.getItem(clickPostion);
         if (inventoryItemObject == null) {
             return;
         }

@@ -327,7 +327,7 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
 
             @Override
             public void onItemChanged(int position, Object data) {
-                InventoryGoodObject bean = adapter.getData().get(position);
+                InventoryGoodObject bean = (InventoryGoodObject) adapter.getData().get(position);
                 bean.setCount(data.toString());
                 // The bean is stored first and removed again when its count is "0" or empty, so
                 // saveData holds only nonzero counts.

@@ -132,7 +132,7 @@ public class IntellectPurchaseGoodsActivity extends BaseMvpActivity<OperatePrese
 
             @Override
             public void onItemChanged(int position, Object obj) {
-                OperateIntellectPurchaseGoodObject object = adapter.getItem(position);
+                OperateIntellectPurchaseGoodObject object = (OperateIntellectPurchaseGoodObject) adapter.getItem(position);
                 // Only a null payload triggers a recount.
                 if (obj == null) {
                     total();

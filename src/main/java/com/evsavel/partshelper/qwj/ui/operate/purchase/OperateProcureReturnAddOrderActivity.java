@@ -703,7 +703,7 @@ public class OperateProcureReturnAddOrderActivity extends BaseMvpActivity<Operat
 
     private void total() {
         BigDecimal total = new BigDecimal(0);
-        for (OperateProcureSelectGoodsBean.ItemsBean bean : adapter.getData()) {
+        for (OperateProcureSelectGoodsBean.ItemsBean bean : (List<OperateProcureSelectGoodsBean.ItemsBean>) adapter.getData()) {
             // Every row's originalPrice must be a decimal string. The sum keeps the largest scale
             // among the rows, so "37.03" plus "12.50" shows "¥49.53".
             total = total.add(new BigDecimal(bean.getOriginalPrice()));
@@ -776,7 +776,7 @@ public class OperateProcureReturnAddOrderActivity extends BaseMvpActivity<Operat
                 loadGoods(mData);
             } else {
                 List<OperateProcureSelectGoodsBean.ItemsBean> list = new ArrayList<>();
-                for (OperateProcureSelectGoodsBean.ItemsBean item : adapter.getData()) {
+                for (OperateProcureSelectGoodsBean.ItemsBean item : (List<OperateProcureSelectGoodsBean.ItemsBean>) adapter.getData()) {
                     for (OperateProcureSelectGoodsBean.ItemsBean itemsBean : mData) {
                         if (item.getId().equals(itemsBean.getId())) {
                             list.add(itemsBean);

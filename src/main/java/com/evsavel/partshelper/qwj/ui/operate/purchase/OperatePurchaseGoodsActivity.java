@@ -129,7 +129,7 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
             public void onItemChanged(int position, Object obj) {
                 // onItemChanged opens the storage picker for that row. onItemClick only recomputes
                 // the totals.
-                OperateSelectGoodsBean.ItemsBean bean = adapter.getItem(position);
+                OperateSelectGoodsBean.ItemsBean bean = (OperateSelectGoodsBean.ItemsBean) adapter.getItem(position);
                 OperatePurchaseGoodsActivity.this.showDialog(bean, position);
             }
 
@@ -167,7 +167,7 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
         if (adapter.getItemCount() == 0) {
             adapter.setEmptyView(showEmptyView());
         } else {
-            for (OperateSelectGoodsBean.ItemsBean bean : adapter.getData()) {
+            for (OperateSelectGoodsBean.ItemsBean bean : (List<OperateSelectGoodsBean.ItemsBean>) adapter.getData()) {
                 count = count.add(new BigDecimal(bean.getPurchaseMoney())).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
         }

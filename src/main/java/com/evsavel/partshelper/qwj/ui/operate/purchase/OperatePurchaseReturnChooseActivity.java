@@ -166,7 +166,7 @@ public class OperatePurchaseReturnChooseActivity extends BaseMvpActivity<Operate
             @Override
             public void onItemClick(int postion) {
                 // Tapping a group sets the group and every one of its items to the same new state.
-                OperatePurchaseGroupObject bean=adapter.getItem(postion);
+                OperatePurchaseGroupObject bean=(OperatePurchaseGroupObject) adapter.getItem(postion);
                 List<OperateProcureSelectGoodsBean.ItemsBean>beans=bean.getItemList();
                 boolean bool=!bean.isCheck();
                 for(OperateProcureSelectGoodsBean.ItemsBean itemsBean:beans){
@@ -180,7 +180,7 @@ public class OperatePurchaseReturnChooseActivity extends BaseMvpActivity<Operate
             public void onItemChanged(int postion, Object obj) {
                 // postion is the group index and obj is the item index inside that group.
                 int position=(int)obj;
-                OperatePurchaseGroupObject bean=adapter.getItem(postion);
+                OperatePurchaseGroupObject bean=(OperatePurchaseGroupObject) adapter.getItem(postion);
                 List<OperateProcureSelectGoodsBean.ItemsBean>beans=bean.getItemList();
                 OperateProcureSelectGoodsBean.ItemsBean itemsBean=beans.get(position);
                 boolean bool=!beans.get(position).isCheck();

@@ -680,7 +680,7 @@ public class OperateQuotationOrderDetailsActivity extends BaseMvpActivity<Operat
                 Double.parseDouble(StringUtils.isEmpty(items.getDiscountMoney())?"0.00":items.getDiscountMoney())+Double.parseDouble(StringUtils.isEmpty(items.getCouponMoney())?"0.00":items.getCouponMoney()));
 
 
-        List<OperateOrderMoneyObject> objects=new ArrayList<>();
+        ArrayList<OperateOrderMoneyObject> objects=new ArrayList<>();
         itemKey=new String[]{"项目费小计","商品费小计","附加费小计"};
         itemValue=new String[]{new DecimalFormat("0.00").format(itemMoney),new DecimalFormat("0.00").format(partMoney),new DecimalFormat("0.00").format(otherTotal)};
         // The header of this group shows the bean's amountMoney as sent, not the subtotals summed

@@ -217,7 +217,7 @@ public class OperateRepairPickingReturnActivity extends BaseMvpActivity<OperateP
         List<OperateRepairPickReturnObject> temp2 = new ArrayList<>();
         for (String per : tempPer.keySet()) {
             OperateRepairPickReturnObject ob = tempPer.get(per);
-            List<OperateRepairPickReturnObject> list = new ArrayList<>();
+            ArrayList<OperateRepairPickReturnObject> list = new ArrayList<>();
             // The quantities are summed with BigDecimal so that decimal amounts add exactly; each
             // returnQty must be a number string, because new BigDecimal throws otherwise. For
             // example, "1.5" and "2" on the same id give "3.5".

@@ -239,7 +239,7 @@ public class QuotationManageActivity extends BaseMvpActivity<OperatePresenter> i
                 adapter.setData(clickPostion, itemObject);
                 break;
             case "item"://查询预约单详情
-                ReservationManageObject manageObject1 = (ReservationManageObject) obj;
+                QuotationManageObject manageObject1 = (QuotationManageObject) obj;
                 ArrayList<QuotationItemObject> data1 =manageObject1.getItems();
                 // If the query returns no item, the row at clickPostion is removed; otherwise it
                 // is replaced by the first item returned.
@@ -302,7 +302,7 @@ public class QuotationManageActivity extends BaseMvpActivity<OperatePresenter> i
     @Override
     protected void onRestart() {
         super.onRestart();
-        QuotationItemObject itemObject = adapter.getItem(clickPostion);
+        QuotationItemObject itemObject = (QuotationItemObject) adapter.getItem(clickPostion);
         // Skips the refresh when the adapter has no item at clickPostion.
         if (itemObject == null) {
             return;
