@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-TEST_ONLY=" androidx.test.monitor androidx.tracing.tracing "
+TEST_ONLY=" androidx.test.monitor androidx.tracing.tracing androidx.test.espresso.espresso-idling-resource "
 rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
 

@@ -473,9 +473,6 @@ public class BackendServer {
         a.addProperty("baseUrl", baseUrl);
         a.addProperty("isManager", 1);
         a.addProperty("isCreator", true);
-        a.addProperty("isMarketing", true);
-        a.addProperty("isDms", true);
-        a.addProperty("mallDisabled", true);
         for (String kind : new String[]{"accessToken", "refreshToken"}) {
             JsonObject t = new JsonObject();
             t.addProperty(kind, kind.equals("accessToken") ? token : UUID.randomUUID().toString());

@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -81,18 +82,29 @@ public final class AppHost {
         return activity;
     }
 
-    /** Lets the main looper and the backend's answers run, up to the given time. */
+    /** Lets the main looper and the backend's answers run for about a second. */
     public static void idle() {
-        for (int i = 0; i < 20; i++) {
+        waitFor(() -> false, 1000);
+    }
+
+    /** Runs the main looper until the condition holds or the time (ms) is up; returns the condition. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
             ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return;
+                return false;
             }
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** The texts and hints of the visible TextViews (EditTexts and Buttons too), in layout order. */

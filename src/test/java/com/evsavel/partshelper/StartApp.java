@@ -11,8 +11,8 @@ import java.io.File;
 
 /**
  * The start command (see README): launches the app from its launcher with the backend stand-in
- * running, prints the screen it reached and saves a screenshot to target/start.png. Left out of
- * the test run; run it with -Dtest=StartApp.
+ * running, prints the screen it reached and saves a screenshot to target/start.png. Its name
+ * keeps it out of the test run; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
