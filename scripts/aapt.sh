@@ -4,7 +4,7 @@
 # the class path (main or test) and tells Robolectric where the linked resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 TEST_ONLY=" androidx.test.monitor androidx.tracing.tracing androidx.test.espresso.espresso-idling-resource "
 rm -rf "$T/generated-sources/r"
@@ -42,6 +42,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/app.ap_
+android_resource_apk=$(cd "$T" && pwd)/app.ap_
 android_custom_package=com.evsavel.partshelper
 PROPS

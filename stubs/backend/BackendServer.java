@@ -5,7 +5,8 @@
  * the interfaces and the bean classes at run time. Calls whose path says they add, save, update
  * and so on keep their request fields as records; list, query and detail calls answer from those
  * records. Sign-in accepts only the configured account (system properties backend.account,
- * backend.password, backend.smsCode, backend.permissions).
+ * backend.password, backend.smsCode; backend.permissions, read at each sign-in, lists the role
+ * permission ids the account holds).
  */
 package backend;
 
@@ -82,7 +83,6 @@ public class BackendServer {
     private final String account = System.getProperty("backend.account", "13800000000");
     private final String password = System.getProperty("backend.password", "123456");
     private final String smsCode = System.getProperty("backend.smsCode", "123456");
-    private final String permissions = System.getProperty("backend.permissions", "");
     private final String userId = UUID.randomUUID().toString();
     private final String shopId = UUID.randomUUID().toString();
     private MockWebServer server;
@@ -484,7 +484,7 @@ public class BackendServer {
         }
         JsonArray prem = new JsonArray();
         JsonArray names = new JsonArray();
-        for (String p : permissions.split(",")) {
+        for (String p : System.getProperty("backend.permissions", "").split(",")) {
             if (p.trim().isEmpty()) continue;
             JsonObject o = new JsonObject();
             o.addProperty("ID", p.trim());

@@ -5,13 +5,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.filedownload.RetrofitHelper;
 import com.evsavel.partshelper.httputils.EuropeRetrofitUtil;
+import com.evsavel.partshelper.bean.LoginBean;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.utils.LogInSaveDataUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +25,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -51,6 +56,29 @@ public final class AppHost {
             RetrofitHelper.baseUrl = url;
         }
         return backend;
+    }
+
+    /**
+     * Signs in the configured account through the app's own sign-in request and stores what the
+     * login screen stores, holding the given role permission ids.
+     */
+    public static void signIn(String... permissions) throws IOException {
+        backend();
+        System.setProperty("backend.permissions", String.join(",", permissions));
+        Map<String, Object> form = new HashMap<>();
+        form.put("accountName", System.getProperty("backend.account", "13800000000"));
+        form.put("passwordCipher", System.getProperty("backend.password", "123456"));
+        LoginBean login = RetrofitUtil.getInstance().getApiService().login(form).blockingFirst().getData();
+        new LogInSaveDataUtils(RuntimeEnvironment.getApplication(), login);
+    }
+
+    /** Opens the activity with the given extras (may be null) and lets its first requests finish. */
+    public static <T extends Activity> T open(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return type.cast(start(intent));
     }
 
     /** Starts the launcher activity and follows the screens it starts until one stays. */
