@@ -64,6 +64,7 @@ public class BackendServer {
     private static final String LOGIN_PHONE = "sys/phoneLogin";
     private static final Set<String> PAGE_KEYS = set("page", "pageindex", "pageno", "limit", "pagesize", "rows");
     private static final Set<String> SIGN_KEYS = set("appid", "timestamp", "sign", "method");
+    private static final Set<String> SEARCH_KEYS = set("kw", "keyword", "keywords", "search", "condition", "query");
     private static final Set<String> TOTAL_KEYS = set("totalsize", "total", "totalcount", "count", "totalnum", "totalrecord", "records");
     private static final Set<String> STOP_WORDS = set("add", "save", "insert", "update", "edit", "submit", "create",
             "modify", "delete", "del", "remove", "list", "query", "get", "find", "show", "detail", "info", "page", "by",
@@ -171,6 +172,12 @@ public class BackendServer {
         return out;
     }
 
+    /** Keeps the fields as a record of the server's own data (which the app only reads), listed back by reads of path. */
+    public synchronized JsonObject seed(String path, JsonObject fields) {
+        String module = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
+        return write(module, path.substring(path.lastIndexOf('/') + 1), fields).get(0).deepCopy();
+    }
+
     private synchronized MockResponse handle(RecordedRequest request) throws Exception {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().replaceAll("^/+|/+$", "");
@@ -209,7 +216,7 @@ public class BackendServer {
         JsonElement data = null;
         for (Method m : methods) {
             Type t = arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
-            data = merge(data, written != null ? answerWrite(t, written) : answerRead(t, module, path, params));
+            data = merge(data, written != null ? answerWrite(t, written, last) : answerRead(t, module, path, params));
         }
         return json(200, envelope(envelope, true, "success", data).toString());
     }
@@ -311,7 +318,7 @@ public class BackendServer {
 
     private static String action(String name) {
         String n = name.toLowerCase(Locale.ROOT);
-        if (n.matches("(add|save|insert|update|edit|submit|create|modify).*")) return "write";
+        if (n.matches("(add|save|insert|update|edit|submit|create|modify).*|evaluate")) return "write";
         return n.matches("(del|remove).*|.*(delete|remove)") ? "delete" : "read";
     }
 
@@ -357,6 +364,12 @@ public class BackendServer {
             else if (!want.isEmpty() && fits) other.add(r);
         }
         List<Rec> out = same.isEmpty() ? other : same;
+        // a kind that is exactly what the path names fits better than one that only shares a word
+        List<Rec> exact = new ArrayList<>();
+        for (Rec r : other) if (r.kind.equals(want)) exact.add(r);
+        boolean sameExact = false;
+        for (Rec r : same) sameExact |= r.kind.equals(want);
+        if (!same.isEmpty() && !sameExact && !exact.isEmpty()) out = exact;
         out.sort((a, b) -> Long.compare(b.seq, a.seq));
         return out;
     }
@@ -372,6 +385,9 @@ public class BackendServer {
                 if (PAGE_KEYS.contains(key) || !e.getValue().isJsonPrimitive() || (key.equals("id") && !byId)) continue;
                 String want = e.getValue().getAsString().toLowerCase(Locale.ROOT);
                 JsonElement have = get(r.data, e.getKey());
+                if (have == null && key.endsWith("name")) have = endingIn(r.data, key);
+                // a search word the record has no field for is looked for in all of its values
+                if (have == null && SEARCH_KEYS.contains(key) && !want.isEmpty() && !anyValueContains(r.data, want)) keep = false;
                 if (want.isEmpty() || have == null || !have.isJsonPrimitive()) continue;
                 if (!have.getAsString().toLowerCase(Locale.ROOT).contains(want)) keep = false;
             }
@@ -410,15 +426,28 @@ public class BackendServer {
 
     // ---- answers ----
 
-    private JsonElement answerWrite(Type t, List<JsonObject> written) {
+    private JsonElement answerWrite(Type t, List<JsonObject> written, String last) {
         if (isList(t)) {
             JsonArray a = new JsonArray();
             for (JsonObject w : written) a.add(build(elem(t), w, 0, new HashSet<Class<?>>()));
             return a;
         }
         JsonObject first = written.isEmpty() ? new JsonObject() : written.get(0);
+        if (raw(t) == Object.class && last.toLowerCase(Locale.ROOT).startsWith("addoredit")) {
+            // an add-or-edit answers with the rows it wrote, each row's key as "ID"
+            JsonArray rows = new JsonArray();
+            for (JsonObject w : written) {
+                JsonObject row = new JsonObject();
+                row.add("ID", w.get("id"));
+                rows.add(row);
+            }
+            return rows;
+        }
         if (!isBean(raw(t))) return first.has("url") ? first.get("url") : first.has("id") ? first.get("id") : new JsonPrimitive("");
-        return build(t, first, 0, new HashSet<Class<?>>());
+        // the saved thing's id is also answered under its own name ("saveSheet" answers "sheetID")
+        JsonObject named = first.deepCopy();
+        for (String w : tokens(last)) if (first.has("id") && get(named, w + "id") == null) named.add(w + "ID", first.get("id"));
+        return build(t, named, 0, new HashSet<Class<?>>());
     }
 
     private JsonElement answerRead(Type t, String module, String path, JsonObject params) {
@@ -435,6 +464,8 @@ public class BackendServer {
         for (Field f : fields(c)) if (isList(f.getGenericType()) && isBean(raw(elem(f.getGenericType())))) lists.add(f);
         String p = path.toLowerCase(Locale.ROOT);
         boolean asked = d != null && (byId(str(params, "id"), records) != null || p.contains("detail") || p.contains("byid"));
+        // a record named by the request that holds the lists itself is a whole document
+        for (Field f : lists) asked |= d != null && get(d.data, jsonName(f)) != null;
         if (lists.isEmpty() || asked) {
             if (d == null && !cands.isEmpty()) d = cands.get(0);
             return build(t, d == null ? new JsonObject() : d.data, 0, new HashSet<Class<?>>());
@@ -446,6 +477,15 @@ public class BackendServer {
             Class<?> ft = f.getType();
             boolean scalar = ft == String.class || ft.isPrimitive() || Number.class.isAssignableFrom(ft);
             if (scalar && TOTAL_KEYS.contains(f.getName().toLowerCase(Locale.ROOT))) out.addProperty(jsonName(f), found.size());
+            // a list of plain values ("displacementList") gathers the found records' values of that name ("displacement")
+            if (isList(f.getGenericType()) && raw(elem(f.getGenericType())) == String.class) {
+                JsonArray values = new JsonArray();
+                for (Rec r : found) {
+                    JsonElement v = get(r.data, f.getName().replaceAll("List$", ""));
+                    if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty() && !values.contains(v)) values.add(v);
+                }
+                if (values.size() > 0) out.add(jsonName(f), values);
+            }
         }
         return out;
     }
@@ -699,6 +739,23 @@ public class BackendServer {
         return null;
     }
 
+    /** The values of the fields whose names end in key, joined (a search by "name" looks at "UnitName", "CustomerName"...). */
+    private static JsonElement endingIn(JsonObject o, String key) {
+        StringBuilder all = null;
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (!e.getValue().isJsonPrimitive() || !e.getKey().replace("_", "").toLowerCase(Locale.ROOT).endsWith(key)) continue;
+            all = (all == null ? new StringBuilder() : all.append('\n')).append(e.getValue().getAsString());
+        }
+        return all == null ? null : new JsonPrimitive(all.toString());
+    }
+
+    private static boolean anyValueContains(JsonObject o, String want) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(want)) return true;
+        }
+        return false;
+    }
+
     private static String str(JsonObject o, String key) {
         JsonElement e = get(o, key);
         return e != null && e.isJsonPrimitive() ? e.getAsString().trim() : "";
@@ -718,10 +775,11 @@ public class BackendServer {
     /** The lower-case words of a name (camelCase, dashes), singular, without verbs and filler words. */
     private static Set<String> tokens(String name) {
         Set<String> out = new HashSet<>();
-        for (String w : name.split("(?<=[a-z0-9])(?=[A-Z])|[^A-Za-z0-9]+")) {
+        // an upper-case run is a word of its own ("addMUsers": add, M, Users); one-letter words say nothing
+        for (String w : name.split("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])|[^A-Za-z0-9]+")) {
             w = w.toLowerCase(Locale.ROOT);
             if (w.length() > 3 && w.endsWith("s") && !w.endsWith("ss")) w = w.substring(0, w.length() - 1);
-            if (!w.isEmpty() && !STOP_WORDS.contains(w)) out.add(w);
+            if (w.length() > 1 && !STOP_WORDS.contains(w)) out.add(w);
         }
         return out;
     }

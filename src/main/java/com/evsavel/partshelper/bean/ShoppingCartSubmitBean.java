@@ -48,16 +48,32 @@ public class ShoppingCartSubmitBean implements Serializable {
         this.parts_id = parts_id;
     }
 
+    public String getPrice() {
+        return price;
+    }
+
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public String getQty() {
+        return qty;
     }
 
     public void setQty(String qty) {
         this.qty = qty;
     }
 
+    public String getReturn_count() {
+        return return_count;
+    }
+
     public void setReturn_count(String return_count) {
         this.return_count = return_count;
+    }
+
+    public String getSales_order_parts_id() {
+        return sales_order_parts_id;
     }
 
     public void setSales_order_parts_id(String sales_order_parts_id) {

@@ -21,11 +21,12 @@ public class NoDoubleClickUtils {
     }
 
     /**
-     * True when this tap follows the previous one within 500 ms and should be ignored.
+     * True when this tap follows the previous one within 500 ms and should be ignored. A second
+     * check in the same millisecond (the same tap checked twice) is not a double tap.
      */
     public static synchronized boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean isDouble = now - lastClickTime < SPACE_TIME;
+        boolean isDouble = now - lastClickTime > 0 && now - lastClickTime < SPACE_TIME;
         if (!isDouble) {
             lastClickTime = now;
         }
