@@ -64,14 +64,16 @@ public class BackendServer {
     private static final String LOGIN_PHONE = "sys/phoneLogin";
     private static final Set<String> PAGE_KEYS = set("page", "pageindex", "pageno", "limit", "pagesize", "rows");
     private static final Set<String> SIGN_KEYS = set("appid", "timestamp", "sign", "method");
-    private static final Set<String> SEARCH_KEYS = set("kw", "keyword", "keywords", "search", "condition", "query");
+    private static final Set<String> SEARCH_KEYS = set("kw", "keyword", "keywords", "search", "condition", "query", "paramname");
     private static final Set<String> TOTAL_KEYS = set("totalsize", "total", "totalcount", "count", "totalnum", "totalrecord", "records");
     private static final Set<String> STOP_WORDS = set("add", "save", "insert", "update", "edit", "submit", "create",
             "modify", "delete", "del", "remove", "list", "query", "get", "find", "show", "detail", "info", "page", "by",
             "id", "marketing", "app", "api", "for", "all", "or", "and", "of", "new", "batch", "to", "search", "select",
             "my", "controller", "bean", "object", "base", "observable");
     private static final Pattern NUMERIC_NAME = Pattern.compile(
-            ".*(money|price|amount|count|qty|quantity|rate|score|integral|balance|cost|fee|discount|percent|total|sum|stock|num|times)");
+            ".*(money|price|amount|count|qty|quantity|rate|score|integral|balance|cost|fee|discount|discountnumber|percent|total|sum|stock|num|times)");
+
+    private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
 
     /** MockWebServer logs every request at INFO. */
     private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
@@ -81,6 +83,10 @@ public class BackendServer {
     private final Map<String, List<Method>> byPath = new LinkedHashMap<>();
     private final List<Method> byUrl = new ArrayList<>();
     private final List<Rec> records = new ArrayList<>();
+    /** Every request's path and fields, oldest first (actions such as "doCheck" keep no record). */
+    private final List<String[]> sent = new ArrayList<>();
+    /** Bean types being built a second time inside themselves. */
+    private final Set<Class<?>> nested = new HashSet<>();
     private final String account = System.getProperty("backend.account", "13800000000");
     private final String password = System.getProperty("backend.password", "123456");
     private final String smsCode = System.getProperty("backend.smsCode", "123456");
@@ -172,6 +178,13 @@ public class BackendServer {
         return out;
     }
 
+    /** The fields of the requests sent to the path, oldest first. */
+    public synchronized List<JsonObject> sent(String path) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String[] r : sent) if (r[0].equals(path)) out.add(JsonParser.parseString(r[1]).getAsJsonObject());
+        return out;
+    }
+
     /** Keeps the fields as a record of the server's own data (which the app only reads), listed back by reads of path. */
     public synchronized JsonObject seed(String path, JsonObject fields) {
         String module = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
@@ -185,6 +198,7 @@ public class BackendServer {
             return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody("{}");
         }
         JsonObject params = params(request, url);
+        sent.add(new String[]{path, params.toString()});
         List<Method> methods = byPath.get(path);
         if (methods == null) methods = pickUrlMethod(path, request.getMethod());
         if (methods == null) return json(404, "{\"code\":\"404\",\"msg\":\"not found: " + path + "\"}");
@@ -203,6 +217,10 @@ public class BackendServer {
             if (!ok) return json(200, envelope(envelope, false, "账号或密码错误", null).toString());
             JsonElement data = build(arg(returned), accountData(), 0, new HashSet<Class<?>>());
             return json(200, envelope(envelope, true, "success", data).toString());
+        }
+        // the stand-in takes no money: a payment applied for is refused, its status or result is unpaid
+        if (last.toLowerCase(Locale.ROOT).matches(".*pay.*(status|result|apply).*")) {
+            return json(200, envelope(envelope, false, "未支付", null).toString());
         }
 
         List<JsonObject> written = null;
@@ -318,7 +336,9 @@ public class BackendServer {
 
     private static String action(String name) {
         String n = name.toLowerCase(Locale.ROOT);
-        if (n.matches("(add|save|insert|update|edit|submit|create|modify).*|evaluate")) return "write";
+        if (n.matches("(add|save|insert|update|edit|submit|create|modify|checkout).*|evaluate|.*-(add|save|update|edit|submit|create)")) return "write";
+        // the verb may also close the name ("promotion-order-add", "checkOutSaveMarketing")
+        if (n.matches("(?!get|query|list|find|del|remove).*[a-z-](save|add|insert|update|edit|submit|create|modify)(marketing)?")) return "write";
         return n.matches("(del|remove).*|.*(delete|remove)") ? "delete" : "read";
     }
 
@@ -359,7 +379,7 @@ public class BackendServer {
         List<Rec> same = new ArrayList<>();
         List<Rec> other = new ArrayList<>();
         for (Rec r : records) {
-            boolean fits = want.isEmpty() || !Collections.disjoint(want, r.kind);
+            boolean fits = want.isEmpty() || !Collections.disjoint(want, r.kind) || joined(want, r.kind);
             if (r.module.equals(module) && fits) same.add(r);
             else if (!want.isEmpty() && fits) other.add(r);
         }
@@ -370,19 +390,37 @@ public class BackendServer {
         boolean sameExact = false;
         for (Rec r : same) sameExact |= r.kind.equals(want);
         if (!same.isEmpty() && !sameExact && !exact.isEmpty()) out = exact;
+        // and within the module too: customers are listed without the orders that name them
+        List<Rec> sameKind = new ArrayList<>();
+        for (Rec r : same) if (r.kind.equals(want)) sameKind.add(r);
+        if (!sameKind.isEmpty()) out = sameKind;
         out.sort((a, b) -> Long.compare(b.seq, a.seq));
         return out;
+    }
+
+    /** A word of the path that runs two words of the kind together ("listMaintenanceorder" names "addMaintenanceOrder"). */
+    private static boolean joined(Set<String> want, Set<String> kind) {
+        for (String w : want) for (String a : kind) for (String b : kind) if (!a.equals(b) && w.equals(a + b)) return true;
+        return false;
     }
 
     private List<Rec> filter(List<Rec> recs, JsonObject params) {
         List<Rec> out = new ArrayList<>();
         String id = str(params, "id");
         boolean byId = !id.isEmpty() && byId(id, recs) != null;
+        if (!id.isEmpty() && !byId && byId(id, records) != null) {
+            // asked by the id of a record of another kind (a customer's orders): those that name it
+            List<Rec> refs = new ArrayList<>();
+            for (Rec r : recs) if (hasValue(r.data, id)) refs.add(r);
+            recs = refs;
+        }
         for (Rec r : recs) {
             boolean keep = true;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase(Locale.ROOT);
                 if (PAGE_KEYS.contains(key) || !e.getValue().isJsonPrimitive() || (key.equals("id") && !byId)) continue;
+                // next to a page number, "count" is the page size ("page=1&count=10")
+                if (key.equals("count") && params.has("page")) continue;
                 String want = e.getValue().getAsString().toLowerCase(Locale.ROOT);
                 JsonElement have = get(r.data, e.getKey());
                 if (have == null && key.endsWith("name")) have = endingIn(r.data, key);
@@ -400,6 +438,8 @@ public class BackendServer {
         int page = Math.max(1, num(params, "page", "pageIndex", "pageNo"));
         int size = num(params, "limit", "pageSize", "rows");
         if (size <= 0) return recs;
+        // the one record a request names is on whatever page it asks for
+        if (recs.size() == 1 && recs.get(0).id().equals(str(params, "id"))) return recs;
         int from = Math.min(recs.size(), (page - 1) * size);
         return recs.subList(from, Math.min(recs.size(), from + size));
     }
@@ -457,17 +497,62 @@ public class BackendServer {
         Class<?> c = raw(t);
         if (Map.class.isAssignableFrom(c)) return new JsonObject();
         if (c == boolean.class || c == Boolean.class) return new JsonPrimitive(false);
+        boolean bare = c == String.class || c.isPrimitive() || Number.class.isAssignableFrom(c);
+        JsonElement named = bare ? scalarOf(last, params) : null;
+        if (named != null) return named;
         if (c.isPrimitive() || Number.class.isAssignableFrom(c)) return new JsonPrimitive(0);
+        if (c == String.class) {
+            // a text answer whose path names an amount ("getCustomerBalance") is a number
+            for (String w : tokens(last)) if (NUMERIC_NAME.matcher(w).matches()) return new JsonPrimitive("0");
+        }
         if (!isBean(c)) return new JsonPrimitive("");
-        Rec d = detail(params, cands);
         List<Field> lists = new ArrayList<>();
         for (Field f : fields(c)) if (isList(f.getGenericType()) && isBean(raw(elem(f.getGenericType())))) lists.add(f);
+        if (cands.isEmpty()) {
+            // a path whose name fits nothing kept is read by what its parameters name (a plate, a VIN)
+            List<Rec> held = holding(module, params, true);
+            if (!held.isEmpty()) cands = held;
+            else if (lists.isEmpty() && byId(str(params, "id"), records) == null && !holding(module, params, false).isEmpty()) return new JsonObject();
+        }
+        Rec d = detail(params, cands);
         String p = path.toLowerCase(Locale.ROOT);
-        boolean asked = d != null && (byId(str(params, "id"), records) != null || p.contains("detail") || p.contains("byid"));
+        boolean asked = d != null && (byId(str(params, "id"), cands) != null || p.contains("detail") || p.contains("byid"));
         // a record named by the request that holds the lists itself is a whole document
         for (Field f : lists) asked |= d != null && get(d.data, jsonName(f)) != null;
+        // unpaged, a bean whose own fields (two or more besides id) the newest fitting record fills is that record
+        List<Rec> matching = filter(cands, params);
+        Rec top = d != null ? d : matching.isEmpty() ? null : matching.get(0);
+        boolean paged = false;
+        for (String k : params.keySet()) paged |= PAGE_KEYS.contains(k.toLowerCase(Locale.ROOT));
+        // paged, a request naming a record of the list asks for the page holding it (a row refreshed)
+        if (paged && !lists.isEmpty() && byId(str(params, "id"), cands) != null) asked = false;
+        if (top != null && !paged && !asked) {
+            int filled = 0;
+            // a record the request names fills the beans nested in the answer too ("data1")
+            List<Field> own = fields(c);
+            if (d != null) for (Field f : fields(c)) if (isBean(f.getType())) own.addAll(fields(f.getType()));
+            for (Field f : own) {
+                String n = f.getName().toLowerCase(Locale.ROOT);
+                JsonElement v = get(top.data, jsonName(f));
+                boolean plain = f.getType() == String.class || f.getType().isPrimitive() || Number.class.isAssignableFrom(f.getType());
+                if (plain && !n.equals("id") && !TOTAL_KEYS.contains(n) && v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) filled++;
+            }
+            if (filled >= 2) {
+                asked = true;
+                d = top;
+            }
+            // unpaged, the newest fitting record that holds the lists itself is the whole document
+            for (Field f : lists) {
+                if (!asked && get(top.data, jsonName(f)) != null && get(top.data, jsonName(f)).isJsonArray()) {
+                    asked = true;
+                    d = top;
+                }
+            }
+        }
         if (lists.isEmpty() || asked) {
-            if (d == null && !cands.isEmpty()) d = cands.get(0);
+            // nothing kept agrees with what the request names (a plate not on file): an empty answer
+            if (d == null && !cands.isEmpty() && matching.isEmpty()) return new JsonObject();
+            if (d == null && !matching.isEmpty()) d = matching.get(0);
             return build(t, d == null ? new JsonObject() : d.data, 0, new HashSet<Class<?>>());
         }
         JsonObject out = build(t, new JsonObject(), 0, new HashSet<Class<?>>()).getAsJsonObject();
@@ -487,6 +572,44 @@ public class BackendServer {
                 if (values.size() > 0) out.add(jsonName(f), values);
             }
         }
+        return out;
+    }
+
+    /** What a record that the request names holds under a word of the path ("getCustomerBalance" answers its "balance"). */
+    private JsonElement scalarOf(String last, JsonObject params) {
+        for (Rec r : records) {
+            if (!hasValue(params, r.id())) continue;
+            for (String w : tokens(last)) {
+                JsonElement v = get(r.data, w);
+                if (v != null && v.isJsonPrimitive()) return v;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Records of the module (else of any) that hold every field the request names with a value, newest first: with
+     * those values when valued is set, with any value when not.
+     */
+    private List<Rec> holding(String module, JsonObject params, boolean valued) {
+        List<Rec> same = new ArrayList<>();
+        List<Rec> other = new ArrayList<>();
+        boolean named = false;
+        for (Rec r : records) {
+            boolean all = true;
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT)) || !e.getValue().isJsonPrimitive()) continue;
+                String want = e.getValue().getAsString().trim();
+                if (want.isEmpty()) continue;
+                named = true;
+                JsonElement have = get(r.data, e.getKey());
+                boolean held = have != null && have.isJsonPrimitive() && !have.getAsString().isEmpty();
+                if (!held || (valued && !have.getAsString().equalsIgnoreCase(want))) all = false;
+            }
+            if (all) (r.module.equals(module) ? same : other).add(r);
+        }
+        List<Rec> out = !named ? new ArrayList<Rec>() : same.isEmpty() ? other : same;
+        out.sort((a, b) -> Long.compare(b.seq, a.seq));
         return out;
     }
 
@@ -597,7 +720,9 @@ public class BackendServer {
         }
         if (Map.class.isAssignableFrom(c)) return src != null && src.isJsonObject() ? src : new JsonObject();
         if (!isBean(c)) return src;
-        if (open.contains(c) || depth > 8) return null;
+        // a bean may hold one more of its own kind (counts inside counts); below that it stays out
+        boolean again = open.contains(c);
+        if ((again && !nested.add(c)) || depth > 8) return null;
         JsonObject from = src != null && src.isJsonObject() ? src.getAsJsonObject() : new JsonObject();
         Object initial = null;
         try {
@@ -615,11 +740,22 @@ public class BackendServer {
             if (v == null) v = get(from, f.getName());
             if (isBean(raw(ft)) && (v == null || !v.isJsonObject())) v = from;
             JsonElement r = build(ft, v, depth + 1, open);
+            if (r == null && v == null && f.getType() == String.class) r = ownId(f.getName(), from);
             if (r == null) r = fallback(f, initial);
             if (r != null) out.add(jsonName(f), r);
         }
-        open.remove(c);
+        if (again) nested.remove(c);
+        else open.remove(c);
         return out;
+    }
+
+    /** A field naming the id of what the record itself is ("carID" of a kept car) holds the record's id. */
+    private JsonElement ownId(String name, JsonObject from) {
+        Matcher m = OWN_ID.matcher(name);
+        JsonElement id = from.get("id");
+        if (!m.matches() || id == null || !id.isJsonPrimitive()) return null;
+        Rec rec = byId(id.getAsString(), records);
+        return rec != null && !Collections.disjoint(tokens(m.group(1)), rec.kind) ? id : null;
     }
 
     private JsonElement fallback(Field f, Object initial) {
@@ -633,8 +769,11 @@ public class BackendServer {
         if (value instanceof String || value instanceof Number || value instanceof Boolean) return gson.toJsonTree(value);
         if (f.getType() != String.class) return null;
         String n = f.getName().toLowerCase(Locale.ROOT);
-        if (NUMERIC_NAME.matcher(n).matches() && !n.endsWith("account") && !n.endsWith("operate")) return new JsonPrimitive("0");
-        if (n.endsWith("time") || n.endsWith("date")) {
+        boolean counted = f.getName().matches("count[A-Z].*|.*[a-z0-9]Per");  // countNotMaintainWarn, profitPer (a percentage)
+        if ((counted || NUMERIC_NAME.matcher(n).matches()) && !n.endsWith("account") && !n.endsWith("operate")) return new JsonPrimitive("0");
+        // a state the server keeps starts at its first value, as int-typed states do
+        if (n.endsWith("state")) return new JsonPrimitive("0");
+        if (n.endsWith("time") || n.endsWith("date") || n.endsWith("birthday")) {
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         }
         return new JsonPrimitive("");

@@ -1655,24 +1655,24 @@ public interface ApiService {
 
     //智能商品采购
     @GET("/mPurchase/getPartsAdviceList")
-    Observable<BaseBean<List<PurchasingGoodsObject>>> relenishGoodList();
+    Observable<ErpBaseBean<List<PurchasingGoodsObject>>> relenishGoodList();
     //查询可采购配件
     @GET("/mPurchase/getAdvicePartsList")
-    Observable<BaseBean<ArrayList<PurchasingGoodsObject>>> relenishGoods(@QueryMap Map<String, Object> params);
+    Observable<ErpBaseBean<ArrayList<PurchasingGoodsObject>>> relenishGoods(@QueryMap Map<String, Object> params);
     //提采购计划
     @FormUrlEncoded
     @POST("/mPurchase/submitApply")
-    Observable<BaseBean<Object>> purchasingApply(@FieldMap Map<String, Object> params);
+    Observable<ErpBaseBean<Object>> purchasingApply(@FieldMap Map<String, Object> params);
     //新提采购计划
     @FormUrlEncoded
     @POST("/mPurchase/getPartsList")
-    Observable<BaseBean<ArrayList<PurchasingGoodsObject>>> purchasingGoods(@FieldMap Map<String, Object> params);
+    Observable<ErpBaseBean<ArrayList<PurchasingGoodsObject>>> purchasingGoods(@FieldMap Map<String, Object> params);
     //供应链签收
     @GET("/storePurchaseSheet/signSheet")
-    Observable<BaseBean<Object>> purchasQs(@QueryMap Map<String, Object> params);
+    Observable<ErpBaseBean<Object>> purchasQs(@QueryMap Map<String, Object> params);
     //查询可采购配件
     @GET("/mPurchase/getAdvicePartsSelectAll")
-    Observable<BaseBean<ArrayList<PurchasingGoodsObject>>> advicePartsSelectAll(@QueryMap Map<String, Object> params);
+    Observable<ErpBaseBean<ArrayList<PurchasingGoodsObject>>> advicePartsSelectAll(@QueryMap Map<String, Object> params);
 
 
     // CRM积分商城
@@ -1901,7 +1901,7 @@ public interface ApiService {
     //确定/取消登录
     @FormUrlEncoded
     @POST("scanCodeLoginApi/confirmOrCancelScanCodeLogin")
-    Observable<ErpBaseBean<Object>> confirmOrCancelScanCodeLogin(@FieldMap Map<String, Object> params);
+    Observable<BaseBean<Object>> confirmOrCancelScanCodeLogin(@FieldMap Map<String, Object> params);
     //仓库盘点
     @GET("stockTakeSheetApi/stockTakeSheetDetail")
     Observable<BaseBean<InventoryDetailObject>> stockManageDetail(@QueryMap Map<String, Object> params);

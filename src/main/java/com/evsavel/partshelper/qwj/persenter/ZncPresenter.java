@@ -65,7 +65,7 @@ public class ZncPresenter extends BasePresenter<ILoadView> {
         HashMap<String, Object> _reqParams = new HashMap<>();
         _reqParams.put("page", 1);
         _reqParams.put("limit", 20);
-        addSubscription(apiService.queryPartsMallReceivingGoods(_reqParams), new ErpBaseObserver<PartsMallReceivingGoodsBean>(context, true) {
+        addSubscription(apiService.queryPartsMallReceivingGoods(_reqParams), new BaseObserver<PartsMallReceivingGoodsBean>(context, true) {
             @Override
             public void onSuccess(PartsMallReceivingGoodsBean partsMallReceivingGoodsBean) {
                 // The view may already be detached when the response arrives. In that case the

@@ -36,10 +36,17 @@ public class PurchasingApplyAdapter extends BaseQuickAdapter {
         // subList is a view backed by the goods list, not a copy.
         if (goodsList.size()>4){
             moreTxt.setVisibility(View.VISIBLE);
-            goodsRecycler.setAdapter(new PurchasingGoodsAdapter(goodsList.subList(0,4)));
+            goodsRecycler.setAdapter(preview(goodsList.subList(0,4)));
         }else {
             moreTxt.setVisibility(View.GONE);
-            goodsRecycler.setAdapter(new PurchasingGoodsAdapter(goodsList));
+            goodsRecycler.setAdapter(preview(goodsList));
         }
+    }
+
+    /** The goods here are PurchasDetailGoodsObject, which PurchasingGoodsAdapter (purchase order lines) cannot show. */
+    private static PurchasingDetailAdapter preview(java.util.List<PurchasDetailGoodsObject> goods) {
+        PurchasingDetailAdapter adapter = new PurchasingDetailAdapter();
+        adapter.setNewData(goods);
+        return adapter;
     }
 }

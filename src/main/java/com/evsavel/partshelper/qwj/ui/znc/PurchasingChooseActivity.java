@@ -16,7 +16,6 @@ import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.PartsMallGoodsListBrandBean;
 import com.evsavel.partshelper.bean.PartsMallGoodsListTypeBean;
 import com.evsavel.partshelper.bean.znc.PurchasingGoodsObject;
-import com.evsavel.partshelper.bean.znc.SubregionObject;
 import com.evsavel.partshelper.qwj.adapter.znc.PurchasingChooseGoodsAdapter;
 import com.evsavel.partshelper.qwj.adapter.znc.SubregionListAdapter;
 import com.evsavel.partshelper.qwj.base.BaseMvpActivity;
@@ -131,11 +130,11 @@ public class PurchasingChooseActivity extends BaseMvpActivity<ZncPresenter> impl
             refreshLayout.onFinishFreshAndLoad();
         switch (method) {
             case "subregions":
-                ArrayList<SubregionObject> datas = (ArrayList<SubregionObject>) result;
+                ArrayList<String> datas = (ArrayList<String>) result;
                 subregionAdapter.setNewData(datas);
                 // Needs at least one subregion; the first one's area name becomes the default
                 // filter.
-                areaName = datas.get(0).getAreaName();
+                areaName = datas.get(0);
                 requstGoods(true);
                 break;
             case "brand":
@@ -237,8 +236,7 @@ public class PurchasingChooseActivity extends BaseMvpActivity<ZncPresenter> impl
                 subregionAdapter.setClickPos(position);
                 subregionAdapter.notifyDataSetChanged();
 
-                SubregionObject object = (SubregionObject) adapter.getItem(position);
-                areaName = object.getAreaName();
+                areaName = (String) adapter.getItem(position);
                 // A new area shows different goods, so the all-checked flag resets. checkMaps
                 // keeps earlier selections.
                 isAllCheck = false;

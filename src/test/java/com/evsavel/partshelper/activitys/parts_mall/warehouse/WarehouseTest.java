@@ -1,0 +1,183 @@
+package com.evsavel.partshelper.activitys.parts_mall.warehouse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.PartsMallSalesOrderWarehouseDetailsBean;
+import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHost.signIn();
+        NoDoubleClickUtils.initLastClickTime();
+    }
+
+    /** A sales (path "sales-list") or return ("return-list") order held by the server, with one goods line of 2 at 50. */
+    static JsonObject order(String path, String status, String buyer) throws Exception {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", "L" + System.nanoTime());
+        line.addProperty("parts_id", "P" + System.nanoTime());
+        line.addProperty("parts_name", "火花塞");
+        for (String key : new String[]{"sales_count", "final_count", "return_count", "retrogressive_num"}) line.addProperty(key, "2");
+        line.addProperty("return_count", key0(path));
+        line.addProperty("sales_price", "50");
+        JsonArray detail = new JsonArray();
+        detail.add(line);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("order_sn", "XS" + System.nanoTime());
+        o.addProperty("buy_name", buyer);
+        o.addProperty("kind", "1");
+        o.addProperty("buy_count", "2");
+        o.addProperty("total_amount", "100.00");
+        o.add("detail", detail);
+        return AppHost.backend().seed("intell/app-store/" + path, o);
+    }
+
+    private static String key0(String path) {
+        return path.startsWith("return") ? "2" : "0";
+    }
+
+    static Bundle extras(String id, int orderType) {
+        Bundle b = new Bundle();
+        b.putString("id", id);
+        b.putInt("orderType", orderType);
+        return b;
+    }
+
+    static void tap(View view) {
+        NoDoubleClickUtils.initLastClickTime();
+        view.performClick();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return AppHost.waitFor(() -> AppHost.texts(activity.getWindow().getDecorView()).toString().contains(text), 5000);
+    }
+
+    @Test
+    public void salesOrderScreenListsPendingOrdersOfItsTypeAndSearches() throws Exception {
+        String buyer = "买家" + System.nanoTime();
+        order("return-list", "1", buyer);
+        Bundle extras = new Bundle();
+        extras.putInt("orderType", 2);
+        PartsMallSalesOrderActivity screen = AppHost.open(PartsMallSalesOrderActivity.class, extras);
+        assertTrue(shows(screen, "待入库"));
+        assertTrue(shows(screen, buyer));
+        ((View) screen.titleBar.getRightImage().getParent()).performClick();
+        assertEquals(2, shadowOf(screen).getNextStartedActivity().getIntExtra("orderType", 0));
+    }
+
+    @Test
+    public void detailsShowsAPendingSalesOrderAndGoesOutOfTheWarehouse() throws Exception {
+        JsonObject o = order("sales-list", "1", "买家" + System.nanoTime());
+        PartsMallSalesOrderDetailsActivity details = AppHost.open(PartsMallSalesOrderDetailsActivity.class, extras(o.get("id").getAsString(), 1));
+        assertTrue(AppHost.waitFor(() -> "待出库".equals(details.tvSalesOrderDetailsOrderState.getText().toString()), 5000));
+        assertEquals(o.get("order_sn").getAsString(), details.tvSalesOrderDetailsOrderCode.getText().toString());
+        assertEquals("共选商品1种 总数量2", details.tvSalesOrderDetailsOrderGoodsTypeCount.getText().toString());
+        tap(details.tvInWarehouse);
+        Intent out = shadowOf(details).getNextStartedActivity();
+        assertEquals(PartsMallSalesOrderOutOrInWarehouseActivity.class.getName(), out.getComponent().getClassName());
+        assertEquals(o.get("id").getAsString(), out.getStringExtra("id"));
+    }
+
+    @Test
+    public void outOfWarehouseNeedsTheFullCountWhenScanningAndConfirms() throws Exception {
+        String id = order("sales-list", "1", "买家" + System.nanoTime()).get("id").getAsString();
+        Bundle scan = extras(id, 1);
+        scan.putBoolean("isScan", true);
+        PartsMallSalesOrderOutOrInWarehouseActivity scanning = AppHost.open(PartsMallSalesOrderOutOrInWarehouseActivity.class, scan);
+        assertTrue(shows(scanning, "总数量 2"));
+        tap(scanning.tvSalesOutWarehousePay);
+        assertEquals("出库数量与实际数量不一致,无法出库", ShadowToast.getTextOfLatestToast());
+
+        PartsMallSalesOrderOutOrInWarehouseActivity out = AppHost.open(PartsMallSalesOrderOutOrInWarehouseActivity.class, extras(id, 1));
+        assertTrue(shows(out, "已选数量: 2"));
+        tap(out.tvSalesOutWarehousePay);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("出库成功"), 5000));
+    }
+
+    @Test
+    public void returnGoodsNeedsAChoiceAndHandsTheCheckedGoodsToTheConfirmScreen() throws Exception {
+        String id = order("sales-list", "2", "买家" + System.nanoTime()).get("id").getAsString();
+        PartsMallSalesOrderReturnGoodsActivity pick = AppHost.open(PartsMallSalesOrderReturnGoodsActivity.class, extras(id, 1));
+        assertTrue(AppHost.waitFor(() -> pick.recyclerView.getChildCount() == 1, 5000));
+        tap(pick.tvSalesSelectGoodsOk);
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        pick.recyclerView.getChildAt(0).findViewById(R.id.layout_check_goods).performClick();
+        assertEquals("共选商品1种 总数量2", pick.tvSalesSelectGoodsTypeCount.getText().toString());
+        assertEquals("¥100.00", pick.tvSalesSelectGoodsAmount.getText().toString());
+        tap(pick.tvSalesSelectGoodsOk);
+        Intent confirm = shadowOf(pick).getNextStartedActivity();
+        assertEquals(PartsMallSalesOrderReturnGoodsConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertTrue(confirm.getStringExtra("goodsData").contains("火花塞"));
+    }
+
+    @Test
+    public void returnConfirmTotalsTheChosenGoods() throws Exception {
+        JsonObject o = order("sales-list", "2", "买家" + System.nanoTime());
+        PartsMallSalesOrderWarehouseDetailsBean bean = new Gson().fromJson(o, PartsMallSalesOrderWarehouseDetailsBean.class);
+        List<PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean> goods = new ArrayList<>(bean.getDetail());
+        goods.get(0).setInputQry(1);
+        Bundle extras = new Bundle();
+        extras.putString("mId", bean.getId());
+        extras.putInt("orderType", 1);
+        extras.putSerializable("warehouseDetailsData", bean);
+        extras.putString("goodsData", new Gson().toJson(goods));
+        PartsMallSalesOrderReturnGoodsConfirmActivity confirm = AppHost.open(PartsMallSalesOrderReturnGoodsConfirmActivity.class, extras);
+        assertEquals(bean.getOrder_sn(), confirm.tvSalesOrderReturnGoodsConfirmCode.getText().toString());
+        assertEquals("共选商品1种 总数量1", confirm.tvSalesOrderUpdateTypeCount.getText().toString());
+        assertEquals("¥50.00", confirm.tvSalesOrderUpdateAmount.getText().toString());
+    }
+
+    @Test
+    public void searchFindsSalesOrdersByNumber() throws Exception {
+        String buyer = "买家" + System.nanoTime();
+        JsonObject o = order("sales-list", "1", buyer);
+        order("sales-list", "1", "别的" + buyer);
+        Bundle extras = new Bundle();
+        extras.putInt("orderType", 1);
+        PartsMallSalesOrderSearchActivity search = AppHost.open(PartsMallSalesOrderSearchActivity.class, extras);
+        search.etPartsMallInput.setText(o.get("order_sn").getAsString());
+        search.etPartsMallInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(search.recyclerView).toString().contains(buyer)
+                && !AppHost.texts(search.recyclerView).toString().contains("别的"), 5000));
+    }
+
+    @Test
+    public void updateTotalsTheOrderAndSavesItsGoods() throws Exception {
+        String id = order("sales-list", "1", "买家" + System.nanoTime()).get("id").getAsString();
+        PartsMallSalesOrderUpdateActivity update = AppHost.open(PartsMallSalesOrderUpdateActivity.class, extras(id, 1));
+        assertTrue(AppHost.waitFor(() -> "共选商品1种 总数量2".equals(update.tvSalesOrderUpdateTypeCount.getText().toString()), 5000));
+        assertEquals("￥100.00", update.tvSalesOrderUpdateAmount.getText().toString());
+        tap(update.tvSalesOrderUpdatePay);
+        AppHost.idle();
+        for (JsonObject r : AppHost.backend().records("intell")) {
+            if (r.has("id") && r.get("id").getAsString().equals(id)) assertEquals("2", r.get("intellPartsList[0][count]").getAsString());
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package com.evsavel.partshelper.qwj.ui.znc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Toast;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZncTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHost.signIn("E001", "E002", "E003", "F001", "F002", "G002");
+    }
+
+    /** A purchase order held by the server: one goods line of 2 at the given location. */
+    static JsonObject purchase(String status, String maker, String location) throws Exception {
+        JsonObject line = new JsonObject();
+        line.addProperty("parts_id", "P" + System.nanoTime());
+        line.addProperty("parts_name", "空滤");
+        line.addProperty("buy_count", "2");
+        line.addProperty("location", location);
+        JsonArray detail = new JsonArray();
+        detail.add(line);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("statusTxt", "待入库");
+        o.addProperty("order_sn", "CG" + System.nanoTime());
+        o.addProperty("created_name", maker);
+        o.addProperty("kind", "1");
+        o.addProperty("buy_count", "2");
+        o.addProperty("total_amount", "36.00");
+        o.add("detail", detail);
+        return AppHost.backend().seed("intell/app-store/purchase-list", o);
+    }
+
+    static Bundle extras(String... pairs) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) b.putString(pairs[i], pairs[i + 1]);
+        return b;
+    }
+
+    /** Taps the view a while after the last tap (ButterKnife and the app both drop quick repeats). */
+    static void tap(View view) {
+        NoDoubleClickUtils.initLastClickTime();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View row(RecyclerView list, String text) {
+        assertTrue(AppHost.texts(list).toString(), AppHost.waitFor(() -> AppHost.texts(list).toString().contains(text), 5000));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).toString().contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static RecyclerView page(Activity host, Class<? extends Fragment> type, int viewId) {
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == type && f.getUserVisibleHint()) return f.getView().findViewById(viewId);
+        }
+        return null;
+    }
+
+    static String toast() {
+        AppHost.idle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : AppHost.texts(t.getView()).get(0);
+    }
+
+    @Test
+    public void purchaseScreenListsPendingPurchasesAndSearches() throws Exception {
+        String maker = "采购员" + System.nanoTime();
+        purchase("3", maker, "A-01");
+        PurchaseActivity screen = AppHost.open(PurchaseActivity.class, extras("purType", "purchase"));
+        row(page(screen, PurchaseFragment.class, R.id.list), maker);
+        tap(screen.titleView.getRightImage());
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PurchasSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("purchase", search.getStringExtra("purType"));
+    }
+
+    @Test
+    public void purchasePageOpensTheTappedOrderAndItsStoring() throws Exception {
+        String maker = "采购员" + System.nanoTime();
+        String id = purchase("3", maker, "A-01").get("id").getAsString();
+        PurchaseActivity screen = AppHost.open(PurchaseActivity.class, extras("purType", "purchase"));
+        View row = row(page(screen, PurchaseFragment.class, R.id.list), maker);
+        tap(row);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(id, detail.getStringExtra("orderId"));
+        tap(row.findViewById(R.id.txt_status_rk));
+        Intent laid = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PurchaseLaidActivity.class.getName(), laid.getComponent().getClassName());
+        assertEquals("in", laid.getStringExtra("type"));
+    }
+
+    @Test
+    public void purchaseSearchFindsTheOrderByNumber() throws Exception {
+        String maker = "采购员" + System.nanoTime();
+        String sn = purchase("4", maker, "A-01").get("order_sn").getAsString();
+        purchase("4", "别人" + maker, "A-01");
+        PurchasSearchActivity search = AppHost.open(PurchasSearchActivity.class, extras("purType", "purchase"));
+        search.inputEdt.setText(sn);
+        search.inputEdt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(search.list).toString().contains(maker)
+                && !AppHost.texts(search.list).toString().contains("别人"), 5000));
+    }
+
+    @Test
+    public void purchaseDetailShowsTheOrderAndGoesToStoring() throws Exception {
+        JsonObject o = purchase("3", "采购员", "A-01");
+        PurchaseDetailActivity detail = AppHost.open(PurchaseDetailActivity.class, extras("orderId", o.get("id").getAsString(), "purType", "purchase"));
+        assertTrue(AppHost.waitFor(() -> o.get("order_sn").getAsString().equals(detail.orderNumberTxt.getText().toString()), 5000));
+        assertEquals("¥36.00", detail.totalTxt.getText().toString());
+        tap(detail.statusRkTxt);
+        assertEquals(PurchaseLaidActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storingNeedsALocationForEveryGoodsLine() throws Exception {
+        String missing = purchase("3", "采购员", "").get("id").getAsString();
+        PurchaseLaidActivity laid = AppHost.open(PurchaseLaidActivity.class, extras("type", "in", "orderId", missing));
+        assertTrue(AppHost.waitFor(() -> "2".equals(laid.checkNumberTxt.getText().toString()), 5000));
+        tap(laid.submitTxt);
+        assertEquals("存在无货位商品，请先在当前页面完善货位信息", ShadowToast.getTextOfLatestToast());
+
+        String placed = purchase("3", "采购员", "A-01").get("id").getAsString();
+        PurchaseLaidActivity ok = AppHost.open(PurchaseLaidActivity.class, extras("type", "in", "orderId", placed));
+        assertTrue(AppHost.waitFor(() -> "总数量 2".equals(ok.totalNumberTxt.getText().toString()), 5000));
+        tap(ok.submitTxt);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+    }
+
+    @Test
+    public void purchasingApplyShowsBothTabsAndItsActions() {
+        PurchasingApplyActivity apply = AppHost.open(PurchasingApplyActivity.class, null);
+        assertEquals(2, apply.viewPager.getAdapter().getCount());
+        tap(apply.titleView.getRightImage());
+        assertEquals(AddPurchasingActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        tap(apply.titleView.getRightImage2());
+        Intent search = shadowOf(apply).getNextStartedActivity();
+        assertEquals("0", search.getStringExtra("type"));
+    }
+
+    @Test
+    public void purchasingApplyPageListsTheSampleApplications() {
+        PurchasingApplyActivity apply = AppHost.open(PurchasingApplyActivity.class, null);
+        RecyclerView list = page(apply, PurchasingApplyFragment.class, R.id.list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        tap(row(list, "未处理"));
+        assertEquals(PurchasingDetailActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void purchasingDetailShowsFiveSampleGoods() {
+        PurchasingDetailActivity detail = AppHost.open(PurchasingDetailActivity.class, extras("type", "1"));
+        assertEquals(5, detail.list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void purchasingSearchShowsTheSampleApplicationsOfItsType() {
+        PurchasingSearchActivity search = AppHost.open(PurchasingSearchActivity.class, extras("type", "0"));
+        assertEquals(4, search.list.getAdapter().getItemCount());
+        row(search.list, "未处理");
+    }
+
+    @Test
+    public void addPurchasingTakesTheAdviceAndSavesTheApplication() throws Exception {
+        String name = "机滤" + System.nanoTime();
+        JsonObject good = new JsonObject();
+        good.addProperty("name_cn", name);
+        good.addProperty("price", "12.5");
+        good.addProperty("adviceQty", "4");
+        AppHost.backend().seed("mPurchase/getPartsAdviceList", good);
+        Map<String, Object> address = new HashMap<>();
+        address.put("name", "收货人");
+        address.put("isDefault", "1");
+        RetrofitUtil.getInstance().getApiService().queryPartsMallReceivingGoodsAdd(address).blockingFirst();
+        AddPurchasingActivity add = AppHost.open(AddPurchasingActivity.class, null);
+        tap(add.findViewById(R.id.txt_save));
+        assertEquals("数量小于0，无法保存", ShadowToast.getTextOfLatestToast());
+        tap(add.findViewById(R.id.txt_replenish_goods));
+        row(add.goodsList, name);
+        String remark = "备注" + System.nanoTime();
+        add.remarksEdt.setText(remark);
+        tap(add.findViewById(R.id.txt_save));
+        AppHost.idle();
+        boolean saved = false;
+        for (JsonObject r : AppHost.backend().records("mPurchase")) saved |= r.toString().contains(remark) && r.toString().contains(name);
+        assertTrue(saved);
+    }
+
+    @Test
+    public void purchasingChooseHandsTheCheckedGoodsBack() throws Exception {
+        String name = "火花塞" + System.nanoTime();
+        JsonObject good = new JsonObject();
+        good.addProperty("name_cn", name);
+        good.addProperty("price", "20");
+        AppHost.backend().seed("mPurchase/getPartsList", good);
+        JsonObject partition = new JsonObject();
+        partition.addProperty("name", "A区");
+        AppHost.backend().seed("intell/app-store/partition", partition);
+        PurchasingChooseActivity choose = AppHost.open(PurchasingChooseActivity.class, null);
+        tap(row(choose.list, name));
+        assertEquals("1", choose.totalNumberTxt.getText().toString());
+        tap(choose.findViewById(R.id.txt_submit));
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void relenishAdviceListsTheGoodsToReplenish() throws Exception {
+        String name = "刹车盘" + System.nanoTime();
+        JsonObject good = new JsonObject();
+        good.addProperty("name_cn", name);
+        good.addProperty("price", "300");
+        good.addProperty("adviceQty", "2");
+        AppHost.backend().seed("mPurchase/getAdvicePartsList", good);
+        RelenishAdviseActivity advise = AppHost.open(RelenishAdviseActivity.class, extras("type", "advise"));
+        assertEquals("补货建议", advise.titleTxt.getText().toString());
+        row(advise.list, name);
+        tap(advise.submitTxt);
+        assertEquals("您还未选择商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stockScreenOpens() {
+        StockActivity stock = AppHost.open(StockActivity.class, null);
+        assertNotNull(stock.titleView);
+        assertTrue(!stock.isFinishing());
+    }
+
+    @Test
+    public void stockCheckListsTheAreasGoodsAndNeedsAChangeToSave() throws Exception {
+        String area = "区" + System.nanoTime();
+        JsonObject partition = new JsonObject();
+        partition.addProperty("name", area);
+        AppHost.backend().seed("intell/app-store/partition", partition);
+        String name = "雨刷" + System.nanoTime();
+        JsonObject good = new JsonObject();
+        good.addProperty("name_cn", name);
+        good.addProperty("partition", area);
+        good.addProperty("count", "5");
+        AppHost.backend().seed("intell/app-store/intell-stock", good);
+        StockCheckActivity check = AppHost.open(StockCheckActivity.class, null);
+        row(check.list, name);
+        tap(check.findViewById(R.id.txt_save));
+        assertEquals("您尚未修改库存数量无法保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stockCheckRecordShowsTheTwoKindsOfRecord() {
+        StockCheckRecordActivity record = AppHost.open(StockCheckRecordActivity.class, null);
+        assertEquals(2, record.viewPager.getAdapter().getCount());
+        assertEquals("损溢单", String.valueOf(record.viewPager.getAdapter().getPageTitle(1)));
+    }
+
+    @Test
+    public void stockCheckRecordPageOpensTheTappedCheck() throws Exception {
+        String sn = "PD" + System.nanoTime();
+        JsonObject o = new JsonObject();
+        o.addProperty("order_sn", sn);
+        o.addProperty("user_name", sn);
+        String id = AppHost.backend().seed("intell/app-store/count-list", o).get("id").getAsString();
+        StockCheckRecordActivity record = AppHost.open(StockCheckRecordActivity.class, null);
+        tap(row(page(record, StockCheckRecordFragment.class, R.id.list), sn));
+        Intent detail = shadowOf(record).getNextStartedActivity();
+        assertEquals(StockRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("id"));
+        assertEquals("0", detail.getStringExtra("type"));
+    }
+
+    @Test
+    public void stockInquireSearchesByKeyword() throws Exception {
+        JsonObject partition = new JsonObject();
+        partition.addProperty("name", "全部");
+        AppHost.backend().seed("intell/app-store/partition", partition);
+        String name = "轮胎" + System.nanoTime();
+        for (String n : new String[]{name, "别的" + name}) {
+            JsonObject good = new JsonObject();
+            good.addProperty("name_cn", n);
+            AppHost.backend().seed("intell/app-store/intell-stock", good);
+        }
+        StockInquireActivity inquire = AppHost.open(StockInquireActivity.class, null);
+        inquire.inputTypeEdt.setText("别的" + name);
+        inquire.inputTypeEdt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> inquire.list.getAdapter().getItemCount() == 1, 5000));
+        row(inquire.list, "别的" + name);
+    }
+
+    @Test
+    public void stockRecordDetailShowsTheCheck() throws Exception {
+        String sn = "PD" + System.nanoTime();
+        JsonObject o = new JsonObject();
+        o.addProperty("order_sn", sn);
+        o.addProperty("kind_count", "3");
+        o.addProperty("parts_count", "9");
+        String id = AppHost.backend().seed("intell/app-store/count-view", o).get("id").getAsString();
+        StockRecordDetailActivity detail = AppHost.open(StockRecordDetailActivity.class, extras("id", id, "type", "0"));
+        assertTrue(AppHost.waitFor(() -> sn.equals(detail.orderNumberTxt.getText().toString()), 5000));
+        assertTrue(detail.countTxt.getText().toString().startsWith("共选商品 3种"));
+    }
+}
