@@ -381,7 +381,8 @@ public class BackendServer {
         for (Rec r : records) {
             boolean fits = want.isEmpty() || !Collections.disjoint(want, r.kind) || joined(want, r.kind);
             if (r.module.equals(module) && fits) same.add(r);
-            else if (!want.isEmpty() && fits) other.add(r);
+            // another module's record fits only when the path names every word of its kind
+            else if (!want.isEmpty() && fits && (want.containsAll(r.kind) || joined(want, r.kind))) other.add(r);
         }
         List<Rec> out = same.isEmpty() ? other : same;
         // a kind that is exactly what the path names fits better than one that only shares a word

@@ -15,7 +15,9 @@ import com.evsavel.partshelper.httputils.EuropeRetrofitUtil;
 import com.evsavel.partshelper.bean.LoginBean;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.LogInSaveDataUtils;
+import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,12 +48,32 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /**
+     * Clears static state that a previous test in this sandbox left behind (click guards, sticky
+     * events), as a new process would have it.
+     */
+    private static void fresh() {
+        NoDoubleClickUtils.initLastClickTime();
+        EventBus.getDefault().removeAllStickyEvents();
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the backend stand-in once per sandbox and points the app's base URLs at it. */
     public static synchronized BackendServer backend() throws IOException {
         if (backend == null) {
             backend = new BackendServer();
             String url = backend.start();
             RetrofitUtil.baseUrl = url;
+            // the web pages whose addresses the code names by IP address come from here too
+            RetrofitUtil.webUrl = url + "#/";
+            RetrofitUtil.guestWEbBaseUrl = url + "#/";
+            RetrofitUtil.europeGuestWEbBaseUrl = url + "#/";
             EuropeRetrofitUtil.baseUrl = url;
             com.evsavel.partshelper.httputils_data.RetrofitUtil.baseUrl = url;
             RetrofitHelper.baseUrl = url;
@@ -63,6 +86,7 @@ public final class AppHost {
      * login screen stores, holding the given role permission ids.
      */
     public static void signIn(String... permissions) throws IOException {
+        fresh();
         backend();
         System.setProperty("backend.permissions", String.join(",", permissions));
         Map<String, Object> form = new HashMap<>();
@@ -83,6 +107,7 @@ public final class AppHost {
 
     /** Starts the launcher activity and follows the screens it starts until one stays. */
     public static Activity launch() {
+        fresh();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return follow(start(intent));

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.parts_mall.mall.PartsMallMainActivity;
 import com.evsavel.partshelper.fragments.BaseFragment;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
@@ -66,7 +67,7 @@ public class CabinetFragment extends BaseFragment {
     }
 
     private void setContent() {
-        pathUrl = "http://203.0.113.10:91";
+        pathUrl = RetrofitUtil.webUrl.replace("/#/", "");
         Log.e("onSuccess: ", pathUrl);
         // A new AgentWeb is built on each call, so every show or resume reloads the page. -1 is
         // MATCH_PARENT for both width and height.

@@ -16,6 +16,7 @@ import com.evsavel.partshelper.bean.OperatePayMethodBean;
 import com.evsavel.partshelper.bean.OperateProcureNameBean;
 import com.evsavel.partshelper.bean.OperateProcureOrderDetailsBean;
 import com.evsavel.partshelper.bean.OperateProcureSelectGoodsBean;
+import com.evsavel.partshelper.bean.OperateSelectGoodsBean;
 import com.evsavel.partshelper.bean.OperateProcureWarehouseBean;
 import com.evsavel.partshelper.bean.OperateProjectListBean;
 import com.evsavel.partshelper.bean.OperateRepairDetailsOrderBean;
@@ -1143,19 +1144,18 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
     }
 
     /**
-     * Accumulated goods for queryOperateSelectGoods. urgentGoodByCode returns the same element
-     * type but never adds to this list.
+     * Accumulated goods for queryOperateSelectGoods. urgentGoodByCode never adds to this list.
      */
-    private ArrayList<OperateProcureSelectGoodsBean.ItemsBean> goodsBeans = new ArrayList<>();
+    private ArrayList<OperateSelectGoodsBean.ItemsBean> goodsBeans = new ArrayList<>();
 
     /**
-     * Calls queryOperateProcureSelectGoods on the API. It pages without a -1 shortcut and without
+     * Calls queryOperateSelectGoods on the API. It pages without a -1 shortcut and without
      * the empty-page dialog.
      */
     public void queryOperateSelectGoods(int pageIndex,Map map,boolean isLoad){
-        addSubscription(apiService.queryOperateProcureSelectGoods(map), new BaseObserver<OperateProcureSelectGoodsBean>(context,isLoad) {
+        addSubscription(apiService.queryOperateSelectGoods(map), new BaseObserver<OperateSelectGoodsBean>(context,isLoad) {
             @Override
-            public void onSuccess(OperateProcureSelectGoodsBean bean) {
+            public void onSuccess(OperateSelectGoodsBean bean) {
                 if (mvpView!=null){
                     if(pageIndex == 1){
                         goodsBeans.clear();

@@ -1,0 +1,73 @@
+package com.evsavel.partshelper.activitys.data_specialist;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.WebConfig;
+import com.evsavel.partshelper.activitys.data_specialist.car_model.CarModelActivity;
+import com.evsavel.partshelper.activitys.data_specialist.vin.InputVINActivity;
+import com.evsavel.partshelper.activitys.data_specialist.vin.ScanReportActivity;
+import com.evsavel.partshelper.activitys.data_specialist.web.DataSpecialistWebActivity;
+import com.evsavel.partshelper.fragments.changeModule.DataHomeFragment;
+import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataSpecialistTest {
+
+    /** Taps the view after the double-tap guard's interval and returns the screen it starts. */
+    static Intent tap(Activity screen, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        screen.findViewById(id).performClick();
+        AppHost.idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppHost.signIn();
+        NoDoubleClickUtils.initLastClickTime();
+        clickable();
+    }
+
+    /** Lets ButterKnife's click guard take taps again if a tap elsewhere left it shut. */
+    public static void clickable() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @Test
+    public void checkMatchingShowsTheDataHomeWhoseVinInputOpensTheWebPage() throws Exception {
+        CheckMatchingActivity screen = AppHost.open(CheckMatchingActivity.class, null);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DataHomeFragment);
+        Intent next = tap(screen, R.id.layout_img_vin_input);
+        assertEquals(DataSpecialistWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WebConfig.sVin, next.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void checkMatchingFragmentOpensVinInputScanRecordAndCarModel() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CheckMatchingFragment()).commitNow();
+        assertEquals(InputVINActivity.class.getName(), tap(host, R.id.layout_img_vin_input).getComponent().getClassName());
+        assertEquals(ScanReportActivity.class.getName(), tap(host, R.id.tv_vin_scan_record).getComponent().getClassName());
+        assertEquals(CarModelActivity.class.getName(), tap(host, R.id.layout_img_vin_car_model).getComponent().getClassName());
+    }
+}
