@@ -232,11 +232,25 @@ public class BackendServer {
             if (action.equals("delete")) delete(module, params);
         }
         JsonElement data = null;
-        for (Method m : methods) {
+        for (Method m : shaped(methods, params)) {
             Type t = arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
             data = merge(data, written != null ? answerWrite(t, written, last) : answerRead(t, module, path, params));
         }
         return json(200, envelope(envelope, true, "success", data).toString());
+    }
+
+    /** Of the calls declared on one path, those whose answer shape fits: a page object when a page is asked for, else a list. */
+    private static List<Method> shaped(List<Method> methods, JsonObject params) {
+        List<Method> lists = new ArrayList<>();
+        List<Method> others = new ArrayList<>();
+        for (Method m : methods) {
+            Type t = arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
+            (isList(t) ? lists : others).add(m);
+        }
+        if (lists.isEmpty() || others.isEmpty()) return methods;
+        boolean paged = false;
+        for (String k : params.keySet()) paged |= PAGE_KEYS.contains(k.toLowerCase(Locale.ROOT));
+        return paged ? others : lists;
     }
 
     // ---- requests ----
@@ -399,6 +413,15 @@ public class BackendServer {
         return out;
     }
 
+    /** Records, not among the given ones, whose kind holds every word the path's last segment names, newest first. */
+    private List<Rec> wider(String last, List<Rec> besides) {
+        Set<String> want = tokens(last);
+        List<Rec> out = new ArrayList<>();
+        for (Rec r : records) if (!want.isEmpty() && r.kind.containsAll(want) && !besides.contains(r)) out.add(r);
+        out.sort((a, b) -> Long.compare(b.seq, a.seq));
+        return out;
+    }
+
     /** A word of the path that runs two words of the kind together ("listMaintenanceorder" names "addMaintenanceOrder"). */
     private static boolean joined(Set<String> want, Set<String> kind) {
         for (String w : want) for (String a : kind) for (String b : kind) if (!a.equals(b) && w.equals(a + b)) return true;
@@ -449,8 +472,23 @@ public class BackendServer {
         Rec r = byId(str(params, "id"), records);
         if (r != null) return r;
         for (Rec c : cands) if (hasValue(params, c.id())) return c;
+        // one that holds every value asked for (an order by its customer and voucher) before a record those values name
+        for (Rec c : cands) if (holdsAll(c.data, params)) return c;
         for (Rec c : records) if (hasValue(params, c.id())) return c;
         return null;
+    }
+
+    private static boolean holdsAll(JsonObject data, JsonObject params) {
+        boolean any = false;
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT)) || !e.getValue().isJsonPrimitive()) continue;
+            String want = e.getValue().getAsString();
+            if (want.isEmpty()) continue;
+            JsonElement have = get(data, e.getKey());
+            if (have == null || !have.isJsonPrimitive() || !have.getAsString().equalsIgnoreCase(want)) return false;
+            any = true;
+        }
+        return any;
     }
 
     private static Rec byId(String id, List<Rec> recs) {
@@ -494,6 +532,12 @@ public class BackendServer {
     private JsonElement answerRead(Type t, String module, String path, JsonObject params) {
         String last = path.substring(path.lastIndexOf('/') + 1);
         List<Rec> cands = candidates(module, last);
+        if (filter(cands, params).isEmpty()) {
+            // nothing that fits the path's words matches the request: records whose kind holds all of them fit too
+            // (kept "local goods" for a goods list)
+            List<Rec> wider = wider(last, cands);
+            if (!filter(wider, params).isEmpty()) cands = wider;
+        }
         if (isList(t)) return array(elem(t), page(filter(cands, params), params));
         Class<?> c = raw(t);
         if (Map.class.isAssignableFrom(c)) return new JsonObject();
@@ -528,7 +572,7 @@ public class BackendServer {
         // paged, a request naming a record of the list asks for the page holding it (a row refreshed)
         if (paged && !lists.isEmpty() && byId(str(params, "id"), cands) != null) asked = false;
         if (top != null && !paged && !asked) {
-            int filled = 0;
+            Set<String> filled = new HashSet<>();
             // a record the request names fills the beans nested in the answer too ("data1")
             List<Field> own = fields(c);
             if (d != null) for (Field f : fields(c)) if (isBean(f.getType())) own.addAll(fields(f.getType()));
@@ -536,9 +580,9 @@ public class BackendServer {
                 String n = f.getName().toLowerCase(Locale.ROOT);
                 JsonElement v = get(top.data, jsonName(f));
                 boolean plain = f.getType() == String.class || f.getType().isPrimitive() || Number.class.isAssignableFrom(f.getType());
-                if (plain && !n.equals("id") && !TOTAL_KEYS.contains(n) && v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) filled++;
+                if (plain && !n.equals("id") && !TOTAL_KEYS.contains(n) && v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) filled.add(n);
             }
-            if (filled >= 2) {
+            if (filled.size() >= 2) {
                 asked = true;
                 d = top;
             }
@@ -717,6 +761,12 @@ public class BackendServer {
                     a.add(v != null ? v : isBean(raw(elem(t))) ? new JsonObject() : null);
                 }
             }
+            // a row of plain texts made from a kept record (a table's line) holds its values, in order
+            if (src != null && src.isJsonObject() && raw(elem(t)) == String.class) {
+                for (Map.Entry<String, JsonElement> e : src.getAsJsonObject().entrySet()) {
+                    if (!e.getKey().equals("id") && e.getValue().isJsonPrimitive()) a.add(e.getValue().getAsString());
+                }
+            }
             return a;
         }
         if (Map.class.isAssignableFrom(c)) return src != null && src.isJsonObject() ? src : new JsonObject();
@@ -768,6 +818,9 @@ public class BackendServer {
             // keep the name-based default
         }
         if (value instanceof String || value instanceof Number || value instanceof Boolean) return gson.toJsonTree(value);
+        // a flag or count held in a wrapper type is sent as its plain default
+        if (f.getType() == Boolean.class) return new JsonPrimitive(false);
+        if (f.getType() == Integer.class || f.getType() == Long.class || f.getType() == Double.class) return new JsonPrimitive(0);
         if (f.getType() != String.class) return null;
         String n = f.getName().toLowerCase(Locale.ROOT);
         boolean counted = f.getName().matches("count[A-Z].*|.*[a-z0-9]Per");  // countNotMaintainWarn, profitPer (a percentage)

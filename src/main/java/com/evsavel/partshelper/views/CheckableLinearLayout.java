@@ -48,6 +48,13 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
         setChecked(!checked);
     }
 
+    /** A tap flips the state before the click listener runs, which reads the new state. */
+    @Override
+    public boolean performClick() {
+        toggle();
+        return super.performClick();
+    }
+
     @Override
     protected int[] onCreateDrawableState(int extraSpace) {
         int[] state = super.onCreateDrawableState(extraSpace + 1);

@@ -245,7 +245,8 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     protected void processLogic() {
-        if (mvpPresenter == null) {
+        // a view made again after onDestroyView detached the presenter gets a new one
+        if (mvpPresenter == null || mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
         }
     }

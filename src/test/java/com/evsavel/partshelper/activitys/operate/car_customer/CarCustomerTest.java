@@ -1,0 +1,213 @@
+package com.evsavel.partshelper.activitys.operate.car_customer;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.OperateCustomerListBean;
+import com.evsavel.partshelper.fragments.operate.OperateStoreFragment;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapTitleRight;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarCustomerTest {
+
+    /** Adds a customer through the app's own request and returns the id the backend gave it. */
+    static String addCustomer(String name, String phone) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("customerName", name);
+        form.put("mobilePhone", phone);
+        form.put("levelID", "1");
+        Object rows = RetrofitUtil.getInstance().getApiService().queryOperateAddCustomer(form).blockingFirst().getData();
+        return new Gson().toJsonTree(rows).getAsJsonArray().get(0).getAsJsonObject().get("ID").getAsString();
+    }
+
+    /** Adds a car with its owner through the app's own request and returns the car's record id. */
+    static String addCar(String plate, String name, String phone) throws Exception {
+        Map<String, Object> form = new HashMap<>();
+        form.put("plateNumber", plate);
+        form.put("customerName", name);
+        form.put("mobilePhone", phone);
+        form.put("carTypeID", "1");
+        RetrofitUtil.getInstance().getApiService().queryOperateAddCar(form).blockingFirst();
+        for (JsonObject car : AppHost.backend().records("carInfoMarketing")) {
+            if (car.has("plateNumber") && plate.equals(car.get("plateNumber").getAsString())) return car.get("id").getAsString();
+        }
+        throw new AssertionError(plate);
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The rows a list holds, as JSON text. */
+    static String shown(RecyclerView list) {
+        return new Gson().toJson(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+    }
+
+    static Bundle extras(String... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
+        return b;
+    }
+
+    @Test
+    public void aCustomerAddedFromTheManageScreenIsListedThere() throws Exception {
+        AppHost.signIn("B002", "B006");
+        AppHost.backend().seed("carInfoMarketing/listCustomerLevelsMarketing", json("levelName", "金卡G5"));
+        OperateCustomerManageActivity manage = AppHost.open(OperateCustomerManageActivity.class, null);
+        tap(manage.findViewById(R.id.layout_customer_manage_add));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_manage_add_customer));
+        OperateAddCustomerActivity add = (OperateAddCustomerActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.et_add_customer_name)).setText("客户G5甲");
+        ((EditText) add.findViewById(R.id.et_add_customer_phone)).setText("13900005501");
+        tap(add.findViewById(R.id.tv_add_customer_rank));
+        AppHost.idle();
+        pick("金卡G5");
+        assertEquals("金卡G5", ((TextView) add.findViewById(R.id.tv_add_customer_rank)).getText().toString());
+        tap(add.findViewById(R.id.layout_bottom));
+        assertTrue(AppHost.waitFor(add::isFinishing, 5000));
+        assertEquals("添加成功", toast());
+
+        OperateCustomerManageActivity list = AppHost.open(OperateCustomerManageActivity.class, null);
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView rows = list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0, 5000));
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        OperateCustomerListBean.ItemsBean row = (OperateCustomerListBean.ItemsBean) data.stream()
+                .filter(o -> "客户G5甲".equals(((OperateCustomerListBean.ItemsBean) o).getCustomerName())).findFirst().get();
+        assertEquals("13900005501", row.getMobilePhone());
+    }
+    @Test
+    public void aCarAddedFromTheManageScreenOpensItsDetails() throws Exception {
+        AppHost.signIn("B001", "B002");
+        AppHost.backend().seed("carInfoMarketing/listCarTypeMarketing", json("name", "轿车G5", "isDefault", "true"));
+        OperateCustomerManageActivity manage = AppHost.open(OperateCustomerManageActivity.class, null);
+        tap(manage.findViewById(R.id.layout_customer_manage_add));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_manage_add_car));
+        OperateAddCarActivity add = (OperateAddCarActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.et_add_car_phone)).setText("13900005502");
+        ((EditText) add.findViewById(R.id.et_add_car_name)).setText("车主G5乙");
+        ((EditText) add.findViewById(R.id.et_add_car_number)).setText("沪g5002");
+        tap(add.findViewById(R.id.layout_bottom));
+        assertTrue(AppHost.waitFor(add::isFinishing, 5000));
+        OperateCarDetailsActivity details = (OperateCarDetailsActivity) AppHost.start(shadowOf(add).getNextStartedActivity());
+        assertEquals("沪G5002", ((TextView) details.findViewById(R.id.tv_car_details_number)).getText().toString());
+        assertEquals("车主G5乙", ((TextView) details.findViewById(R.id.tv_car_details_customer_name)).getText().toString());
+    }
+    @Test
+    public void customerDetailsOpenFromTheListAndTheirEditSavesTheCustomer() throws Exception {
+        AppHost.signIn("B001", "B003");
+        String id = addCustomer("客户G5丙", "13900005503");
+        OperateCustomerManageActivity manage = AppHost.open(OperateCustomerManageActivity.class, null);
+        ((ViewPager) manage.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView rows = manage.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0, 5000));
+        tapText(rows, "客户G5丙");
+        OperateCustomerDetailsActivity details = (OperateCustomerDetailsActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
+        assertEquals("客户G5丙", text(details, R.id.tv_car_details_customer_name));
+        tap(details.findViewById(R.id.tv_car_details_customer_update));
+        OperateUpdateCustomerActivity update = (OperateUpdateCustomerActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+        assertEquals("13900005503", text(update, R.id.et_update_customer_phone));
+        ((EditText) update.findViewById(R.id.et_update_customer_name)).setText("客户G5丁");
+        tapTitleRight(update);
+        assertTrue(AppHost.waitFor(update::isFinishing, 5000));
+        assertEquals("修改成功", toast());
+        assertTrue(AppHost.backend().records("customerInfoMarketing").stream()
+                .anyMatch(c -> c.get("id").getAsString().equals(id) && c.get("customerName").getAsString().equals("客户G5丁")));
+    }
+
+    @Test
+    public void customerInfoShowsTheCustomerAndRefusesTheEditWithoutB003() throws Exception {
+        AppHost.signIn("B001");
+        String id = addCustomer("客户G5戊", "13900005504");
+        OperateCustomerDetailsActivity details = AppHost.open(OperateCustomerDetailsActivity.class, extras("id", id));
+        tap(details.findViewById(R.id.layout_car_details_customer));
+        OperateCustomerInfoActivity info = (OperateCustomerInfoActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+        assertEquals("13900005504", text(info, R.id.tv_mobile_phone));
+        assertEquals("客户G5戊", text(info, R.id.tv_customer_name));
+        tapTitleRight(info);
+        assertEquals("权限不足", toast());
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void carInfoOpensFromTheCarDetailsAndItsEditSavesTheMileage() throws Exception {
+        AppHost.signIn("B001", "B003");
+        String id = addCar("沪G5006", "车主G5己", "13900005506");
+        OperateCarDetailsActivity details = AppHost.open(OperateCarDetailsActivity.class, extras("id", id));
+        assertEquals("沪G5006", text(details, R.id.tv_car_details_number));
+        tap(details.findViewById(R.id.layout_details_carNumber));
+        OperateCarInfoActivity info = (OperateCarInfoActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+        assertEquals("沪G5006", text(info, R.id.tv_plate_number));
+        tapTitleRight(info);
+        OperateUpdateCarActivity update = (OperateUpdateCarActivity) AppHost.start(shadowOf(info).getNextStartedActivity());
+        assertEquals("车主G5己", text(update, R.id.et_update_car_name));
+        ((EditText) update.findViewById(R.id.et_update_car_new_mileage)).setText("12345");
+        tapTitleRight(update);
+        assertTrue(AppHost.waitFor(update::isFinishing, 5000));
+        assertEquals("修改成功", toast());
+        assertTrue(AppHost.backend().records("carInfoMarketing").stream()
+                .anyMatch(c -> c.get("id").getAsString().equals(id) && c.get("milage").getAsString().equals("12345")));
+    }
+
+    @Test
+    public void theVipScreenOpensOnTheStoredValueTabWithTheCustomersCards() throws Exception {
+        AppHost.signIn("B001");
+        String id = addCustomer("客户G5庚", "13900005507");
+        AppHost.backend().seed("customerInfoMarketing/queryCardMoneyDetailMarketing", json("customerID", id, "packName", "储值卡G5庚", "balance", "300"));
+        Bundle extras = extras("id", id);
+        extras.putInt("index", 1);
+        OperateVIPActivity vip = AppHost.open(OperateVIPActivity.class, extras);
+        assertEquals(1, ((ViewPager) vip.findViewById(R.id.viewPager)).getCurrentItem());
+        View stored = vip.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OperateStoreFragment).findFirst().get().getView();
+        assertTrue(rows(stored.findViewById(R.id.recyclerView)).contains("储值卡G5庚"));
+    }
+
+    @Test
+    public void historyChecksOfTheCarStartAtTheUnchangedOnesAndFilterByChangeState() throws Exception {
+        AppHost.signIn("B001");
+        String id = addCar("沪G5008", "车主G5辛", "13900005508");
+        String path = "carInfoMarketing/listCarProblemMarketingPage";
+        AppHost.backend().seed(path, json("carID", id, "plateNumber", "沪G5008", "SectionName", "刹车片G5", "changeState", "2"));
+        AppHost.backend().seed(path, json("carID", id, "plateNumber", "沪G5008", "SectionName", "雨刮G5", "changeState", "1"));
+        OperateHistoryConsumeActivity history = AppHost.open(OperateHistoryConsumeActivity.class, extras("id", id, "customerId", ""));
+        ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(3);
+        AppHost.idle();
+        View page = history.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HistoryCheckFragment).findFirst().get().getView();
+        RecyclerView list = page.findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> !shown(list).contains("刹车片G5") && shown(list).contains("雨刮G5"), 5000));
+        ((RadioButton) page.findViewById(R.id.view_changed)).setChecked(true);
+        assertTrue(AppHost.waitFor(() -> shown(list).contains("刹车片G5") && !shown(list).contains("雨刮G5"), 5000));
+    }
+}

@@ -1,0 +1,159 @@
+package com.evsavel.partshelper.activitys.operate.goods;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.OperateSelectGoodsBean;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Seeds a goods category under a top category and returns the top one's id. */
+    static void seedCategory(String top, String child) throws Exception {
+        String parent = AppHost.backend().seed("goodsMarketing/queryCategorysOneList", json("name", top)).get("id").getAsString();
+        AppHost.backend().seed("goodsMarketing/queryCategorysChildList", json("parentID", parent, "name", child));
+    }
+
+    @Test
+    public void goodsOfTheShopAreListedAndOpenTheirDetails() throws Exception {
+        AppHost.signIn();
+        Map<String, Object> form = new HashMap<>();
+        form.put("goodsName", "机油滤芯G5");
+        form.put("goodsCode", "JY-G5-01");
+        form.put("brand", "曼牌G5");
+        RetrofitUtil.getInstance().getApiService().addLocalGoods(form).blockingFirst();
+        OperateGoodsManageActivity manage = AppHost.open(OperateGoodsManageActivity.class, null);
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        tapText(list, "机油滤芯G5");
+        OperateGoodsManageDetailsActivity details = (OperateGoodsManageDetailsActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
+        assertEquals("机油滤芯G5", text(details, R.id.tv_goods_details_name));
+        assertEquals("JY-G5-01", text(details, R.id.tv_goods_details_code));
+    }
+
+    @Test
+    public void goodsAddedWithACategoryPickedFromItsScreenAreSaved() throws Exception {
+        AppHost.signIn("F002");
+        seedCategory("保养类G5", "空气滤芯G5");
+        OperateGoodsManageActivity manage = AppHost.open(OperateGoodsManageActivity.class, null);
+        tap(manage.findViewById(R.id.layout_customer_manage_add));
+        OperateAddGoodsActivity add = (OperateAddGoodsActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
+        type(add, R.id.et_add_goods_name, "空滤G5");
+        type(add, R.id.et_add_goods_code, "KL-G5-02");
+        type(add, R.id.et_add_goods_brand, "博世G5");
+        ((TextView) add.findViewById(R.id.tv_add_goods_unit)).setText("个");
+        tap(add.findViewById(R.id.tv_add_goods_type));
+        Intent pickType = shadowOf(add).getNextStartedActivityForResult().intent;
+        OperateGoodsTypeActivity types = (OperateGoodsTypeActivity) AppHost.start(pickType);
+        tapText(types.findViewById(R.id.recyclerViewRight), "空气滤芯G5");
+        assertTrue(types.isFinishing());
+        shadowOf(add).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("空气滤芯G5", text(add, R.id.tv_add_goods_type));
+        ((TextView) add.findViewById(R.id.tv_add_goods_business_type)).setText("保养");
+        type(add, R.id.et_add_goods_start_stock, "5");
+        type(add, R.id.et_add_goods_cost, "30");
+        type(add, R.id.et_tax_rate, "13");
+        ((TextView) add.findViewById(R.id.tv_add_goods_warehouse)).setText("主仓库");
+        tap(add.findViewById(R.id.tv_aad_goods_ok));
+        assertTrue(AppHost.waitFor(add::isFinishing, 5000));
+        assertEquals("保存成功", toast());
+        assertTrue(AppHost.backend().records("goodsMarketing").stream().anyMatch(g -> g.has("goodsCode")
+                && g.get("goodsCode").getAsString().equals("KL-G5-02") && g.get("costPrice").getAsString().equals("30")));
+    }
+
+    @Test
+    public void theAddGoodsFormAsksForTheNameFirstAndKeepsTheLowerStockLimitBelowTheUpper() throws Exception {
+        AppHost.signIn();
+        OperateAddGoodsActivity add = AppHost.open(OperateAddGoodsActivity.class, null);
+        tap(add.findViewById(R.id.tv_aad_goods_ok));
+        assertEquals("请输入商品名称", toast());
+        type(add, R.id.et_add_goods_name, "刹车片G5");
+        type(add, R.id.et_add_goods_code, "SC-G5-03");
+        type(add, R.id.et_add_goods_brand, "博世G5");
+        ((TextView) add.findViewById(R.id.tv_add_goods_unit)).setText("套");
+        ((TextView) add.findViewById(R.id.tv_add_goods_type)).setText("制动");
+        ((TextView) add.findViewById(R.id.tv_add_goods_business_type)).setText("维修");
+        type(add, R.id.et_add_goods_start_stock, "1");
+        type(add, R.id.et_add_goods_cost, "100");
+        type(add, R.id.et_tax_rate, "13");
+        ((TextView) add.findViewById(R.id.tv_add_goods_warehouse)).setText("主仓库");
+        type(add, R.id.et_add_goods_lower, "20");
+        type(add, R.id.et_add_goods_upper, "10");
+        tap(add.findViewById(R.id.tv_aad_goods_ok));
+        assertEquals("库存下限不能大于上限", toast());
+        assertTrue(AppHost.backend().records("goodsMarketing").stream().noneMatch(g -> g.has("goodsCode") && g.get("goodsCode").getAsString().equals("SC-G5-03")));
+    }
+
+    @Test
+    public void urgentGoodsWorkOutTheirPurchaseAmountAndGoBackAsAPickedGoods() throws Exception {
+        AppHost.signIn();
+        Bundle extras = new Bundle();
+        extras.putString("levelID", "L-G5");
+        extras.putString("carTypeId", "T-G5");
+        OperateGoodsUrgentActivity urgent = AppHost.open(OperateGoodsUrgentActivity.class, extras);
+        type(urgent, R.id.et_goods_urgent_name, "火花塞G5");
+        type(urgent, R.id.et_goods_urgent_code, "HHS-G5");
+        ((TextView) urgent.findViewById(R.id.et_add_goods_unit)).setText("个");
+        ((TextView) urgent.findViewById(R.id.et_add_goods_type)).setText("点火");
+        type(urgent, R.id.et_goods_urgent_price, "60");
+        ((TextView) urgent.findViewById(R.id.et_add_goods_supplier)).setText("供应商G5乙");
+        type(urgent, R.id.et_goods_urgent_purchase_price, "25");
+        type(urgent, R.id.et_goods_urgent_purchase_count, "4");
+        assertEquals("100.00", text(urgent, R.id.et_goods_urgent_purchase_amount));
+        tap(urgent.findViewById(R.id.tv_goods_urgent_ok));
+        assertTrue(AppHost.waitFor(urgent::isFinishing, 5000));
+        assertEquals(300, shadowOf(urgent).getResultCode());
+        List<?> picked = (List<?>) shadowOf(urgent).getResultIntent().getSerializableExtra("goods_data");
+        assertEquals("火花塞G5", ((OperateSelectGoodsBean.ItemsBean) picked.get(0)).getGoodsName());
+        JsonObject sent = AppHost.backend().records("workOrderMarketing").stream().filter(r -> r.has("goodsCode") && r.get("goodsCode").getAsString().equals("HHS-G5")).findFirst().get();
+        assertEquals("100.00", sent.get("purchaseMoney").getAsString());
+        assertEquals("L-G5", sent.get("levelID").getAsString());
+    }
+
+    @Test
+    public void aCloudGoodsNotYetDownloadedGoesBackToTheAddForm() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("goodsMarketing/queryCloudGoodsList", json("name", "雨刮片G5", "brand", "法雷奥G5", "partsCode", "YG-G5", "measurementUnit", "副"));
+        OperateSelectCloudGoodsActivity cloud = AppHost.open(OperateSelectCloudGoodsActivity.class, null);
+        type(cloud, R.id.et_input, "雨刮片G5");
+        ((EditText) cloud.findViewById(R.id.et_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle();
+        tapText(cloud.findViewById(R.id.recyclerView), "法雷奥G5 雨刮片G5");
+        assertTrue(AppHost.waitFor(cloud::isFinishing, 5000));
+        assertEquals(1, shadowOf(cloud).getResultCode());
+        assertEquals("YG-G5", shadowOf(cloud).getResultIntent().getStringExtra("goodCode"));
+        assertEquals("副", shadowOf(cloud).getResultIntent().getStringExtra("unit"));
+    }
+}

@@ -1,0 +1,187 @@
+package com.evsavel.partshelper.activitys.operate.procure;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.OperateProcureSelectGoodsBean;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProcureTest {
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void addSupplier(String name) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("supplierName", name);
+        form.put("contactor", "联系人" + name);
+        RetrofitUtil.getInstance().getApiService().addSuppliers(form).blockingFirst();
+    }
+
+    static void addGoods(String name, String code) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("goodsName", name);
+        form.put("goodsCode", code);
+        form.put("salePrice", "80");
+        RetrofitUtil.getInstance().getApiService().addLocalGoods(form).blockingFirst();
+    }
+
+    /** Opens the order screen the way the supplier picker does, for the named supplier. */
+    static OperateProcureAddOrderActivity orderFor(String supplier) {
+        OperateProcureSelectSupplierActivity suppliers = AppHost.open(OperateProcureSelectSupplierActivity.class, null);
+        tapText(suppliers.findViewById(R.id.recyclerView), supplier);
+        return (OperateProcureAddOrderActivity) AppHost.start(shadowOf(suppliers).getNextStartedActivity());
+    }
+
+    /** Saves a purchase order through the app's own request and returns its id. */
+    static String saveOrder(String supplier, String buyer) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("supplierId", "S-" + supplier);
+        form.put("supplierName", supplier);
+        form.put("buyName", buyer);
+        form.put("purchaseTime", "2024-05-01 10:00:00");
+        form.put("purchaseDetail", "[]");
+        return RetrofitUtil.getInstance().getApiService().queryOperateAddProcureOrder(form).blockingFirst().getData().toString();
+    }
+
+    static JsonObject order(String id) throws Exception {
+        return AppHost.backend().records("purchaseMarketing").stream().filter(r -> r.get("id").getAsString().equals(id)).findFirst().get();
+    }
+
+    @Test
+    public void aPickedSupplierStartsAnOrderForIt() throws Exception {
+        AppHost.signIn();
+        addSupplier("供应商G5丙");
+        OperateProcureAddOrderActivity order = orderFor("供应商G5丙");
+        assertEquals("供应商G5丙", text(order, R.id.tv_operate_supplier_name));
+    }
+
+    @Test
+    public void goodsGivenACountGoBackToTheOrder() throws Exception {
+        AppHost.signIn();
+        addGoods("刹车盘G5", "SCP-G5");
+        OperateProcureSelectGoodsActivity goods = AppHost.open(OperateProcureSelectGoodsActivity.class, null);
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        tapText(list, "刹车盘G5");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains("刹车盘G5"))) tap(list.getChildAt(i).findViewById(R.id.img_add));
+        }
+        tap(goods.findViewById(R.id.tv_count_save));
+        assertEquals(300, shadowOf(goods).getResultCode());
+        List<?> picked = (List<?>) shadowOf(goods).getResultIntent().getSerializableExtra("goods_data");
+        assertEquals("刹车盘G5", ((OperateProcureSelectGoodsBean.ItemsBean) picked.get(0)).getGoodsName());
+        assertEquals("1", ((OperateProcureSelectGoodsBean.ItemsBean) picked.get(0)).getCount());
+    }
+
+    @Test
+    public void anOrderNeedsABuyerAndOnceSavedOpensItsDetails() throws Exception {
+        AppHost.signIn();
+        addSupplier("供应商G5丁");
+        AppHost.backend().seed("purchaseMarketing/listUsersByRole", json("name", "采购员G5"));
+        OperateProcureAddOrderActivity order = orderFor("供应商G5丁");
+        tap(order.findViewById(R.id.tv_order_save));
+        assertEquals("请选择采购人", toast());
+        tap(order.findViewById(R.id.tv_procure_order_name));
+        AppHost.idle();
+        pick("采购员G5");
+        tap(order.findViewById(R.id.tv_order_save));
+        AppHost.idle();
+        Dialog saved = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(saved.getWindow().getDecorView()).contains("保存成功"));
+        tap(saved.findViewById(R.id.yes));
+        Intent details = shadowOf(order).getNextStartedActivity();
+        assertEquals(OperateProcureAddOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("采购员G5", order(details.getStringExtra("orderId")).get("buyName").getAsString());
+    }
+
+    @Test
+    public void aSavedOrderShowsItsSupplierAndStateAndOffersTheEdit() throws Exception {
+        AppHost.signIn("C0003");
+        String id = saveOrder("供应商G5戊", "采购员G5");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", id);
+        OperateProcureAddOrderDetailsActivity details = AppHost.open(OperateProcureAddOrderDetailsActivity.class, extras);
+        assertEquals("供应商G5戊", text(details, R.id.item_tv_operate_supplier_name));
+        assertEquals("已保存-未结算", text(details, R.id.tv_procure_order_details_state));
+        tap(details.findViewById(R.id.tv_function_sale_update));
+        Intent update = shadowOf(details).getNextStartedActivity();
+        assertEquals(OperateProcureUpdateOrderActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals(id, update.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void theEditSavesTheOrderUnderItsId() throws Exception {
+        AppHost.signIn();
+        String id = saveOrder("供应商G5己", "采购员G5");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", id);
+        OperateProcureUpdateOrderActivity update = AppHost.open(OperateProcureUpdateOrderActivity.class, extras);
+        assertEquals("供应商G5己", text(update, R.id.tv_operate_supplier_name));
+        ((TextView) update.findViewById(R.id.et_procure_order_remark)).setText("加急G5");
+        tap(update.findViewById(R.id.tv_order_save));
+        assertTrue(AppHost.waitFor(update::isFinishing, 5000));
+        assertEquals("修改成功", toast());
+        assertEquals("加急G5", order(id).get("comment").getAsString());
+    }
+
+    @Test
+    public void aSettleDiscountIsRefusedUnlessNothingIsLeftToPay() throws Exception {
+        AppHost.signIn();
+        String id = saveOrder("供应商G5庚", "采购员G5");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", id);
+        extras.putString("supplierID", "S-供应商G5庚");
+        extras.putString("receivableMoney", "¥200.00");
+        extras.putString("cumulativeMoney", "¥0.00");
+        extras.putString("payMoney", "¥0.00");
+        extras.putString("unPayMoney", "¥200.00");
+        OperateProcureOrderSettleActivity settle = AppHost.open(OperateProcureOrderSettleActivity.class, extras);
+        assertEquals("剩余应付：¥200.00", text(settle, R.id.tv_operate_unPay_amount));
+        ((TextView) settle.findViewById(R.id.tv_operate_procure_discount_amount)).setText("50");
+        tap(settle.findViewById(R.id.tv_order_save));
+        assertEquals("使用了结清优惠，剩余金额必须为0才允许结算", toast());
+        ((CheckBox) settle.findViewById(R.id.view_count)).setChecked(true);
+        tap(settle.findViewById(R.id.tv_order_save));
+        assertTrue(AppHost.waitFor(settle::isFinishing, 5000));
+        assertEquals("结算成功", toast());
+        assertEquals("200.00", order(id).get("discountMoney").getAsString());
+    }
+
+    @Test
+    public void theOrderListOpensAnOrdersDetails() throws Exception {
+        AppHost.signIn();
+        String id = saveOrder("供应商G5辛", "采购员G5");
+        OperatePurchaseOrderManageActivity manage = AppHost.open(OperatePurchaseOrderManageActivity.class, null);
+        tapText(manage.findViewById(R.id.recyclerView), "供应商G5辛");
+        Intent details = shadowOf(manage).getNextStartedActivity();
+        assertEquals(id, details.getStringExtra("orderId"));
+    }
+}

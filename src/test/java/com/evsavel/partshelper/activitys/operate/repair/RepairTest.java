@@ -1,0 +1,248 @@
+package com.evsavel.partshelper.activitys.operate.repair;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.sale.OperateSaleOrderDetailsActivity;
+import com.evsavel.partshelper.activitys.operate.scan.ScanTest;
+import com.evsavel.partshelper.bean.OperateOrderCardMoneyBean;
+import com.evsavel.partshelper.bean.OperateRepairOrderCarListBean;
+import com.evsavel.partshelper.bean.OperateWorkOrderDetailsBean;
+import com.evsavel.partshelper.bean.OperateWorkOrderRepairListBean;
+import com.evsavel.partshelper.bean.OperateWorkOrderSaleListBean;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.utils.ShareUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RepairTest {
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A car with its owner added through the app's own request, as the car list gives it to the order screens. */
+    static OperateRepairOrderCarListBean car(String plate) {
+        ScanTest.addCar(plate, "车主" + plate, "");
+        Map<String, Object> search = new HashMap<>();
+        search.put("name", plate);
+        return RetrofitUtil.getInstance().getApiService().queryOperateRepairOrderCarList(search).blockingFirst().getData().get(0);
+    }
+
+    /** Saves a repair order through the app's own request and returns it as the order lists give it. */
+    public static OperateWorkOrderRepairListBean.ItemsBean order(String plate) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("carID", "C-" + plate);
+        form.put("customerID", "CU-" + plate);
+        form.put("plateNumber", plate);
+        form.put("customerName", "车主" + plate);
+        form.put("sheetType", 1);
+        String id = RetrofitUtil.getInstance().getApiService().queryOperateAddRepairOrder(form).blockingFirst().getData().getId();
+        OperateWorkOrderRepairListBean.ItemsBean item = new OperateWorkOrderRepairListBean.ItemsBean();
+        item.setId(id);
+        item.setCarID("C-" + plate);
+        item.setPlateNumber(plate);
+        item.setSheetType(1);
+        return item;
+    }
+
+    static Bundle with(String key, java.io.Serializable value) {
+        Bundle b = new Bundle();
+        b.putSerializable(key, value);
+        return b;
+    }
+
+    @Test
+    public void aRepairOrderStartsWithTheManagerAsReceiverAndOnceSavedOpensItsDetails() throws Exception {
+        AppHost.signIn("A001", "A002");
+        AppHost.backend().seed("workOrderMarketing/queryReceptionUsers", json("name", "接待员G5", "ID", "U-G5-1"));
+        Bundle extras = with("bean", car("沪G53001"));
+        extras.putString("id", ((OperateRepairOrderCarListBean) extras.getSerializable("bean")).getCarID());
+        OperateRepairAddOrderActivity add = AppHost.open(OperateRepairAddOrderActivity.class, extras);
+        assertEquals(ShareUtils.getUserName(), text(add, R.id.tv_repair_order_receiver));
+        tap(add.findViewById(R.id.tv_repair_order_receiver));
+        AppHost.idle();
+        pick("接待员G5");
+        tap(add.findViewById(R.id.layout_order_right));
+        AppHost.idle();
+        Dialog saved = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(saved.getWindow().getDecorView()).contains("保存成功"));
+        tap(saved.findViewById(R.id.yes));
+        Intent details = shadowOf(add).getNextStartedActivity();
+        assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        String id = ((OperateWorkOrderRepairListBean.ItemsBean) details.getSerializableExtra("data")).getId();
+        assertTrue(AppHost.backend().records("workOrderMarketing").stream().anyMatch(r -> r.get("id").getAsString().equals(id)
+                && r.get("pickNameID").getAsString().equals("U-G5-1")));
+    }
+
+    @Test
+    public void theOrderDetailsShowTheCarAndStateAndOpenTheEdit() throws Exception {
+        AppHost.signIn("A001", "A003");
+        OperateRepairOrderDetailsActivity details = AppHost.open(OperateRepairOrderDetailsActivity.class, with("data", order("沪G53002")));
+        assertEquals("沪G53002", text(details, R.id.tv_repair_order_details_number));
+        assertEquals("待施工", text(details, R.id.tv_repair_order_details_state));
+        tap(details.findViewById(R.id.tv_function_update));
+        Intent update = shadowOf(details).getNextStartedActivity();
+        assertEquals(OperateRepairUpdateOrderActivity.class.getName(), update.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEditLoadsTheOrderAndSavesItUnderItsId() throws Exception {
+        AppHost.signIn("A001");
+        AppHost.backend().seed("workOrderMarketing/queryReceptionUsers", json("name", "接待员G5乙", "ID", "U-G5-2"));
+        String id = order("沪G53003").getId();
+        Bundle extras = new Bundle();
+        extras.putString("id", id);
+        OperateRepairUpdateOrderActivity update = AppHost.open(OperateRepairUpdateOrderActivity.class, extras);
+        tap(update.findViewById(R.id.tv_repair_order_receiver));
+        AppHost.idle();
+        pick("接待员G5乙");
+        tap(update.findViewById(R.id.layout_order_right));
+        assertTrue(AppHost.waitFor(update::isFinishing, 5000));
+        assertTrue(AppHost.backend().records("workOrderMarketing").stream().anyMatch(r -> r.get("id").getAsString().equals(id)
+                && r.get("pickNameID").getAsString().equals("U-G5-2")));
+    }
+
+    @Test
+    public void theSettlementShowsTheOrdersAmount() throws Exception {
+        AppHost.signIn();
+        OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53004");
+        AppHost.backend().seed("workOrderMarketing/queryCheckOutSetting", json("sheetID", order.getId(), "amountMoney", "360", "isOpenAllInPay", "0"));
+        Bundle extras = with("data", order);
+        extras.putString("sheetId", order.getId());
+        extras.putInt("type", 1);
+        OperateOrderSettlementActivity settle = AppHost.open(OperateOrderSettlementActivity.class, extras);
+        assertEquals("¥360", text(settle, R.id.txt_total));
+    }
+
+    @Test
+    public void theSettledOrderScreenOpensTheSaleDetailsOfASaleSheet() throws Exception {
+        AppHost.signIn("A018");
+        OperateWorkOrderSaleListBean.ItemsBean sale = new OperateWorkOrderSaleListBean.ItemsBean();
+        sale.setId("S-G5-1");
+        OperateOrderSettleSucActivity done = AppHost.open(OperateOrderSettleSucActivity.class, with("dataSale", sale));
+        tap(done.findViewById(R.id.btn_detail));
+        assertEquals(OperateSaleOrderDetailsActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedValueCardsOfTheOrderGoBackPicked() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("workOrderMarketing/queryCardMoneyPreList", json("sheetID", "SH-G5-5", "packName", "储值卡G5", "remainderMoney", "500"));
+        Bundle extras = new Bundle();
+        extras.putString("sheetId", "SH-G5-5");
+        extras.putSerializable("cardMoneyBeans", new ArrayList<OperateOrderCardMoneyBean>());
+        OperateRepairOrderSelectCardActivity cards = AppHost.open(OperateRepairOrderSelectCardActivity.class, extras);
+        tapText(cards.findViewById(R.id.recyclerView), "储值卡G5");
+        tap(cards.findViewById(R.id.layout_bottom_confirm));
+        assertEquals(521, shadowOf(cards).getResultCode());
+    }
+
+    @Test
+    public void aServicePackageMustBePickedFromTheListedOnes() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("workOrderMarketing/listServicePackPage", json("packName", "小保养套餐G5", "packCode", "TC-G5"));
+        OperateRepairOrderServicePackageActivity packs = AppHost.open(OperateRepairOrderServicePackageActivity.class, null);
+        assertTrue(rows(packs.findViewById(R.id.recyclerView)).contains("TC-G5 小保养套餐G5"));
+        tap(packs.findViewById(R.id.tv_ok));
+        assertEquals("请选择服务套餐", toast());
+    }
+
+    @Test
+    public void unsettledOrdersOfTheCustomerAreListedAndOpenTheirDetails() throws Exception {
+        AppHost.signIn("A001");
+        AppHost.backend().seed("workOrderMarketing/queryUnCheckOutBillSheet", json("customerID", "CU-G5-9", "plateNumber", "沪G53009", "sheetType", "1", "code", "WX-G5-9"));
+        Bundle extras = new Bundle();
+        extras.putString("customerID", "CU-G5-9");
+        extras.putString("sheetType", "1");
+        OperateUnCheckListActivity list = AppHost.open(OperateUnCheckListActivity.class, extras);
+        tapText(list.findViewById(R.id.list), "沪G53009");
+        assertEquals(OperateRepairOrderDetailsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theUpkeepPlanOfTheCarAtItsMileageIsShownAsATable() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("workOrderMarketing/queryPlan", json("item", "机油G5计划", "interval", "每5000公里"));
+        Bundle extras = with(UpKeepExcelActivity.ACTION_FORM_KEY, car("沪G53010"));
+        extras.putString(UpKeepExcelActivity.ACTION_MIDLE, "15000");
+        extras.putString(UpKeepExcelActivity.ACTION_LEVEL, "LY-G5");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpKeepExcelActivity.class);
+        intent.addCategory(UpKeepExcelActivity.ACTION_FORM_KEY);
+        intent.putExtras(extras);
+        UpKeepExcelActivity excel = (UpKeepExcelActivity) AppHost.start(intent);
+        Fragment plan = excel.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(plan instanceof UpKeepExtraFragment);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(plan.getView()).stream().anyMatch(t -> t.contains("机油G5计划")), 5000));
+    }
+    static Intent categorized(Class<?> screen, String category) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.addCategory(category);
+        return intent;
+    }
+
+    @Test
+    public void theRepairSettlementShowsTheAmountDue() throws Exception {
+        AppHost.signIn();
+        OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53011");
+        AppHost.backend().seed("workOrderMarketing/queryCheckOutSetting", json("sheetID", order.getId(), "amountMoney", "420", "isOpenAllInPay", "0"));
+        Bundle extras = with("data", order);
+        extras.putString("sheetId", order.getId());
+        extras.putInt("type", 1);
+        OperateRepairOrderSettlementActivity settle = AppHost.open(OperateRepairOrderSettlementActivity.class, extras);
+        assertEquals("¥420", text(settle, R.id.tv_order_checkout_money));
+    }
+
+    @Test
+    public void theOrdersWorkItemsAreListedForDispatchAndNeedAWorker() throws Exception {
+        AppHost.signIn();
+        OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53012");
+        AppHost.backend().seed("workOrderMarketing/queryDispatchedWorkerList", json("sheetID", order.getId(), "itemName", "更换刹车片G5", "workerID", ""));
+        Intent intent = categorized(DispatchTaskActivity.class, DispatchTaskActivity.ACTION_DETAIL_VALUE);
+        intent.putExtra("sheetId", order.getId());
+        DispatchTaskActivity dispatch = (DispatchTaskActivity) AppHost.start(intent);
+        assertTrue(rows(dispatch.findViewById(R.id.rv_dispatch_list)).stream().anyMatch(t -> t.contains("更换刹车片G5")));
+        tap(dispatch.findViewById(R.id.tv_dispatch_task_confirm));
+        assertEquals("请先选择施工人", toast());
+    }
+
+    @Test
+    public void goodsOfTheOrderArePickedOnlyWithAPicker() throws Exception {
+        AppHost.signIn();
+        OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53013");
+        AppHost.backend().seed("workOrderMarketing/queryGoodsListForAppPick", json("sheetID", order.getId(), "goodsName", "机油G5领", "qty", "1"));
+        OperateWorkOrderDetailsBean details = new com.google.gson.Gson().fromJson(
+                "{\"billSheet\":{\"id\":\"" + order.getId() + "\"}}", OperateWorkOrderDetailsBean.class);
+        Intent intent = categorized(PickingActivity.class, PickingActivity.ACTION_PICKING_VALUE);
+        intent.putExtra(PickingActivity.ACTION_PICKING_VALUE, details);
+        PickingActivity picking = (PickingActivity) AppHost.start(intent);
+        assertTrue(rows(picking.findViewById(R.id.recyclerView_goods)).stream().anyMatch(t -> t.contains("机油G5领")));
+        tap(picking.findViewById(R.id.tv_picking_confirm));
+        assertEquals("请选择领料人", toast());
+    }
+}

@@ -1,0 +1,36 @@
+package com.evsavel.partshelper.activitys.operate.work_orders;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.repair.OperateRepairOrderDetailsActivity;
+import com.evsavel.partshelper.fragments.operate.OperateWorkOrderRepairFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
+import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.order;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrdersTest {
+
+    @Test
+    public void aSavedRepairOrderIsListedOnTheRepairTabAndOpensItsDetails() throws Exception {
+        AppHost.signIn("A001");
+        String id = order("沪G57001").getId();
+        OperateWorkOrdersActivity orders = AppHost.open(OperateWorkOrdersActivity.class, null);
+        Fragment repair = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OperateWorkOrderRepairFragment).findFirst().get();
+        RecyclerView list = repair.getView().findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000);
+        tapText(list, "沪G57001");
+        Intent details = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+}
