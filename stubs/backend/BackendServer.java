@@ -561,7 +561,9 @@ public class BackendServer {
         }
         Rec d = detail(params, cands);
         String p = path.toLowerCase(Locale.ROOT);
-        boolean asked = d != null && (byId(str(params, "id"), cands) != null || p.contains("detail") || p.contains("byid"));
+        // ("getMessageDetailList" lists details: it asks for no one record)
+        boolean oneNamed = (p.contains("detail") && !p.matches(".*(list|page)")) || p.contains("byid");
+        boolean asked = d != null && (byId(str(params, "id"), cands) != null || oneNamed);
         // a record named by the request that holds the lists itself is a whole document
         for (Field f : lists) asked |= d != null && get(d.data, jsonName(f)) != null;
         // unpaged, a bean whose own fields (two or more besides id) the newest fitting record fills is that record

@@ -72,6 +72,7 @@ public class SalesPromotionOhterFragment extends BaseMvpFragment<PromotionPresen
         // returns anything that is not a decimal int.
         maxCount = Integer.parseInt(CommonUtils.getNumber(rulesObject.getGive_num_two()));
 
+        loadListData();
     }
 
     // 加载数据

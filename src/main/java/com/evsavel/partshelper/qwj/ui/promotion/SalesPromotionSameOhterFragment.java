@@ -55,6 +55,7 @@ public class SalesPromotionSameOhterFragment extends BaseMvpFragment<PromotionPr
         list.setAdapter(adapter);
         //最大数量
         maxCount = Integer.parseInt(CommonUtils.getNumber(rulesObject.getGive_num_one()));
+        loadListData();
     }
 
     //加载数据

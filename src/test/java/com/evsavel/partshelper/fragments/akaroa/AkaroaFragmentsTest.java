@@ -1,0 +1,81 @@
+package com.evsavel.partshelper.fragments.akaroa;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.akaroa.AkaroaActivity;
+import com.evsavel.partshelper.bean.AkaroaPublishBean;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.addProject;
+import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.find;
+import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.right;
+import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
+import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AkaroaFragmentsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.signIn("K001", "K002", "K003", "K004", "K006");
+    }
+
+    static AkaroaPublishBean sale(String price) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("itemId", addProject("抢购片段项目" + price, "999"));
+        map.put("count", "3");
+        map.put("price", price);
+        return RetrofitUtil.getInstance().getApiService().addSnapUpItem(map).blockingFirst().getData();
+    }
+
+    @Test
+    public void aRunningSaleIsSharedWithAPosterOfItsPrice() throws Exception {
+        sale("51.2");
+        AkaroaActivity home = AppHost.open(AkaroaActivity.class, null);
+        tap(row(home, "51.20").findViewById(R.id.img_share));
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
+        ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(((ViewGroup) sheet.getChildAt(1)).getChildAt(2));
+        ViewGroup poster = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppHost.texts(poster).contains("¥51.20"));
+    }
+
+    @Test
+    public void aClosedSaleMovesToTheFinishedTabWhereItCanBeDeleted() throws Exception {
+        AkaroaPublishBean sale = sale("62.3");
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", sale.getId());
+        map.put("state", "1");
+        map.put("count", 0);
+        RetrofitUtil.getInstance().getApiService().updateSnapUpItemIsClose(map).blockingFirst();
+        AkaroaActivity home = AppHost.open(AkaroaActivity.class, null);
+        AppHost.idle();
+        assertNull(find(home.findViewById(R.id.recyclerView), "62.30"));
+        ((RadioButton) home.findViewById(R.id.rb_over)).setChecked(true);
+        AppHost.idle();
+        View over = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof AkaroaOverFragment) over = f.getView();
+        tap(row(over, "62.30").findViewById(R.id.layout_project));
+        Activity details = AppHost.start(shadowOf(home).getNextStartedActivity());
+        assertEquals("删除活动", AppHost.texts(right(details)).get(0));
+    }
+}

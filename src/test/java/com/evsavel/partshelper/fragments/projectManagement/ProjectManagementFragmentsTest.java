@@ -1,0 +1,173 @@
+package com.evsavel.partshelper.fragments.projectManagement;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.projectManage.ProjectManagementSortActivity;
+import com.evsavel.partshelper.activitys.projectManage.ProjectManagermentActivity;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
+import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
+import static com.evsavel.partshelper.activitys.projectManage.ProjectManageTest.choose;
+import static com.evsavel.partshelper.activitys.projectManage.ProjectManageTest.project;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectManagementFragmentsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.signIn("C001", "C002", "C003", "C004", "C005", "C006", "C007", "C009");
+    }
+
+    /** Adds a project in the given place and state as the project form sends it; returns its id. */
+    static String addAt(String name, String location, String state) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("typeId", "t1");
+        map.put("name", name);
+        map.put("price", "90");
+        map.put("describe", name);
+        map.put("recommendedLocation", location);
+        map.put("state", state);
+        RetrofitUtil.getInstance().getApiService().addOrEditMarketingItem(map).blockingFirst();
+        return project(name).get("id").getAsString();
+    }
+
+    /** Shows the pager's tab and returns the view of its fragment of the given type. */
+    static View tab(FragmentActivity home, int index, Class<? extends Fragment> type) {
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(index);
+        AppHost.idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError(type);
+    }
+
+    /** Selects the project's row in the tab, moves it through the move list's first choice and returns its record. */
+    private JsonObject moveFirst(int index, Class<? extends Fragment> type, String name) throws Exception {
+        ProjectManagermentActivity home = AppHost.open(ProjectManagermentActivity.class, null);
+        View list = tab(home, index, type);
+        tap(list.findViewById(R.id.layout_move));
+        assertEquals("请先选择要移动的项目", ShadowToast.getTextOfLatestToast());
+        tap(row(list, name).findViewById(R.id.img_check));
+        tap(list.findViewById(R.id.layout_move));
+        choose(0);
+        assertTrue(AppHost.waitFor(() -> "移动成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        return project(name);
+    }
+
+    /** Moves the project to the top of the sort tab and submits the order; returns the ids sent. */
+    private String sortToTop(int index, Class<? extends Fragment> type, String name) throws Exception {
+        ProjectManagementSortActivity sort = AppHost.open(ProjectManagementSortActivity.class, null);
+        View list = tab(sort, index, type);
+        tap(row(list, name).findViewById(R.id.img_top));
+        tap(list.findViewById(R.id.tv_submit));
+        assertTrue(AppHost.waitFor(sort::isFinishing, 5000));
+        assertEquals("更新排序成功", ShadowToast.getTextOfLatestToast());
+        String ids = "";
+        for (JsonObject o : AppHost.backend().records("marketingItem")) if (o.has("ids")) ids = o.get("ids").getAsString();
+        return ids;
+    }
+
+    @Test
+    public void allProjectsUnlistsTheChosenProjectIntoTheWarehouse() throws Exception {
+        String id = addAt("全部下架项目", "1", "1");
+        ProjectManagermentActivity home = AppHost.open(ProjectManagermentActivity.class, null);
+        View list = tab(home, 0, AllProjectFragment.class);
+        tap(list.findViewById(R.id.tv_delete));
+        assertEquals("请先选择要删除或下架的项目", ShadowToast.getTextOfLatestToast());
+        tap(row(list, "全部下架项目").findViewById(R.id.img_check));
+        tap(list.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.no));
+        assertTrue(AppHost.waitFor(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("2", project("全部下架项目").get("state").getAsString());
+        row(tab(home, 5, WarehouseFragment.class), "全部下架项目");
+        assertEquals(id, project("全部下架项目").get("id").getAsString());
+    }
+
+    @Test
+    public void theWarehouseRepublishesAProject() throws Exception {
+        addAt("仓库项目", "1", "2");
+        ProjectManagermentActivity home = AppHost.open(ProjectManagermentActivity.class, null);
+        View list = tab(home, 5, WarehouseFragment.class);
+        tap(row(list, "仓库项目").findViewById(R.id.img_check));
+        tap(list.findViewById(R.id.tv_setting));
+        assertTrue(AppHost.waitFor(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("1", project("仓库项目").get("state").getAsString());
+    }
+
+    @Test
+    public void hotProjectsMoveToTheFeatured() throws Exception {
+        addAt("热门移动项目", "1", "1");
+        assertEquals("2", moveFirst(1, HotProjectFragment.class, "热门移动项目").get("recommendedLocation").getAsString());
+    }
+
+    @Test
+    public void featuredProjectsMoveToTheHot() throws Exception {
+        addAt("特色移动项目", "2", "1");
+        assertEquals("1", moveFirst(2, FeatureProjectFragment.class, "特色移动项目").get("recommendedLocation").getAsString());
+    }
+
+    @Test
+    public void newProjectsMoveToTheHot() throws Exception {
+        addAt("新移动项目", "3", "1");
+        assertEquals("1", moveFirst(3, NewProjectFragment.class, "新移动项目").get("recommendedLocation").getAsString());
+    }
+
+    @Test
+    public void privilegeProjectsMoveToTheHot() throws Exception {
+        addAt("特惠移动项目", "4", "1");
+        assertEquals("1", moveFirst(4, PrivilegeFragment.class, "特惠移动项目").get("recommendedLocation").getAsString());
+    }
+
+    @Test
+    public void allProjectsSortSendsTheNewOrder() throws Exception {
+        addAt("全部排序甲", "1", "1");
+        String id = addAt("全部排序乙", "1", "1");
+        addAt("全部排序丙", "1", "1");
+        assertTrue(sortToTop(0, AllProjectSortFragment.class, "全部排序乙").startsWith(id + ","));
+    }
+
+    @Test
+    public void hotProjectsSortSendsTheNewOrder() throws Exception {
+        String id = addAt("热门排序甲", "1", "1");
+        addAt("热门排序乙", "1", "1");
+        assertTrue(sortToTop(1, HotProjectSortFragment.class, "热门排序甲").startsWith(id + ","));
+    }
+
+    @Test
+    public void featuredProjectsSortSendsTheNewOrder() throws Exception {
+        String id = addAt("特色排序甲", "2", "1");
+        addAt("特色排序乙", "2", "1");
+        assertTrue(sortToTop(2, FeatureProjectSortFragment.class, "特色排序甲").startsWith(id + ","));
+    }
+
+    @Test
+    public void newProjectsSortSendsTheNewOrder() throws Exception {
+        String id = addAt("新排序甲", "3", "1");
+        addAt("新排序乙", "3", "1");
+        assertTrue(sortToTop(3, NewProjectSortFragment.class, "新排序甲").startsWith(id + ","));
+    }
+
+    @Test
+    public void privilegeProjectsSortSendsTheNewOrder() throws Exception {
+        String id = addAt("特惠排序甲", "4", "1");
+        addAt("特惠排序乙", "4", "1");
+        assertTrue(sortToTop(4, PrivilegeSortFragment.class, "特惠排序甲").startsWith(id + ","));
+    }
+}

@@ -1,0 +1,133 @@
+package com.evsavel.partshelper.qwj.ui.operate.construct;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.car_customer.OperateHistoryConsumeActivity;
+import com.evsavel.partshelper.bean.operate.OperateConstructListObject;
+import com.evsavel.partshelper.bean.operate.OperateConstructObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.lastSent;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The workshop's construction lists and the start, finish and quality-check screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ConstructTest {
+
+    /** A repair order's construction entry as the server lists it, with one project in the given station. */
+    static JsonObject order(String plate, String station) throws Exception {
+        return AppHost.backend().seed("workOrderMarketing/listBIllWorkPage", JsonParser.parseString("{'plateNumber':'" + plate
+                + "','carID':'CAR-" + plate + "','code':'WX-" + plate + "','items':[{'id':'IT-" + plate + "','itemName':'更换机油" + plate
+                + "','itemStation':'" + station + "'}]}").getAsJsonObject());
+    }
+
+    @Test
+    public void constructListShowsTheOrderAndOpensItsCarHistory() throws Exception {
+        AppHost.signIn();
+        order("工B201", "2");
+        ConstructListActivity screen = AppHost.open(ConstructListActivity.class, null);
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "工B201").findViewById(R.id.txt_history));
+        Intent history = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OperateHistoryConsumeActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("CAR-工B201", history.getStringExtra("id"));
+        assertTrue(history.getBooleanExtra("construct", false));
+    }
+
+    @Test
+    public void newConstructListStartsThePickedWaitingProject() throws Exception {
+        AppHost.signIn("AA003", "AA004");
+        order("工B202", "2");
+        NewConstructListActivity screen = AppHost.open(NewConstructListActivity.class, null);
+        click(screen.findViewById(R.id.txt_click2));
+        View order = rowWith((RecyclerView) screen.findViewById(R.id.list), "工B202");
+        click(row((RecyclerView) order.findViewById(R.id.list_project), 0));
+        assertEquals("开始施工", screen.click2Txt.getText().toString());
+        assertEquals("重新派工", screen.click1Txt.getText().toString());
+        click(screen.click2Txt);
+        Intent start = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommenceConstructActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("IT-工B202", start.getStringExtra("projectId"));
+        assertTrue(start.getBooleanExtra("isCommence", false));
+    }
+
+    @Test
+    public void listFragmentShowsItsPageAndTheStationsActions() throws Exception {
+        AppHost.signIn();
+        OperateConstructObject page = new Gson().fromJson("{'Items':[{'plateNumber':'工B203','code':'WX-203'}],'TotalSize':'1'}", OperateConstructObject.class);
+        NewConstructListFragment fragment = new NewConstructListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("data", page);
+        args.putString("itemStation", "3");
+        fragment.setArguments(args);
+        FragmentActivity host = AppHost.open(com.evsavel.partshelper.qwj.ui.operate.check.OperateCheckListActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        AppHost.idle();
+        assertTrue(shown(rowWith((RecyclerView) fragment.getView().findViewById(R.id.list), "工B203")).contains("WX-203"));
+        assertEquals("暂停施工", fragment.click1Txt.getText().toString());
+        assertEquals("完成施工", fragment.click2Txt.getText().toString());
+    }
+
+    @Test
+    public void commenceAsksForAStationThenStartsTheProjects() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("workOrderMarketing/queryBillItemStationInfo", JsonParser.parseString(
+                "{'id':'IT-B204','WorkshopStationID':'','items':[{'id':'IT-B204','itemName':'换刹车片B204'}]}").getAsJsonObject());
+        AppHost.backend().seed("workOrderMarketing/queryWorkshopStationList", json("name", "一号工位B204"));
+        OperateConstructListObject order = new Gson().fromJson("{'plateNumber':'工B204','code':'WX-204'}", OperateConstructListObject.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("check", order);
+        extras.putSerializable("projectId", "IT-B204");
+        extras.putBoolean("isCommence", true);
+        CommenceConstructActivity screen = AppHost.open(CommenceConstructActivity.class, extras);
+        assertEquals("工B204", screen.carnumberTxt.getText().toString());
+        assertTrue(shown(rowWith(screen.list, "换刹车片B204")).contains("换刹车片B204"));
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals("请选择工位", toast());
+        click(screen.chooseWorkTxt);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(screen.findViewById(R.id.layout_bottom));
+        assertTrue(screen.isFinishing());
+        assertTrue(lastSent("workOrderMarketing/workshopStartWorkApp").get("items").toString().contains("换刹车片B204"));
+    }
+
+    @Test
+    public void qualityCheckNeedsAnInspectorAndSendsTheResult() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("workOrderMarketing/queryCheckUser", json("name", "质检员B205"));
+        Bundle extras = new Bundle();
+        extras.putSerializable("check", new OperateConstructListObject());
+        extras.putSerializable("projectId", "IT-B205");
+        ConstructQualityActivity screen = AppHost.open(ConstructQualityActivity.class, extras);
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals("请选择质检人员", toast());
+        click(screen.nameTxt);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        screen.qualifiedView.setChecked(true);
+        click(screen.findViewById(R.id.layout_bottom));
+        JsonObject sent = lastSent("workOrderMarketing/doCheck");
+        assertEquals("质检员B205", sent.get("checkPerson").getAsString());
+        assertEquals("1", sent.get("isCheck").getAsString());
+    }
+}

@@ -1,0 +1,267 @@
+package com.evsavel.partshelper.qwj.ui.operate.purchase;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.procure.OperateProcureSelectSupplierActivity;
+import com.evsavel.partshelper.activitys.parts_mall.order.PartsMallConfirmOrderActivity;
+import com.evsavel.partshelper.bean.OperateProcureOrderDetailsBean;
+import com.evsavel.partshelper.bean.OperateProcureSelectGoodsBean;
+import com.evsavel.partshelper.bean.OperateSelectGoodsBean;
+import com.evsavel.partshelper.bean.ShoppingCartSubmitBean;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.search;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.record;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.right;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.supplier;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Suppliers (add, cloud pick), smart and quick purchase, stock-in and purchase returns. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The supplier pick in return mode, as the purchase-return menu entry opens it, after tapping the supplier. */
+    static Activity returnFor(String supplier) throws Exception {
+        supplier(supplier);
+        Activity pick = menu("49A753D3-11DB-4917-B9B0-25ADD2B0BE55", "C012");
+        assertEquals(OperateProcureSelectSupplierActivity.class, pick.getClass());
+        click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), supplier));
+        return AppHost.start(next(pick));
+    }
+
+    @Test
+    public void addSupplierWantsANameTakesACloudSupplierAndSaves() throws Exception {
+        AppHost.signIn();
+        Activity pick = AppHost.open(OperateProcureSelectSupplierActivity.class, extras("type", "return"));
+        click(right(pick, R.id.title_bar));
+        Activity screen = AppHost.start(next(pick));
+        assertEquals(AddSuppliersActivity.class, screen.getClass());
+        click(screen.findViewById(R.id.txt_affirm));
+        assertEquals("请输入供应商名称", toast());
+        click(screen.findViewById(R.id.txt_choose));
+        Intent cloud = next(screen);
+        assertEquals(ChooseCloudSupplersActivity.class.getName(), cloud.getComponent().getClassName());
+        Object item = new Gson().fromJson("{'Items':[{'id':'YG-S1','name':'云供应商S1','province':'110000','city':'110100','district':'110101','province_name':'北京'}]}",
+                com.evsavel.partshelper.bean.operate.CloudSupplierObject.class).getItems().get(0);
+        shadowOf(screen).receiveResult(cloud, 7, new Intent().putExtra("data", (java.io.Serializable) item));
+        assertEquals("云供应商S1", ((EditText) screen.findViewById(R.id.edt_name)).getText().toString());
+        click(screen.findViewById(R.id.txt_affirm));
+        JsonObject saved = record("supplierMarketing", "supplierName", "云供应商S1");
+        assertEquals("YG-S1", saved.get("erpSupplierID").getAsString());
+        assertEquals("110101", saved.get("area").getAsString());
+        assertEquals("新增成功", toast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void cloudSupplierPickListsTheAreasSuppliersAndReturnsTheTappedOne() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("supplierMarketing/erpSupplierCloudApp", json("name", "云供应商C2", "contact_mobile", "13900000002"));
+        Activity screen = AppHost.open(ChooseCloudSupplersActivity.class, null);
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "云供应商C2"));
+        assertEquals(7, shadowOf(screen).getResultCode());
+        com.evsavel.partshelper.bean.operate.CloudSupplierObject.CloudSuppliersItemObject back =
+                (com.evsavel.partshelper.bean.operate.CloudSupplierObject.CloudSuppliersItemObject) shadowOf(screen).getResultIntent().getSerializableExtra("data");
+        assertEquals("13900000002", back.getContact_mobile());
+    }
+
+    @Test
+    public void smartPurchaseTotalsTheProposedGoodsAndWantsMallGoodsOnly() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("mallGoodsController/queryMallPurchaseGoodsList", json("ID", "GZ-1", "GoodsName", "机油Z1", "price", "30", "count", "2", "mallId", "M-1", "CloudID", "Y-1"));
+        AppHost.backend().seed("mallGoodsController/queryMallPurchaseGoodsList", json("ID", "GZ-2", "GoodsName", "滤芯Z2", "price", "12", "count", "1"));
+        ShoppingCartSubmitBean wanted = new ShoppingCartSubmitBean();
+        wanted.setId("GZ-1");
+        ArrayList<ShoppingCartSubmitBean> ids = new ArrayList<>();
+        ids.add(wanted);
+        Bundle extras = new Bundle();
+        extras.putSerializable("goodIds", ids);
+        Activity screen = AppHost.open(IntellectPurchaseGoodsActivity.class, extras);
+        assertTrue(shown(screen.getWindow().getDecorView()).contains("合计金额 ¥42"));
+        click(screen.findViewById(R.id.txt_affirm));
+        assertEquals("存在未关联ERPID或云商品信息的商品，请先删除该商品", toast());
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "滤芯Z2").findViewById(R.id.item_tv_repair_order_goods_del));
+        assertTrue(shown(screen.getWindow().getDecorView()).contains("共选商品1种，总数量   2"));
+        click(screen.findViewById(R.id.txt_affirm));
+        Intent order = next(screen);
+        assertEquals(PartsMallConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("GZ-1", order.getStringExtra("goodsList"));
+    }
+
+    @Test
+    public void purchaseReturnTakesGoodsFromAPurchaseOrderTotalsAndSaves() throws Exception {
+        Activity screen = returnFor("供应商R3");
+        assertEquals("供应商R3", text(screen, R.id.txt_supplier));
+        click(screen.findViewById(R.id.txt_save));
+        assertEquals("请选择商品", toast());
+        click(screen.findViewById(R.id.txt_choose_order));
+        Intent choose = next(screen);
+        assertEquals("供应商R3", choose.getStringExtra("supplier"));
+        List<OperateProcureSelectGoodsBean.ItemsBean> goods = new ArrayList<>();
+        goods.add(new Gson().fromJson("{'id':'GR-3','goodsName':'轮胎R3','count':'2','purchasePrice':'12.345','lastPurchasePrice':'12.345'}", OperateProcureSelectGoodsBean.ItemsBean.class));
+        shadowOf(screen).receiveResult(choose, 400, new Intent().putExtra("data", (java.io.Serializable) goods));
+        assertEquals("¥24.69", text(screen, R.id.txt_money));
+        click(screen.findViewById(R.id.txt_save));
+        JsonObject saved = record("purchaseMarketing", "supplierName", "供应商R3");
+        assertEquals("GR-3", saved.getAsJsonArray("purchaseDetail").get(0).getAsJsonObject().get("id").getAsString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals(OperatePurchaseReturnOrderDetailsActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void purchaseOrderPickChecksAWholeOrderAndReturnsItsGoods() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("purchaseMarketing/listPurchaseForPurchaseReturnPage", JsonParser.parseString("{'PurchaseCode':'CG-C4','SupplierName':'供应商C4',"
+                + "'itemList':[{'goodsID':'GC-4','goodsName':'火花塞C4','purchasePrice':'8','storageID':'CK-4'}]}").getAsJsonObject());
+        Activity screen = AppHost.open(OperatePurchaseReturnChooseActivity.class, extras("supplier", "CG-C4"));
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals("请先选择商品", toast());
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "CG-C4").findViewById(R.id.view_check));
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals(400, shadowOf(screen).getResultCode());
+        OperateProcureSelectGoodsBean.ItemsBean back = ((List<OperateProcureSelectGoodsBean.ItemsBean>) shadowOf(screen).getResultIntent().getSerializableExtra("data")).get(0);
+        assertEquals("GC-4", back.getId());
+        assertEquals("1", back.getCount());
+        assertEquals("8", back.getLastPurchasePrice());
+    }
+
+    @Test
+    public void purchaseReturnListOpensTheSavedReturn() throws Exception {
+        AppHost.backend();
+        Map<String, Object> form = new HashMap<>();
+        form.put("purchaseCode", "TH-M5");
+        form.put("supplierName", "供应商M5");
+        RetrofitUtil.getInstance().getApiService().operateProcureReturnAdd(form).blockingFirst();
+        String id = record("purchaseMarketing", "purchaseCode", "TH-M5").get("id").getAsString();
+        Activity screen = menu("087E8928-B7B5-4A42-A6D0-72A7B9E3E375", "C019");
+        search(screen, R.id.edt_input, "TH-M5");
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "TH-M5"));
+        assertEquals(id, next(screen).getStringExtra("sheetId"));
+    }
+
+    static String returnSheet(String code, String inventory, String checkout) throws Exception {
+        return AppHost.backend().seed("purchaseMarketing/getPurchaseById", JsonParser.parseString("{'purchaseCode':'" + code + "','supplierName':'供应商" + code
+                + "','inventoryState':'" + inventory + "','checkoutState':'" + checkout + "','amountMoney':'500','stayInMoney':'120.50','buyName':'退货人',"
+                + "'detailList':[{'goodsName':'轮胎" + code + "','count':'2'}]}").getAsJsonObject()).get("id").getAsString();
+    }
+
+    @Test
+    public void returnDetailsOfferEditAndStockOutWhenSavedAndSettleWhenOut() throws Exception {
+        String saved = returnSheet("TH-D6", "0", "0");
+        AppHost.signIn("C013", "C015", "C016");
+        Activity screen = AppHost.open(OperatePurchaseReturnOrderDetailsActivity.class, extras("sheetId", saved));
+        assertEquals("已保存-未结算", text(screen, R.id.txt_state));
+        assertEquals(View.GONE, screen.findViewById(R.id.txt_settle).getVisibility());
+        click(screen.findViewById(R.id.txt_write));
+        assertEquals(saved, next(screen).getStringExtra("orderId"));
+        click(screen.findViewById(R.id.txt_inventory));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals("审核出库成功", toast());
+        screen = AppHost.open(OperatePurchaseReturnOrderDetailsActivity.class, extras("sheetId", returnSheet("TH-D7", "1", "0")));
+        assertEquals("全部出库-未结算", text(screen, R.id.txt_state));
+        assertEquals(View.GONE, screen.findViewById(R.id.txt_write).getVisibility());
+        click(screen.findViewById(R.id.txt_settle));
+        Intent settle = next(screen);
+        assertEquals(OperatePurchaseReturnSettleActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals("TH-D7", ((OperateProcureOrderDetailsBean) settle.getSerializableExtra("data")).getPurchaseSheet().getPurchaseCode());
+    }
+
+    @Test
+    public void returnSettleOffersTheUnsettledRestCapsItAndNeedsAPayMethod() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "现金"));
+        OperateProcureOrderDetailsBean detail = RetrofitUtil.getInstance().getApiService().queryOperateProcureOrderDetails(idOf(returnSheet("TH-S8", "1", "0"))).blockingFirst().getData();
+        Bundle extras = new Bundle();
+        extras.putSerializable("data", detail);
+        Activity screen = AppHost.open(OperatePurchaseReturnSettleActivity.class, extras);
+        EditText money = screen.findViewById(R.id.edt_money);
+        assertEquals("379.50", money.getText().toString());
+        money.setText("400");
+        assertEquals("379.5", money.getText().toString());
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals("请选择退款方式", toast());
+        click(screen.findViewById(R.id.txt_payment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(screen.findViewById(R.id.layout_bottom));
+        assertEquals("结算成功", toast());
+        assertTrue(screen.isFinishing());
+    }
+
+    static Map<String, Object> idOf(String id) {
+        Map<String, Object> q = new HashMap<>();
+        q.put("id", id);
+        return q;
+    }
+
+    @Test
+    public void quickPurchaseNeedsASupplierAndSendsTheGoodsWithTheirWarehouse() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("purchaseMarketing/queryDefaultStorageInfoMarketing", json("goodsId", "GQ-9", "storageName", "主仓Q9", "storageId", "CK-Q9"));
+        List<OperateSelectGoodsBean.ItemsBean> goods = new ArrayList<>();
+        goods.add(new Gson().fromJson("{'ID':'GQ-9','GoodsName':'机油Q9','PurchasePrice':'0','LastPurchasePrice':'40','PurchaseQty':'2','PurchaseMoney':'80','DiscountNumber':'0'}", OperateSelectGoodsBean.ItemsBean.class));
+        Bundle extras = new Bundle();
+        extras.putSerializable("goods", (java.io.Serializable) goods);
+        extras.putString("goodIds", "GQ-9");
+        Activity screen = AppHost.open(OperatePurchaseGoodsActivity.class, extras);
+        assertEquals("采购数量：1", text(screen, R.id.txt_count));
+        click(screen.findViewById(R.id.txt_affirm));
+        assertEquals("请选择供应商", toast());
+        click(screen.findViewById(R.id.txt_suppliers));
+        shadowOf(screen).receiveResult(next(screen), 4, new Intent().putExtra("supplierId", "S-Q9").putExtra("supplierName", "供应商Q9"));
+        click(screen.findViewById(R.id.txt_affirm));
+        JsonObject sent = record("workOrderMarketing", "supplierID", "S-Q9");
+        JsonObject line = sent.getAsJsonArray("purchaseDetail").get(0).getAsJsonObject();
+        assertEquals("CK-Q9", line.get("storageId").getAsString());
+        assertEquals("80.00", line.get("discountPrice").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void stockInListsTheOrdersGoodsAndSendsThePicking() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("purchaseMarketing/queryPurchaseDetailForPick", json("sheetID", "CG-L10", "GoodsName", "刹车盘L10", "PurchaseQty", "4"));
+        Activity empty = AppHost.open(OperatePurchaseLaidUpActivity.class, extras("sheetId", "CG-NONE"));
+        click(empty.findViewById(R.id.layout_bottom));
+        assertEquals("请先选择入库商品", toast());
+        Activity screen = AppHost.open(OperatePurchaseLaidUpActivity.class, extras("sheetId", "CG-L10"));
+        assertTrue(shown(rowWith((RecyclerView) screen.findViewById(R.id.list), "刹车盘L10")).contains("4"));
+        click(screen.findViewById(R.id.layout_bottom));
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,212 @@
+package com.evsavel.partshelper.qwj.ui.promotion;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.PartsMallReceivingGoodsBean;
+import com.evsavel.partshelper.bean.promotion.SalesPromotionGoodObject;
+import com.evsavel.partshelper.bean.promotion.SalesPromotionRulesObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.record;
+import static com.evsavel.partshelper.qwj.ui.operate.form.FormTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sales promotions: list, detail, buying with goods and gifts, orders, and the web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject doc(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** A rules object with gifts, as the buy screen hands it to the gift pick. */
+    static SalesPromotionRulesObject rules(String same) {
+        return new Gson().fromJson("{'id':'GZ-1','is_same':'" + same + "','give_num_one':'1','give_num_two':'2','partsIdArr':{"
+                + "'one_way':[{'groupInfo':{'id':'ZG-1','name':'同组A','parts_count':'2'},'giftList':[{'parts_id':'ZP-1','parts_name':'同组赠品A','sales_count':'0'}]}],"
+                + "'two_way':[{'parts_id':'ZP-2','parts_name':'其他赠品B','sales_count':'0'}],'three_way':[{'parts_id':'ZP-3','parts_name':'其他C','sales_count':'0'}]}}",
+                SalesPromotionRulesObject.class);
+    }
+
+    static Activity gifts(String same) {
+        Bundle extras = extras("type", "赠品");
+        extras.putParcelable("data", rules(same));
+        extras.putParcelableArrayList("goods", new ArrayList<SalesPromotionGoodObject>());
+        return AppHost.open(SalesPromotionChooseGiftActivity.class, extras);
+    }
+
+    static View fragment(Activity screen, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type);
+    }
+
+    @Test
+    public void promotionListOpensTheTappedActivity() throws Exception {
+        AppHost.signIn();
+        JsonObject p = AppHost.backend().seed("clever/app-store/store-activity-list", json("title", "春季促销L1"));
+        Activity screen = AppHost.open(SalesPromotionActivity.class, null);
+        click(rowWith((RecyclerView) screen.findViewById(R.id.recyclerView), "春季促销L1"));
+        Intent open = next(screen);
+        assertEquals(SalesPromotionDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(p.get("id").getAsString(), open.getStringExtra("id"));
+    }
+
+    @Test
+    public void onlyARunningPromotionCanBeBought() throws Exception {
+        AppHost.signIn();
+        JsonObject over = AppHost.backend().seed("clever/app-store/store-activity-detail", json("title", "促销D1", "timeTxt", "已结束"));
+        Activity screen = AppHost.open(SalesPromotionDetailActivity.class, extras("id", over.get("id").getAsString()));
+        assertEquals("促销D1", text(screen, R.id.txt_title));
+        click(screen.findViewById(R.id.txt_buy));
+        assertEquals("该活动已结束", toast());
+        JsonObject running = AppHost.backend().seed("clever/app-store/store-activity-detail", json("title", "促销D2", "timeTxt", "进行中"));
+        screen = AppHost.open(SalesPromotionDetailActivity.class, extras("id", running.get("id").getAsString()));
+        click(screen.findViewById(R.id.txt_buy));
+        Intent buy = next(screen);
+        assertEquals(SalesPromotionBuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(running.get("id").getAsString(), buy.getStringExtra("id"));
+    }
+
+    @Test
+    public void buyingPicksGoodsAppliesTheDiscountTierAndStagesTheOrder() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("app/app-store/promotion-add-view", doc("{'id':'CX-B3','is_same':'2','promotion_rules_one':'1','promotion_rules_two':'1','is_money':'1','maximum':'9999',"
+                + "'promotion_rules':[{'id':'GZ-B3','number':'1','discount_rate':'80'}],"
+                + "'promotion_parts_group':[{'id':'ZU-B3','name':'机油组','parts_count':'2','partsList':[{'parts_id':'PJ-B3','parts_name':'机油B3','sales_price_original':'50'}]}]}"));
+        Activity screen = AppHost.open(SalesPromotionBuyActivity.class, extras("id", "CX-B3"));
+        ExpandableListView groups = screen.findViewById(R.id.list_goods);
+        groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
+        Activity add = AppHost.start(next(screen));
+        assertEquals(SalesPromotionAddGoodsActivity.class, add.getClass());
+        click(rowWith((RecyclerView) add.findViewById(R.id.list), "机油B3").findViewById(R.id.layout));
+        assertEquals("1", text(add, R.id.txt_count));
+        click(add.findViewById(R.id.txt_affrim));
+        assertEquals("原价50.00 总数量1", text(screen, R.id.txt_number));
+        click(screen.findViewById(R.id.txt_save));
+        assertEquals("至少需要满足一条促销规则", toast());
+        click(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.img_goods_add));
+        assertEquals("80.00", text(screen, R.id.txt_total));
+        assertEquals("已满1倍，可以享受80.0折优惠", text(screen, R.id.txt_gift_content));
+        click(screen.findViewById(R.id.txt_save));
+        assertEquals("请选择收货地址", toast());
+        click(screen.findViewById(R.id.layout_address_empty));
+        PartsMallReceivingGoodsBean.ItemsBean address = new Gson().fromJson("{'name':'收货人B3','mobilePhone':'13900000303','address':'地址B3'}", PartsMallReceivingGoodsBean.ItemsBean.class);
+        shadowOf(screen).receiveResult(next(screen), 260, new Intent().putExtra("addressBean", address));
+        click(screen.findViewById(R.id.txt_save));
+        JsonObject saved = record("app", "parts_promotion_id", "CX-B3");
+        assertEquals("80.00", saved.get("total_amount").getAsString());
+        assertEquals("收货人B3", saved.get("consignee_name").getAsString());
+        assertEquals("暂存成功", toast());
+    }
+
+    @Test
+    public void giftPickOffersOtherGoodsUpToTheRulesCountAndHandsBackTheChoice() throws Exception {
+        AppHost.signIn();
+        Activity screen = gifts("2");
+        assertEquals("可选其他1个或其他赠品2个", text(screen, R.id.txt_content));
+        View other = fragment(screen, SalesPromotionSameOhterFragment.class);
+        for (int i = 0; i < 2; i++) click(rowWith(laidOut((RecyclerView) other.findViewById(R.id.list)), "其他C").findViewById(R.id.img_goods_add));
+        assertEquals("所选数量不能大于1", toast());
+        assertEquals("1", text(screen, R.id.txt_count));
+        click(screen.findViewById(R.id.txt_affrim));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void otherGiftsTabCountsItsOwnChoiceAgainstTheSecondNumber() throws Exception {
+        AppHost.signIn();
+        Activity screen = gifts("2");
+        click(row((RecyclerView) screen.findViewById(R.id.list_group), 1));
+        View others = fragment(screen, SalesPromotionOhterFragment.class);
+        for (int i = 0; i < 2; i++) click(rowWith(laidOut((RecyclerView) others.findViewById(R.id.list)), "其他赠品B").findViewById(R.id.img_goods_add));
+        assertEquals("已选择2/2", ((TextView) others.findViewById(R.id.txt_choose_count)).getText().toString());
+        assertEquals("2", text(screen, R.id.txt_count));
+    }
+
+    @Test
+    public void sameGroupGiftsAreCappedAtTheGroupSizeTimesTheGroups() throws Exception {
+        AppHost.signIn();
+        Activity screen = gifts("1");
+        assertEquals("可选同组品1组或其他赠品2个", text(screen, R.id.txt_content));
+        View same = fragment(screen, SalesPromotionSameFragment.class);
+        assertTrue(shown(same).contains("组1(同组A)"));
+        View list = fragment(screen, SalesPromotionSameListFragment.class);
+        for (int i = 0; i < 3; i++) click(rowWith(laidOut((RecyclerView) list.findViewById(R.id.list)), "同组赠品A").findViewById(R.id.img_goods_add));
+        assertEquals("所选数量不能大于2", toast());
+        assertEquals("已选择2/2", ((TextView) list.findViewById(R.id.txt_choose_count)).getText().toString());
+    }
+
+    @Test
+    public void ordersListTheSavedOrdersAndOpenOne() throws Exception {
+        AppHost.signIn();
+        JsonObject o = AppHost.backend().seed("app/app-store/promotion-order-list", json("title", "促销订单O1", "promotion_order_sn", "CXD-O1"));
+        Activity screen = AppHost.open(SalesPromotionOrderActivity.class, null);
+        View all = page(screen, 0);
+        click(rowWith(laidOut((RecyclerView) all.findViewById(R.id.list)), "CXD-O1"));
+        Intent open = next(screen);
+        assertEquals(SalesPromotionOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(o.get("id").getAsString(), open.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void anUnsubmittedOrderShowsItsGoodsAndIsDeletedOnConfirm() throws Exception {
+        AppHost.signIn();
+        JsonObject o = AppHost.backend().seed("app/app-store/promotion-order-view", doc("{'title':'促销订单O2','status':'0','timeTxt':'已结束','total_amount':'80.00',"
+                + "'total_amount_original':'100.00','sales_count_total':'2','detaillist':[{'detail':[{'parts_name':'机油O2','sales_count':'2'}]}]}"));
+        Activity screen = AppHost.open(SalesPromotionOrderDetailActivity.class, extras("orderId", o.get("id").getAsString()));
+        assertEquals("待提交", text(screen, R.id.txt_status));
+        assertEquals("原价 100.00  总数量2", text(screen, R.id.txt_order_count));
+        assertTrue(shown(laidOut((RecyclerView) screen.findViewById(R.id.list_order_goods))).contains("机油O2"));
+        click(screen.findViewById(R.id.txt_status_dlete));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        assertEquals("已为您删除该订单", toast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void orderWebEntryLoadsTheOrdersPageWithTheUsersToken() throws Exception {
+        Activity screen = menu("81DFDB33-1C7F-4520-AEFA-3FEA598C80CD", "Q029");
+        assertEquals(SalesPromotionWebActivity.class, screen.getClass());
+        ViewGroup content = screen.findViewById(R.id.layout_content);
+        while (!(content.getChildAt(0) instanceof WebView)) content = (ViewGroup) content.getChildAt(0);
+        WebView web = (WebView) content.getChildAt(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.contains("pages/myOrder/myOrder?token=" + com.evsavel.partshelper.utils.ShareUtils.getToken() + "&uid="));
+        assertTrue(url.endsWith("&quanxian=2"));
+    }
+}
