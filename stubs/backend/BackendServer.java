@@ -95,6 +95,8 @@ public class BackendServer {
     private MockWebServer server;
     private String baseUrl;
     private long seq;
+    /** Record ids are numbers, as the app parses some of them (a sale return's id). */
+    private long lastId = 100000;
 
     private static class Rec {
         final String module;
@@ -228,6 +230,8 @@ public class BackendServer {
             written = uploads(request);
         } else {
             String action = action(last);
+            // an answer that holds nothing but an id ("return_id") is the id of what the call made
+            if (action.equals("read") && request.getMethod().equals("POST") && idOnly(arg(returned))) action = "write";
             if (action.equals("write")) written = write(module, last, params);
             if (action.equals("delete")) delete(module, params);
         }
@@ -364,7 +368,7 @@ public class BackendServer {
         }
         if (rec == null) {
             rec = new Rec(module, tokens(last));
-            rec.data.addProperty("id", id.isEmpty() ? UUID.randomUUID().toString() : id);
+            rec.data.addProperty("id", id.isEmpty() ? String.valueOf(++lastId) : id);
             records.add(rec);
         }
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
@@ -891,6 +895,12 @@ public class BackendServer {
     private static boolean isPlatform(Class<?> c) {
         String n = c.getName();
         return n.startsWith("java.") || n.startsWith("javax.") || n.startsWith("android.") || n.startsWith("com.google.gson.");
+    }
+
+    private static boolean idOnly(Type t) {
+        if (!isBean(raw(t)) || fields(raw(t)).isEmpty()) return false;
+        for (Field f : fields(raw(t))) if (!f.getName().toLowerCase(Locale.ROOT).endsWith("id")) return false;
+        return true;
     }
 
     private static boolean isBean(Class<?> c) {

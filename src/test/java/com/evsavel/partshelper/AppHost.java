@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evsavel.partshelper.activitys.operate.OperateMainActivity;
 import com.evsavel.partshelper.filedownload.RetrofitHelper;
 import com.evsavel.partshelper.httputils.EuropeRetrofitUtil;
 import com.evsavel.partshelper.bean.LoginBean;
@@ -55,6 +56,10 @@ public final class AppHost {
     private static void fresh() {
         NoDoubleClickUtils.initLastClickTime();
         EventBus.getDefault().removeAllStickyEvents();
+        // the tab that a main screen last showed, kept in static fields, starts at home in a new process
+        OperateMainActivity.isShowIndex = 0;
+        MainActivity.isShowIndex = 0;
+        ChangeModuleActivity.isShowIndex = 0;
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -183,7 +183,8 @@ public class GroupBookingTest {
         GroupBookingShareBean group = addGroup("44.4", "5");
         JsonObject member = new JsonObject();
         member.addProperty("groupItemId", group.getId());
-        member.addProperty("name", "拼团顾客甲");
+        member.addProperty("MobilePhone", "拼团顾客甲");
+        member.addProperty("state", "0");
         AppHost.backend().seed("groupItem/queryGroupCustomer", member);
         Activity details = details("44.40");
         tap(details.findViewById(R.id.layout_project_details));

@@ -24,6 +24,7 @@ public class ShareGiftTest {
         AppHost.signIn();
         ShareGiftActivity gift = AppHost.open(ShareGiftActivity.class, null);
         ((CheckBox) gift.findViewById(R.id.checkbox)).setChecked(true);
+        ((EditText) gift.findViewById(R.id.et_money)).setText("");
         tap(right(gift));
         assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
         ((EditText) gift.findViewById(R.id.et_money)).setText("8.8");

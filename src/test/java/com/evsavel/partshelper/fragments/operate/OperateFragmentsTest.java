@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.OperateMainActivity;
+import com.evsavel.partshelper.activitys.operate.OperateTest;
 import com.evsavel.partshelper.activitys.operate.car_customer.OperateCarDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.car_customer.OperateCustomerDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.car_customer.OperateCustomerManageActivity;
@@ -47,6 +48,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.idOf;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.lastSent;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -162,6 +164,18 @@ public class OperateFragmentsTest {
         assertEquals(idOf("customerInfoMarketing", "customerName", "客户E602"), detail.getStringExtra("id"));
     }
 
+    @Test
+    public void customerTabFiltersByThePickedAdviser() throws Exception {
+        AppHost.signIn("B001");
+        String adviser = AppHost.backend().seed("carInfoMarketing/findUsersByShopIdMarketing", json("Name", "顾问E612")).get("id").getAsString();
+        View customers = page(AppHost.open(OperateCustomerManageActivity.class, null), 1);
+        click(customers.findViewById(R.id.layout_service));
+        OperateTest.pick("顾问E612");
+        AppHost.idle();
+        assertEquals("顾问E612", ((TextView) customers.findViewById(R.id.txt_service)).getText().toString());
+        assertEquals(adviser, lastSent("customerInfoMarketing/listCustomerInfoMarketingPage").get("userID").getAsString());
+    }
+
     private OperateHistoryConsumeActivity history(String car) {
         return AppHost.open(OperateHistoryConsumeActivity.class, extras("id", car, "customerId", ""));
     }
@@ -253,5 +267,15 @@ public class OperateFragmentsTest {
         OperateWorkOrdersActivity screen = orders();
         click(rowWith(list(page(screen, 2)), "客E611"));
         assertEquals("权限不足", toast());
+    }
+
+    @Test
+    public void saleStatusTabsShowTheirCountsAndSendTheirPayState() throws Exception {
+        AppHost.signIn("A046");
+        AppHost.backend().seed("workOrderMarketing/querySaleManagerSumApp", json("unFinish", "7", "finish", "0", "unCheckout", "150"));
+        android.view.ViewGroup tabs = page(orders(), 2).findViewById(R.id.layout_flow);
+        assertEquals("[全部, 未审核(7), 已审核, 未结算(99+), 已结算]", shown(tabs));
+        click(childWith(tabs, "未结算"));
+        assertEquals("998", lastSent("workOrderMarketing/listSaleorderMarketingPage").get("payState").getAsString());
     }
 }

@@ -152,6 +152,9 @@ public class WarehouseTest {
         assertEquals(bean.getOrder_sn(), confirm.tvSalesOrderReturnGoodsConfirmCode.getText().toString());
         assertEquals("共选商品1种 总数量1", confirm.tvSalesOrderUpdateTypeCount.getText().toString());
         assertEquals("¥50.00", confirm.tvSalesOrderUpdateAmount.getText().toString());
+        tap(confirm.tvSalesOrderUpdatePay);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("退货成功"), 5000));
     }
 
     @Test

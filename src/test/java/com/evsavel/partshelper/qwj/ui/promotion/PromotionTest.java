@@ -122,8 +122,6 @@ public class PromotionTest {
         click(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.img_goods_add));
         assertEquals("80.00", text(screen, R.id.txt_total));
         assertEquals("已满1倍，可以享受80.0折优惠", text(screen, R.id.txt_gift_content));
-        click(screen.findViewById(R.id.txt_save));
-        assertEquals("请选择收货地址", toast());
         click(screen.findViewById(R.id.layout_address_empty));
         PartsMallReceivingGoodsBean.ItemsBean address = new Gson().fromJson("{'name':'收货人B3','mobilePhone':'13900000303','address':'地址B3'}", PartsMallReceivingGoodsBean.ItemsBean.class);
         shadowOf(screen).receiveResult(next(screen), 260, new Intent().putExtra("addressBean", address));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.repair.OperateRepairAddOrderActivity;
 import com.evsavel.partshelper.bean.OperateRepairOrderCarListBean;
 import com.evsavel.partshelper.bean.check.OperateCheckConstructInfo;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
@@ -98,6 +99,23 @@ public class CheckTest {
         assertEquals(id, entry.getStringExtra("id"));
         click(rowWith(list, "检A102"));
         assertEquals(OperateCheckDetailActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void listReloadsTheOpenedRowWhenItsTabShowsAgain() throws Exception {
+        AppHost.signIn();
+        String id = sheet("检A119", "0");
+        OperateCheckListActivity screen = AppHost.open(OperateCheckListActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.list);
+        search(screen, R.id.edt_input, "检A119");
+        click(rowWith(list, "检A119"));
+        AppHost.backend().seed("checkCarApi/saveSheet", json("id", id, "sheetState", "2"));
+        android.support.v4.view.ViewPager pager = screen.findViewById(R.id.view_viewpager);
+        pager.setCurrentItem(1);
+        AppHost.idle();
+        pager.setCurrentItem(0);
+        AppHost.idle();
+        assertTrue(shown(rowWith(list, "检A119")).contains("已完工"));
     }
 
     @Test
@@ -276,9 +294,26 @@ public class CheckTest {
     }
 
     @Test
-    public void partsTabListsTheRelatedPartsOfTheFirstCategory() throws Exception {
+    public void constructSubmitsThePickedSectionsAsWorkingDataAndOpensARepairOrder() throws Exception {
+        AppHost.signIn();
+        String id = sheet("检A120", "1");
+        OperateCheckConstructActivity screen = AppHost.open(OperateCheckConstructActivity.class, extras("id", id));
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "轮胎").findViewById(R.id.view_check));
+        click(screen.findViewById(R.id.txt_click1));
+        JsonObject sent = lastSent("checkCarApi/confirmWorking");
+        assertEquals(id, sent.get("sheetId").getAsString());
+        assertEquals("D1", sent.getAsJsonArray("workingData").get(0).getAsJsonObject().get("ID").getAsString());
+        Intent order = next(screen);
+        assertEquals(OperateRepairAddOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("CAR-检A120", order.getStringExtra("id"));
+    }
+
+    @Test
+    public void partsTabListsTheFirstCategorysPartsAndThenThePickedOnes() throws Exception {
         AppHost.signIn();
         String id = sheet("检A113", "1");
+        AppHost.backend().seed("checkCarApi/queryRelatedParts", JsonParser.parseString("{'sheetId':'" + id + "','componentName':'发动机',"
+                + "'list':[{'goodsName':'机油A113','price':'80'}]}").getAsJsonObject());
         AppHost.backend().seed("checkCarApi/queryRelatedParts", JsonParser.parseString("{'sheetId':'" + id + "','componentName':'刹车系统',"
                 + "'list':[{'goodsName':'刹车片A113','price':'120'}]}").getAsJsonObject());
         OperateCheckConstructActivity screen = AppHost.open(OperateCheckConstructActivity.class, extras("id", id));
@@ -288,6 +323,8 @@ public class CheckTest {
         View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         assertTrue(shown(page).contains("刹车系统"));
         assertTrue(shown(rowWith((RecyclerView) page.findViewById(R.id.list), "刹车片A113")).contains("¥120"));
+        click(rowWith((RecyclerView) page.findViewById(R.id.list_classify), "发动机"));
+        assertTrue(shown(rowWith((RecyclerView) page.findViewById(R.id.list), "机油A113")).contains("¥80"));
     }
 
     @Test

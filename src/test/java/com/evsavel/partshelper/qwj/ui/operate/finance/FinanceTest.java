@@ -58,6 +58,7 @@ public class FinanceTest {
         AppHost.backend().seed("application/getMyApplicationList", json("name", "应用" + id, "appFunctionID", id));
         Activity home = AppHost.open(OperateMainActivity.class, null);
         GridView grid = home.findViewById(R.id.grid_view);
+        AppHost.waitFor(() -> grid.getAdapter().getCount() > 1, 5000);
         for (int i = 0; i < grid.getAdapter().getCount() - 1; i++) {
             if (id.equals(((OperateMyWorkApplyBean) grid.getAdapter().getItem(i)).getAppFunctionID())) {
                 grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.qwj.ui.BaseWebActivity;
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -21,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.lastSent;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
@@ -170,6 +174,25 @@ public class FormTest {
         assertTrue(shown(laidOut((RecyclerView) money.findViewById(R.id.list))).contains("供应商PA2"));
         assertTrue(shown(laidOut((RecyclerView) page(screen, 1).findViewById(R.id.list))).contains("商品PG1"));
         assertTrue(shown(laidOut((RecyclerView) page(screen, 2).findViewById(R.id.list))).contains("品牌PB1"));
+    }
+
+    @Test
+    public void purchaseMonthPickReloadsTheGoodsAndBrandRankingsForThatMonth() throws Exception {
+        AppHost.signIn();
+        Activity screen = AppHost.open(PurchaseAnalysisActivity.class, null);
+        page(screen, 2);
+        click(screen.findViewById(R.id.lauout_month));
+        View submit = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit");
+        ViewGroup content = (ViewGroup) submit.getParent().getParent();
+        WheelView year = (WheelView) ((ViewGroup) content.getChildAt(content.indexOfChild((View) submit.getParent()) + 1)).getChildAt(0);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        click(submit);
+        Calendar then = Calendar.getInstance();
+        then.add(Calendar.YEAR, -1);
+        String month = new SimpleDateFormat("yyyy-MM").format(then.getTime());
+        assertEquals(month, text(screen.getWindow().getDecorView(), R.id.txt_month));
+        assertEquals(month, lastSent("businessStatement/queryPurchaseGoodsTop").get("years").getAsString());
+        assertEquals(month, lastSent("businessStatement/queryPurchaseBrandTop").get("years").getAsString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
@@ -19,6 +20,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -77,6 +79,42 @@ public class GoodsTest {
         assertEquals(id, open.getStringExtra("id"));
         click(right(screen, R.id.view_title));
         assertEquals(AddProjectActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void projectListReloadsTheOpenedRowWhenShownAgain() throws Exception {
+        String id = project("项目R1", false, false);
+        Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75220", "F016");
+        RecyclerView list = screen.findViewById(R.id.list);
+        search(screen, R.id.edt_input, "项目R1");
+        click(rowWith(list, "项目R1  XM-项目R1"));
+        Map<String, Object> form = new HashMap<>();
+        form.put("id", id);
+        form.put("itemName", "项目R1改");
+        RetrofitUtil.getInstance().getApiService().changeProject(form).blockingFirst();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        AppHost.idle();
+        rowWith(list, "项目R1改  XM-项目R1");
+    }
+
+    @Test
+    public void projectListFilterAsksForTheChosenCategory() throws Exception {
+        AppHost.signIn("F016");
+        AppHost.backend().seed("itemManage/getItemTypeList", json("name", "钣喷F1", "id", "FL-F1"));
+        AppHost.backend().seed("itemManage/listItemInfoPage", json("itemName", "项目F1", "itemCode", "XM-F1", "types", "FL-F1"));
+        AppHost.backend().seed("itemManage/listItemInfoPage", json("itemName", "项目F2", "itemCode", "XM-F2", "types", "FL-F2"));
+        Activity screen = AppHost.open(ProjectManageActivity.class, null);
+        search(screen, R.id.edt_input, "项目F");
+        click(screen.findViewById(R.id.layout_classify));
+        AppHost.idle();
+        ListView pick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        int at = 0;
+        while (!"钣喷F1".equals(pick.getAdapter().getItem(at))) at++;
+        pick.performItemClick(null, at, at);
+        AppHost.idle();
+        assertEquals("钣喷F1", text(screen, R.id.txt_classify));
+        String rows = shown(laidOut((RecyclerView) screen.findViewById(R.id.list)));
+        assertTrue(rows, rows.contains("项目F1") && !rows.contains("项目F2"));
     }
 
     @Test

@@ -19,7 +19,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -28,13 +31,16 @@ import java.util.Map;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.search;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.record;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.right;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InsuranceTest {
 
     /** A bill saved through the app's own request, in the state the server gives it; returns its id. */
-    static String bill(String plate, String state) throws Exception {
+    static String bill(String plate, String state, String... more) throws Exception {
         AppHost.backend();
         Map<String, Object> form = new HashMap<>();
         form.put("plateNumber", plate);
@@ -53,6 +59,7 @@ public class InsuranceTest {
         form.put("realMoneyTotal", "1150.00");
         form.put("isInsurance", true);
         form.put("sheetState", state);
+        for (int i = 0; i < more.length; i += 2) form.put(more[i], more[i + 1]);
         return RetrofitUtil.getInstance().getApiService().insuranceAdd(form).blockingFirst().getData().getId();
     }
 
@@ -128,5 +135,35 @@ public class InsuranceTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertEquals("删除成功", toast());
         assertTrue(record("insuranceOrderApi", "plateNumber", "保B103") == null);
+    }
+
+    @Test
+    public void billFilterByTheInsuredNameShowsOnlyTheirBills() throws Exception {
+        bill("保B104", "1", "beInsuredName", "被保人F104");
+        bill("保B105", "1", "beInsuredName", "被保人F105");
+        Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75221", "O006");
+        click(right(screen, R.id.view_title));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.edt_user)).setText("被保人F105");
+        click(filter.findViewById(R.id.txt_ok));
+        String rows = shown(laidOut((RecyclerView) screen.findViewById(R.id.list)));
+        assertTrue(rows.contains("保B105") && !rows.contains("保B104"));
+    }
+
+    @Test
+    public void comingBackFromABillRefreshesItsRow() throws Exception {
+        String id = bill("保B106", "1");
+        AppHost.signIn();
+        ActivityController<InsuranceBillManageActivity> controller = Robolectric.buildActivity(InsuranceBillManageActivity.class).setup();
+        Activity screen = controller.get();
+        search(screen, R.id.edt_input, "保B106");
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "保B106"));
+        Map<String, Object> form = new HashMap<>();
+        form.put("id", id);
+        form.put("customerName", "车主改B106");
+        RetrofitUtil.getInstance().getApiService().insuranceUpdate(form).blockingFirst();
+        controller.pause().stop().restart().start().resume();
+        AppHost.idle();
+        assertTrue(shown(row((RecyclerView) screen.findViewById(R.id.list), 0)).contains("客户：车主改B106"));
     }
 }
