@@ -152,7 +152,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     }else {
                         ActivityUtils.startActivity(new Intent(context, ConstructListActivity.class));
                     }
-                    break;
+                    return;
                 case 25://预约
                     intent = new Intent(context, OperateReservationOrderDetailsActivity.class);
                     // This bundle is the push broadcast's own extras, so every JPush extra is
@@ -189,6 +189,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 default:
                     break;
             }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
