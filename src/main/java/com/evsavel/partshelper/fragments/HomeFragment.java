@@ -23,6 +23,7 @@ import com.evsavel.partshelper.activitys.parts_mall.message.PartsMallMessageActi
 import com.evsavel.partshelper.activitys.personnelManage.PersonnelManagementActivity;
 import com.evsavel.partshelper.activitys.projectManage.ProjectManagermentActivity;
 import com.evsavel.partshelper.activitys.redpacket.RedPacketActivity;
+import com.evsavel.partshelper.activitys.shareGift.ShareGiftActivity;
 import com.evsavel.partshelper.activitys.shop.ShopSettingActivity;
 import com.evsavel.partshelper.activitys.vipCard.VipCardActivity;
 import com.evsavel.partshelper.activitys.voucher.VoucherActivity;
@@ -419,6 +420,7 @@ public class HomeFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                startActivity(new Intent(getContext(), ShareGiftActivity.class));
             }
         });
 //        门店设置
