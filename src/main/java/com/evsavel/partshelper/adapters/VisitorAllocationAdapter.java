@@ -35,7 +35,7 @@ public class VisitorAllocationAdapter extends BaseQuickAdapter<VisitorAllocation
         ImageView imageView = helper.getView(R.id.img_header);
         Glide.with(mContext).load(results.getHeadImgurl()).apply(options).into(imageView);
 
-        helper.setText(R.id.tv_customer_name,results.getMobilePhone());
+        helper.setText(R.id.tv_customer_name,results.getCustomerName());
         helper.setText(R.id.tv_customer_phone,results.getMobilePhone());
         // The checked state is not stored on the item, so each bind sets the icon in both
         // branches. Otherwise a recycled row would keep the previous item's mark.
