@@ -529,7 +529,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
             ToastUtils.showShort("请选择盘点仓库");
             return;
         }
-        if (adapter.getItemCount() == 0) {
+        if (adapter.getData().size() == 0) {
             ToastUtils.showShort("请添加商品");
             return;
         }
