@@ -75,10 +75,15 @@ public final class AppHost {
             backend = new BackendServer();
             String url = backend.start();
             RetrofitUtil.baseUrl = url;
-            // the web pages whose addresses the code names by IP address come from here too
+            // the web pages whose addresses the code names come from here too
             RetrofitUtil.webUrl = url + "#/";
             RetrofitUtil.guestWEbBaseUrl = url + "#/";
             RetrofitUtil.europeGuestWEbBaseUrl = url + "#/";
+            RetrofitUtil.shareUrl = url + "#/";
+            RetrofitUtil.baseShopUrl = url;
+            RetrofitUtil.salesPromotionBaseUrl = url + "#/?param=";
+            // named as a host without scheme, like the API host it stands for
+            RetrofitUtil.epcAppUrl = url.replace("http://", "").replace("/", "");
             EuropeRetrofitUtil.baseUrl = url;
             com.evsavel.partshelper.httputils_data.RetrofitUtil.baseUrl = url;
             RetrofitHelper.baseUrl = url;

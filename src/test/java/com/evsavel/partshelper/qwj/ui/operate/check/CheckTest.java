@@ -246,7 +246,7 @@ public class CheckTest {
         String id = sheet("检A109", "1");
         OperateCheckWebReportActivity screen = AppHost.open(OperateCheckWebReportActivity.class, extras("id", id));
         String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.layout_web)).getLastLoadedUrl();
-        assertEquals(RetrofitUtil.shareUrl + "carOwner/Report/" + id + "?noAuth=true&hideHeader=true", url);
+        assertEquals(AppHost.backend().getBaseUrl() + "#/carOwner/Report/" + id + "?noAuth=true&hideHeader=true", url);
         click(screen.findViewById(R.id.txt_send));
         Intent push = next(screen);
         assertEquals(OperateCheckPushReportActivity.class.getName(), push.getComponent().getClassName());
