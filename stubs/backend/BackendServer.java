@@ -94,6 +94,7 @@ public class BackendServer {
     private final String shopId = UUID.randomUUID().toString();
     private MockWebServer server;
     private String baseUrl;
+    private Catalog catalog;
     private long seq;
     /** Record ids are numbers, as the app parses some of them (a sale return's id). */
     private long lastId = 100000;
@@ -161,6 +162,7 @@ public class BackendServer {
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         baseUrl = "http://127.0.0.1:" + server.getPort() + "/";
+        catalog = new Catalog(baseUrl);
         return baseUrl;
     }
 
@@ -240,6 +242,7 @@ public class BackendServer {
             Type t = arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
             data = merge(data, written != null ? answerWrite(t, written, last) : answerRead(t, module, path, params));
         }
+        data = catalog.answer(path, params, data);
         return json(200, envelope(envelope, true, "success", data).toString());
     }
 
