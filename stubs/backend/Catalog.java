@@ -3,8 +3,9 @@
  * (the data is in catalog.json next to this file): the application catalog, the fixed lists that
  * forms pick from, the parts mall's own goods, and the car-model catalog with the makers' VIN
  * codes. BackendServer hands each answer to answer(), which adds what the catalog holds for that
- * path to what the server answered from its own records; a few paths are worked out here: the
- * user's applications, the car-model pickers, the VIN query and the mall's parts of a car model.
+ * path (the entries that fit the request's fields) to what the server answered from its own
+ * records; a few paths are worked out here: the user's applications, the car-model pickers, the
+ * VIN query by maker code, the reservation days, and the cart rows that name the mall's goods.
  */
 package backend;
 
@@ -44,8 +45,6 @@ class Catalog {
         File file = new File(FILE);
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         data = urls(JsonParser.parseString(text)).getAsJsonObject();
-        data.getAsJsonObject("lists").add("marketingSheet/getOrderTimes", days());
-        data.getAsJsonObject("lists").add("marketingOrderSheet/getNewOrderTimes", days());
     }
 
     /** What the server answers for the path: its answer from kept records, with what the catalog holds added. */
@@ -65,8 +64,15 @@ class Catalog {
                 return vinModels(params, answer);
             case "carInfoMarketing/queryCarModelGroupByVinAggregation":
                 return vinGroups(params);
+            case "marketingSheet/getOrderTimes":
+            case "marketingOrderSheet/getNewOrderTimes":
+                return append(answer, days());
             case "shoppingCart/listCartPage":
                 return cart(answer);
+            case "app/app-integral/shopping-list":
+                return pointsCart(answer);
+            case "app/app-integral/shopping-sub":
+                return pointsOrder(params, answer);
             default:
                 JsonElement held = data.getAsJsonObject("lists").get(path);
                 return held == null || paged(params) ? answer : add(answer, held, params);
@@ -266,6 +272,40 @@ class Catalog {
         return answer;
     }
 
+    /** Rows of the points cart carry the points goods they name. */
+    private JsonElement pointsCart(JsonElement answer) {
+        JsonElement rows = answer != null && answer.isJsonObject() ? answer.getAsJsonObject().get("list") : null;
+        if (rows == null || !rows.isJsonArray()) return answer;
+        for (JsonElement row : rows.getAsJsonArray()) {
+            for (JsonElement goods : data.getAsJsonObject("lists").getAsJsonArray("app/app-integral/parts-detail")) {
+                if (!str(goods.getAsJsonObject(), "parts_id").equals(str(row.getAsJsonObject(), "parts_id"))) continue;
+                for (Map.Entry<String, JsonElement> f : goods.getAsJsonObject().entrySet()) {
+                    JsonElement mine = row.getAsJsonObject().get(f.getKey());
+                    if (mine == null || mine.isJsonNull() || (mine.isJsonPrimitive() && mine.getAsString().matches("0?"))) {
+                        row.getAsJsonObject().add(f.getKey(), f.getValue());
+                    }
+                }
+            }
+        }
+        return answer;
+    }
+
+    /** The points goods an exchange asks for ("parts[0][id]", "parts[0][count]"), each with its count. */
+    private JsonElement pointsOrder(JsonObject params, JsonElement answer) {
+        JsonArray asked = new JsonArray();
+        for (int i = 0; params.has("parts[" + i + "][id]"); i++) {
+            for (JsonElement goods : data.getAsJsonArray("points")) {
+                if (!str(goods.getAsJsonObject(), "id").equals(str(params, "parts[" + i + "][id]"))) continue;
+                JsonObject one = goods.getAsJsonObject().deepCopy();
+                one.addProperty("count", str(params, "parts[" + i + "][count]"));
+                asked.add(one);
+            }
+        }
+        if (asked.size() == 0 || answer == null || !answer.isJsonObject()) return answer;
+        answer.getAsJsonObject().add("parts", asked);
+        return answer;
+    }
+
     // ---- lists ----
 
     /**
@@ -275,9 +315,10 @@ class Catalog {
     private JsonElement add(JsonElement answer, JsonElement held, JsonObject params) {
         if (held.isJsonPrimitive()) return add(answer, data.get(held.getAsString()), params);
         boolean list = answer == null || answer.isJsonNull() || answer.isJsonArray();
-        if (held.isJsonArray() && list) return append(answer, matching(held.getAsJsonArray(), params));
+        if (held.isJsonArray() && list) return append(filled(answer, held.getAsJsonArray()), matching(held.getAsJsonArray(), params));
         if (held.isJsonArray() && matching(held.getAsJsonArray(), params).size() == 0) return answer;
-        if (held.isJsonArray()) held = matching(held.getAsJsonArray(), params).get(0);
+        // the entry the request names is answered whole
+        if (held.isJsonArray()) return add(answer, matching(held.getAsJsonArray(), params).get(0), new JsonObject());
         JsonObject out = answer.isJsonObject() ? answer.getAsJsonObject() : new JsonObject();
         for (Map.Entry<String, JsonElement> e : held.getAsJsonObject().entrySet()) {
             JsonElement mine = out.get(e.getKey());
@@ -292,6 +333,24 @@ class Catalog {
             } else if (mine.isJsonObject() && value.isJsonObject()) {
                 out.add(e.getKey(), add(mine, value, new JsonObject()));
             }
+        }
+        return out;
+    }
+
+    /** The rows of the answer that fill a field of the list's entries (a record of another kind fills none). */
+    private static JsonArray filled(JsonElement answer, JsonArray entries) {
+        JsonArray out = new JsonArray();
+        if (answer == null || !answer.isJsonArray()) return out;
+        for (JsonElement row : answer.getAsJsonArray()) {
+            boolean fills = !row.isJsonObject();
+            for (JsonElement e : entries) {
+                if (!e.isJsonObject() || !row.isJsonObject()) continue;
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    JsonElement v = row.getAsJsonObject().get(f.getKey());
+                    fills |= v != null && !v.isJsonNull() && !(v.isJsonPrimitive() && v.getAsString().matches("0?|false"));
+                }
+            }
+            if (fills) out.add(row);
         }
         return out;
     }

@@ -12,8 +12,11 @@ import com.evsavel.partshelper.activitys.parts_mall.mall.PartsMallGoodsListActiv
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapTitleRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,10 +46,14 @@ public class VinCatalogTest {
         AppHost.idle();
         Activity goods = AppHost.start(shadowOf(models).getNextStartedActivity());
         assertEquals(PartsMallGoodsListActivity.class, goods.getClass());
+        tap(goods.findViewById(R.id.tv_goods_query_type));
+        RecyclerView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView_one);
+        tapIn(categories, "点火系统", R.id.layout_item_popup_name);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
         RecyclerView parts = goods.findViewById(R.id.recyclerView_goods);
-        assertTrue(AppHost.waitFor(() -> rows(parts).contains("曼牌 机油滤清器"), 5000));
-        assertTrue(rows(parts).toString(), rows(parts).contains("W610/6 | 15400-RTA-003"));
-        assertFalse(rows(parts).toString(), rows(parts).contains("W712/95 | 03C115561H"));
+        assertTrue(AppHost.waitFor(() -> rows(parts).contains("NGK 铱金火花塞"), 5000));
+        assertTrue(rows(parts).toString(), rows(parts).contains("ILKAR7B11 | 90919-01253"));
+        assertFalse(rows(parts).toString(), rows(parts).contains("博世 火花塞"));
     }
 
     @Test
