@@ -290,14 +290,24 @@ class Catalog {
         return answer;
     }
 
-    /** The points goods an exchange asks for ("parts[0][id]", "parts[0][count]"), each with its count. */
+    /** The points goods an exchange asks for ("parts[0][id]", "parts[0][count]", or a "parts" list), each with its count. */
     private JsonElement pointsOrder(JsonObject params, JsonElement answer) {
-        JsonArray asked = new JsonArray();
+        List<JsonObject> wanted = new ArrayList<>();
         for (int i = 0; params.has("parts[" + i + "][id]"); i++) {
+            JsonObject one = new JsonObject();
+            one.addProperty("id", str(params, "parts[" + i + "][id]"));
+            one.addProperty("count", str(params, "parts[" + i + "][count]"));
+            wanted.add(one);
+        }
+        if (params.has("parts") && params.get("parts").isJsonArray()) {
+            for (JsonElement e : params.getAsJsonArray("parts")) if (e.isJsonObject()) wanted.add(e.getAsJsonObject());
+        }
+        JsonArray asked = new JsonArray();
+        for (JsonObject want : wanted) {
             for (JsonElement goods : data.getAsJsonArray("points")) {
-                if (!str(goods.getAsJsonObject(), "id").equals(str(params, "parts[" + i + "][id]"))) continue;
+                if (!str(goods.getAsJsonObject(), "id").equals(str(want, "id"))) continue;
                 JsonObject one = goods.getAsJsonObject().deepCopy();
-                one.addProperty("count", str(params, "parts[" + i + "][count]"));
+                one.addProperty("count", str(want, "count"));
                 asked.add(one);
             }
         }
@@ -374,7 +384,8 @@ class Catalog {
     /**
      * The entries that agree with every field the request names and the entry has: equal, or sharing a
      * value where either is a comma list (the models a part fits, the categories asked for); a name
-     * agrees when it holds the words asked for, and a search word is looked for in all of its values.
+     * agrees when it (or a field ending in it) holds the words asked for, and a search word is looked
+     * for in all of its values.
      */
     private static JsonArray matching(JsonArray entries, JsonObject params) {
         JsonArray out = new JsonArray();
@@ -385,11 +396,18 @@ class Catalog {
                 String key = p.getKey().replace("_", "").toLowerCase(Locale.ROOT);
                 String want = p.getValue().getAsString().trim();
                 if (SEARCH_KEYS.contains(key)) keep &= e.toString().contains(want);
+                boolean named = false;
+                String names = "";
                 for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                    if (!f.getKey().replace("_", "").equalsIgnoreCase(key) || !f.getValue().isJsonPrimitive()) continue;
-                    String have = f.getValue().getAsString();
-                    keep &= shares(have, want) || (key.endsWith("name") && have.contains(want));
+                    String field = f.getKey().replace("_", "").toLowerCase(Locale.ROOT);
+                    if (!f.getValue().isJsonPrimitive()) continue;
+                    if (key.endsWith("name") && field.endsWith(key)) names += f.getValue().getAsString() + "\n";
+                    if (!field.equals(key)) continue;
+                    named = true;
+                    keep &= shares(f.getValue().getAsString(), want) || (key.endsWith("name") && f.getValue().getAsString().contains(want));
                 }
+                // a name asked for that the entry has no field of is looked for in its fields ending in it ("UnitName")
+                if (!named && !names.isEmpty()) keep &= names.contains(want);
             }
             if (keep) out.add(e);
         }
