@@ -542,7 +542,12 @@ public class BackendServer {
             List<Rec> wider = wider(last, cands);
             if (!filter(wider, params).isEmpty()) cands = wider;
         }
-        if (isList(t)) return array(elem(t), page(filter(cands, params), params));
+        if (isList(t)) {
+            List<Rec> found = filter(cands, params);
+            // nothing kept of the path's kind: the lines of the record the request names (an order's goods to pick)
+            JsonArray lines = found.isEmpty() ? linesOf(params, elem(t)) : null;
+            return lines != null ? lines : array(elem(t), page(found, params));
+        }
         Class<?> c = raw(t);
         if (Map.class.isAssignableFrom(c)) return new JsonObject();
         if (c == boolean.class || c == Boolean.class) return new JsonPrimitive(false);
@@ -791,10 +796,12 @@ public class BackendServer {
         }
         open.add(c);
         JsonObject out = new JsonObject();
+        Map<String, JsonElement> alike = alikeLists(c, from);
         for (Field f : fields(c)) {
             Type ft = f.getGenericType();
             JsonElement v = get(from, jsonName(f));
             if (v == null) v = get(from, f.getName());
+            if (v == null) v = alike.get(jsonName(f));
             if (isBean(raw(ft)) && (v == null || !v.isJsonObject())) v = from;
             JsonElement r = build(ft, v, depth + 1, open);
             if (r == null && v == null && f.getType() == String.class) r = ownId(f.getName(), from);
@@ -804,6 +811,83 @@ public class BackendServer {
         if (again) nested.remove(c);
         else open.remove(c);
         return out;
+    }
+
+    /**
+     * The record's lists that the bean's list fields read under other names ("BillItemDetail" as
+     * "billItemDetailList", "detailList" as "transferDetail"): each list goes to the field whose name shares
+     * the most words with it, then whose element shares the most fields with its elements.
+     */
+    private static Map<String, JsonElement> alikeLists(Class<?> c, JsonObject from) {
+        Set<String> taken = new HashSet<>();
+        List<Field> open = new ArrayList<>();
+        for (Field f : fields(c)) {
+            JsonElement v = get(from, jsonName(f));
+            if (v == null) v = get(from, f.getName());
+            if (v != null) taken.add(keyOf(from, v));
+            else if (isList(f.getGenericType()) && isBean(raw(elem(f.getGenericType())))) open.add(f);
+        }
+        List<Object[]> pairs = new ArrayList<>();
+        for (Field f : open) {
+            Set<String> own = new HashSet<>();
+            for (Field e : fields(raw(elem(f.getGenericType())))) own.add(jsonName(e).replace("_", "").toLowerCase(Locale.ROOT));
+            for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+                if (taken.contains(e.getKey()) || !e.getValue().isJsonArray()) continue;
+                int keys = shared(e.getValue().getAsJsonArray(), raw(elem(f.getGenericType())));
+                Set<String> words = tokens(e.getKey());
+                words.retainAll(tokens(f.getName()));
+                int size = e.getValue().getAsJsonArray().size();
+                // a list of plain values, or one that shares too little, is not what the field reads
+                if (keys < 0 || (words.isEmpty() ? keys < 2 : size > 0 && keys == 0)) continue;
+                pairs.add(new Object[]{jsonName(f), e.getKey(), words.size(), keys});
+            }
+        }
+        pairs.sort((a, b) -> (int) a[2] != (int) b[2] ? (int) b[2] - (int) a[2] : (int) b[3] - (int) a[3]);
+        Map<String, JsonElement> out = new LinkedHashMap<>();
+        for (Object[] p : pairs) {
+            if (out.containsKey((String) p[0]) || taken.contains((String) p[1])) continue;
+            out.put((String) p[0], from.get((String) p[1]));
+            taken.add((String) p[1]);
+        }
+        return out;
+    }
+
+    /** How many of the bean's field names the list's elements hold; -1 when they are not all objects. */
+    private static int shared(JsonArray list, Class<?> bean) {
+        Set<String> keys = new HashSet<>();
+        for (JsonElement x : list) {
+            if (!x.isJsonObject()) return -1;
+            for (String k : x.getAsJsonObject().keySet()) keys.add(k.replace("_", "").toLowerCase(Locale.ROOT));
+        }
+        Set<String> own = new HashSet<>();
+        for (Field e : fields(bean)) own.add(jsonName(e).replace("_", "").toLowerCase(Locale.ROOT));
+        keys.retainAll(own);
+        return keys.size();
+    }
+
+    /** The lines (elements of its best-fitting list, two fields or more in common) of the record the request names by id. */
+    private JsonArray linesOf(JsonObject params, Type elem) {
+        JsonArray best = null;
+        int most = 1;
+        for (Rec r : records) {
+            if (!hasValue(params, r.id()) || !isBean(raw(elem))) continue;
+            for (Map.Entry<String, JsonElement> e : r.data.entrySet()) {
+                int n = e.getValue().isJsonArray() ? shared(e.getValue().getAsJsonArray(), raw(elem)) : -1;
+                if (n > most) {
+                    most = n;
+                    best = e.getValue().getAsJsonArray();
+                }
+            }
+        }
+        if (best == null) return null;
+        JsonArray a = new JsonArray();
+        for (JsonElement e : best) a.add(build(elem, e, 0, new HashSet<Class<?>>()));
+        return a;
+    }
+
+    private static String keyOf(JsonObject o, JsonElement v) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) if (e.getValue() == v) return e.getKey();
+        return "";
     }
 
     /** A field naming the id of what the record itself is ("carID" of a kept car) holds the record's id. */

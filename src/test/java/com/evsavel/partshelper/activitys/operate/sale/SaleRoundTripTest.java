@@ -1,0 +1,78 @@
+package com.evsavel.partshelper.activitys.operate.sale;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.OperateRepairOrderCarListBean;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.search;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaleRoundTripTest {
+
+    public static void addGoods(String name, String code, String price) {
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsName", name);
+        goods.put("goodsCode", code);
+        goods.put("unitPrice", price);
+        RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
+    }
+
+    @Test
+    public void aSaleOrderOfTwoGoodsShowsThemOnItsDetailsEditAndPicking() throws Exception {
+        AppHost.signIn("A018", "A019", "A020", "A022");
+        addGoods("RT玻璃水", "BLS-RT", "30");
+        addGoods("RT雨刷", "YS-RT", "60");
+        OperateRepairOrderCarListBean car = SaleTest.car("沪R17101");
+        Bundle extras = SaleTest.with("bean", car);
+        extras.putString("id", car.getCarID());
+        OperateSaleAddOrderActivity add = AppHost.open(OperateSaleAddOrderActivity.class, extras);
+        tap(add.findViewById(R.id.tv_repair_order_choose_goods));
+        Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity picker = AppHost.start(choose);
+        search(picker, "RT");
+        RecyclerView found = picker.findViewById(R.id.recyclerView);
+        tapIn(found, "RT玻璃水", R.id.img_add);
+        tapIn(found, "RT雨刷", R.id.img_add);
+        tap(picker.findViewById(R.id.tv_count_save));
+        shadowOf(add).receiveResult(choose, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(add.findViewById(R.id.layout_order_right));
+        AppHost.idle();
+        Dialog saved = ShadowDialog.getLatestDialog();
+        tap(saved.findViewById(R.id.yes));
+        Activity details = AppHost.start(shadowOf(add).getNextStartedActivity());
+        assertBoth(details);
+        assertEquals("¥ 90.00", SaleTest.text(details, R.id.tv_sale_order_details_goods_total));
+        tap(details.findViewById(R.id.tv_function_sale_update));
+        Activity update = AppHost.start(shadowOf(details).getNextStartedActivity());
+        assertBoth(update);
+        tap(details.findViewById(R.id.tv_function_sale_examine));
+        Activity examine = AppHost.start(shadowOf(details).getNextStartedActivity());
+        assertBoth(examine);
+    }
+
+    static void assertBoth(Activity screen) {
+        String shown = rows(screen.findViewById(R.id.recyclerView_goods)).toString();
+        assertTrue(shown, shown.contains("RT玻璃水") && shown.contains("RT雨刷"));
+    }
+}
