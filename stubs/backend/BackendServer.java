@@ -74,6 +74,7 @@ public class BackendServer {
             ".*(money|price|amount|count|qty|quantity|rate|score|integral|balance|cost|fee|discount|discountnumber|percent|total|sum|stock|num|times)");
 
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
+    private static final Pattern REF = Pattern.compile("([A-Za-z]+?)(ID|Id|_id)");
 
     /** MockWebServer logs every request at INFO. */
     private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
@@ -284,7 +285,44 @@ public class BackendServer {
             }
         }
         if (p.has("sign")) for (String k : new ArrayList<>(p.keySet())) if (SIGN_KEYS.contains(k.toLowerCase(Locale.ROOT))) p.remove(k);
-        return p;
+        return folded(p);
+    }
+
+    /** Form arrays sent flattened ("partsList[0][count]") are kept as lists of objects ("partsList": [{"count": ...}]). */
+    private static JsonObject folded(JsonObject p) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            Matcher m = Pattern.compile("([^\\[]+)((\\[[^\\]]*\\])+)").matcher(e.getKey());
+            if (!m.matches()) {
+                out.add(e.getKey(), e.getValue());
+                continue;
+            }
+            JsonElement at = out;
+            String key = m.group(1);
+            for (String next : m.group(2).substring(1, m.group(2).length() - 1).split("\\]\\[", -1)) {
+                boolean index = next.matches("\\d+");
+                JsonElement child = at.isJsonObject() ? at.getAsJsonObject().get(key) : slot(at.getAsJsonArray(), Integer.parseInt(key));
+                if (child == null || child.isJsonPrimitive()) child = index ? new JsonArray() : new JsonObject();
+                put(at, key, child);
+                at = child;
+                key = next;
+            }
+            put(at, key, e.getValue());
+        }
+        return out;
+    }
+
+    private static JsonElement slot(JsonArray a, int i) {
+        while (a.size() <= i) a.add(new JsonObject());
+        return a.get(i);
+    }
+
+    private static void put(JsonElement at, String key, JsonElement v) {
+        if (at.isJsonObject()) at.getAsJsonObject().add(key, v);
+        else {
+            slot(at.getAsJsonArray(), Integer.parseInt(key));
+            at.getAsJsonArray().set(Integer.parseInt(key), v);
+        }
     }
 
     private static void put(JsonObject p, String name, String value) {
@@ -797,14 +835,17 @@ public class BackendServer {
         open.add(c);
         JsonObject out = new JsonObject();
         Map<String, JsonElement> alike = alikeLists(c, from);
+        JsonObject joined = joins(from);
         for (Field f : fields(c)) {
             Type ft = f.getGenericType();
             JsonElement v = get(from, jsonName(f));
             if (v == null) v = get(from, f.getName());
             if (v == null) v = alike.get(jsonName(f));
+            if (v == null && joined != null && !f.getName().equalsIgnoreCase("id")) v = get(joined, jsonName(f));
             if (isBean(raw(ft)) && (v == null || !v.isJsonObject())) v = from;
             JsonElement r = build(ft, v, depth + 1, open);
             if (r == null && v == null && f.getType() == String.class) r = ownId(f.getName(), from);
+            if (r == null && v == null) r = counted(f.getName(), from);
             if (r == null) r = fallback(f, initial);
             if (r != null) out.add(jsonName(f), r);
         }
@@ -818,7 +859,7 @@ public class BackendServer {
      * "billItemDetailList", "detailList" as "transferDetail"): each list goes to the field whose name shares
      * the most words with it, then whose element shares the most fields with its elements.
      */
-    private static Map<String, JsonElement> alikeLists(Class<?> c, JsonObject from) {
+    private Map<String, JsonElement> alikeLists(Class<?> c, JsonObject from) {
         Set<String> taken = new HashSet<>();
         List<Field> open = new ArrayList<>();
         for (Field f : fields(c)) {
@@ -852,12 +893,15 @@ public class BackendServer {
         return out;
     }
 
-    /** How many of the bean's field names the list's elements hold; -1 when they are not all objects. */
-    private static int shared(JsonArray list, Class<?> bean) {
+    /** How many of the bean's field names the list's elements hold (or the records they name); -1 when they are not all objects. */
+    private int shared(JsonArray list, Class<?> bean) {
         Set<String> keys = new HashSet<>();
         for (JsonElement x : list) {
             if (!x.isJsonObject()) return -1;
-            for (String k : x.getAsJsonObject().keySet()) keys.add(k.replace("_", "").toLowerCase(Locale.ROOT));
+            JsonObject joined = joins(x.getAsJsonObject());
+            for (JsonObject o : new JsonObject[]{x.getAsJsonObject(), joined}) {
+                if (o != null) for (String k : o.keySet()) keys.add(k.replace("_", "").toLowerCase(Locale.ROOT));
+            }
         }
         Set<String> own = new HashSet<>();
         for (Field e : fields(bean)) own.add(jsonName(e).replace("_", "").toLowerCase(Locale.ROOT));
@@ -885,9 +929,63 @@ public class BackendServer {
         return a;
     }
 
+    /**
+     * The fields of the records that o names by id ("goodsID", "parts_id": a record of that id, else one holding
+     * that value under the same key), under their own names and after the naming key's word ("storageName" for
+     * the named storage's "name"); null when o names none.
+     */
+    private JsonObject joins(JsonObject o) {
+        JsonObject out = null;
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            Matcher m = REF.matcher(e.getKey());
+            if (!m.matches() || !e.getValue().isJsonPrimitive()) continue;
+            String value = e.getValue().getAsString();
+            Rec named = byId(value, records);
+            if (named == null && value.length() > 3 && !value.equals(shopId) && !value.equals(userId)) {
+                // else the one record that holds the value under that key, of another kind than o's own record
+                Rec self = null;
+                for (Rec r : records) if (r.data == o) self = r;
+                List<Rec> holding = new ArrayList<>();
+                for (Rec r : records) {
+                    JsonElement same = r.data.get(e.getKey());
+                    if (r != self && same != null && same.isJsonPrimitive() && same.getAsString().equals(value)) holding.add(r);
+                }
+                if (holding.size() == 1 && (self == null || !holding.get(0).kind.equals(self.kind))) named = holding.get(0);
+            }
+            if (named == null || named.data == o) continue;
+            if (out == null) out = new JsonObject();
+            for (Map.Entry<String, JsonElement> x : named.data.entrySet()) {
+                if (!out.has(x.getKey())) out.add(x.getKey(), x.getValue());
+                out.add(m.group(1) + "_" + x.getKey(), x.getValue());
+            }
+        }
+        return out;
+    }
+
     private static String keyOf(JsonObject o, JsonElement v) {
         for (Map.Entry<String, JsonElement> e : o.entrySet()) if (e.getValue() == v) return e.getKey();
         return "";
+    }
+
+    /** A count no one wrote, of the record's lines: of kinds ("kind_count") their number, of what they hold ("parts_count") their summed counts. */
+    private static JsonElement counted(String name, JsonObject from) {
+        Set<String> words = tokens(name);
+        if (!words.remove("count")) return null;
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!e.getValue().isJsonArray() || e.getValue().getAsJsonArray().size() == 0) continue;
+            JsonArray lines = e.getValue().getAsJsonArray();
+            if (words.contains("kind")) return new JsonPrimitive(lines.size());
+            Set<String> named = tokens(e.getKey());
+            named.retainAll(words);
+            if (named.isEmpty()) continue;
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement line : lines) {
+                JsonElement n = line.isJsonObject() ? get(line.getAsJsonObject(), "count") : null;
+                if (n != null && n.isJsonPrimitive() && n.getAsString().matches("-?[0-9.]+")) sum = sum.add(new BigDecimal(n.getAsString()));
+            }
+            return new JsonPrimitive(sum);
+        }
+        return null;
     }
 
     /** A field naming the id of what the record itself is ("carID" of a kept car) holds the record's id. */
