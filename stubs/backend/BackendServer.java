@@ -69,10 +69,17 @@ public class BackendServer {
     private static final Set<String> STOP_WORDS = set("add", "save", "insert", "update", "edit", "submit", "create",
             "modify", "delete", "del", "remove", "list", "query", "get", "find", "show", "detail", "info", "page", "by",
             "id", "marketing", "app", "api", "for", "all", "or", "and", "of", "new", "batch", "to", "search", "select",
-            "my", "controller", "bean", "object", "base", "observable");
+            "my", "controller", "bean", "object", "base", "observable", "the");
     private static final Pattern NUMERIC_NAME = Pattern.compile(
             ".*(money|price|amount|count|qty|quantity|rate|score|integral|balance|cost|fee|discount|discountnumber|percent|total|sum|stock|num|times)");
 
+    /**
+     * Fields the server keeps under the name its readers use, made of what the app writes under other names (a
+     * reservation's "startTime" and "times" are its "billDate"; a staff member's "shopIds", "shopIdList" and
+     * "nowShopId" are the shops of the user and of the role, and the shop the user signs in to).
+     */
+    private static final String[][] KEPT_AS = {{"billDate", "startTime", "times"}, {"shopUsers", "shopIds"}, {"roleShops", "shopIdList"},
+            {"ShopID", "nowShopId"}};
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
     private static final Pattern REF = Pattern.compile("([A-Za-z]+?)(ID|Id|_id)");
 
@@ -104,6 +111,8 @@ public class BackendServer {
         final Set<String> kind;
         final JsonObject data = new JsonObject();
         long seq;
+        /** The read path a record of the server's own data was seeded for; null for what the app wrote. */
+        String seededFor;
 
         Rec(String module, Set<String> kind) {
             this.module = module;
@@ -191,7 +200,11 @@ public class BackendServer {
     /** Keeps the fields as a record of the server's own data (which the app only reads), listed back by reads of path. */
     public synchronized JsonObject seed(String path, JsonObject fields) {
         String module = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
-        return write(module, path.substring(path.lastIndexOf('/') + 1), fields).get(0).deepCopy();
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        boolean fresh = byId(str(fields, "id"), records) == null;
+        JsonObject kept = write(module, last, fields).get(0);
+        if (fresh) byId(kept.get("id").getAsString(), records).seededFor = last;
+        return kept.deepCopy();
     }
 
     private synchronized MockResponse handle(RecordedRequest request) throws Exception {
@@ -414,6 +427,16 @@ public class BackendServer {
                 rec.data.add(e.getKey(), e.getValue());
             }
         }
+        for (String[] kept : KEPT_AS) {
+            StringBuilder value = new StringBuilder();
+            for (int i = 1; i < kept.length && value != null; i++) {
+                JsonElement part = params.get(kept[i]);
+                value = part == null || !part.isJsonPrimitive() ? null : value.append(i > 1 ? " " : "").append(part.getAsString());
+            }
+            // a day and a time of day make the server's date-time, to the second
+            if (value != null && value.toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) value.append(":00");
+            if (value != null && get(params, kept[0]) == null) rec.data.addProperty(kept[0], value.toString());
+        }
         rec.seq = ++seq;
         List<JsonObject> out = new ArrayList<>();
         out.add(rec.data);
@@ -434,12 +457,18 @@ public class BackendServer {
         Set<String> want = tokens(last);
         List<Rec> same = new ArrayList<>();
         List<Rec> other = new ArrayList<>();
+        List<Rec> own = new ArrayList<>();
         for (Rec r : records) {
             boolean fits = want.isEmpty() || !Collections.disjoint(want, r.kind) || joined(want, r.kind);
             if (r.module.equals(module) && fits) same.add(r);
-            // another module's record fits only when the path names every word of its kind
-            else if (!want.isEmpty() && fits && (want.containsAll(r.kind) || joined(want, r.kind))) other.add(r);
+            // another module's record fits only when the path names every word of its kind, and the path's other words
+            // do not name the path's own module (projects are no experience card items, suppliers no supplier pay sheets)
+            else if (!want.isEmpty() && fits && (want.containsAll(r.kind) && Collections.disjoint(rest(want, r.kind), tokens(module))
+                    || joined(want, r.kind))) other.add(r);
+            if (r.module.equals(module) && (r.seededFor == null || r.seededFor.equals(last))) own.add(r);
         }
+        // a path whose words only repeat its module's name ("supplierPayMarketing/listSupplierPayMarketingPage") lists what the module keeps
+        if (tokens(module).containsAll(want) && !own.isEmpty() && (want.isEmpty() || same.isEmpty())) same = own;
         List<Rec> out = same.isEmpty() ? other : same;
         // a kind that is exactly what the path names fits better than one that only shares a word
         List<Rec> exact = new ArrayList<>();
@@ -451,8 +480,29 @@ public class BackendServer {
         List<Rec> sameKind = new ArrayList<>();
         for (Rec r : same) if (r.kind.equals(want)) sameKind.add(r);
         if (!sameKind.isEmpty()) out = sameKind;
-        out.sort((a, b) -> Long.compare(b.seq, a.seq));
+        // else the kinds sharing the most words with the path: stored-value sales without the times-card sales
+        int most = 0;
+        for (Rec r : out) most = Math.max(most, overlap(want, r.kind));
+        List<Rec> best = new ArrayList<>();
+        for (Rec r : out) if (overlap(want, r.kind) == most) best.add(r);
+        // what the app wrote, or seeded for this very path, before the server's data seeded for another (time slots are no reservations)
+        List<Rec> mine = new ArrayList<>();
+        for (Rec r : best) if (r.seededFor == null || r.seededFor.equals(last)) mine.add(r);
+        if (!mine.isEmpty()) best = mine;
+        best.sort((a, b) -> Long.compare(b.seq, a.seq));
+        return best;
+    }
+
+    private static Set<String> rest(Set<String> want, Set<String> kind) {
+        Set<String> out = new HashSet<>(want);
+        out.removeAll(kind);
         return out;
+    }
+
+    private static int overlap(Set<String> want, Set<String> kind) {
+        Set<String> both = new HashSet<>(want);
+        both.retainAll(kind);
+        return joined(want, kind) ? Math.max(2, both.size()) : both.size();
     }
 
     /** Records, not among the given ones, whose kind holds every word the path's last segment names, newest first. */
@@ -474,30 +524,50 @@ public class BackendServer {
         List<Rec> out = new ArrayList<>();
         String id = str(params, "id");
         boolean byId = !id.isEmpty() && byId(id, recs) != null;
+        // an id that names no record (one deleted) matches nothing
+        if (!id.isEmpty() && byId(id, records) == null && !hasRef(id)) return out;
         if (!id.isEmpty() && !byId && byId(id, records) != null) {
             // asked by the id of a record of another kind (a customer's orders): those that name it
             List<Rec> refs = new ArrayList<>();
             for (Rec r : recs) if (hasValue(r.data, id)) refs.add(r);
             recs = refs;
         }
+        // a tab that filters by a type field the rows hold shows only its type ("type=1" replied, "type=2" not)
+        Set<String> typed = new HashSet<>();
+        for (Rec r : recs) for (String k : r.data.keySet()) if (k.toLowerCase(Locale.ROOT).endsWith("type")) typed.add(k.toLowerCase(Locale.ROOT));
         for (Rec r : recs) {
             boolean keep = true;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase(Locale.ROOT);
+                if (typed.contains(key) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) {
+                    JsonElement type = get(r.data, e.getKey());
+                    if (type == null || !type.isJsonPrimitive() || !Arrays.asList(e.getValue().getAsString().split(",")).contains(type.getAsString())) keep = false;
+                    continue;
+                }
                 if (PAGE_KEYS.contains(key) || !e.getValue().isJsonPrimitive() || (key.equals("id") && !byId)) continue;
                 // next to a page number, "count" is the page size ("page=1&count=10")
                 if (key.equals("count") && params.has("page")) continue;
                 String want = e.getValue().getAsString().toLowerCase(Locale.ROOT);
                 JsonElement have = get(r.data, e.getKey());
-                if (have == null && key.endsWith("name")) have = endingIn(r.data, key);
-                // a search word the record has no field for is looked for in all of its values
-                if (have == null && SEARCH_KEYS.contains(key) && !want.isEmpty() && !anyValueContains(r.data, want)) keep = false;
+                // a search word ("name" of a search box) the record has no field for is looked for in all of its values (a plate too)
+                boolean search = SEARCH_KEYS.contains(key) || key.equals("name");
+                if (have == null && search && !want.isEmpty() && !anyValueContains(r.data, want)) keep = false;
+                if (have == null && key.endsWith("name") && !search) have = endingIn(r.data, key);
                 if (want.isEmpty() || have == null || !have.isJsonPrimitive()) continue;
-                if (!have.getAsString().toLowerCase(Locale.ROOT).contains(want)) keep = false;
+                String value = have.getAsString().toLowerCase(Locale.ROOT);
+                // a comma list ("inventoryState=0,1,2") means any of its values
+                boolean any = want.contains(",") && !value.contains(",") && Arrays.asList(want.split(",")).contains(value);
+                if (!any && !value.contains(want)) keep = false;
             }
             if (keep) out.add(r);
         }
         return out;
+    }
+
+    /** Some record holds the value (an id of the server's own that records name, though none is kept under it). */
+    private boolean hasRef(String value) {
+        for (Rec r : records) if (hasValue(r.data, value)) return true;
+        return false;
     }
 
     private static List<Rec> page(List<Rec> recs, JsonObject params) {
@@ -581,7 +651,7 @@ public class BackendServer {
             if (!filter(wider, params).isEmpty()) cands = wider;
         }
         if (isList(t)) {
-            List<Rec> found = filter(cands, params);
+            List<Rec> found = children(raw(elem(t)), params, rows(raw(elem(t)), filter(cands, params)));
             // nothing kept of the path's kind: the lines of the record the request names (an order's goods to pick)
             JsonArray lines = found.isEmpty() ? linesOf(params, elem(t)) : null;
             return lines != null ? lines : array(elem(t), page(found, params));
@@ -604,20 +674,22 @@ public class BackendServer {
             // a path whose name fits nothing kept is read by what its parameters name (a plate, a VIN)
             List<Rec> held = holding(module, params, true);
             if (!held.isEmpty()) cands = held;
-            else if (lists.isEmpty() && byId(str(params, "id"), records) == null && !holding(module, params, false).isEmpty()) return new JsonObject();
+            // a lookup that finds nothing answers no data, also when no record holds such fields at all (no cars yet)
+            else if (lists.isEmpty() && byId(str(params, "id"), records) == null
+                    && (!holding(module, params, false).isEmpty() || asksOwnFields(c, params))) return new JsonObject();
         }
         Rec d = detail(params, cands);
         String p = path.toLowerCase(Locale.ROOT);
-        // ("getMessageDetailList" lists details: it asks for no one record)
-        boolean oneNamed = (p.contains("detail") && !p.matches(".*(list|page)")) || p.contains("byid");
+        boolean paged = false;
+        for (String k : params.keySet()) paged |= PAGE_KEYS.contains(k.toLowerCase(Locale.ROOT));
+        // ("getMessageDetailList" lists details: it asks for no one record; nor does a paged request of a detail path)
+        boolean oneNamed = (p.contains("detail") && !p.matches(".*(list|page)") && !(paged && !lists.isEmpty())) || p.contains("byid");
         boolean asked = d != null && (byId(str(params, "id"), cands) != null || oneNamed);
         // a record named by the request that holds the lists itself is a whole document
         for (Field f : lists) asked |= d != null && get(d.data, jsonName(f)) != null;
         // unpaged, a bean whose own fields (two or more besides id) the newest fitting record fills is that record
         List<Rec> matching = filter(cands, params);
         Rec top = d != null ? d : matching.isEmpty() ? null : matching.get(0);
-        boolean paged = false;
-        for (String k : params.keySet()) paged |= PAGE_KEYS.contains(k.toLowerCase(Locale.ROOT));
         // paged, a request naming a record of the list asks for the page holding it (a row refreshed)
         if (paged && !lists.isEmpty() && byId(str(params, "id"), cands) != null) asked = false;
         if (top != null && !paged && !asked) {
@@ -651,7 +723,10 @@ public class BackendServer {
         }
         JsonObject out = build(t, new JsonObject(), 0, new HashSet<Class<?>>()).getAsJsonObject();
         List<Rec> found = filter(cands, params);
-        for (Field f : lists) out.add(jsonName(f), array(elem(f.getGenericType()), page(found, params)));
+        for (Field f : lists) {
+            Class<?> row = raw(elem(f.getGenericType()));
+            out.add(jsonName(f), array(elem(f.getGenericType()), page(children(row, params, rows(row, found)), params)));
+        }
         for (Field f : fields(c)) {
             Class<?> ft = f.getType();
             boolean scalar = ft == String.class || ft.isPrimitive() || Number.class.isAssignableFrom(ft);
@@ -681,6 +756,21 @@ public class BackendServer {
         return null;
     }
 
+    /** The request names values (not the account's own ids) only under fields of the answer itself: a lookup (a plate, a VIN). */
+    private boolean asksOwnFields(Class<?> c, JsonObject params) {
+        JsonObject own = new JsonObject();
+        for (Field f : fields(c)) own.addProperty(jsonName(f), "");
+        boolean any = false;
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT)) || !e.getValue().isJsonPrimitive()) continue;
+            String v = e.getValue().getAsString();
+            if (v.isEmpty() || v.equals(shopId) || v.equals(userId)) continue;
+            if (get(own, e.getKey()) == null) return false;
+            any = true;
+        }
+        return any;
+    }
+
     /**
      * Records of the module (else of any) that hold every field the request names with a value, newest first: with
      * those values when valued is set, with any value when not.
@@ -704,6 +794,43 @@ public class BackendServer {
         }
         List<Rec> out = !named ? new ArrayList<Rec>() : same.isEmpty() ? other : same;
         out.sort((a, b) -> Long.compare(b.seq, a.seq));
+        return out;
+    }
+
+    /**
+     * Rows that name their parent ("VoucherID" of a voucher's receipts): asked by the parent's id, the records that
+     * name it, not the parent itself.
+     */
+    private List<Rec> children(Class<?> row, JsonObject params, List<Rec> found) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            Rec parent = e.getValue().isJsonPrimitive() ? byId(e.getValue().getAsString(), records) : null;
+            if (parent == null || !isBean(row)) continue;
+            for (Field f : fields(row)) {
+                Matcher m = REF.matcher(jsonName(f));
+                Set<String> names = m.matches() ? tokens(m.group(1)) : Collections.<String>emptySet();
+                if (names.isEmpty() || !parent.kind.containsAll(names)) continue;
+                List<Rec> out = new ArrayList<>();
+                for (Rec r : found) if (r != parent && hasValue(r.data, parent.id())) out.add(r);
+                return out;
+            }
+        }
+        return found;
+    }
+
+    /** The records that fill a field of the row's own besides its id: a shop's car is no row of car models. */
+    private static List<Rec> rows(Class<?> row, List<Rec> recs) {
+        List<Field> own = new ArrayList<>();
+        for (Field f : fields(row)) if (!isBean(f.getType()) && !f.getName().equalsIgnoreCase("id")) own.add(f);
+        if (own.isEmpty() || !isBean(row)) return recs;
+        List<Rec> out = new ArrayList<>();
+        for (Rec r : recs) {
+            for (Field f : own) {
+                if (get(r.data, jsonName(f)) != null || get(r.data, f.getName()) != null) {
+                    out.add(r);
+                    break;
+                }
+            }
+        }
         return out;
     }
 
@@ -873,24 +1000,41 @@ public class BackendServer {
             Set<String> own = new HashSet<>();
             for (Field e : fields(raw(elem(f.getGenericType())))) own.add(jsonName(e).replace("_", "").toLowerCase(Locale.ROOT));
             for (Map.Entry<String, JsonElement> e : from.entrySet()) {
-                if (taken.contains(e.getKey()) || !e.getValue().isJsonArray()) continue;
-                int keys = shared(e.getValue().getAsJsonArray(), raw(elem(f.getGenericType())));
+                JsonArray list = e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : null;
+                // ids of other records ("itemId": "3,7", "shopIds": [...]) stand for those records
+                JsonArray named = namedBy(e.getValue());
+                if (named != null) list = named;
+                if (taken.contains(e.getKey()) || list == null) continue;
+                int keys = shared(list, raw(elem(f.getGenericType())));
                 Set<String> words = tokens(e.getKey());
                 words.retainAll(tokens(f.getName()));
-                int size = e.getValue().getAsJsonArray().size();
                 // a list of plain values, or one that shares too little, is not what the field reads
-                if (keys < 0 || (words.isEmpty() ? keys < 2 : size > 0 && keys == 0)) continue;
-                pairs.add(new Object[]{jsonName(f), e.getKey(), words.size(), keys});
+                if (keys < 0 || (words.isEmpty() ? keys < 2 : list.size() > 0 && keys == 0)) continue;
+                pairs.add(new Object[]{jsonName(f), e.getKey(), words.size(), keys, list});
             }
         }
         pairs.sort((a, b) -> (int) a[2] != (int) b[2] ? (int) b[2] - (int) a[2] : (int) b[3] - (int) a[3]);
         Map<String, JsonElement> out = new LinkedHashMap<>();
         for (Object[] p : pairs) {
             if (out.containsKey((String) p[0]) || taken.contains((String) p[1])) continue;
-            out.put((String) p[0], from.get((String) p[1]));
+            out.put((String) p[0], (JsonArray) p[4]);
             taken.add((String) p[1]);
         }
         return out;
+    }
+
+    /** The records a value names by their ids ("3,7" or ["3", "7"]), when it names nothing else; null if not. */
+    private JsonArray namedBy(JsonElement value) {
+        List<String> ids = new ArrayList<>();
+        if (value.isJsonPrimitive()) ids.addAll(Arrays.asList(value.getAsString().split(",")));
+        else if (value.isJsonArray()) for (JsonElement x : value.getAsJsonArray()) if (x.isJsonPrimitive()) ids.add(x.getAsString());
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            Rec r = byId(id.trim(), records);
+            if (r == null) return null;
+            out.add(r.data);
+        }
+        return out.size() == 0 ? null : out;
     }
 
     /** How many of the bean's field names the list's elements hold (or the records they name); -1 when they are not all objects. */
@@ -955,6 +1099,8 @@ public class BackendServer {
             if (named == null || named.data == o) continue;
             if (out == null) out = new JsonObject();
             for (Map.Entry<String, JsonElement> x : named.data.entrySet()) {
+                // what the named record is (name, price, pictures), not what befell it (its state, its times)
+                if (x.getKey().toLowerCase(Locale.ROOT).matches(".*(state|status|time|date)")) continue;
                 if (!out.has(x.getKey())) out.add(x.getKey(), x.getValue());
                 out.add(m.group(1) + "_" + x.getKey(), x.getValue());
             }

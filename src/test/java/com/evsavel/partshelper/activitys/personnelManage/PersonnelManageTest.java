@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelManageTest {
 
-    private static void tap(View view) {
+    static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
         AppHost.idle();
@@ -66,14 +66,14 @@ public class PersonnelManageTest {
     }
 
     /** Picks a row of the bottom popup that the screen has just shown. */
-    private static void pick(int position) {
+    static void pick(int position) {
         ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ListView) root.getChildAt(1)).performItemClick(null, position, position);
         AppHost.idle();
     }
 
     /** The shop's roles and posts, which the server keeps. */
-    private static void rolesAndPosts() throws Exception {
+    static void rolesAndPosts() throws Exception {
         JsonObject role = new JsonObject();
         role.addProperty("name", "店员");
         role.addProperty("id", "role-" + UUID.randomUUID());

@@ -41,10 +41,11 @@ public class ErrorListTest {
         return null;
     }
 
-    static JsonObject seed(String submitTime, String type) throws Exception {
+    static JsonObject seed(String submitTime, String type, String tab) throws Exception {
         JsonObject o = new JsonObject();
         o.addProperty("submitTime", submitTime);
         o.addProperty("errorCorrectionType", type);
+        o.addProperty("type", tab);
         return AppHost.backend().seed("errorCorrection/query", o);
     }
 
@@ -55,7 +56,7 @@ public class ErrorListTest {
 
     @Test
     public void repliedTabListsTheReportsAndOpensAVinReportAsTypeThree() throws Exception {
-        JsonObject report = seed("2020-01-02 03:04:05", "VIN解析纠错");
+        JsonObject report = seed("2020-01-02 03:04:05", "VIN解析纠错", "1");
         MineErrorCorrectionActivity screen = AppHost.open(MineErrorCorrectionActivity.class, null);
         RecyclerView list = tab(screen, 0, ErrorCorrectionReplyFragment.class);
         assertTrue(AppHost.waitFor(() -> row(list, "2020-01-02 03:04:05") != null, 8000));
@@ -68,7 +69,7 @@ public class ErrorListTest {
 
     @Test
     public void unrepliedTabListsTheReportsAndOpensAGoodsReportAsTypeTwo() throws Exception {
-        seed("2020-02-03 04:05:06", "商品详情纠错");
+        seed("2020-02-03 04:05:06", "商品详情纠错", "2");
         MineErrorCorrectionActivity screen = AppHost.open(MineErrorCorrectionActivity.class, null);
         RecyclerView list = tab(screen, 1, ErrorCorrectionUnReplyFragment.class);
         assertTrue(AppHost.waitFor(() -> row(list, "2020-02-03 04:05:06") != null, 8000));

@@ -106,6 +106,7 @@ public class CarModelTest {
     public void seriesQueryShowsTheFirstFactorysModelsAndOpensTheGroup() throws Exception {
         seed("carInfo/queryCarSeriesList", "brand", "长城G3", "carModel", "哈弗H6G3");
         seed("carInfo/queryCarFactoryList", "brand", "长城G3", "manufactor", "长城汽车G3");
+        seed("carInfo/queryCarSeries", "brand", "长城G3", "carSeries", "哈弗G3");
         Bundle extras = new Bundle();
         extras.putString("brand", "长城G3");
         CarSeriesQueryActivity screen = AppHost.open(CarSeriesQueryActivity.class, extras);

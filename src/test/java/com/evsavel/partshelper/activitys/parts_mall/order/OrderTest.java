@@ -182,7 +182,7 @@ public class OrderTest {
         tap(confirm.layoutPartsMallShoppingCartTitle);
         tap(confirm.layoutOrderBottomSubmit);
         assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
-        assertEquals(part, record("intell", "sales_remark", remark).get("shopPartsList[0][parts_id]").getAsString());
+        assertEquals(part, record("intell", "sales_remark", remark).getAsJsonArray("shopPartsList").get(0).getAsJsonObject().get("parts_id").getAsString());
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PartsMallPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("0", pay.getStringExtra("warehouseId"));

@@ -180,7 +180,7 @@ public class WarehouseTest {
         tap(update.tvSalesOrderUpdatePay);
         AppHost.idle();
         for (JsonObject r : AppHost.backend().records("intell")) {
-            if (r.has("id") && r.get("id").getAsString().equals(id)) assertEquals("2", r.get("intellPartsList[0][count]").getAsString());
+            if (r.has("id") && r.get("id").getAsString().equals(id)) assertEquals("2", r.getAsJsonArray("intellPartsList").get(0).getAsJsonObject().get("count").getAsString());
         }
     }
 }

@@ -154,7 +154,7 @@ public class PointsTest {
         String name = confirm.addressNameTxt.getText().toString();
         tap(confirm, R.id.txt_submit);
         AppHost.idle();
-        assertEquals("3", record("consignee_name", name).get("parts[0][count]").getAsString());
+        assertEquals("3", record("consignee_name", name).getAsJsonArray("parts").get(0).getAsJsonObject().get("count").getAsString());
     }
 
     @Test

@@ -1,0 +1,69 @@
+package com.evsavel.partshelper.qwj.ui.operate.reservation;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.OperateRepairOrderCarListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReservationRoundTripTest {
+
+    @Test
+    public void aReservationOfTwoProjectsShowsItsTimeAmountAndProjectsAndIsTheOnlyKindListed() throws Exception {
+        AppHost.signIn("L003");
+        AppHost.backend().seed("marketingOrderSheet/getNewOrderTimes", JsonParser.parseString(
+                "{'date':'2030-02-03','dateName':'周日','timeList':[{'time':'09:00','type':0},{'time':'14:00','type':0}]}").getAsJsonObject());
+        AppHost.backend().seed("marketingOrderSheet/marketingSelectOrderSheetPage", json("itemId", "XM-RR1", "ItemName", "保养RR", "Price", "88", "wxId", "W1"));
+        AppHost.backend().seed("marketingOrderSheet/marketingSelectOrderSheetPage", json("itemId", "XM-RR2", "ItemName", "洗车RR", "Price", "30", "wxId", "W2"));
+        OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
+        car.setPlateNumber("约R17601");
+        car.setMobilePhone("13900017601");
+        Bundle extras = extras("id", "CAR-RR");
+        extras.putSerializable("bean", car);
+        Activity add = AppHost.open(OperateReservationAddOrderActivity.class, extras);
+        click(add.findViewById(R.id.layout_date));
+        Dialog dates = ShadowDialog.getLatestDialog();
+        click(row((RecyclerView) dates.findViewById(R.id.list), 1).findViewById(R.id.layout_item_popup_time));
+        click(dates.findViewById(R.id.txt_affrim));
+        click(add.findViewById(R.id.txt_add_project));
+        Activity pick = AppHost.start(next(add));
+        click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "保养RR"));
+        click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "洗车RR"));
+        click(pick.findViewById(R.id.tv_count_save));
+        click(add.findViewById(R.id.layout_order_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Activity details = AppHost.start(next(add));
+        assertTrue(shown(laidOut((RecyclerView) details.findViewById(R.id.list_order_basic_info))).contains("2030-02-03 14:00:00"));
+        String projects = shown(laidOut((RecyclerView) details.findViewById(R.id.list)));
+        assertTrue(projects, projects.contains("保养RR") && projects.contains("洗车RR"));
+        assertEquals("¥118", ((android.widget.TextView) details.findViewById(R.id.txt_money)).getText().toString());
+        Activity list = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75224", "L003");
+        RecyclerView rows = laidOut((RecyclerView) list.findViewById(R.id.list));
+        assertTrue(shown(rows).contains("约R17601"));
+        for (Object reservation : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) assertTrue(new Gson().toJson(reservation).matches(".*\"PlateNumber\":\"[^\"]+\".*"));
+    }
+}
