@@ -202,8 +202,9 @@ public class BackendServer {
         String module = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
         String last = path.substring(path.lastIndexOf('/') + 1);
         boolean fresh = byId(str(fields, "id"), records) == null;
-        JsonObject kept = write(module, last, fields).get(0);
-        if (fresh) byId(kept.get("id").getAsString(), records).seededFor = last;
+        JsonObject kept = write(module, last, fields, Object.class).get(0);
+        // (kept through a path the app writes by, it stands for what the app wrote)
+        if (fresh && !action(last).equals("write")) byId(kept.get("id").getAsString(), records).seededFor = last;
         return kept.deepCopy();
     }
 
@@ -246,7 +247,7 @@ public class BackendServer {
             String action = action(last);
             // an answer that holds nothing but an id ("return_id") is the id of what the call made
             if (action.equals("read") && request.getMethod().equals("POST") && idOnly(arg(returned))) action = "write";
-            if (action.equals("write")) written = write(module, last, params);
+            if (action.equals("write")) written = write(module, last, params, arg(returned));
             if (action.equals("delete")) delete(module, params);
         }
         JsonElement data = null;
@@ -411,14 +412,15 @@ public class BackendServer {
         return n.matches("(del|remove).*|.*(delete|remove)") ? "delete" : "read";
     }
 
-    private List<JsonObject> write(String module, String last, JsonObject params) {
+    private List<JsonObject> write(String module, String last, JsonObject params, Type answer) {
         String id = str(params, "id");
         Rec rec = id.isEmpty() ? null : byId(id, records);
         if (rec == null && last.toLowerCase(Locale.ROOT).matches("(update|edit|modify).*")) {
             for (Rec r : records) if (r.module.equals(module) && hasValue(params, r.id())) rec = r;
         }
         if (rec == null) {
-            rec = new Rec(module, tokens(last));
+            // a path of verbs alone ("submit") makes what its answer names ("PartsMallAddOrderBean": an order)
+            rec = new Rec(module, tokens(last).isEmpty() ? tokens(raw(answer).getSimpleName()) : tokens(last));
             rec.data.addProperty("id", id.isEmpty() ? String.valueOf(++lastId) : id);
             records.add(rec);
         }
@@ -461,14 +463,18 @@ public class BackendServer {
         for (Rec r : records) {
             boolean fits = want.isEmpty() || !Collections.disjoint(want, r.kind) || joined(want, r.kind);
             if (r.module.equals(module) && fits) same.add(r);
-            // another module's record fits only when the path names every word of its kind, and the path's other words
-            // do not name the path's own module (projects are no experience card items, suppliers no supplier pay sheets)
-            else if (!want.isEmpty() && fits && (want.containsAll(r.kind) && Collections.disjoint(rest(want, r.kind), tokens(module))
-                    || joined(want, r.kind))) other.add(r);
+            // another module's record fits when its kind names every word of the path, or the path every word of its
+            // kind and the path's other words name nothing of the path's own module that the record's module is not
+            // (projects are no experience card items, suppliers no supplier pay sheets; insurance orders are)
+            else if (!want.isEmpty() && fits && (r.kind.containsAll(want) || joined(want, r.kind) || want.containsAll(r.kind)
+                    && tokens(r.module).containsAll(both(rest(want, r.kind), tokens(module))))) other.add(r);
             if (r.module.equals(module) && (r.seededFor == null || r.seededFor.equals(last))) own.add(r);
         }
         // a path whose words only repeat its module's name ("supplierPayMarketing/listSupplierPayMarketingPage") lists what the module keeps
-        if (tokens(module).containsAll(want) && !own.isEmpty() && (want.isEmpty() || same.isEmpty())) same = own;
+        if (tokens(module).containsAll(want) && !own.isEmpty()) {
+            own.sort((a, b) -> Long.compare(b.seq, a.seq));
+            return own;
+        }
         List<Rec> out = same.isEmpty() ? other : same;
         // a kind that is exactly what the path names fits better than one that only shares a word
         List<Rec> exact = new ArrayList<>();
@@ -480,17 +486,34 @@ public class BackendServer {
         List<Rec> sameKind = new ArrayList<>();
         for (Rec r : same) if (r.kind.equals(want)) sameKind.add(r);
         if (!sameKind.isEmpty()) out = sameKind;
-        // else the kinds sharing the most words with the path: stored-value sales without the times-card sales
-        int most = 0;
-        for (Rec r : out) most = Math.max(most, overlap(want, r.kind));
-        List<Rec> best = new ArrayList<>();
-        for (Rec r : out) if (overlap(want, r.kind) == most) best.add(r);
+        List<Rec> best = new ArrayList<>(out);
         // what the app wrote, or seeded for this very path, before the server's data seeded for another (time slots are no reservations)
         List<Rec> mine = new ArrayList<>();
         for (Rec r : best) if (r.seededFor == null || r.seededFor.equals(last)) mine.add(r);
         if (!mine.isEmpty()) best = mine;
         best.sort((a, b) -> Long.compare(b.seq, a.seq));
         return best;
+    }
+
+    /**
+     * Of the records the app wrote, those of the kinds sharing the most words with the path (stored-value sales
+     * without the times-card sales); the server's own data listed stays.
+     */
+    private static List<Rec> closest(String module, String last, List<Rec> recs) {
+        Set<String> want = tokens(last);
+        // (a module's own list keeps all it lists)
+        if (tokens(module).containsAll(want)) return recs;
+        int most = 0;
+        for (Rec r : recs) if (r.seededFor == null) most = Math.max(most, overlap(want, r.kind));
+        List<Rec> out = new ArrayList<>();
+        for (Rec r : recs) if (r.seededFor != null || overlap(want, r.kind) == most) out.add(r);
+        return out;
+    }
+
+    private static Set<String> both(Set<String> a, Set<String> b) {
+        Set<String> out = new HashSet<>(a);
+        out.retainAll(b);
+        return out;
     }
 
     private static Set<String> rest(Set<String> want, Set<String> kind) {
@@ -532,9 +555,9 @@ public class BackendServer {
             for (Rec r : recs) if (hasValue(r.data, id)) refs.add(r);
             recs = refs;
         }
-        // a tab that filters by a type field the rows hold shows only its type ("type=1" replied, "type=2" not)
+        // a tab that filters by the type the rows hold shows only its type ("type=1" replied, "type=2" not)
         Set<String> typed = new HashSet<>();
-        for (Rec r : recs) for (String k : r.data.keySet()) if (k.toLowerCase(Locale.ROOT).endsWith("type")) typed.add(k.toLowerCase(Locale.ROOT));
+        for (Rec r : recs) if (r.data.has("type")) typed.add("type");
         for (Rec r : recs) {
             boolean keep = true;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
@@ -651,7 +674,7 @@ public class BackendServer {
             if (!filter(wider, params).isEmpty()) cands = wider;
         }
         if (isList(t)) {
-            List<Rec> found = children(raw(elem(t)), params, rows(raw(elem(t)), filter(cands, params)));
+            List<Rec> found = children(raw(elem(t)), last, params, rows(raw(elem(t)), closest(module, last, filter(cands, params))));
             // nothing kept of the path's kind: the lines of the record the request names (an order's goods to pick)
             JsonArray lines = found.isEmpty() ? linesOf(params, elem(t)) : null;
             return lines != null ? lines : array(elem(t), page(found, params));
@@ -721,11 +744,15 @@ public class BackendServer {
             if (d == null && !matching.isEmpty()) d = matching.get(0);
             return build(t, d == null ? new JsonObject() : d.data, 0, new HashSet<Class<?>>());
         }
+        List<Rec> found = closest(module, last, filter(cands, params));
+        // nothing kept fits: the answer is made of the request's own lines and the records they name (a split order)
+        if (found.isEmpty() && !alikeLists(c, params).isEmpty()) return build(t, params, 0, new HashSet<Class<?>>());
         JsonObject out = build(t, new JsonObject(), 0, new HashSet<Class<?>>()).getAsJsonObject();
-        List<Rec> found = filter(cands, params);
         for (Field f : lists) {
             Class<?> row = raw(elem(f.getGenericType()));
-            out.add(jsonName(f), array(elem(f.getGenericType()), page(children(row, params, rows(row, found)), params)));
+            List<Rec> mine = new ArrayList<>();
+            for (Rec r : children(row, last, params, rows(row, found))) if (listOf(r, lists, f)) mine.add(r);
+            out.add(jsonName(f), array(elem(f.getGenericType()), page(mine, params)));
         }
         for (Field f : fields(c)) {
             Class<?> ft = f.getType();
@@ -798,13 +825,14 @@ public class BackendServer {
     }
 
     /**
-     * Rows that name their parent ("VoucherID" of a voucher's receipts): asked by the parent's id, the records that
-     * name it, not the parent itself.
+     * Rows that name their parent ("VoucherID" of a voucher's receipts, a path naming more than the voucher): asked
+     * by the parent's id, the records that name it, not the parent itself.
      */
-    private List<Rec> children(Class<?> row, JsonObject params, List<Rec> found) {
+    private List<Rec> children(Class<?> row, String last, JsonObject params, List<Rec> found) {
+        Set<String> want = tokens(last);
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             Rec parent = e.getValue().isJsonPrimitive() ? byId(e.getValue().getAsString(), records) : null;
-            if (parent == null || !isBean(row)) continue;
+            if (parent == null || !isBean(row) || !want.containsAll(parent.kind) || want.size() <= parent.kind.size()) continue;
             for (Field f : fields(row)) {
                 Matcher m = REF.matcher(jsonName(f));
                 Set<String> names = m.matches() ? tokens(m.group(1)) : Collections.<String>emptySet();
@@ -817,19 +845,31 @@ public class BackendServer {
         return found;
     }
 
-    /** The records that fill a field of the row's own besides its id: a shop's car is no row of car models. */
-    private static List<Rec> rows(Class<?> row, List<Rec> recs) {
+    /**
+     * Whether the record is a row of the list field: of several lists of one row type (a split order's warehouse
+     * and mall goods) a record is a row of the one its kind names, else of the last.
+     */
+    private static boolean listOf(Rec r, List<Field> lists, Field f) {
+        Class<?> row = raw(elem(f.getGenericType()));
+        Field target = null;
+        for (Field g : lists) {
+            Class<?> other = raw(elem(g.getGenericType()));
+            if (!row.isAssignableFrom(other) && !other.isAssignableFrom(row)) continue;
+            if (target == null || Collections.disjoint(tokens(target.getName()), r.kind)) target = g;
+        }
+        return target == f;
+    }
+
+    /** The records that fill a field of the row's own besides its id (its lines too): a shop's car is no row of car models. */
+    private List<Rec> rows(Class<?> row, List<Rec> recs) {
         List<Field> own = new ArrayList<>();
         for (Field f : fields(row)) if (!isBean(f.getType()) && !f.getName().equalsIgnoreCase("id")) own.add(f);
         if (own.isEmpty() || !isBean(row)) return recs;
         List<Rec> out = new ArrayList<>();
         for (Rec r : recs) {
-            for (Field f : own) {
-                if (get(r.data, jsonName(f)) != null || get(r.data, f.getName()) != null) {
-                    out.add(r);
-                    break;
-                }
-            }
+            boolean fills = !alikeLists(row, r.data).isEmpty();
+            for (Field f : own) fills |= get(r.data, jsonName(f)) != null || get(r.data, f.getName()) != null;
+            if (fills) out.add(r);
         }
         return out;
     }
@@ -973,6 +1013,8 @@ public class BackendServer {
             JsonElement r = build(ft, v, depth + 1, open);
             if (r == null && v == null && f.getType() == String.class) r = ownId(f.getName(), from);
             if (r == null && v == null) r = counted(f.getName(), from);
+            // a row naming a record on file (a cart row's goods) is a valid row: its unset status is 1
+            if (r == null && v == null && joined != null && f.getName().equals("status")) r = new JsonPrimitive(1);
             if (r == null) r = fallback(f, initial);
             if (r != null) out.add(jsonName(f), r);
         }
@@ -1010,10 +1052,11 @@ public class BackendServer {
                 words.retainAll(tokens(f.getName()));
                 // a list of plain values, or one that shares too little, is not what the field reads
                 if (keys < 0 || (words.isEmpty() ? keys < 2 : list.size() > 0 && keys == 0)) continue;
-                pairs.add(new Object[]{jsonName(f), e.getKey(), words.size(), keys, list});
+                pairs.add(new Object[]{jsonName(f), e.getKey(), words.size(), keys, list, open.indexOf(f)});
             }
         }
-        pairs.sort((a, b) -> (int) a[2] != (int) b[2] ? (int) b[2] - (int) a[2] : (int) b[3] - (int) a[3]);
+        // among equal fits the last list takes it, as records are dealt out (see listOf)
+        pairs.sort((a, b) -> (int) a[2] != (int) b[2] ? (int) b[2] - (int) a[2] : (int) a[3] != (int) b[3] ? (int) b[3] - (int) a[3] : (int) b[5] - (int) a[5]);
         Map<String, JsonElement> out = new LinkedHashMap<>();
         for (Object[] p : pairs) {
             if (out.containsKey((String) p[0]) || taken.contains((String) p[1])) continue;
@@ -1103,6 +1146,9 @@ public class BackendServer {
                 if (x.getKey().toLowerCase(Locale.ROOT).matches(".*(state|status|time|date)")) continue;
                 if (!out.has(x.getKey())) out.add(x.getKey(), x.getValue());
                 out.add(m.group(1) + "_" + x.getKey(), x.getValue());
+                // and the named record's own "parts_name" is the "name" of what "parts_id" names
+                String own = x.getKey().replaceFirst("(?i)^" + Pattern.quote(m.group(1)) + "_?", "");
+                if (!own.equals(x.getKey()) && !own.isEmpty() && !out.has(own)) out.add(own, x.getValue());
             }
         }
         return out;

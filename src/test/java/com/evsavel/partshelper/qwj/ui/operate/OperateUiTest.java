@@ -178,8 +178,8 @@ public class OperateUiTest {
     public void depositPickMarksTheAlreadyChosenDepositAndReturnsTheOther() throws Exception {
         AppHost.signIn();
         String path = "workOrderMarketing/queryDepositBuyDetail";
-        JsonObject chosen = AppHost.backend().seed(path, json("carID", "C-31", "code", "DJ-1", "canUse", "1"));
-        AppHost.backend().seed(path, json("carID", "C-31", "code", "DJ-2", "canUse", "1"));
+        JsonObject chosen = AppHost.backend().seed(path, json("customerID", "K-31", "carID", "C-31", "code", "DJ-1", "canUse", "1"));
+        AppHost.backend().seed(path, json("customerID", "K-31", "carID", "C-31", "code", "DJ-2", "canUse", "1"));
         OperateDepositListObject before = new Gson().fromJson(chosen, OperateDepositListObject.class);
         Bundle extras = extras("customerId", "K-31", "carId", "C-31");
         extras.putSerializable("data", new ArrayList<>(java.util.Collections.singletonList(before)));

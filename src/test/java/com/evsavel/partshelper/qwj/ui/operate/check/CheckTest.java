@@ -389,9 +389,9 @@ public class CheckTest {
     public void couponPickCapsTheReductionAtTheAmountDue() throws Exception {
         AppHost.signIn();
         String path = "workOrderMarketing/queryCouponCustomerDetailList";
-        AppHost.backend().seed(path, json("ActName", "券A30", "ActMoney", "30"));
-        AppHost.backend().seed(path, json("ActName", "券A50", "ActMoney", "50"));
-        AppHost.backend().seed(path, json("ActName", "券A10", "ActMoney", "10"));
+        AppHost.backend().seed(path, json("customerID", "K-A118", "ActName", "券A30", "ActMoney", "30"));
+        AppHost.backend().seed(path, json("customerID", "K-A118", "ActName", "券A50", "ActMoney", "50"));
+        AppHost.backend().seed(path, json("customerID", "K-A118", "ActName", "券A10", "ActMoney", "10"));
         Bundle extras = extras("id", "K-A118", "money", "60");
         extras.putStringArrayList("checkIds", new ArrayList<String>());
         OperateCouponActivity screen = AppHost.open(OperateCouponActivity.class, extras);
