@@ -4,9 +4,10 @@
  * interfaces declare, in the envelope and data shape each call declares, found by reflection on
  * the interfaces and the bean classes at run time. Calls whose path says they add, save, update
  * and so on keep their request fields as records; list, query and detail calls answer from those
- * records. Sign-in accepts only the configured account (system properties backend.account,
- * backend.password, backend.smsCode; backend.permissions, read at each sign-in, lists the role
- * permission ids the account holds).
+ * records the way the reading bean names them (a list read under another name, a record named by
+ * id with its fields, only the records of the kind the path names). Sign-in accepts only the
+ * configured account (system properties backend.account, backend.password, backend.smsCode;
+ * backend.permissions, read at each sign-in, lists the role permission ids the account holds).
  */
 package backend;
 
@@ -470,29 +471,29 @@ public class BackendServer {
                     && tokens(r.module).containsAll(both(rest(want, r.kind), tokens(module))))) other.add(r);
             if (r.module.equals(module) && (r.seededFor == null || r.seededFor.equals(last))) own.add(r);
         }
-        // a path whose words only repeat its module's name ("supplierPayMarketing/listSupplierPayMarketingPage") lists what the module keeps
-        if (tokens(module).containsAll(want) && !own.isEmpty()) {
-            own.sort((a, b) -> Long.compare(b.seq, a.seq));
-            return own;
-        }
         List<Rec> out = same.isEmpty() ? other : same;
         // a kind that is exactly what the path names fits better than one that only shares a word
         List<Rec> exact = new ArrayList<>();
         for (Rec r : other) if (r.kind.equals(want)) exact.add(r);
         boolean sameExact = false;
         for (Rec r : same) sameExact |= r.kind.equals(want);
+        // a path whose words only repeat its module's name ("supplierPayMarketing/listSupplierPayMarketingPage") lists
+        // what the module keeps, unless another module keeps exactly what it names ("snapUpItem/listItemPage": items)
+        if (tokens(module).containsAll(want) && !own.isEmpty() && (exact.isEmpty() || sameExact)) {
+            own.sort((a, b) -> Long.compare(b.seq, a.seq));
+            return own;
+        }
         if (!same.isEmpty() && !sameExact && !exact.isEmpty()) out = exact;
         // and within the module too: customers are listed without the orders that name them
         List<Rec> sameKind = new ArrayList<>();
         for (Rec r : same) if (r.kind.equals(want)) sameKind.add(r);
         if (!sameKind.isEmpty()) out = sameKind;
-        List<Rec> best = new ArrayList<>(out);
         // what the app wrote, or seeded for this very path, before the server's data seeded for another (time slots are no reservations)
         List<Rec> mine = new ArrayList<>();
-        for (Rec r : best) if (r.seededFor == null || r.seededFor.equals(last)) mine.add(r);
-        if (!mine.isEmpty()) best = mine;
-        best.sort((a, b) -> Long.compare(b.seq, a.seq));
-        return best;
+        for (Rec r : out) if (r.seededFor == null || r.seededFor.equals(last)) mine.add(r);
+        if (!mine.isEmpty()) out = mine;
+        out.sort((a, b) -> Long.compare(b.seq, a.seq));
+        return out;
     }
 
     /**
@@ -811,7 +812,8 @@ public class BackendServer {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 if (PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT)) || !e.getValue().isJsonPrimitive()) continue;
                 String want = e.getValue().getAsString().trim();
-                if (want.isEmpty()) continue;
+                // (the account's own shop and user name no record looked up; every record has an id)
+                if (want.isEmpty() || want.equals(shopId) || want.equals(userId) || !valued && e.getKey().equalsIgnoreCase("id")) continue;
                 named = true;
                 JsonElement have = get(r.data, e.getKey());
                 boolean held = have != null && have.isJsonPrimitive() && !have.getAsString().isEmpty();
@@ -847,17 +849,19 @@ public class BackendServer {
 
     /**
      * Whether the record is a row of the list field: of several lists of one row type (a split order's warehouse
-     * and mall goods) a record is a row of the one its kind names, else of the last.
+     * and mall goods) a record is a row of the one its kind names, else of the plain "list", else of the last.
      */
     private static boolean listOf(Rec r, List<Field> lists, Field f) {
         Class<?> row = raw(elem(f.getGenericType()));
-        Field target = null;
+        Field named = null, plain = null, last = null;
         for (Field g : lists) {
             Class<?> other = raw(elem(g.getGenericType()));
             if (!row.isAssignableFrom(other) && !other.isAssignableFrom(row)) continue;
-            if (target == null || Collections.disjoint(tokens(target.getName()), r.kind)) target = g;
+            if (named == null && !Collections.disjoint(tokens(g.getName()), r.kind)) named = g;
+            if (plain == null && tokens(g.getName()).isEmpty()) plain = g;
+            last = g;
         }
-        return target == f;
+        return f == (named != null ? named : plain != null ? plain : last);
     }
 
     /** The records that fill a field of the row's own besides its id (its lines too): a shop's car is no row of car models. */

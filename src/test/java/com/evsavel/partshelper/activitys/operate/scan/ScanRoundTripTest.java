@@ -23,8 +23,15 @@ import static org.junit.Assert.assertEquals;
 public class ScanRoundTripTest {
 
     @Test
-    public void aVinNotOnFileOpensAddCarWithoutAModelTakenFromTheShopsCars() throws Exception {
+    public void aPlateOrVinNotOnFileOpensAddCarWithoutAModelTakenFromTheShopsCars() throws Exception {
         AppHost.signIn("B002");
+        // a plate not on file (a new shop holds no cars) opens add car, not an empty old-customer screen
+        InputCarNumberActivity plate = AppHost.open(InputCarNumberActivity.class, null);
+        ((com.parkingwang.keyboard.view.InputView) plate.findViewById(R.id.input_view)).performFirstFieldView();
+        ScanTest.typePlate(plate, "沪R17400");
+        tap(plate.findViewById(R.id.bt_change_ok));
+        AppHost.idle();
+        assertEquals(OperateAddCarActivity.class.getName(), ScanTest.next(plate).getComponent().getClassName());
         Map<String, Object> form = new HashMap<>();
         form.put("plateNumber", "沪R17401");
         form.put("customerName", "车主R174");

@@ -42,7 +42,9 @@ public class MallRoundTripTest {
         RecyclerView valid = cart.findViewById(R.id.recyclerView_goods);
         MallTest.waitRow(valid, "布雷博 刹车盘RM");
         assertTrue(AppHost.texts(MallTest.row(valid, "博世 火花塞RM")).contains("¥ 45.50"));
-        tap(cart, R.id.cb_parts_mall_shopping_cart_all);
+        MallTest.row(valid, "布雷博 刹车盘RM").findViewById(R.id.layout_check_goods).performClick();
+        MallTest.row(valid, "博世 火花塞RM").findViewById(R.id.layout_check_goods).performClick();
+        AppHost.idle();
         assertEquals("共选商品2种  总数量2", text(cart, R.id.tv_parts_mall_shopping_cart_type_count));
         java.util.Map<String, Object> address = new java.util.HashMap<>();
         address.put("name", "收货人RM");
