@@ -480,6 +480,7 @@ public class BackendServer {
         // a path whose words only repeat its module's name ("supplierPayMarketing/listSupplierPayMarketingPage") lists
         // what the module keeps, unless another module keeps exactly what it names ("snapUpItem/listItemPage": items)
         if (tokens(module).containsAll(want) && !own.isEmpty() && (exact.isEmpty() || sameExact)) {
+            own = withWritten(own, other, want);
             own.sort((a, b) -> Long.compare(b.seq, a.seq));
             return own;
         }
@@ -488,11 +489,23 @@ public class BackendServer {
         List<Rec> sameKind = new ArrayList<>();
         for (Rec r : same) if (r.kind.equals(want)) sameKind.add(r);
         if (!sameKind.isEmpty()) out = sameKind;
+        out = withWritten(out, other, want);
         // what the app wrote, or seeded for this very path, before the server's data seeded for another (time slots are no reservations)
         List<Rec> mine = new ArrayList<>();
         for (Rec r : out) if (r.seededFor == null || r.seededFor.equals(last)) mine.add(r);
         if (!mine.isEmpty()) out = mine;
         out.sort((a, b) -> Long.compare(b.seq, a.seq));
+        return out;
+    }
+
+    /**
+     * Where the app wrote nothing listed of what the path names, what it wrote elsewhere of all the path names joins
+     * the server's data (a submitted order).
+     */
+    private static List<Rec> withWritten(List<Rec> listed, List<Rec> other, Set<String> want) {
+        for (Rec r : listed) if (r.seededFor == null && !Collections.disjoint(r.kind, want)) return listed;
+        List<Rec> out = new ArrayList<>(listed);
+        for (Rec r : other) if (r.seededFor == null && r.kind.containsAll(want) && !out.contains(r)) out.add(r);
         return out;
     }
 
@@ -745,9 +758,9 @@ public class BackendServer {
             if (d == null && !matching.isEmpty()) d = matching.get(0);
             return build(t, d == null ? new JsonObject() : d.data, 0, new HashSet<Class<?>>());
         }
+        // a request that sends the lines the answer lists is answered with them and the records they name (a split order)
+        if (!alikeLists(c, params).isEmpty()) return build(t, params, 0, new HashSet<Class<?>>());
         List<Rec> found = closest(module, last, filter(cands, params));
-        // nothing kept fits: the answer is made of the request's own lines and the records they name (a split order)
-        if (found.isEmpty() && !alikeLists(c, params).isEmpty()) return build(t, params, 0, new HashSet<Class<?>>());
         JsonObject out = build(t, new JsonObject(), 0, new HashSet<Class<?>>()).getAsJsonObject();
         for (Field f : lists) {
             Class<?> row = raw(elem(f.getGenericType()));
@@ -784,7 +797,7 @@ public class BackendServer {
         return null;
     }
 
-    /** The request names values (not the account's own ids) only under fields of the answer itself: a lookup (a plate, a VIN). */
+    /** The request names values (not ids, nor the account's own) only under fields of the answer itself: a lookup (a plate, a VIN). */
     private boolean asksOwnFields(Class<?> c, JsonObject params) {
         JsonObject own = new JsonObject();
         for (Field f : fields(c)) own.addProperty(jsonName(f), "");
@@ -792,7 +805,7 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT)) || !e.getValue().isJsonPrimitive()) continue;
             String v = e.getValue().getAsString();
-            if (v.isEmpty() || v.equals(shopId) || v.equals(userId)) continue;
+            if (v.isEmpty() || v.equals(shopId) || v.equals(userId) || e.getKey().equalsIgnoreCase("id")) continue;
             if (get(own, e.getKey()) == null) return false;
             any = true;
         }
