@@ -4,9 +4,10 @@
  * interfaces declare, in the envelope and data shape each call declares, found by reflection on
  * the interfaces and the bean classes at run time. Calls whose path says they add, save, update
  * and so on keep their request fields as records; list, query and detail calls answer from those
- * records. Sign-in accepts only the configured account (system properties backend.account,
- * backend.password, backend.smsCode; backend.permissions, read at each sign-in, lists the role
- * permission ids the account holds).
+ * records the way the reading bean names them (a list read under another name, a record named by
+ * id with its fields, only the records of the kind the path names). Sign-in accepts only the
+ * configured account (system properties backend.account, backend.password, backend.smsCode;
+ * backend.permissions, read at each sign-in, lists the role permission ids the account holds).
  */
 package backend;
 
@@ -69,11 +70,19 @@ public class BackendServer {
     private static final Set<String> STOP_WORDS = set("add", "save", "insert", "update", "edit", "submit", "create",
             "modify", "delete", "del", "remove", "list", "query", "get", "find", "show", "detail", "info", "page", "by",
             "id", "marketing", "app", "api", "for", "all", "or", "and", "of", "new", "batch", "to", "search", "select",
-            "my", "controller", "bean", "object", "base", "observable");
+            "my", "controller", "bean", "object", "base", "observable", "the");
     private static final Pattern NUMERIC_NAME = Pattern.compile(
             ".*(money|price|amount|count|qty|quantity|rate|score|integral|balance|cost|fee|discount|discountnumber|percent|total|sum|stock|num|times)");
 
+    /**
+     * Fields the server keeps under the name its readers use, made of what the app writes under other names (a
+     * reservation's "startTime" and "times" are its "billDate"; a staff member's "shopIds", "shopIdList" and
+     * "nowShopId" are the shops of the user and of the role, and the shop the user signs in to).
+     */
+    private static final String[][] KEPT_AS = {{"billDate", "startTime", "times"}, {"shopUsers", "shopIds"}, {"roleShops", "shopIdList"},
+            {"ShopID", "nowShopId"}};
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
+    private static final Pattern REF = Pattern.compile("([A-Za-z]+?)(ID|Id|_id)");
 
     /** MockWebServer logs every request at INFO. */
     private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
@@ -104,6 +113,8 @@ public class BackendServer {
         final Set<String> kind;
         final JsonObject data = new JsonObject();
         long seq;
+        /** The read path a record of the server's own data was seeded for; null for what the app wrote. */
+        String seededFor;
 
         Rec(String module, Set<String> kind) {
             this.module = module;
@@ -192,7 +203,12 @@ public class BackendServer {
     /** Keeps the fields as a record of the server's own data (which the app only reads), listed back by reads of path. */
     public synchronized JsonObject seed(String path, JsonObject fields) {
         String module = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
-        return write(module, path.substring(path.lastIndexOf('/') + 1), fields).get(0).deepCopy();
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        boolean fresh = byId(str(fields, "id"), records) == null;
+        JsonObject kept = write(module, last, fields, Object.class).get(0);
+        // (kept through a path the app writes by, it stands for what the app wrote)
+        if (fresh && !action(last).equals("write")) byId(kept.get("id").getAsString(), records).seededFor = last;
+        return kept.deepCopy();
     }
 
     private synchronized MockResponse handle(RecordedRequest request) throws Exception {
@@ -234,7 +250,7 @@ public class BackendServer {
             String action = action(last);
             // an answer that holds nothing but an id ("return_id") is the id of what the call made
             if (action.equals("read") && request.getMethod().equals("POST") && idOnly(arg(returned))) action = "write";
-            if (action.equals("write")) written = write(module, last, params);
+            if (action.equals("write")) written = write(module, last, params, arg(returned));
             if (action.equals("delete")) delete(module, params);
         }
         JsonElement data = null;
@@ -287,7 +303,44 @@ public class BackendServer {
             }
         }
         if (p.has("sign")) for (String k : new ArrayList<>(p.keySet())) if (SIGN_KEYS.contains(k.toLowerCase(Locale.ROOT))) p.remove(k);
-        return p;
+        return folded(p);
+    }
+
+    /** Form arrays sent flattened ("partsList[0][count]") are kept as lists of objects ("partsList": [{"count": ...}]). */
+    private static JsonObject folded(JsonObject p) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            Matcher m = Pattern.compile("([^\\[]+)((\\[[^\\]]*\\])+)").matcher(e.getKey());
+            if (!m.matches()) {
+                out.add(e.getKey(), e.getValue());
+                continue;
+            }
+            JsonElement at = out;
+            String key = m.group(1);
+            for (String next : m.group(2).substring(1, m.group(2).length() - 1).split("\\]\\[", -1)) {
+                boolean index = next.matches("\\d+");
+                JsonElement child = at.isJsonObject() ? at.getAsJsonObject().get(key) : slot(at.getAsJsonArray(), Integer.parseInt(key));
+                if (child == null || child.isJsonPrimitive()) child = index ? new JsonArray() : new JsonObject();
+                put(at, key, child);
+                at = child;
+                key = next;
+            }
+            put(at, key, e.getValue());
+        }
+        return out;
+    }
+
+    private static JsonElement slot(JsonArray a, int i) {
+        while (a.size() <= i) a.add(new JsonObject());
+        return a.get(i);
+    }
+
+    private static void put(JsonElement at, String key, JsonElement v) {
+        if (at.isJsonObject()) at.getAsJsonObject().add(key, v);
+        else {
+            slot(at.getAsJsonArray(), Integer.parseInt(key));
+            at.getAsJsonArray().set(Integer.parseInt(key), v);
+        }
     }
 
     private static void put(JsonObject p, String name, String value) {
@@ -363,14 +416,15 @@ public class BackendServer {
         return n.matches("(del|remove).*|.*(delete|remove)") ? "delete" : "read";
     }
 
-    private List<JsonObject> write(String module, String last, JsonObject params) {
+    private List<JsonObject> write(String module, String last, JsonObject params, Type answer) {
         String id = str(params, "id");
         Rec rec = id.isEmpty() ? null : byId(id, records);
         if (rec == null && last.toLowerCase(Locale.ROOT).matches("(update|edit|modify).*")) {
             for (Rec r : records) if (r.module.equals(module) && hasValue(params, r.id())) rec = r;
         }
         if (rec == null) {
-            rec = new Rec(module, tokens(last));
+            // a path of verbs alone ("submit") makes what its answer names ("PartsMallAddOrderBean": an order)
+            rec = new Rec(module, tokens(last).isEmpty() ? tokens(raw(answer).getSimpleName()) : tokens(last));
             rec.data.addProperty("id", id.isEmpty() ? String.valueOf(++lastId) : id);
             records.add(rec);
         }
@@ -378,6 +432,16 @@ public class BackendServer {
             if (!e.getKey().equalsIgnoreCase("id") && !PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT))) {
                 rec.data.add(e.getKey(), e.getValue());
             }
+        }
+        for (String[] kept : KEPT_AS) {
+            StringBuilder value = new StringBuilder();
+            for (int i = 1; i < kept.length && value != null; i++) {
+                JsonElement part = params.get(kept[i]);
+                value = part == null || !part.isJsonPrimitive() ? null : value.append(i > 1 ? " " : "").append(part.getAsString());
+            }
+            // a day and a time of day make the server's date-time, to the second
+            if (value != null && value.toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) value.append(":00");
+            if (value != null && get(params, kept[0]) == null) rec.data.addProperty(kept[0], value.toString());
         }
         rec.seq = ++seq;
         List<JsonObject> out = new ArrayList<>();
@@ -399,11 +463,16 @@ public class BackendServer {
         Set<String> want = tokens(last);
         List<Rec> same = new ArrayList<>();
         List<Rec> other = new ArrayList<>();
+        List<Rec> own = new ArrayList<>();
         for (Rec r : records) {
             boolean fits = want.isEmpty() || !Collections.disjoint(want, r.kind) || joined(want, r.kind);
             if (r.module.equals(module) && fits) same.add(r);
-            // another module's record fits only when the path names every word of its kind
-            else if (!want.isEmpty() && fits && (want.containsAll(r.kind) || joined(want, r.kind))) other.add(r);
+            // another module's record fits when its kind names every word of the path, or the path every word of its
+            // kind and the path's other words name nothing of the path's own module that the record's module is not
+            // (projects are no experience card items, suppliers no supplier pay sheets; insurance orders are)
+            else if (!want.isEmpty() && fits && (r.kind.containsAll(want) || joined(want, r.kind) || want.containsAll(r.kind)
+                    && tokens(r.module).containsAll(both(rest(want, r.kind), tokens(module))))) other.add(r);
+            if (r.module.equals(module) && (r.seededFor == null || r.seededFor.equals(last))) own.add(r);
         }
         List<Rec> out = same.isEmpty() ? other : same;
         // a kind that is exactly what the path names fits better than one that only shares a word
@@ -411,13 +480,69 @@ public class BackendServer {
         for (Rec r : other) if (r.kind.equals(want)) exact.add(r);
         boolean sameExact = false;
         for (Rec r : same) sameExact |= r.kind.equals(want);
+        // a path whose words only repeat its module's name ("supplierPayMarketing/listSupplierPayMarketingPage") lists
+        // what the module keeps, unless another module keeps exactly what it names ("snapUpItem/listItemPage": items)
+        if (tokens(module).containsAll(want) && !own.isEmpty() && (exact.isEmpty() || sameExact)) {
+            own = withWritten(own, other, want);
+            own.sort((a, b) -> Long.compare(b.seq, a.seq));
+            return own;
+        }
         if (!same.isEmpty() && !sameExact && !exact.isEmpty()) out = exact;
         // and within the module too: customers are listed without the orders that name them
         List<Rec> sameKind = new ArrayList<>();
         for (Rec r : same) if (r.kind.equals(want)) sameKind.add(r);
         if (!sameKind.isEmpty()) out = sameKind;
+        out = withWritten(out, other, want);
+        // what the app wrote, or seeded for this very path, before the server's data seeded for another (time slots are no reservations)
+        List<Rec> mine = new ArrayList<>();
+        for (Rec r : out) if (r.seededFor == null || r.seededFor.equals(last)) mine.add(r);
+        if (!mine.isEmpty()) out = mine;
         out.sort((a, b) -> Long.compare(b.seq, a.seq));
         return out;
+    }
+
+    /**
+     * Where the app wrote nothing listed of what the path names, what it wrote elsewhere of all the path names joins
+     * the server's data (a submitted order).
+     */
+    private static List<Rec> withWritten(List<Rec> listed, List<Rec> other, Set<String> want) {
+        for (Rec r : listed) if (r.seededFor == null && !Collections.disjoint(r.kind, want)) return listed;
+        List<Rec> out = new ArrayList<>(listed);
+        for (Rec r : other) if (r.seededFor == null && r.kind.containsAll(want) && !out.contains(r)) out.add(r);
+        return out;
+    }
+
+    /**
+     * Of the records the app wrote, those of the kinds sharing the most words with the path (stored-value sales
+     * without the times-card sales); the server's own data listed stays.
+     */
+    private static List<Rec> closest(String module, String last, List<Rec> recs) {
+        Set<String> want = tokens(last);
+        // (a module's own list keeps all it lists)
+        if (tokens(module).containsAll(want)) return recs;
+        int most = 0;
+        for (Rec r : recs) if (r.seededFor == null) most = Math.max(most, overlap(want, r.kind));
+        List<Rec> out = new ArrayList<>();
+        for (Rec r : recs) if (r.seededFor != null || overlap(want, r.kind) == most) out.add(r);
+        return out;
+    }
+
+    private static Set<String> both(Set<String> a, Set<String> b) {
+        Set<String> out = new HashSet<>(a);
+        out.retainAll(b);
+        return out;
+    }
+
+    private static Set<String> rest(Set<String> want, Set<String> kind) {
+        Set<String> out = new HashSet<>(want);
+        out.removeAll(kind);
+        return out;
+    }
+
+    private static int overlap(Set<String> want, Set<String> kind) {
+        Set<String> both = new HashSet<>(want);
+        both.retainAll(kind);
+        return joined(want, kind) ? Math.max(2, both.size()) : both.size();
     }
 
     /** Records, not among the given ones, whose kind holds every word the path's last segment names, newest first. */
@@ -439,30 +564,50 @@ public class BackendServer {
         List<Rec> out = new ArrayList<>();
         String id = str(params, "id");
         boolean byId = !id.isEmpty() && byId(id, recs) != null;
+        // an id that names no record (one deleted) matches nothing
+        if (!id.isEmpty() && byId(id, records) == null && !hasRef(id)) return out;
         if (!id.isEmpty() && !byId && byId(id, records) != null) {
             // asked by the id of a record of another kind (a customer's orders): those that name it
             List<Rec> refs = new ArrayList<>();
             for (Rec r : recs) if (hasValue(r.data, id)) refs.add(r);
             recs = refs;
         }
+        // a tab that filters by the type the rows hold shows only its type ("type=1" replied, "type=2" not)
+        Set<String> typed = new HashSet<>();
+        for (Rec r : recs) if (r.data.has("type")) typed.add("type");
         for (Rec r : recs) {
             boolean keep = true;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase(Locale.ROOT);
+                if (typed.contains(key) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) {
+                    JsonElement type = get(r.data, e.getKey());
+                    if (type == null || !type.isJsonPrimitive() || !Arrays.asList(e.getValue().getAsString().split(",")).contains(type.getAsString())) keep = false;
+                    continue;
+                }
                 if (PAGE_KEYS.contains(key) || !e.getValue().isJsonPrimitive() || (key.equals("id") && !byId)) continue;
                 // next to a page number, "count" is the page size ("page=1&count=10")
                 if (key.equals("count") && params.has("page")) continue;
                 String want = e.getValue().getAsString().toLowerCase(Locale.ROOT);
                 JsonElement have = get(r.data, e.getKey());
-                if (have == null && key.endsWith("name")) have = endingIn(r.data, key);
-                // a search word the record has no field for is looked for in all of its values
-                if (have == null && SEARCH_KEYS.contains(key) && !want.isEmpty() && !anyValueContains(r.data, want)) keep = false;
+                // a search word ("name" of a search box) the record has no field for is looked for in all of its values (a plate too)
+                boolean search = SEARCH_KEYS.contains(key) || key.equals("name");
+                if (have == null && search && !want.isEmpty() && !anyValueContains(r.data, want)) keep = false;
+                if (have == null && key.endsWith("name") && !search) have = endingIn(r.data, key);
                 if (want.isEmpty() || have == null || !have.isJsonPrimitive()) continue;
-                if (!have.getAsString().toLowerCase(Locale.ROOT).contains(want)) keep = false;
+                String value = have.getAsString().toLowerCase(Locale.ROOT);
+                // a comma list ("inventoryState=0,1,2") means any of its values
+                boolean any = want.contains(",") && !value.contains(",") && Arrays.asList(want.split(",")).contains(value);
+                if (!any && !value.contains(want)) keep = false;
             }
             if (keep) out.add(r);
         }
         return out;
+    }
+
+    /** Some record holds the value (an id of the server's own that records name, though none is kept under it). */
+    private boolean hasRef(String value) {
+        for (Rec r : records) if (hasValue(r.data, value)) return true;
+        return false;
     }
 
     private static List<Rec> page(List<Rec> recs, JsonObject params) {
@@ -545,7 +690,12 @@ public class BackendServer {
             List<Rec> wider = wider(last, cands);
             if (!filter(wider, params).isEmpty()) cands = wider;
         }
-        if (isList(t)) return array(elem(t), page(filter(cands, params), params));
+        if (isList(t)) {
+            List<Rec> found = children(raw(elem(t)), last, params, rows(raw(elem(t)), closest(module, last, filter(cands, params))));
+            // nothing kept of the path's kind: the lines of the record the request names (an order's goods to pick)
+            JsonArray lines = found.isEmpty() ? linesOf(params, elem(t)) : null;
+            return lines != null ? lines : array(elem(t), page(found, params));
+        }
         Class<?> c = raw(t);
         if (Map.class.isAssignableFrom(c)) return new JsonObject();
         if (c == boolean.class || c == Boolean.class) return new JsonPrimitive(false);
@@ -564,20 +714,22 @@ public class BackendServer {
             // a path whose name fits nothing kept is read by what its parameters name (a plate, a VIN)
             List<Rec> held = holding(module, params, true);
             if (!held.isEmpty()) cands = held;
-            else if (lists.isEmpty() && byId(str(params, "id"), records) == null && !holding(module, params, false).isEmpty()) return new JsonObject();
+            // a lookup that finds nothing answers no data, also when no record holds such fields at all (no cars yet)
+            else if (lists.isEmpty() && byId(str(params, "id"), records) == null
+                    && (!holding(module, params, false).isEmpty() || asksOwnFields(c, params))) return new JsonObject();
         }
         Rec d = detail(params, cands);
         String p = path.toLowerCase(Locale.ROOT);
-        // ("getMessageDetailList" lists details: it asks for no one record)
-        boolean oneNamed = (p.contains("detail") && !p.matches(".*(list|page)")) || p.contains("byid");
+        boolean paged = false;
+        for (String k : params.keySet()) paged |= PAGE_KEYS.contains(k.toLowerCase(Locale.ROOT));
+        // ("getMessageDetailList" lists details: it asks for no one record; nor does a paged request of a detail path)
+        boolean oneNamed = (p.contains("detail") && !p.matches(".*(list|page)") && !(paged && !lists.isEmpty())) || p.contains("byid");
         boolean asked = d != null && (byId(str(params, "id"), cands) != null || oneNamed);
         // a record named by the request that holds the lists itself is a whole document
         for (Field f : lists) asked |= d != null && get(d.data, jsonName(f)) != null;
         // unpaged, a bean whose own fields (two or more besides id) the newest fitting record fills is that record
         List<Rec> matching = filter(cands, params);
         Rec top = d != null ? d : matching.isEmpty() ? null : matching.get(0);
-        boolean paged = false;
-        for (String k : params.keySet()) paged |= PAGE_KEYS.contains(k.toLowerCase(Locale.ROOT));
         // paged, a request naming a record of the list asks for the page holding it (a row refreshed)
         if (paged && !lists.isEmpty() && byId(str(params, "id"), cands) != null) asked = false;
         if (top != null && !paged && !asked) {
@@ -609,9 +761,16 @@ public class BackendServer {
             if (d == null && !matching.isEmpty()) d = matching.get(0);
             return build(t, d == null ? new JsonObject() : d.data, 0, new HashSet<Class<?>>());
         }
+        // a request that sends the lines the answer lists is answered with them and the records they name (a split order)
+        if (!alikeLists(c, params).isEmpty()) return build(t, params, 0, new HashSet<Class<?>>());
+        List<Rec> found = closest(module, last, filter(cands, params));
         JsonObject out = build(t, new JsonObject(), 0, new HashSet<Class<?>>()).getAsJsonObject();
-        List<Rec> found = filter(cands, params);
-        for (Field f : lists) out.add(jsonName(f), array(elem(f.getGenericType()), page(found, params)));
+        for (Field f : lists) {
+            Class<?> row = raw(elem(f.getGenericType()));
+            List<Rec> mine = new ArrayList<>();
+            for (Rec r : children(row, last, params, rows(row, found))) if (listOf(r, lists, f)) mine.add(r);
+            out.add(jsonName(f), array(elem(f.getGenericType()), page(mine, params)));
+        }
         for (Field f : fields(c)) {
             Class<?> ft = f.getType();
             boolean scalar = ft == String.class || ft.isPrimitive() || Number.class.isAssignableFrom(ft);
@@ -641,6 +800,21 @@ public class BackendServer {
         return null;
     }
 
+    /** The request names values (not ids, nor the account's own) only under fields of the answer itself: a lookup (a plate, a VIN). */
+    private boolean asksOwnFields(Class<?> c, JsonObject params) {
+        JsonObject own = new JsonObject();
+        for (Field f : fields(c)) own.addProperty(jsonName(f), "");
+        boolean any = false;
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT)) || !e.getValue().isJsonPrimitive()) continue;
+            String v = e.getValue().getAsString();
+            if (v.isEmpty() || v.equals(shopId) || v.equals(userId) || e.getKey().equalsIgnoreCase("id")) continue;
+            if (get(own, e.getKey()) == null) return false;
+            any = true;
+        }
+        return any;
+    }
+
     /**
      * Records of the module (else of any) that hold every field the request names with a value, newest first: with
      * those values when valued is set, with any value when not.
@@ -654,7 +828,8 @@ public class BackendServer {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 if (PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT)) || !e.getValue().isJsonPrimitive()) continue;
                 String want = e.getValue().getAsString().trim();
-                if (want.isEmpty()) continue;
+                // (the account's own shop and user name no record looked up; every record has an id)
+                if (want.isEmpty() || want.equals(shopId) || want.equals(userId) || !valued && e.getKey().equalsIgnoreCase("id")) continue;
                 named = true;
                 JsonElement have = get(r.data, e.getKey());
                 boolean held = have != null && have.isJsonPrimitive() && !have.getAsString().isEmpty();
@@ -664,6 +839,58 @@ public class BackendServer {
         }
         List<Rec> out = !named ? new ArrayList<Rec>() : same.isEmpty() ? other : same;
         out.sort((a, b) -> Long.compare(b.seq, a.seq));
+        return out;
+    }
+
+    /**
+     * Rows that name their parent ("VoucherID" of a voucher's receipts, a path naming more than the voucher): asked
+     * by the parent's id, the records that name it, not the parent itself.
+     */
+    private List<Rec> children(Class<?> row, String last, JsonObject params, List<Rec> found) {
+        Set<String> want = tokens(last);
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            Rec parent = e.getValue().isJsonPrimitive() ? byId(e.getValue().getAsString(), records) : null;
+            if (parent == null || !isBean(row) || !want.containsAll(parent.kind) || want.size() <= parent.kind.size()) continue;
+            for (Field f : fields(row)) {
+                Matcher m = REF.matcher(jsonName(f));
+                Set<String> names = m.matches() ? tokens(m.group(1)) : Collections.<String>emptySet();
+                if (names.isEmpty() || !parent.kind.containsAll(names)) continue;
+                List<Rec> out = new ArrayList<>();
+                for (Rec r : found) if (r != parent && hasValue(r.data, parent.id())) out.add(r);
+                return out;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Whether the record is a row of the list field: of several lists of one row type (a split order's warehouse
+     * and mall goods) a record is a row of the one its kind names, else of the plain "list", else of the last.
+     */
+    private static boolean listOf(Rec r, List<Field> lists, Field f) {
+        Class<?> row = raw(elem(f.getGenericType()));
+        Field named = null, plain = null, last = null;
+        for (Field g : lists) {
+            Class<?> other = raw(elem(g.getGenericType()));
+            if (!row.isAssignableFrom(other) && !other.isAssignableFrom(row)) continue;
+            if (named == null && !Collections.disjoint(tokens(g.getName()), r.kind)) named = g;
+            if (plain == null && tokens(g.getName()).isEmpty()) plain = g;
+            last = g;
+        }
+        return f == (named != null ? named : plain != null ? plain : last);
+    }
+
+    /** The records that fill a field of the row's own besides its id (its lines too): a shop's car is no row of car models. */
+    private List<Rec> rows(Class<?> row, List<Rec> recs) {
+        List<Field> own = new ArrayList<>();
+        for (Field f : fields(row)) if (!isBean(f.getType()) && !f.getName().equalsIgnoreCase("id")) own.add(f);
+        if (own.isEmpty() || !isBean(row)) return recs;
+        List<Rec> out = new ArrayList<>();
+        for (Rec r : recs) {
+            boolean fills = !alikeLists(row, r.data).isEmpty();
+            for (Field f : own) fills |= get(r.data, jsonName(f)) != null || get(r.data, f.getName()) != null;
+            if (fills) out.add(r);
+        }
         return out;
     }
 
@@ -794,19 +1021,183 @@ public class BackendServer {
         }
         open.add(c);
         JsonObject out = new JsonObject();
+        Map<String, JsonElement> alike = alikeLists(c, from);
+        JsonObject joined = joins(from);
         for (Field f : fields(c)) {
             Type ft = f.getGenericType();
             JsonElement v = get(from, jsonName(f));
             if (v == null) v = get(from, f.getName());
+            if (v == null) v = alike.get(jsonName(f));
+            if (v == null && joined != null && !f.getName().equalsIgnoreCase("id")) v = get(joined, jsonName(f));
             if (isBean(raw(ft)) && (v == null || !v.isJsonObject())) v = from;
             JsonElement r = build(ft, v, depth + 1, open);
             if (r == null && v == null && f.getType() == String.class) r = ownId(f.getName(), from);
+            if (r == null && v == null) r = counted(f.getName(), from);
+            // a row naming a record on file (a cart row's goods) is a valid row: its unset status is 1
+            if (r == null && v == null && joined != null && f.getName().equals("status")) r = new JsonPrimitive(1);
             if (r == null) r = fallback(f, initial);
             if (r != null) out.add(jsonName(f), r);
         }
         if (again) nested.remove(c);
         else open.remove(c);
         return out;
+    }
+
+    /**
+     * The record's lists that the bean's list fields read under other names ("BillItemDetail" as
+     * "billItemDetailList", "detailList" as "transferDetail"): each list goes to the field whose name shares
+     * the most words with it, then whose element shares the most fields with its elements.
+     */
+    private Map<String, JsonElement> alikeLists(Class<?> c, JsonObject from) {
+        Set<String> taken = new HashSet<>();
+        List<Field> open = new ArrayList<>();
+        for (Field f : fields(c)) {
+            JsonElement v = get(from, jsonName(f));
+            if (v == null) v = get(from, f.getName());
+            if (v != null) taken.add(keyOf(from, v));
+            else if (isList(f.getGenericType()) && isBean(raw(elem(f.getGenericType())))) open.add(f);
+        }
+        List<Object[]> pairs = new ArrayList<>();
+        for (Field f : open) {
+            Set<String> own = new HashSet<>();
+            for (Field e : fields(raw(elem(f.getGenericType())))) own.add(jsonName(e).replace("_", "").toLowerCase(Locale.ROOT));
+            for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+                JsonArray list = e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : null;
+                // ids of other records ("itemId": "3,7", "shopIds": [...]) stand for those records
+                JsonArray named = namedBy(e.getValue());
+                if (named != null) list = named;
+                if (taken.contains(e.getKey()) || list == null) continue;
+                int keys = shared(list, raw(elem(f.getGenericType())));
+                Set<String> words = tokens(e.getKey());
+                words.retainAll(tokens(f.getName()));
+                // a list of plain values, or one that shares too little, is not what the field reads
+                if (keys < 0 || (words.isEmpty() ? keys < 2 : list.size() > 0 && keys == 0)) continue;
+                pairs.add(new Object[]{jsonName(f), e.getKey(), words.size(), keys, list, open.indexOf(f)});
+            }
+        }
+        // among equal fits the last list takes it, as records are dealt out (see listOf)
+        pairs.sort((a, b) -> (int) a[2] != (int) b[2] ? (int) b[2] - (int) a[2] : (int) a[3] != (int) b[3] ? (int) b[3] - (int) a[3] : (int) b[5] - (int) a[5]);
+        Map<String, JsonElement> out = new LinkedHashMap<>();
+        for (Object[] p : pairs) {
+            if (out.containsKey((String) p[0]) || taken.contains((String) p[1])) continue;
+            out.put((String) p[0], (JsonArray) p[4]);
+            taken.add((String) p[1]);
+        }
+        return out;
+    }
+
+    /** The records a value names by their ids ("3,7" or ["3", "7"]), when it names nothing else; null if not. */
+    private JsonArray namedBy(JsonElement value) {
+        List<String> ids = new ArrayList<>();
+        if (value.isJsonPrimitive()) ids.addAll(Arrays.asList(value.getAsString().split(",")));
+        else if (value.isJsonArray()) for (JsonElement x : value.getAsJsonArray()) if (x.isJsonPrimitive()) ids.add(x.getAsString());
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            Rec r = byId(id.trim(), records);
+            if (r == null) return null;
+            out.add(r.data);
+        }
+        return out.size() == 0 ? null : out;
+    }
+
+    /** How many of the bean's field names the list's elements hold (or the records they name); -1 when they are not all objects. */
+    private int shared(JsonArray list, Class<?> bean) {
+        Set<String> keys = new HashSet<>();
+        for (JsonElement x : list) {
+            if (!x.isJsonObject()) return -1;
+            JsonObject joined = joins(x.getAsJsonObject());
+            for (JsonObject o : new JsonObject[]{x.getAsJsonObject(), joined}) {
+                if (o != null) for (String k : o.keySet()) keys.add(k.replace("_", "").toLowerCase(Locale.ROOT));
+            }
+        }
+        Set<String> own = new HashSet<>();
+        for (Field e : fields(bean)) own.add(jsonName(e).replace("_", "").toLowerCase(Locale.ROOT));
+        keys.retainAll(own);
+        return keys.size();
+    }
+
+    /** The lines (elements of its best-fitting list, two fields or more in common) of the record the request names by id. */
+    private JsonArray linesOf(JsonObject params, Type elem) {
+        JsonArray best = null;
+        int most = 1;
+        for (Rec r : records) {
+            if (!hasValue(params, r.id()) || !isBean(raw(elem))) continue;
+            for (Map.Entry<String, JsonElement> e : r.data.entrySet()) {
+                int n = e.getValue().isJsonArray() ? shared(e.getValue().getAsJsonArray(), raw(elem)) : -1;
+                if (n > most) {
+                    most = n;
+                    best = e.getValue().getAsJsonArray();
+                }
+            }
+        }
+        if (best == null) return null;
+        JsonArray a = new JsonArray();
+        for (JsonElement e : best) a.add(build(elem, e, 0, new HashSet<Class<?>>()));
+        return a;
+    }
+
+    /**
+     * The fields of the records that o names by id ("goodsID", "parts_id": a record of that id, else one holding
+     * that value under the same key), under their own names and after the naming key's word ("storageName" for
+     * the named storage's "name"); null when o names none.
+     */
+    private JsonObject joins(JsonObject o) {
+        JsonObject out = null;
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            Matcher m = REF.matcher(e.getKey());
+            if (!m.matches() || !e.getValue().isJsonPrimitive()) continue;
+            String value = e.getValue().getAsString();
+            Rec named = byId(value, records);
+            if (named == null && value.length() > 3 && !value.equals(shopId) && !value.equals(userId)) {
+                // else the one record that holds the value under that key, of another kind than o's own record
+                Rec self = null;
+                for (Rec r : records) if (r.data == o) self = r;
+                List<Rec> holding = new ArrayList<>();
+                for (Rec r : records) {
+                    JsonElement same = r.data.get(e.getKey());
+                    if (r != self && same != null && same.isJsonPrimitive() && same.getAsString().equals(value)) holding.add(r);
+                }
+                if (holding.size() == 1 && (self == null || !holding.get(0).kind.equals(self.kind))) named = holding.get(0);
+            }
+            if (named == null || named.data == o) continue;
+            if (out == null) out = new JsonObject();
+            for (Map.Entry<String, JsonElement> x : named.data.entrySet()) {
+                // what the named record is (name, price, pictures), not what befell it (its state, its times)
+                if (x.getKey().toLowerCase(Locale.ROOT).matches(".*(state|status|time|date)")) continue;
+                if (!out.has(x.getKey())) out.add(x.getKey(), x.getValue());
+                out.add(m.group(1) + "_" + x.getKey(), x.getValue());
+                // and the named record's own "parts_name" is the "name" of what "parts_id" names
+                String own = x.getKey().replaceFirst("(?i)^" + Pattern.quote(m.group(1)) + "_?", "");
+                if (!own.equals(x.getKey()) && !own.isEmpty() && !out.has(own)) out.add(own, x.getValue());
+            }
+        }
+        return out;
+    }
+
+    private static String keyOf(JsonObject o, JsonElement v) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) if (e.getValue() == v) return e.getKey();
+        return "";
+    }
+
+    /** A count no one wrote, of the record's lines: of kinds ("kind_count") their number, of what they hold ("parts_count") their summed counts. */
+    private static JsonElement counted(String name, JsonObject from) {
+        Set<String> words = tokens(name);
+        if (!words.remove("count")) return null;
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!e.getValue().isJsonArray() || e.getValue().getAsJsonArray().size() == 0) continue;
+            JsonArray lines = e.getValue().getAsJsonArray();
+            if (words.contains("kind")) return new JsonPrimitive(lines.size());
+            Set<String> named = tokens(e.getKey());
+            named.retainAll(words);
+            if (named.isEmpty()) continue;
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement line : lines) {
+                JsonElement n = line.isJsonObject() ? get(line.getAsJsonObject(), "count") : null;
+                if (n != null && n.isJsonPrimitive() && n.getAsString().matches("-?[0-9.]+")) sum = sum.add(new BigDecimal(n.getAsString()));
+            }
+            return new JsonPrimitive(sum);
+        }
+        return null;
     }
 
     /** A field naming the id of what the record itself is ("carID" of a kept car) holds the record's id. */
