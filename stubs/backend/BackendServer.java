@@ -215,6 +215,9 @@ public class BackendServer {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().replaceAll("^/+|/+$", "");
         if (path.startsWith("files/")) {
+            // the catalog's pictures are plain placeholders kept next to this file
+            java.io.File picture = new java.io.File("stubs/backend/" + path);
+            if (picture.isFile()) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(java.nio.file.Files.readAllBytes(picture.toPath())));
             return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody("{}");
         }
         JsonObject params = params(request, url);
@@ -761,9 +764,12 @@ public class BackendServer {
             if (d == null && !matching.isEmpty()) d = matching.get(0);
             return build(t, d == null ? new JsonObject() : d.data, 0, new HashSet<Class<?>>());
         }
-        // a request that sends the lines the answer lists is answered with them and the records they name (a split order)
-        if (!alikeLists(c, params).isEmpty()) return build(t, params, 0, new HashSet<Class<?>>());
+        // a request that sends the lines the answer lists (not only ids naming a parent) is answered with them and the
+        // records they name (a split order); so is one that nothing kept fits
+        boolean sendsLines = false;
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) sendsLines |= e.getValue().isJsonArray();
         List<Rec> found = closest(module, last, filter(cands, params));
+        if ((sendsLines || found.isEmpty()) && !alikeLists(c, params).isEmpty()) return build(t, params, 0, new HashSet<Class<?>>());
         JsonObject out = build(t, new JsonObject(), 0, new HashSet<Class<?>>()).getAsJsonObject();
         for (Field f : lists) {
             Class<?> row = raw(elem(f.getGenericType()));

@@ -11,6 +11,8 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.PayIntentObject;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +41,13 @@ public class PayTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static Bundle order(String money) {
+    private static Bundle order(String money) throws Exception {
         Bundle b = new Bundle();
-        b.putString("id", "O" + System.nanoTime());
+        // the order's pay view (balance and credit) is the server's data
+        JsonObject view = JsonParser.parseString("{'balance':{'available_money':'0'},'credit':{'available_money':'0'},"
+                + "'bank_way':{},'customer_credit_info':{}}").getAsJsonObject();
+        view.addProperty("id", "O" + System.nanoTime());
+        b.putString("id", AppHost.backend().seed("app/app-order-pay/sales-order-pay-view", view).get("id").getAsString());
         b.putString("orderSn", "SN1001");
         b.putString("money", money);
         b.putString("payinfo", "https://pay.example/qr/1");
@@ -65,7 +71,7 @@ public class PayTest {
     }
 
     @Test
-    public void alipaySaveShowsTheCodeForTheOrderAndSavesIt() {
+    public void alipaySaveShowsTheCodeForTheOrderAndSavesIt() throws Exception {
         AlipayPaySaveActivity save = AppHost.open(AlipayPaySaveActivity.class, order("88.00"));
         assertEquals("采购付款-订单：SN1001", save.payeeTxt.getText().toString());
         assertEquals("88.00", save.saveMoneyTxt.getText().toString());
@@ -75,7 +81,7 @@ public class PayTest {
     }
 
     @Test
-    public void wechatSaveShowsTheCodeForAPaymentCheck() {
+    public void wechatSaveShowsTheCodeForAPaymentCheck() throws Exception {
         Bundle extras = order("12.50");
         extras.putString("intentType", "checkPayment");
         WechatPaySaveActivity save = AppHost.open(WechatPaySaveActivity.class, extras);
@@ -84,17 +90,17 @@ public class PayTest {
     }
 
     @Test
-    public void monthPaymentFillsBalanceAndCreditAndTheServerRefusesThePayment() {
+    public void monthPaymentFillsBalanceAndCreditAndTheServerRefusesThePayment() throws Exception {
         JXMonthPaymentMethodActivity pay = AppHost.open(JXMonthPaymentMethodActivity.class, order("30"));
         assertEquals("30", pay.moneyTxt.getText().toString());
-        assertTrue(AppHost.waitFor(() -> pay.kyyeTxt.getText().toString().startsWith("可用余额："), 5000));
+        assertTrue(AppHost.waitFor(() -> pay.kyyeTxt.getText().toString().equals("可用余额：0"), 5000));
         tap(pay, R.id.txt_pay);
         assertTrue(AppHost.waitFor(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(pay.isFinishing());
     }
 
     @Test
-    public void onlinePaymentNeedsAReceivingAccount() {
+    public void onlinePaymentNeedsAReceivingAccount() throws Exception {
         JXPaymentMethodActivity pay = AppHost.open(JXPaymentMethodActivity.class, order("30"));
         assertEquals("30", pay.moneyTxt.getText().toString());
         tap(pay, R.id.layout_wechat);
@@ -127,7 +133,7 @@ public class PayTest {
     }
 
     @Test
-    public void mallPaymentChecksTheSplitAddsUpToTheOrder() {
+    public void mallPaymentChecksTheSplitAddsUpToTheOrder() throws Exception {
         PartsMallPaymentMethodActivity pay = AppHost.open(PartsMallPaymentMethodActivity.class, order("50"));
         assertTrue(AppHost.waitFor(() -> pay.kyyeTxt.getText().toString().startsWith("可用余额："), 5000));
         pay.amountTxt.setText("20");
