@@ -1,0 +1,108 @@
+package com.evsavel.partshelper.activitys.operate.repair;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.OperateWorkOrderRepairListBean;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.order;
+import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.text;
+import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.with;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A repair order's actions: finishing and settling it, and the buttons its shop settings show. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairActionsTest {
+
+    /** The value the order details show in the "other info" row of the key, trimmed. */
+    static String info(OperateRepairOrderDetailsActivity details, String key) {
+        RecyclerView list = details.findViewById(R.id.recyclerView_other_info);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (key.equals(((TextView) row.findViewById(R.id.item_tv_other_info_key)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.item_tv_other_info_value)).getText().toString().trim();
+            }
+        }
+        throw new AssertionError(key + " not in " + AppHost.texts(list));
+    }
+
+    static OperateRepairOrderDetailsActivity details(OperateWorkOrderRepairListBean.ItemsBean order) {
+        return AppHost.open(OperateRepairOrderDetailsActivity.class, with("data", order));
+    }
+
+    @Test
+    public void finishingAnOrderShowsItFinishedWithItsFinishTimeAndOffersTheSettlement() throws Exception {
+        AppHost.signIn("A006", "A008");
+        OperateWorkOrderRepairListBean.ItemsBean first = order("沪R18001");
+        OperateWorkOrderRepairListBean.ItemsBean second = order("沪R18002");
+        OperateRepairOrderDetailsActivity details = details(first);
+        assertEquals("待施工", text(details, R.id.tv_repair_order_details_state));
+        assertEquals("", info(details, "完工时间"));
+        assertEquals("", info(details, "结算时间"));
+        tap(details.findViewById(R.id.tv_function_finish));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        assertTrue(AppHost.waitFor(() -> "已完工".equals(text(details, R.id.tv_repair_order_details_state)), 5000));
+        assertFalse(info(details, "完工时间").isEmpty());
+        assertEquals("", info(details, "结算时间"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_function_settle).getVisibility());
+        tap(details.findViewById(R.id.tv_function_settle));
+        assertTrue(AppHost.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null, 5000));
+        assertEquals(OperateOrderSettlementActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("待施工", text(details(second), R.id.tv_repair_order_details_state));
+    }
+
+    @Test
+    public void settlingAFinishedOrderShowsItSettledWithItsSettleTime() throws Exception {
+        AppHost.signIn("A008");
+        OperateWorkOrderRepairListBean.ItemsBean first = order("沪R18003");
+        OperateWorkOrderRepairListBean.ItemsBean second = order("沪R18004");
+        Map<String, Object> finish = new HashMap<>();
+        finish.put("sheetID", first.getId());
+        finish.put("wxNotice", "0");
+        finish.put("smsNotice", "0");
+        RetrofitUtil.getInstance().getApiService().operateOrderComplate(finish).blockingFirst();
+        // the settlement screen's save cannot be tapped through here: its txt_credit_price starts
+        // without the "¥0.00" the code parses (a layout gap), so the step sends what that save sends
+        Map<String, Object> checkout = new HashMap<>();
+        checkout.put("sheetID", first.getId());
+        checkout.put("bizID", first.getId());
+        checkout.put("type", 1);
+        checkout.put("payDetailList", "[{\"payMoney\":\"360\",\"payMethod\":\"现金\"}]");
+        checkout.put("stayInMoney", "0");
+        RetrofitUtil.getInstance().getApiService().saveOperateOrderSettle(checkout).blockingFirst();
+        OperateRepairOrderDetailsActivity details = details(first);
+        assertEquals("已结算", text(details, R.id.tv_repair_order_details_state));
+        assertFalse(info(details, "结算时间").isEmpty());
+        OperateRepairOrderDetailsActivity other = details(second);
+        assertEquals("待施工", text(other, R.id.tv_repair_order_details_state));
+        assertEquals("", info(other, "结算时间"));
+    }
+
+    @Test
+    public void aNewShopsDispatchAndPickingSwitchesShowTheirButtonsOnAnOrder() throws Exception {
+        AppHost.signIn("A005", "D007");
+        order("沪R18005");
+        OperateRepairOrderDetailsActivity details = details(order("沪R18006"));
+        assertEquals("待施工", text(details, R.id.tv_repair_order_details_state));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_function_worker).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_function_picking).getVisibility());
+    }
+}

@@ -1,0 +1,86 @@
+package com.evsavel.partshelper.activitys.operate.vip;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.select.OperateSelectCardMoneyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static com.evsavel.partshelper.activitys.operate.scan.ScanTest.addCar;
+import static com.evsavel.partshelper.activitys.operate.vip.VipTest.fromCarList;
+import static com.evsavel.partshelper.activitys.operate.vip.VipTest.type;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Selling a stored-value card and a times card to a car's owner, from the card screens' car lists. */
+@RunWith(RobolectricTestRunner.class)
+public class CardSaleTest {
+
+    /** A salesman and a pay method of the shop (server data), picked on the sale screen, which is then confirmed. */
+    static void sellAndConfirm(android.app.Activity buy, String salesman, String payMethod) {
+        tap(buy.findViewById(R.id.tv_repair_sale_name));
+        AppHost.idle();
+        pick(salesman);
+        tap(buy.findViewById(R.id.layout_pay_method_btn));
+        AppHost.idle();
+        pick(payMethod);
+        tap(buy.findViewById(R.id.layout_bottom_confirm));
+        AppHost.idle();
+    }
+
+    static boolean done() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && AppHost.texts(d.getWindow().getDecorView()).contains("办理成功");
+    }
+
+    @Test
+    public void aStoredValueCardSoldToTheOwnerSaysDone() throws Exception {
+        AppHost.signIn("B016");
+        addCar("沪V18001", "车主V18储", "");
+        addCar("沪V18002", "车主V18储乙", "");
+        AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackMoneyList",
+                json("packName", "充500送50V18", "packNameSelect", "充500送50V18", "chargeMoney", "500", "giftMoney", "50", "amountMoney", "550", "isChange", "true"));
+        AppHost.backend().seed("workOrderMarketing/querySaleUsers", json("name", "销售V18", "id", "U-V18"));
+        AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "现金V18"));
+        CardMoneyBuyActivity buy = (CardMoneyBuyActivity) fromCarList(AppHost.open(CardMoneyBuySelectCarListActivity.class, type(4)), "车主V18储", "沪V18001");
+        ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-V18-1");
+        tap(buy.findViewById(R.id.tv_add_cardmoney_package));
+        Intent choose = shadowOf(buy).getNextStartedActivityForResult().intent;
+        OperateSelectCardMoneyActivity packs = (OperateSelectCardMoneyActivity) AppHost.start(choose);
+        tapText(packs.findViewById(R.id.recyclerView), "充500送50V18");
+        shadowOf(buy).receiveResult(choose, shadowOf(packs).getResultCode(), shadowOf(packs).getResultIntent());
+        sellAndConfirm(buy, "销售V18", "现金V18");
+        assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
+    }
+
+    @Test
+    public void aTimesCardSoldToTheOwnerSaysDone() throws Exception {
+        AppHost.signIn("B019");
+        addCar("沪V18003", "车主V18计", "");
+        addCar("沪V18004", "车主V18计乙", "");
+        AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackageList", json("packName", "洗车十次卡V18", "packMoney", "400.00", "packPrice", "300.00"));
+        AppHost.backend().seed("workOrderMarketing/querySaleUsers", json("name", "销售V18计", "id", "U-V18-2"));
+        AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "微信V18"));
+        OperateVipMeteringTransactActivity buy = (OperateVipMeteringTransactActivity) fromCarList(AppHost.open(OperateVipMeteringActivity.class, type(5)), "车主V18计", "沪V18003");
+        tap(buy.findViewById(R.id.tv_add_card_time));
+        Intent choose = shadowOf(buy).getNextStartedActivityForResult().intent;
+        OperateVipCardTimeListActivity packs = (OperateVipCardTimeListActivity) AppHost.start(choose);
+        tapText(packs.findViewById(R.id.recyclerView), "洗车十次卡V18");
+        shadowOf(buy).receiveResult(choose, 521, shadowOf(packs).getResultIntent());
+        ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-V18-2");
+        sellAndConfirm(buy, "销售V18计", "微信V18");
+        assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
+    }
+}

@@ -1,0 +1,47 @@
+package com.evsavel.partshelper.qwj.ui.mall;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.data_specialist.DataSpecialistTest;
+import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.evsavel.partshelper.qwj.ui.mall.PaymentTest.next;
+import static com.evsavel.partshelper.qwj.ui.mall.PaymentTest.seed;
+import static com.evsavel.partshelper.qwj.ui.mall.PaymentTest.tap;
+import static com.evsavel.partshelper.qwj.ui.mall.PaymentTest.waitRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Paying bills: the payment made for the ticked bills carries their amounts to the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PayBillTest {
+
+    @Test
+    public void thePaymentForTwoTickedBillsIsForTheirTotal() throws Exception {
+        AppHost.signIn();
+        NoDoubleClickUtils.initLastClickTime();
+        DataSpecialistTest.clickable();
+        seed("dms/pay/acp-list", "order_sn", "YS-B18-1", "sales_order_sn", "XS-B18-1", "order_amount", "200", "check_amount", "0",
+                "purchase_org_name", "B18汽修", "purchase_type", "1", "purchase_org_id", "org-B18", "credit_start_time", "1600000000000", "credit_end_time", "1600000000000");
+        seed("dms/pay/acp-list", "order_sn", "YS-B18-2", "sales_order_sn", "XS-B18-2", "order_amount", "100", "check_amount", "11.50",
+                "purchase_org_name", "B18汽修", "purchase_type", "1", "purchase_org_id", "org-B18", "credit_start_time", "1600000000000", "credit_end_time", "1600000000000");
+        seed("dms/payment/get-pay-way-tonglian", "id", "acct-B18", "name", "通联收款B18");
+        CheckPaymentActivity bills = AppHost.open(CheckPaymentActivity.class, null);
+        waitRow(bills.findViewById(R.id.list), "应付款单号：YS-B18-1").performClick();
+        waitRow(bills.findViewById(R.id.list), "应付款单号：YS-B18-2").performClick();
+        tap(bills, R.id.txt_affirm);
+        Activity pay = AppHost.start(next(bills, PayMoneyActivity.class));
+        assertEquals("288.50", PaymentTest.text(pay, R.id.txt_final_money));
+        tap(pay, R.id.txt_affirm);
+        Intent scan = next(pay, CheckPaymentPayActivity.class);
+        assertEquals("288.50", scan.getStringExtra("money"));
+        assertFalse(scan.getStringExtra("orderSn").isEmpty());
+    }
+}
