@@ -7,7 +7,11 @@
  * records the way the reading bean names them (a list read under another name, a record named by
  * id with its fields, only the records of the kind the path names). Sign-in accepts only the
  * configured account (system properties backend.account, backend.password, backend.smsCode;
- * backend.permissions, read at each sign-in, lists the role permission ids the account holds).
+ * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
+ * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
+ * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
+ * audit, confirm, write-off, bind...) leave it in the state the app's screens read next (ACTIONS);
+ * times of events are empty until they happen; payments stay unpaid (未支付).
  */
 package backend;
 
@@ -81,6 +85,48 @@ public class BackendServer {
      */
     private static final String[][] KEPT_AS = {{"billDate", "startTime", "times"}, {"shopUsers", "shopIds"}, {"roleShops", "shopIdList"},
             {"ShopID", "nowShopId"}};
+    /**
+     * Actions on a kept record and the state each leaves it in, as the screens that show, filter and branch on that
+     * state read it (the values come from those screens, not from the path). The record is the one a request value
+     * names by id (or holding a line of that id); "@shop" is the shop's own record of the module. Besides these
+     * fields it keeps what the request sent. "@now" is the time of the event, "@user" the signed-in account,
+     * "@paid" the sum of the pay lines sent, "@field" the record's own field; "?" marks a value a new record starts
+     * with (a pay sheet's balance is what it paid).
+     */
+    private static final String[][] ACTIONS = {
+            {"workOrderMarketing/completeWork", "sheetState=2", "finishedTime=@now", "operatorName=@user"},
+            {"workOrderMarketing/unCompleteWork", "sheetState=0", "finishedTime="},
+            {"workOrderMarketing/chckOut", "payState=2", "lastPayTime=@now", "lastPayeeName=@user", "receiptsMoney=@paid"},
+            {"workOrderMarketing/checkOutRevoke", "payState=0", "sheetState=3", "lastPayTime="},
+            {"workOrderMarketing/saleOrderCheck", "sheetState=2"},
+            {"checkCarApi/checkFinish", "sheetState=1"},
+            {"insuranceOrderApi/saveOrder", "?sheetState=1"},
+            {"insuranceOrderApi/auditOrder", "sheetState=2"},
+            {"insuranceOrderApi/revokeAuditOrder", "sheetState=1"},
+            {"storageSheetApi/auditOrder", "sheetState=1", "auditTime=@now", "auditorName=@user"},
+            {"storageSheetApi/undoAudit", "sheetState=0", "auditTime=", "auditorName="},
+            {"storageSheetApi/getItem", "getState=2"},
+            {"purchaseMarketing/purchaseReturnInventory", "inventoryState=1", "inventoryPerson=@user"},
+            {"purchaseMarketing/purchaseReturnCheckout", "checkoutState=2", "checkoutTime=@now", "cashier=@user"},
+            {"makeInvoce/addDocuments", "?sheetState=1"},
+            {"makeInvoce/audit", "auditTime=@now", "auditorName=@user"},
+            {"marketingOrderSheet/confirmMakeAnAppointment", "sheetState=1"},
+            {"marketingSheet/updateNoOrders", "state=4"},
+            {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
+            {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
+            {"mOrderApi/orderCancel", "status=4"},
+            {"supplierPayMarketing/checkOutSaveMarketing", "?money=@totalMoney"},
+            {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
+            {"allinpay/unBindPhone", "@shop", "isBindPhone=false", "phone="},
+            {"allinpay/bindCard", "@shop", "isBindCard=true", "bindTime=@now", "bindState=已绑定", "accountType=个人", "cardType=借记卡"},
+            {"allinpay/unBlank", "@shop", "isBindCard=false", "cardNo=", "bindTime=", "bindState="}};
+    /** Writes whose callers read the new record's id under a name of their own (path, then the names). */
+    private static final String[][] ID_ANSWERS = {
+            {"cardTimesAndCardMoneyBuy/saveCardPrePaidBuy", "sheetID"},
+            {"cardTimesAndCardMoneyBuy/saveCardTimesBuy", "sheetID"},
+            {"intell/app-store/submit", "sales_id"}};
+    /** Request fields that name the record acted on, kept on it no further. */
+    private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
     private static final Pattern REF = Pattern.compile("([A-Za-z]+?)(ID|Id|_id)");
 
@@ -92,6 +138,10 @@ public class BackendServer {
     private final Map<String, List<Method>> byPath = new LinkedHashMap<>();
     private final List<Method> byUrl = new ArrayList<>();
     private final List<Rec> records = new ArrayList<>();
+    /** The shop's own record of a module (its bound phone and card). */
+    private final Map<String, Rec> own = new LinkedHashMap<>();
+    /** The kept records by their data (what an answer is built from). */
+    private final Map<JsonObject, Rec> byData = new java.util.IdentityHashMap<>();
     /** Every request's path and fields, oldest first (actions such as "doCheck" keep no record). */
     private final List<String[]> sent = new ArrayList<>();
     /** Bean types being built a second time inside themselves. */
@@ -115,6 +165,7 @@ public class BackendServer {
         long seq;
         /** The read path a record of the server's own data was seeded for; null for what the app wrote. */
         String seededFor;
+        final String created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
 
         Rec(String module, Set<String> kind) {
             this.module = module;
@@ -234,8 +285,17 @@ public class BackendServer {
             boolean ok = path.equals(LOGIN_ACCOUNT)
                     ? account.equals(str(params, "accountName")) && password.equals(str(params, "passwordCipher"))
                     : account.equals(str(params, "phone")) && smsCode.equals(str(params, "code"));
-            if (!ok) return json(200, envelope(envelope, false, "账号或密码错误", null).toString());
-            JsonElement data = build(arg(returned), accountData(), 0, new HashSet<Class<?>>());
+            // a shop's id alone (shop shift) signs in to that shop of the account: its own or one of its shop list
+            Rec shop = byId(str(params, "shopId"), records);
+            boolean shift = !ok && str(params, "accountName").isEmpty() && (str(params, "shopId").equals(shopId)
+                    || shop != null && shop.data.has("shopName"));
+            if (!ok && !shift) return json(200, envelope(envelope, false, "账号或密码错误", null).toString());
+            JsonObject signedIn = accountData();
+            if (shift && shop != null) {
+                for (String k : new String[]{"shopId", "shopID", "erpId"}) signedIn.add(k, shop.data.get("id"));
+                signedIn.add("shopName", shop.data.get("shopName"));
+            }
+            JsonElement data = build(arg(returned), signedIn, 0, new HashSet<Class<?>>());
             return json(200, envelope(envelope, true, "success", data).toString());
         }
         // the stand-in takes no money: a payment applied for is refused, its status or result is unpaid
@@ -246,6 +306,10 @@ public class BackendServer {
         List<JsonObject> written = null;
         if (isMultipart(methods.get(0))) {
             written = uploads(request);
+        } else if (acts(path) != null) {
+            // an action's code is the one sent by text message
+            if (params.has("code") && !smsCode.equals(str(params, "code"))) return json(200, envelope(envelope, false, "验证码错误", null).toString());
+            written = act(module, last, params, acts(path), arg(returned));
         } else {
             String action = action(last);
             // an answer that holds nothing but an id ("return_id") is the id of what the call made
@@ -256,7 +320,9 @@ public class BackendServer {
         JsonElement data = null;
         for (Method m : shaped(methods, params)) {
             Type t = arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
-            data = merge(data, written != null ? answerWrite(t, written, last) : answerRead(t, module, path, params));
+                JsonElement figured = written == null ? figured(path, params, t) : null;
+            if (figured != null && isBean(raw(t))) figured = build(t, figured, 0, new HashSet<Class<?>>());
+            data = merge(data, figured != null ? figured : written != null ? answerWrite(t, written, path) : answerRead(t, module, path, params));
         }
         data = catalog.answer(path, params, data);
         return json(200, envelope(envelope, true, "success", data).toString());
@@ -422,11 +488,21 @@ public class BackendServer {
         if (rec == null && last.toLowerCase(Locale.ROOT).matches("(update|edit|modify).*")) {
             for (Rec r : records) if (r.module.equals(module) && hasValue(params, r.id())) rec = r;
         }
+        JsonObject line = rec == null && !id.isEmpty() && last.toLowerCase(Locale.ROOT).matches("(update|edit|modify).*") ? line(id) : null;
+        if (line != null) {
+            // an update of an order's line updates that line of the order
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) if (!e.getKey().equalsIgnoreCase("id")) line.add(e.getKey(), e.getValue());
+            for (Rec r : records) if (holds(r.data, line)) r.seq = ++seq;
+            List<JsonObject> out = new ArrayList<>();
+            out.add(line);
+            return out;
+        }
         if (rec == null) {
             // a path of verbs alone ("submit") makes what its answer names ("PartsMallAddOrderBean": an order)
             rec = new Rec(module, tokens(last).isEmpty() ? tokens(raw(answer).getSimpleName()) : tokens(last));
             rec.data.addProperty("id", id.isEmpty() ? String.valueOf(++lastId) : id);
             records.add(rec);
+            byData.put(rec.data, rec);
         }
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equalsIgnoreCase("id") && !PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT))) {
@@ -443,10 +519,101 @@ public class BackendServer {
             if (value != null && value.toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) value.append(":00");
             if (value != null && get(params, kept[0]) == null) rec.data.addProperty(kept[0], value.toString());
         }
+        // each line of the record is one the server can name (a deposit's goods handed back by line)
+        for (Map.Entry<String, JsonElement> e : rec.data.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            for (JsonElement x : e.getValue().getAsJsonArray()) {
+                if (x.isJsonObject() && !x.getAsJsonObject().has("id")) x.getAsJsonObject().addProperty("id", String.valueOf(++lastId));
+            }
+        }
         rec.seq = ++seq;
         List<JsonObject> out = new ArrayList<>();
         out.add(rec.data);
         return out;
+    }
+
+    private static String[] acts(String path) {
+        for (String[] a : ACTIONS) if (a[0].equals(path)) return a;
+        return null;
+    }
+
+    /** Applies the action to the records (or lines) the request names, or to the record the write makes; see ACTIONS. */
+    private List<JsonObject> act(String module, String last, JsonObject params, String[] sets, Type answer) {
+        List<JsonObject> targets = new ArrayList<>();
+        if (sets[1].equals("@shop")) {
+            if (!own.containsKey(module)) {
+                Rec shop = new Rec(module, new HashSet<String>());
+                shop.data.addProperty("id", String.valueOf(++lastId));
+                records.add(shop);
+                byData.put(shop.data, shop);
+                own.put(module, shop);
+            }
+            own.get(module).kind.addAll(tokens(last));
+            targets.add(own.get(module).data);
+        } else if (action(last).equals("write")) {
+            targets.addAll(write(module, last, params, answer));
+        } else {
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (!e.getValue().isJsonPrimitive()) continue;
+                for (String id : e.getValue().getAsString().split(",")) {
+                    Rec r = id.trim().isEmpty() ? null : byId(id.trim(), records);
+                    JsonObject named = r != null ? r.data : line(id.trim());
+                    if (named != null && !targets.contains(named)) targets.add(named);
+                }
+            }
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        for (JsonObject t : targets) {
+            if (!sets[1].equals("@shop") && action(last).equals("write")) {
+                // (written: the request's fields are kept already)
+            } else {
+                for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                    String k = e.getKey().toLowerCase(Locale.ROOT);
+                    if (!NAMING_KEYS.contains(k) && !PAGE_KEYS.contains(k)) t.add(e.getKey(), e.getValue());
+                }
+            }
+            for (String set : sets) {
+                int eq = set.indexOf('=');
+                if (eq < 0 || set.startsWith("?") && t.has(set.substring(1, eq))) continue;
+                String v = set.substring(eq + 1);
+                v = v.equals("@now") ? now : v.equals("@user") ? account : v.equals("@paid") ? paid(params).toPlainString()
+                        : v.startsWith("@") ? str(t, v.substring(1)) : v;
+                t.addProperty(set.substring(set.startsWith("?") ? 1 : 0, eq), v);
+            }
+            for (Rec r : records) if (r.data == t || holds(r.data, t)) r.seq = ++seq;
+        }
+        return targets;
+    }
+
+    /** The sum of the pay lines' money the request sends ("payDetailList": [{"payMoney": ...}]). */
+    private static BigDecimal paid(JsonObject params) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            for (JsonElement x : e.getValue().getAsJsonArray()) {
+                String m = x.isJsonObject() ? str(x.getAsJsonObject(), "payMoney") : "";
+                if (m.matches("-?[0-9.]+")) sum = sum.add(new BigDecimal(m));
+            }
+        }
+        return sum;
+    }
+
+    /** The line (an object in a list of a kept record) of that id; null if none. */
+    private JsonObject line(String id) {
+        for (Rec r : records) {
+            for (Map.Entry<String, JsonElement> e : r.data.entrySet()) {
+                if (!e.getValue().isJsonArray()) continue;
+                for (JsonElement x : e.getValue().getAsJsonArray()) if (x.isJsonObject() && str(x.getAsJsonObject(), "id").equals(id)) return x.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(JsonObject data, JsonObject line) {
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) if (x == line) return true;
+        }
+        return false;
     }
 
     private void delete(String module, JsonObject params) {
@@ -657,15 +824,24 @@ public class BackendServer {
 
     // ---- answers ----
 
-    private JsonElement answerWrite(Type t, List<JsonObject> written, String last) {
+    private JsonElement answerWrite(Type t, List<JsonObject> written, String path) {
+        String last = path.substring(path.lastIndexOf('/') + 1);
         if (isList(t)) {
             JsonArray a = new JsonArray();
             for (JsonObject w : written) a.add(build(elem(t), w, 0, new HashSet<Class<?>>()));
             return a;
         }
         JsonObject first = written.isEmpty() ? new JsonObject() : written.get(0);
-        if (raw(t) == Object.class && last.toLowerCase(Locale.ROOT).startsWith("addoredit")) {
-            // an add-or-edit answers with the rows it wrote, each row's key as "ID"
+        for (String[] a : ID_ANSWERS) {
+            if (!a[0].equals(path) || !first.has("id")) continue;
+            JsonObject named = new JsonObject();
+            for (int i = 1; i < a.length; i++) named.add(a[i], first.get("id"));
+            if (raw(t) == Object.class) return named;
+            first = first.deepCopy();
+            for (int i = 1; i < a.length; i++) first.add(a[i], first.get("id"));
+        }
+        if (raw(t) == Object.class && path.equals("customerInfoMarketing/addOrEditCustomerInfoMarketing")) {
+            // the customer add-or-edit answers with the rows it wrote, each row's key as "ID"
             JsonArray rows = new JsonArray();
             for (JsonObject w : written) {
                 JsonObject row = new JsonObject();
@@ -786,6 +962,131 @@ public class BackendServer {
             }
         }
         return out;
+    }
+
+    /**
+     * Answers the server works out from the kept records, path by path (what they read comes from their screens): the
+     * cart badge's count, the shop's sign status, a red packet's receipts, the suppliers' prepaid balances, a payment
+     * task for the bills ticked, a points exchange; null for the other paths.
+     */
+    private JsonElement figured(String path, JsonObject params, Type t) {
+        JsonObject out = new JsonObject();
+        switch (path) {
+            case "shoppingCart/listCartPageSize": {
+                int n = 0;
+                for (Rec r : records) if (r.module.equals("shoppingCart") && r.kind.contains("cart")) n++;
+                out.addProperty("count", String.valueOf(n));
+                return out;
+            }
+            case "workOrderMarketing/whetherCanCheckOut": {
+                // an order is settled once it is finished (2) or checked (3), and not settled yet
+                Rec order = byId(str(params, "sheetID"), records);
+                String state = order == null ? "" : str(order.data, "sheetState");
+                boolean can = (state.equals("2") || state.equals("3")) && !str(order.data, "payState").equals("2");
+                out.addProperty("canCheckOut", can);
+                out.addProperty("msg", can ? "" : order != null && str(order.data, "payState").equals("2") ? "已结算" : "未完工，无法结算");
+                return out;
+            }
+            case "allinpay/querySignStatus":
+                return new JsonPrimitive(own.containsKey("allinpay") && str(own.get("allinpay").data, "isSign").equals("true"));
+            case "marketingRedEnvelopes/queryRedEnvelopesReceive": {
+                Rec packet = byId(str(params, "redEnvelopeID"), records);
+                if (packet == null) return null;
+                JsonObject p = packet.data.deepCopy();
+                JsonArray got = new JsonArray();
+                BigDecimal money = BigDecimal.ZERO;
+                for (Rec r : records) {
+                    if (r == packet || !str(r.data, "redEnvelopeId").equals(packet.id())) continue;
+                    got.add(r.data);
+                    if (str(r.data, "money").matches("-?[0-9.]+")) money = money.add(new BigDecimal(str(r.data, "money")));
+                }
+                p.addProperty("receivedCount", got.size());
+                p.addProperty("receivedMoney", money);
+                p.addProperty("residualCount", num(p, "count") - got.size());
+                p.addProperty("residualMoney", new BigDecimal(str(p, "totalMoney").isEmpty() ? "0" : str(p, "totalMoney")).subtract(money));
+                out.add("marketingRedEnvelopes", p);
+                out.add("redEnvelopesReceive", got);
+                return out;
+            }
+            case "supplierPayMarketing/listSupplierPayGroupMarketingPage": {
+                // one row per supplier, its balance the sum of what its pay sheets hold
+                Map<String, JsonObject> bySupplier = new LinkedHashMap<>();
+                List<Rec> sheets = new ArrayList<>();
+                for (Rec r : records) if (r.module.equals("supplierPayMarketing") && r.data.has("totalMoney") && r.data.has("supplierName")) sheets.add(r);
+                for (Rec r : filter(sheets, params)) {
+                    String key = str(r.data, "supplierID").isEmpty() ? str(r.data, "supplierName") : str(r.data, "supplierID");
+                    JsonObject row = bySupplier.get(key);
+                    if (row == null) {
+                        Rec supplier = byId(str(r.data, "supplierID"), records);
+                        row = supplier != null ? supplier.data.deepCopy() : new JsonObject();
+                        row.add("supplierID", r.data.get("supplierID"));
+                        row.add("supplierName", r.data.get("supplierName"));
+                        row.addProperty("money", "0");
+                        bySupplier.put(key, row);
+                    }
+                    String m = str(r.data, "money");
+                    if (m.matches("-?[0-9.]+")) row.addProperty("money", new BigDecimal(str(row, "money")).add(new BigDecimal(m)).toPlainString());
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonObject row : bySupplier.values()) rows.add(row);
+                for (Field f : fields(raw(t))) if (isList(f.getGenericType())) out.add(jsonName(f), rows);
+                for (Field f : fields(raw(t))) if (TOTAL_KEYS.contains(f.getName().toLowerCase(Locale.ROOT))) out.addProperty(jsonName(f), rows.size());
+                return out;
+            }
+            case "dms/payment/store-account-head-confirm-order-v2": {
+                // a payment task for the ticked bills, each for what is paid of it (the payment itself stays unpaid)
+                JsonArray bills = new JsonArray();
+                JsonElement details = params.get("details");
+                for (String id : str(params, "ids").split(",")) {
+                    Rec bill = byId(id.trim(), records);
+                    if (bill == null) continue;
+                    JsonObject b = bill.data.deepCopy();
+                    if (details != null && details.isJsonArray()) {
+                        for (JsonElement d : details.getAsJsonArray()) {
+                            if (d.isJsonObject() && str(d.getAsJsonObject(), "id").equals(bill.id())) b.add("pay", d.getAsJsonObject().get("value"));
+                        }
+                    }
+                    bills.add(b);
+                }
+                JsonObject task = new JsonObject();
+                task.addProperty("actual_total_amount", new BigDecimal(str(params, "bank_amount").matches("-?[0-9.]+") ? str(params, "bank_amount") : "0")
+                        .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                task.addProperty("is_check", "0");
+                task.add("order_list", bills);
+                JsonObject kept = write("dms", "task", task, Object.class).get(0);
+                kept.addProperty("order_sn", "FK" + kept.get("id").getAsString());
+                out.add("task", kept);
+                return out;
+            }
+            case "app/app-integral/shopping-sub": {
+                // the customer's points (of the points home), the goods asked for with their counts, the default address
+                Rec home = null, address = null;
+                for (Rec r : records) {
+                    if (r.kind.contains("index") && r.data.has("integral") && (home == null || r.seq > home.seq)) home = r;
+                    if (str(r.data, "isDefault").equals("1") && r.data.has("dAddress") && (address == null || r.seq > address.seq)) address = r;
+                }
+                JsonObject customer = new JsonObject();
+                customer.addProperty("integral_balance", home == null ? "0" : str(home.data, "integral"));
+                out.add("customer", customer);
+                JsonArray parts = new JsonArray();
+                JsonElement asked = params.get("parts");
+                if (asked != null && asked.isJsonArray()) {
+                    for (JsonElement a : asked.getAsJsonArray()) {
+                        if (!a.isJsonObject()) continue;
+                        Rec goods = byId(str(a.getAsJsonObject(), "id"), records);
+                        if (goods == null) continue;
+                        JsonObject one = goods.data.deepCopy();
+                        one.add("count", a.getAsJsonObject().get("count"));
+                        parts.add(one);
+                    }
+                }
+                out.add("parts", parts);
+                if (address != null) out.add("address", address.data);
+                return out;
+            }
+            default:
+                return null;
+        }
     }
 
     /** What a record that the request names holds under a word of the path ("getCustomerBalance" answers its "balance"). */
@@ -917,6 +1218,7 @@ public class BackendServer {
         a.addProperty("baseUrl", baseUrl);
         a.addProperty("isManager", 1);
         a.addProperty("isCreator", true);
+        a.addProperty("workshop", Boolean.parseBoolean(System.getProperty("backend.workshop", "false")));
         for (String kind : new String[]{"accessToken", "refreshToken"}) {
             JsonObject t = new JsonObject();
             t.addProperty(kind, kind.equals("accessToken") ? token : UUID.randomUUID().toString());
@@ -1035,7 +1337,12 @@ public class BackendServer {
             if (r == null && v == null) r = counted(f.getName(), from);
             // a row naming a record on file (a cart row's goods) is a valid row: its unset status is 1
             if (r == null && v == null && joined != null && f.getName().equals("status")) r = new JsonPrimitive(1);
-            if (r == null) r = fallback(f, initial);
+            if (r == null) r = fallback(f, initial, from);
+            // a day, or a day and time to the minute, kept under a date or time is answered to the second, as the server keeps it
+            if (r != null && f.getType() == String.class && f.getName().matches("[A-Za-z]+(Date|Time)") && r.isJsonPrimitive()) {
+                String d = r.getAsString();
+                if (d.matches("\\d{4}-\\d\\d-\\d\\d( \\d\\d:\\d\\d)?")) r = new JsonPrimitive(d + (d.length() == 10 ? " 00:00:00" : ":00"));
+            }
             if (r != null) out.add(jsonName(f), r);
         }
         if (again) nested.remove(c);
@@ -1209,7 +1516,7 @@ public class BackendServer {
         return rec != null && !Collections.disjoint(tokens(m.group(1)), rec.kind) ? id : null;
     }
 
-    private JsonElement fallback(Field f, Object initial) {
+    private JsonElement fallback(Field f, Object initial, JsonObject from) {
         Object value = null;
         try {
             f.setAccessible(true);
@@ -1224,9 +1531,14 @@ public class BackendServer {
         if (f.getType() != String.class) return null;
         String n = f.getName().toLowerCase(Locale.ROOT);
         boolean counted = f.getName().matches("count[A-Z].*|.*[a-z0-9]Per");  // countNotMaintainWarn, profitPer (a percentage)
+        // a discount rate no one wrote is the full price
+        if (n.endsWith("discountnumber")) return new JsonPrimitive("100");
         if ((counted || NUMERIC_NAME.matcher(n).matches()) && !n.endsWith("account") && !n.endsWith("operate")) return new JsonPrimitive("0");
         // a state the server keeps starts at its first value, as int-typed states do
         if (n.endsWith("state")) return new JsonPrimitive("0");
+        Rec kept = from == null ? null : byData.get(from);
+        // of a kept record, the time it was made is known; the times of its events stay empty until they happen
+        if (kept != null && (n.endsWith("time") || n.endsWith("date"))) return new JsonPrimitive(n.matches("(create|add|bill)d?(time|date)") ? kept.created : "");
         if (n.endsWith("time") || n.endsWith("date") || n.endsWith("birthday")) {
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         }

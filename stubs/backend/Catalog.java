@@ -73,6 +73,8 @@ class Catalog {
                 return pointsCart(answer);
             case "app/app-integral/shopping-sub":
                 return pointsOrder(params, answer);
+            case "message/getMessageTypeList":
+                return messageTypes(answer);
             default:
                 JsonElement held = data.getAsJsonObject("lists").get(path);
                 return held == null || paged(params) ? answer : add(answer, held, params);
@@ -316,6 +318,23 @@ class Catalog {
         return answer;
     }
 
+    /** The catalog's message types, in order, each as the newest kept message of its type says (its count, its text). */
+    private JsonElement messageTypes(JsonElement answer) {
+        JsonArray out = new JsonArray();
+        for (JsonElement type : data.getAsJsonObject("lists").getAsJsonArray("message/getMessageTypeList")) {
+            JsonObject one = type.getAsJsonObject().deepCopy();
+            if (answer != null && answer.isJsonArray()) {
+                for (JsonElement kept : answer.getAsJsonArray()) {
+                    if (!kept.isJsonObject() || !str(kept.getAsJsonObject(), "messageType").equals(str(one, "messageType"))) continue;
+                    for (Map.Entry<String, JsonElement> f : kept.getAsJsonObject().entrySet()) if (!str(kept.getAsJsonObject(), f.getKey()).isEmpty()) one.add(f.getKey(), f.getValue());
+                    break;
+                }
+            }
+            out.add(one);
+        }
+        return out;
+    }
+
     // ---- lists ----
 
     /**
@@ -338,7 +357,7 @@ class Catalog {
                 JsonArray rows = matching(value.getAsJsonArray(), params);
                 out.add(e.getKey(), append(mine, rows));
                 for (String total : new String[]{"total", "count"}) bump(out, total, rows.size());
-            } else if (mine == null || mine.isJsonNull() || (mine.isJsonPrimitive() && mine.getAsString().matches("0?"))) {
+            } else if (mine == null || mine.isJsonNull() || (mine.isJsonPrimitive() && mine.getAsString().matches("0?|false"))) {
                 out.add(e.getKey(), value.deepCopy());
             } else if (mine.isJsonObject() && value.isJsonObject()) {
                 out.add(e.getKey(), add(mine, value, new JsonObject()));
