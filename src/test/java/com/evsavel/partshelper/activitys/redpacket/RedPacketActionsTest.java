@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
 import static com.evsavel.partshelper.activitys.redpacket.RedPacketTest.send;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class RedPacketActionsTest {
         assertEquals("已领2", text(details, R.id.tv_details_top_get));
         assertEquals("已领20.00元", text(details, R.id.tv_details_bottom_get));
         assertEquals("剩余80.00元", text(details, R.id.tv_details_bottom_surplus));
-        String rows = AppHost.texts(details.findViewById(R.id.recyclerView)).toString();
+        String rows = AppHost.texts(laidOut(details.findViewById(R.id.recyclerView))).toString();
         assertTrue(rows, rows.contains("13800001801") && rows.contains("13800001802"));
     }
 }

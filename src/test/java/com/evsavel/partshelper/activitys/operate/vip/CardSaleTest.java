@@ -70,7 +70,9 @@ public class CardSaleTest {
         AppHost.signIn("B019");
         addCar("沪V18003", "车主V18计", "");
         addCar("沪V18004", "车主V18计乙", "");
-        AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackageList", json("packName", "洗车十次卡V18", "packMoney", "400.00", "packPrice", "300.00"));
+        String pack = AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackageList", json("packName", "洗车十次卡V18", "packMoney", "400.00", "packPrice", "300.00")).get("id").getAsString();
+        // what the package holds (server data): the sale sends it, and is not sent for a package that holds nothing
+        AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackageTimesDetailList", json("packId", pack, "flowName", "洗车V18", "flowQty", "10", "flowType", "0"));
         AppHost.backend().seed("workOrderMarketing/querySaleUsers", json("name", "销售V18计", "id", "U-V18-2"));
         AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "微信V18"));
         OperateVipMeteringTransactActivity buy = (OperateVipMeteringTransactActivity) fromCarList(AppHost.open(OperateVipMeteringActivity.class, type(5)), "车主V18计", "沪V18003");
