@@ -320,7 +320,7 @@ public class BackendServer {
         JsonElement data = null;
         for (Method m : shaped(methods, params)) {
             Type t = arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
-                JsonElement figured = written == null ? figured(path, params, t) : null;
+            JsonElement figured = written == null ? figured(path, params, t) : null;
             if (figured != null && isBean(raw(t))) figured = build(t, figured, 0, new HashSet<Class<?>>());
             data = merge(data, figured != null ? figured : written != null ? answerWrite(t, written, path) : answerRead(t, module, path, params));
         }
@@ -574,7 +574,7 @@ public class BackendServer {
             }
             for (String set : sets) {
                 int eq = set.indexOf('=');
-                if (eq < 0 || set.startsWith("?") && t.has(set.substring(1, eq))) continue;
+                if (eq < 0 || set.startsWith("?") && get(t, set.substring(1, eq)) != null) continue;
                 String v = set.substring(eq + 1);
                 v = v.equals("@now") ? now : v.equals("@user") ? account : v.equals("@paid") ? paid(params).toPlainString()
                         : v.startsWith("@") ? str(t, v.substring(1)) : v;

@@ -79,15 +79,13 @@ public class RepairActionsTest {
         finish.put("wxNotice", "0");
         finish.put("smsNotice", "0");
         RetrofitUtil.getInstance().getApiService().operateOrderComplate(finish).blockingFirst();
-        // the settlement screen's save cannot be tapped through here: its txt_credit_price starts
-        // without the "¥0.00" the code parses (a layout gap), so the step sends what that save sends
-        Map<String, Object> checkout = new HashMap<>();
-        checkout.put("sheetID", first.getId());
-        checkout.put("bizID", first.getId());
-        checkout.put("type", 1);
-        checkout.put("payDetailList", "[{\"payMoney\":\"360\",\"payMethod\":\"现金\"}]");
-        checkout.put("stayInMoney", "0");
-        RetrofitUtil.getInstance().getApiService().saveOperateOrderSettle(checkout).blockingFirst();
+        OperateRepairOrderDetailsActivity finished = details(first);
+        tap(finished.findViewById(R.id.tv_function_settle));
+        assertTrue(AppHost.waitFor(() -> shadowOf(finished).peekNextStartedActivity() != null, 5000));
+        OperateOrderSettlementActivity settle = (OperateOrderSettlementActivity) AppHost.start(shadowOf(finished).getNextStartedActivity());
+        tap(settle.findViewById(R.id.tv_bottom_save));
+        assertTrue(AppHost.waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null, 5000));
+        assertEquals(OperateOrderSettleSucActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
         OperateRepairOrderDetailsActivity details = details(first);
         assertEquals("已结算", text(details, R.id.tv_repair_order_details_state));
         assertFalse(info(details, "结算时间").isEmpty());
