@@ -106,6 +106,7 @@ public class BackendServer {
             {"storageSheetApi/auditOrder", "sheetState=1", "auditTime=@now", "auditorName=@user"},
             {"storageSheetApi/undoAudit", "sheetState=0", "auditTime=", "auditorName="},
             {"storageSheetApi/getItem", "getState=2"},
+            {"stockTakeControllerMarketing/examineStockTakeSheetDetail", "inventoryState=1"},
             {"purchaseMarketing/purchaseReturnInventory", "inventoryState=1", "inventoryPerson=@user"},
             {"purchaseMarketing/purchaseReturnCheckout", "checkoutState=2", "checkoutTime=@now", "cashier=@user"},
             {"makeInvoce/addDocuments", "?sheetState=1"},

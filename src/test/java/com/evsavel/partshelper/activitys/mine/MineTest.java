@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.activitys.LoginActivity;
 import com.evsavel.partshelper.activitys.businessData.MineIncomeDetailsActivity;
 import com.evsavel.partshelper.bean.MineBasicInfoBean;
@@ -119,6 +120,8 @@ public class MineTest {
         tap(a.findViewById(R.id.tv_bind_bankCard));
         assertTrue(AppHost.waitFor(a::isFinishing, 5000));
         assertEquals("绑定成功", toast());
+        // the card stays bound on the server: unbound again for the tests of a shop without one
+        RetrofitUtil.getInstance().getApiService().queryUnBindBankCard().blockingFirst();
     }
 
     @Test
@@ -134,6 +137,8 @@ public class MineTest {
         type(a, R.id.et_bind_code, "123456");
         tap(a.findViewById(R.id.tv_bind));
         assertTrue(AppHost.waitFor(a::isFinishing, 5000));
+        // the phone stays bound on the server: unbound again for the tests of a shop without one
+        RetrofitUtil.getInstance().getApiService().queryUnBindPhone("123456").blockingFirst();
     }
 
     @Test

@@ -137,7 +137,13 @@ public class SelectTest {
     @Test
     public void goodsGivenACountGoBackPricedAfterTheirDiscount() throws Exception {
         AppHost.signIn();
-        addGoods("机油G5", "JY-G5-11");
+        // a discount rate is the share of the price paid (the sale screens take discountPrice off the total): 90 is 10% off
+        Map<String, Object> form = new HashMap<>();
+        form.put("goodsName", "机油G5");
+        form.put("goodsCode", "JY-G5-11");
+        form.put("unitPrice", "50");
+        form.put("discountNumber", "90");
+        RetrofitUtil.getInstance().getApiService().addLocalGoods(form).blockingFirst();
         OperateSelectGoodsActivity goods = AppHost.open(OperateSelectGoodsActivity.class, extras("levelID", "", "carTypeId", "T-G5", "carId", "C-G5"));
         search(goods, "机油G5");
         RecyclerView list = goods.findViewById(R.id.recyclerView);
@@ -147,7 +153,7 @@ public class SelectTest {
         List<?> picked = (List<?>) result(goods, 300).getSerializableExtra("goods_data");
         OperateSelectGoodsBean.ItemsBean item = (OperateSelectGoodsBean.ItemsBean) picked.get(0);
         assertEquals("2", item.getSaleQty());
-        assertEquals("100.00", item.getDiscountPrice());
+        assertEquals("10.00", item.getDiscountPrice());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class CustomerTest {
     @Test
     public void maintenanceRemindersOpenTheCarAndAreMarkedDone() throws Exception {
         AppHost.signIn();
-        AppHost.backend().seed("warningApi/maintainPageData", json("PlateNumber", "提C401", "CarID", "CAR-C401"));
+        AppHost.backend().seed("warningApi/maintainPageData", json("PlateNumber", "提C401", "CarID", "CAR-C401", "NextCareDate", "2030-01-01 00:00:00"));
         CareRemindActivity screen = AppHost.open(CareRemindActivity.class, extras("title", "保养提醒"));
         assertEquals("下次保养日期", screen.contentTXt.getText().toString());
         View reminder = rowWith(screen.list, "提C401");
