@@ -524,7 +524,7 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> e : rec.data.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
             for (JsonElement x : e.getValue().getAsJsonArray()) {
-                if (x.isJsonObject() && !x.getAsJsonObject().has("id")) x.getAsJsonObject().addProperty("id", String.valueOf(++lastId));
+                if (x.isJsonObject() && get(x.getAsJsonObject(), "id") == null) x.getAsJsonObject().addProperty("id", String.valueOf(++lastId));
             }
         }
         rec.seq = ++seq;
@@ -1010,10 +1010,13 @@ public class BackendServer {
                 return out;
             }
             case "supplierPayMarketing/listSupplierPayGroupMarketingPage": {
-                // one row per supplier, its balance the sum of what its pay sheets hold
+                // one row per supplier, its balance the sum of what its pay sheets hold (after the rows kept as such)
                 Map<String, JsonObject> bySupplier = new LinkedHashMap<>();
                 List<Rec> sheets = new ArrayList<>();
+                List<Rec> kept = new ArrayList<>();
                 for (Rec r : records) if (r.module.equals("supplierPayMarketing") && r.data.has("totalMoney") && r.data.has("supplierName")) sheets.add(r);
+                for (Rec r : records) if ("listSupplierPayGroupMarketingPage".equals(r.seededFor)) kept.add(r);
+                for (Rec r : filter(kept, params)) bySupplier.put(r.id(), r.data);
                 for (Rec r : filter(sheets, params)) {
                     String key = str(r.data, "supplierID").isEmpty() ? str(r.data, "supplierName") : str(r.data, "supplierID");
                     JsonObject row = bySupplier.get(key);

@@ -59,6 +59,10 @@ public class InsuranceTest {
         form.put("realMoneyTotal", "1150.00");
         form.put("isInsurance", true);
         form.put("sheetState", state);
+        // the add screen saves no bill without these dates
+        form.put("insuredDate", "2030-01-01");
+        form.put("effectiveDate", "2030-01-02");
+        form.put("dueDate", "2031-01-01");
         for (int i = 0; i < more.length; i += 2) form.put(more[i], more[i + 1]);
         return RetrofitUtil.getInstance().getApiService().insuranceAdd(form).blockingFirst().getData().getId();
     }
