@@ -1039,6 +1039,8 @@ public class BackendServer {
             }
             case "dms/payment/store-account-head-confirm-order-v2": {
                 // a payment task for the ticked bills, each for what is paid of it (the payment itself stays unpaid)
+                // (a task the server keeps for this path answers as kept)
+                for (Rec r : records) if ("store-account-head-confirm-order-v2".equals(r.seededFor)) return null;
                 JsonArray bills = new JsonArray();
                 JsonElement details = params.get("details");
                 for (String id : str(params, "ids").split(",")) {
