@@ -91,7 +91,9 @@ public class BackendServer {
      * names by id (or holding a line of that id); "@shop" is the shop's own record of the module. Besides these
      * fields it keeps what the request sent. "@now" is the time of the event, "@user" the signed-in account,
      * "@paid" the sum of the pay lines sent, "@field" the record's own field; "?" marks a value a new record starts
-     * with (a pay sheet's balance is what it paid).
+     * with (a pay sheet's balance is what it paid); "-=" lowers the record's value by the request's (a refund); "^"
+     * sets the record holding the lines acted on: the first value when all its lines have their new value, else the
+     * second (goods handed back in part).
      */
     private static final String[][] ACTIONS = {
             {"workOrderMarketing/completeWork", "sheetState=2", "finishedTime=@now", "operatorName=@user"},
@@ -105,7 +107,7 @@ public class BackendServer {
             {"insuranceOrderApi/revokeAuditOrder", "sheetState=1"},
             {"storageSheetApi/auditOrder", "sheetState=1", "auditTime=@now", "auditorName=@user"},
             {"storageSheetApi/undoAudit", "sheetState=0", "auditTime=", "auditorName="},
-            {"storageSheetApi/getItem", "getState=2"},
+            {"storageSheetApi/getItem", "getState=1", "^getState=2|1"},
             {"stockTakeControllerMarketing/examineStockTakeSheetDetail", "inventoryState=1"},
             {"purchaseMarketing/purchaseReturnInventory", "inventoryState=1", "inventoryPerson=@user"},
             {"purchaseMarketing/purchaseReturnCheckout", "checkoutState=2", "checkoutTime=@now", "cashier=@user"},
@@ -117,6 +119,7 @@ public class BackendServer {
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"mOrderApi/orderCancel", "status=4"},
             {"supplierPayMarketing/checkOutSaveMarketing", "?money=@totalMoney"},
+            {"supplierPayMarketing/checkOutReturnMarketing", "money-=@money"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
             {"allinpay/unBindPhone", "@shop", "isBindPhone=false", "phone="},
             {"allinpay/bindCard", "@shop", "isBindCard=true", "bindTime=@now", "bindState=已绑定", "accountType=个人", "cardType=借记卡"},
@@ -554,7 +557,7 @@ public class BackendServer {
             }
             own.get(module).kind.addAll(tokens(last));
             targets.add(own.get(module).data);
-        } else if (action(last).equals("write")) {
+        } else if (action(last).equals("write") && !sets[1].contains("-=")) {
             targets.addAll(write(module, last, params, answer));
         } else {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
@@ -573,18 +576,40 @@ public class BackendServer {
             } else {
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                     String k = e.getKey().toLowerCase(Locale.ROOT);
-                    if (!NAMING_KEYS.contains(k) && !PAGE_KEYS.contains(k)) t.add(e.getKey(), e.getValue());
+                    boolean lowers = Arrays.asList(sets).contains(e.getKey() + "-=@" + e.getKey());
+                    if (!NAMING_KEYS.contains(k) && !PAGE_KEYS.contains(k) && !lowers) t.add(e.getKey(), e.getValue());
                 }
             }
             for (String set : sets) {
                 int eq = set.indexOf('=');
-                if (eq < 0 || set.startsWith("?") && get(t, set.substring(1, eq)) != null) continue;
+                if (eq < 0 || set.startsWith("^") || set.startsWith("?") && get(t, set.substring(1, eq)) != null) continue;
                 String v = set.substring(eq + 1);
+                if (set.charAt(eq - 1) == '-') {
+                    String name = set.substring(0, eq - 1), have = str(t, name), by = str(params, v.substring(1));
+                    BigDecimal left = new BigDecimal(have.matches("-?[0-9.]+") ? have : "0").subtract(new BigDecimal(by.matches("-?[0-9.]+") ? by : "0"));
+                    t.addProperty(name, left.toPlainString());
+                    continue;
+                }
                 v = v.equals("@now") ? now : v.equals("@user") ? account : v.equals("@paid") ? paid(params).toPlainString()
                         : v.startsWith("@") ? str(t, v.substring(1)) : v;
                 t.addProperty(set.substring(set.startsWith("?") ? 1 : 0, eq), v);
             }
             for (Rec r : records) if (r.data == t || holds(r.data, t)) r.seq = ++seq;
+        }
+        for (String set : sets) {
+            if (!set.startsWith("^")) continue;
+            String name = set.substring(1, set.indexOf('=')), v = set.substring(set.indexOf('=') + 1);
+            for (JsonObject t : targets) {
+                for (Rec r : records) {
+                    if (!holds(r.data, t)) continue;
+                    boolean all = true;
+                    for (Map.Entry<String, JsonElement> e : r.data.entrySet()) {
+                        if (!e.getValue().isJsonArray() || !e.getValue().getAsJsonArray().contains(t)) continue;
+                        for (JsonElement x : e.getValue().getAsJsonArray()) all &= x.isJsonObject() && str(x.getAsJsonObject(), name).equals(str(t, name));
+                    }
+                    r.data.addProperty(name, v.split("\\|")[all ? 0 : 1]);
+                }
+            }
         }
         return targets;
     }
@@ -943,9 +968,11 @@ public class BackendServer {
         }
         // a request that sends the lines the answer lists (not only ids naming a parent) is answered with them and the
         // records they name (a split order); so is one that nothing kept fits
+        List<Rec> found = closest(module, last, filter(cands, params));
+        // ids of an order's lines (a construction station query) stand for those lines
+        if (found.isEmpty()) params = linesNamed(params);
         boolean sendsLines = false;
         for (Map.Entry<String, JsonElement> e : params.entrySet()) sendsLines |= e.getValue().isJsonArray();
-        List<Rec> found = closest(module, last, filter(cands, params));
         if ((sendsLines || found.isEmpty()) && !alikeLists(c, params).isEmpty()) return build(t, params, 0, new HashSet<Class<?>>());
         JsonObject out = build(t, new JsonObject(), 0, new HashSet<Class<?>>()).getAsJsonObject();
         for (Field f : lists) {
@@ -1417,6 +1444,21 @@ public class BackendServer {
             out.add(r.data);
         }
         return out.size() == 0 ? null : out;
+    }
+
+    /** The request with an id value that names lines of kept records ("7,9"), not records, replaced by those lines. */
+    private JsonObject linesNamed(JsonObject params) {
+        JsonObject out = params.deepCopy();
+        for (String key : new String[]{"id", "ids"}) {
+            JsonArray lines = str(params, key).isEmpty() ? null : new JsonArray();
+            for (String id : str(params, key).split(",")) {
+                JsonObject l = lines == null || byId(id.trim(), records) != null ? null : line(id.trim());
+                if (l == null) lines = null;
+                else lines.add(l);
+            }
+            if (lines != null) out.add(key, lines);
+        }
+        return out;
     }
 
     /** How many of the bean's field names the list's elements hold (or the records they name); -1 when they are not all objects. */

@@ -243,7 +243,7 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
         String[] titles = new String[]{"全部", "待施工", "施工中", "已完工", "已质检", "质检不合格", "未结算", "已结算"};
         // badges must have the same length and order as titles. The first and last tags get an
         // empty badge.
-        String[] badges = new String[]{"", bean.getWaitwork(), bean.getWaitwork(), bean.getFinish(), bean.getChecked(), bean.getCheckFail(), bean.getUnCheckout(), ""};
+        String[] badges = new String[]{"", bean.getWaitwork(), bean.getWorking(), bean.getFinish(), bean.getChecked(), bean.getCheckFail(), bean.getUnCheckout(), ""};
         List<OperateCheckSectionValueObject> mList = new ArrayList<>();
         for (int i = 0; i < titles.length; i++)
         {

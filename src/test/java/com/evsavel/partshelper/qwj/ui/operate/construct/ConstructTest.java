@@ -90,26 +90,24 @@ public class ConstructTest {
     }
 
     @Test
-    public void commenceAsksForAStationThenStartsTheProjects() throws Exception {
-        AppHost.signIn();
-        AppHost.backend().seed("workOrderMarketing/queryBillItemStationInfo", JsonParser.parseString(
-                "{'id':'IT-B204','WorkshopStationID':'','items':[{'id':'IT-B204','itemName':'换刹车片B204'}]}").getAsJsonObject());
+    public void commenceShowsThePickedProjectsAsksForAStationThenStartsThem() throws Exception {
+        AppHost.signIn("AA003", "AA004");
+        order("工B204", "2");
         AppHost.backend().seed("workOrderMarketing/queryWorkshopStationList", json("name", "一号工位B204"));
-        OperateConstructListObject order = new Gson().fromJson("{'plateNumber':'工B204','code':'WX-204'}", OperateConstructListObject.class);
-        Bundle extras = new Bundle();
-        extras.putSerializable("check", order);
-        extras.putSerializable("projectId", "IT-B204");
-        extras.putBoolean("isCommence", true);
-        CommenceConstructActivity screen = AppHost.open(CommenceConstructActivity.class, extras);
+        NewConstructListActivity list = AppHost.open(NewConstructListActivity.class, null);
+        click(list.findViewById(R.id.txt_click2));
+        click(row((RecyclerView) rowWith((RecyclerView) list.findViewById(R.id.list), "工B204").findViewById(R.id.list_project), 0));
+        click(list.click2Txt);
+        CommenceConstructActivity screen = AppHost.open(CommenceConstructActivity.class, shadowOf(list).getNextStartedActivity().getExtras());
         assertEquals("工B204", screen.carnumberTxt.getText().toString());
-        assertTrue(shown(rowWith(screen.list, "换刹车片B204")).contains("换刹车片B204"));
+        assertTrue(shown(row(screen.list, 0)).contains("更换机油工B204"));
         click(screen.findViewById(R.id.layout_bottom));
         assertEquals("请选择工位", toast());
         click(screen.chooseWorkTxt);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         click(screen.findViewById(R.id.layout_bottom));
         assertTrue(screen.isFinishing());
-        assertTrue(lastSent("workOrderMarketing/workshopStartWorkApp").get("items").toString().contains("换刹车片B204"));
+        assertTrue(lastSent("workOrderMarketing/workshopStartWorkApp").get("items").toString().contains("更换机油工B204"));
     }
 
     @Test

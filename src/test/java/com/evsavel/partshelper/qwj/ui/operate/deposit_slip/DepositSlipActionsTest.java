@@ -8,7 +8,6 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.ShareUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,22 +81,31 @@ public class DepositSlipActionsTest {
         assertEquals("06-01 10:20", ((TextView) row.findViewById(R.id.txt_date)).getText().toString());
     }
 
+    /** Hands back the slip's goods line of that name from the hand-back screen, as the user ticks it. */
+    static String handBack(String id, String goods) throws Exception {
+        DepositGetDefiniteActivity screen = AppHost.open(DepositGetDefiniteActivity.class, extras("orderId", id));
+        click(rowWith(screen.list, goods));
+        click(screen.findViewById(R.id.txt_get));
+        return lastSent("storageSheetApi/getItem").get("ids").getAsString();
+    }
+
+    static String receiveStatus(String plate) throws Exception {
+        DepositSlipManageActivity screen = AppHost.open(DepositSlipManageActivity.class, null);
+        return ((TextView) rowWith((RecyclerView) screen.findViewById(R.id.list), plate).findViewById(R.id.txt_receive_status)).getText().toString();
+    }
+
     @Test
-    public void handingBackAGoodsLineSendsThatLinesId() throws Exception {
+    public void handingBackGoodsByLineMarksThemReceivedAndTheSlipPartlyThenWhollyReceived() throws Exception {
         AppHost.signIn();
         String id = slip("寄S1805");
         slip("寄S1806");
-        DepositGetDefiniteActivity screen = AppHost.open(DepositGetDefiniteActivity.class, extras("orderId", id));
-        click(rowWith(screen.list, "轮胎寄S1805"));
-        click(screen.findViewById(R.id.txt_get));
-        String sent = lastSent("storageSheetApi/getItem").get("ids").getAsString();
-        JsonObject kept = null;
-        for (JsonObject r : AppHost.backend().records("storageSheetApi")) if (r.get("id").getAsString().equals(id)) kept = r;
-        String line = null;
-        for (com.google.gson.JsonElement e : kept.getAsJsonArray("detailList")) {
-            if (e.getAsJsonObject().get("itemName").getAsString().equals("轮胎寄S1805")) line = e.getAsJsonObject().has("id") ? e.getAsJsonObject().get("id").getAsString() : null;
-        }
-        assertFalse(sent.isEmpty());
-        assertEquals(line, sent);
+        assertFalse(handBack(id, "轮胎寄S1805").isEmpty());
+        assertEquals("部分领取", receiveStatus("寄S1805"));
+        assertEquals("未领取", receiveStatus("寄S1806"));
+        DepositSlipOrderDetailsActivity details = AppHost.open(DepositSlipOrderDetailsActivity.class, extras("sheetId", id, "plateNumber", "寄S1805"));
+        String goods = AppHost.texts(laidOut(details.findViewById(R.id.recyclerView_project))).toString();
+        assertTrue(goods, goods.contains("已领取 轮胎寄S1805") && goods.contains("未领取 轮毂寄S1805"));
+        handBack(id, "轮毂寄S1805");
+        assertEquals("已领取", receiveStatus("寄S1805"));
     }
 }

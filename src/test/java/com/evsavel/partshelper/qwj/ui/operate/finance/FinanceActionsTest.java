@@ -2,6 +2,7 @@ package com.evsavel.partshelper.qwj.ui.operate.finance;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
@@ -19,10 +20,12 @@ import java.util.Map;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.idOf;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.search;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.supplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +65,17 @@ public class FinanceActionsTest {
         Activity details = AppHost.open(SuppliersPayDetailsActivity.class, extras("sheetId", sheet));
         click(details.findViewById(R.id.layout_bottom));
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认退款"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Activity refund = AppHost.open(SuppliersPayReturnActivity.class, next(details).getExtras());
+        ((EditText) refund.findViewById(R.id.edt_money)).setText("50");
+        AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "转账"));
+        click(refund.findViewById(R.id.txt_payment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(refund.findViewById(R.id.layout_bottom));
+        advance = menu("29BDF63B-230A-4885-8BDC-6917C2622D01", "E027", "E024");
+        search(advance, R.id.edt_input, "供应商F18");
+        row = shown(rowWith((RecyclerView) advance.findViewById(R.id.list), "供应商F18"));
+        assertTrue(row, row.contains("¥ 238.50"));
     }
 
     @Test
