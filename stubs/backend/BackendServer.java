@@ -11,7 +11,8 @@
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
  * audit, confirm, write-off, bind...) leave it in the state the app's screens read next (ACTIONS);
- * times of events are empty until they happen; payments stay unpaid (未支付).
+ * times of events are empty until they happen; payments stay unpaid (未支付). The counts that home badges and tabs
+ * show are counted from the kept records, and each tab lists what it counts (COUNTS).
  */
 package backend;
 
@@ -129,6 +130,28 @@ public class BackendServer {
             {"cardTimesAndCardMoneyBuy/saveCardPrePaidBuy", "sheetID"},
             {"cardTimesAndCardMoneyBuy/saveCardTimesBuy", "sheetID"},
             {"intell/app-store/submit", "sales_id"}};
+    /**
+     * What the home badges and the work-order tabs count, each with the tab that lists the same records: the kind of
+     * the kept records, the states they hold (a state not kept is 0; "!" not, "|" any of, "@today" of today, "*" held by a
+     * line), then the count path with the answer field (rows of one field add up) and the list path with its tab.
+     */
+    private static final String[][] COUNTS = {
+            {"maintenance", "sheetState=0 payState!2", "showTodayCount:sheetWaitWork", "queryRepairManagerSumApp:waitwork", "listMaintenanceorderMarketingPage?summaryState=0"},
+            {"maintenance", "sheetState=1 payState!2", "showTodayCount:sheetWork", "queryRepairManagerSumApp:working", "listMaintenanceorderMarketingPage?summaryState=1"},
+            {"maintenance", "sheetState=2 payState!2", "showTodayCount:sheetCompleteWork", "queryRepairManagerSumApp:finish", "listMaintenanceorderMarketingPage?summaryState=2"},
+            {"maintenance", "sheetState=3 payState!2", "showTodayCount:sheetCheck", "queryRepairManagerSumApp:checked", "listMaintenanceorderMarketingPage?summaryState=3",
+                    "listMaintenanceorderMarketingPage?summaryState=996"},
+            {"maintenance", "*itemStation=8 sheetState!4 payState!2", "queryRepairManagerSumApp:checkFail", "listMaintenanceorderMarketingPage?summaryState=997"},
+            {"maintenance", "sheetState=2|3 payState!2", "showTodayCount:noPaySheetCount", "queryRepairManagerSumApp:unCheckout", "listMaintenanceorderMarketingPage?summaryState=998"},
+            {"maintenance", "payState=2", "listMaintenanceorderMarketingPage?summaryState=999"},
+            {"wash", "sheetState!4 payState!2", "showTodayCount:noPaySheetCount", "queryWashManagerSumApp:unCheckout", "listWashorderMarketingPage?payState=0"},
+            {"wash", "payState=2", "listWashorderMarketingPage?payState=2"},
+            {"sale", "sheetState=0 payState!2", "querySaleManagerSumApp:unFinish", "listSaleorderMarketingPage?payState=0"},
+            {"sale", "sheetState=2 payState!2", "querySaleManagerSumApp:finish", "listSaleorderMarketingPage?payState=2"},
+            {"sale", "sheetState!4 payState!2", "showTodayCount:noPaySheetCount", "querySaleManagerSumApp:unCheckout", "listSaleorderMarketingPage?payState=998"},
+            {"sale", "payState=2", "listSaleorderMarketingPage?payState=999"},
+            {"maintenance|wash|sale", "billDate=@today sheetState!4", "showTodayCount:inCount"},
+            {"maintenance|wash|sale", "payState=2 lastPayTime=@today", "showTodayCount:outCount"}};
     /** Request fields that name the record acted on, kept on it no further. */
     private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
@@ -895,6 +918,17 @@ public class BackendServer {
             List<Rec> wider = wider(last, cands);
             if (!filter(wider, params).isEmpty()) cands = wider;
         }
+        // a tab lists the records its count counts (see COUNTS)
+        for (String[] c : COUNTS) {
+            for (int i = 2; i < c.length; i++) {
+                String[] tab = c[i].split("[?=]");
+                if (tab.length < 3 || !tab[0].equals(last) || !str(params, tab[1]).equals(tab[2])) continue;
+                cands = inState(cands, c, false);
+                params = params.deepCopy();
+                params.remove(tab[1]);
+                break;
+            }
+        }
         if (isList(t)) {
             List<Rec> found = children(raw(elem(t)), last, params, rows(raw(elem(t)), closest(module, last, filter(cands, params))));
             // nothing kept of the path's kind: the lines of the record the request names (an order's goods to pick)
@@ -1000,11 +1034,25 @@ public class BackendServer {
 
     /**
      * Answers the server works out from the kept records, path by path (what they read comes from their screens): the
-     * cart badge's count, the shop's sign status, a red packet's receipts, the suppliers' prepaid balances, a payment
+     * counts of COUNTS, the cart badge's count, the shop's sign status, a red packet's receipts, the suppliers' prepaid balances, a payment
      * task for the bills ticked, a points exchange; null for the other paths.
      */
     private JsonElement figured(String path, JsonObject params, Type t) {
         JsonObject out = new JsonObject();
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        long seeded = -1, counted = -1;
+        for (Rec r : records) if (last.equals(r.seededFor)) seeded = Math.max(seeded, r.seq);
+        for (String[] c : COUNTS) {
+            for (int i = 2; i < c.length; i++) {
+                if (!c[i].startsWith(last + ":")) continue;
+                String field = c[i].substring(last.length() + 1);
+                List<Rec> in = inState(records, c, true);
+                for (Rec r : in) counted = Math.max(counted, r.seq);
+                out.addProperty(field, num(out, field) + in.size());
+            }
+        }
+        // (the server's own figures kept for this path answer as kept, until an order they count is written or acted on)
+        if (out.size() > 0) return seeded > counted ? null : out;
         switch (path) {
             case "shoppingCart/listCartPageSize": {
                 int n = 0;
@@ -1126,6 +1174,34 @@ public class BackendServer {
             default:
                 return null;
         }
+    }
+
+    /** Of the records, those holding the row's states (see COUNTS); with kinds set, only orders of the row's kinds. */
+    private static List<Rec> inState(List<Rec> recs, String[] row, boolean kinds) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        List<Rec> out = new ArrayList<>();
+        for (Rec r : recs) {
+            boolean keep = !kinds || r.kind.contains("order") && !Collections.disjoint(r.kind, Arrays.asList(row[0].split("\\|")));
+            for (String test : row[1].split(" ")) {
+                Matcher m = Pattern.compile("(\\*?)(\\w+)([=!])(.*)").matcher(test);
+                if (!keep || !m.matches()) break;
+                List<JsonObject> holders = new ArrayList<>();
+                if (m.group(1).isEmpty()) holders.add(r.data);
+                for (Map.Entry<String, JsonElement> e : m.group(1).isEmpty() ? new JsonObject().entrySet() : r.data.entrySet()) {
+                    if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) if (x.isJsonObject()) holders.add(x.getAsJsonObject());
+                }
+                keep = false;
+                for (JsonObject h : holders) {
+                    String have = str(h, m.group(2));
+                    // an order's date is the day it was written unless one was sent
+                    if (have.isEmpty()) have = m.group(2).equals("billDate") ? r.created : m.group(4).equals("@today") ? "" : "0";
+                    boolean is = m.group(4).equals("@today") ? have.startsWith(today) : Arrays.asList(m.group(4).split("\\|")).contains(have);
+                    keep |= is == m.group(3).equals("=");
+                }
+            }
+            if (keep) out.add(r);
+        }
+        return out;
     }
 
     /** What a record that the request names holds under a word of the path ("getCustomerBalance" answers its "balance"). */
