@@ -131,27 +131,33 @@ public class BackendServer {
             {"cardTimesAndCardMoneyBuy/saveCardTimesBuy", "sheetID"},
             {"intell/app-store/submit", "sales_id"}};
     /**
-     * What the home badges and the work-order tabs count, each with the tab that lists the same records: the kind of
-     * the kept records, the states they hold (a state not kept is 0; "!" not, "|" any of, "@today" of today, "*" held by a
-     * line), then the count path with the answer field (rows of one field add up) and the list path with its tab.
+     * What the home badges and the tabs count, each with the tab that lists the same records: the kinds of the kept
+     * records (any of), the states they hold (a state not kept is 0; "!" not, "|" any of, "@today" of today, "*" held by a
+     * line), then the count path with the answer field ("additional.zero" within the answer; rows of one field add up)
+     * and the list path with its tab.
      */
     private static final String[][] COUNTS = {
-            {"maintenance", "sheetState=0 payState!2", "showTodayCount:sheetWaitWork", "queryRepairManagerSumApp:waitwork", "listMaintenanceorderMarketingPage?summaryState=0"},
-            {"maintenance", "sheetState=1 payState!2", "showTodayCount:sheetWork", "queryRepairManagerSumApp:working", "listMaintenanceorderMarketingPage?summaryState=1"},
-            {"maintenance", "sheetState=2 payState!2", "showTodayCount:sheetCompleteWork", "queryRepairManagerSumApp:finish", "listMaintenanceorderMarketingPage?summaryState=2"},
-            {"maintenance", "sheetState=3 payState!2", "showTodayCount:sheetCheck", "queryRepairManagerSumApp:checked", "listMaintenanceorderMarketingPage?summaryState=3",
+            {"maintenance order", "sheetState=0 payState!2", "showTodayCount:sheetWaitWork", "queryRepairManagerSumApp:waitwork", "listMaintenanceorderMarketingPage?summaryState=0"},
+            {"maintenance order", "sheetState=1 payState!2", "showTodayCount:sheetWork", "queryRepairManagerSumApp:working", "listMaintenanceorderMarketingPage?summaryState=1"},
+            {"maintenance order", "sheetState=2 payState!2", "showTodayCount:sheetCompleteWork", "queryRepairManagerSumApp:finish", "listMaintenanceorderMarketingPage?summaryState=2"},
+            {"maintenance order", "sheetState=3 payState!2", "showTodayCount:sheetCheck", "queryRepairManagerSumApp:checked", "listMaintenanceorderMarketingPage?summaryState=3",
                     "listMaintenanceorderMarketingPage?summaryState=996"},
-            {"maintenance", "*itemStation=8 sheetState!4 payState!2", "queryRepairManagerSumApp:checkFail", "listMaintenanceorderMarketingPage?summaryState=997"},
-            {"maintenance", "sheetState=2|3 payState!2", "showTodayCount:noPaySheetCount", "queryRepairManagerSumApp:unCheckout", "listMaintenanceorderMarketingPage?summaryState=998"},
-            {"maintenance", "payState=2", "listMaintenanceorderMarketingPage?summaryState=999"},
-            {"wash", "sheetState!4 payState!2", "showTodayCount:noPaySheetCount", "queryWashManagerSumApp:unCheckout", "listWashorderMarketingPage?payState=0"},
-            {"wash", "payState=2", "listWashorderMarketingPage?payState=2"},
-            {"sale", "sheetState=0 payState!2", "querySaleManagerSumApp:unFinish", "listSaleorderMarketingPage?payState=0"},
-            {"sale", "sheetState=2 payState!2", "querySaleManagerSumApp:finish", "listSaleorderMarketingPage?payState=2"},
-            {"sale", "sheetState!4 payState!2", "showTodayCount:noPaySheetCount", "querySaleManagerSumApp:unCheckout", "listSaleorderMarketingPage?payState=998"},
-            {"sale", "payState=2", "listSaleorderMarketingPage?payState=999"},
-            {"maintenance|wash|sale", "billDate=@today sheetState!4", "showTodayCount:inCount"},
-            {"maintenance|wash|sale", "payState=2 lastPayTime=@today", "showTodayCount:outCount"}};
+            {"maintenance order", "*itemStation=8 sheetState!4 payState!2", "queryRepairManagerSumApp:checkFail", "listMaintenanceorderMarketingPage?summaryState=997"},
+            {"maintenance order", "sheetState=2|3 payState!2", "showTodayCount:noPaySheetCount", "queryRepairManagerSumApp:unCheckout", "listMaintenanceorderMarketingPage?summaryState=998"},
+            {"maintenance order", "payState=2", "listMaintenanceorderMarketingPage?summaryState=999"},
+            {"wash order", "sheetState!4 payState!2", "showTodayCount:noPaySheetCount", "queryWashManagerSumApp:unCheckout", "listWashorderMarketingPage?payState=0"},
+            {"wash order", "payState=2", "listWashorderMarketingPage?payState=2"},
+            {"sale order", "sheetState=0 payState!2", "querySaleManagerSumApp:unFinish", "listSaleorderMarketingPage?payState=0"},
+            {"sale order", "sheetState=2 payState!2", "querySaleManagerSumApp:finish", "listSaleorderMarketingPage?payState=2"},
+            {"sale order", "sheetState!4 payState!2", "showTodayCount:noPaySheetCount", "querySaleManagerSumApp:unCheckout", "listSaleorderMarketingPage?payState=998"},
+            {"sale order", "payState=2", "listSaleorderMarketingPage?payState=999"},
+            {"maintenance order|wash order|sale order", "billDate=@today sheetState!4", "showTodayCount:inCount"},
+            {"maintenance order|wash order|sale order", "payState=2 lastPayTime=@today", "showTodayCount:outCount"},
+            {"order", "state=5", "queryRealMoneyByShopId:subscribe", "getOrderList?state=5"},
+            {"order", "sheetTime=@today", "queryRealMoneyByShopId:todaySubscribe"},
+            {"score", "state=8", "queryRealMoneyByShopId:reply", "getScoreList?state=8"},
+            {"order sheet", "sheetState=0", "listMarketingOrderSheetPage:additional.zero", "listMarketingOrderSheetPage?sheetState=0"},
+            {"order sheet", "sheetState=1", "listMarketingOrderSheetPage:additional.one", "listMarketingOrderSheetPage?sheetState=1"}};
     /** Request fields that name the record acted on, kept on it no further. */
     private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
@@ -1051,8 +1057,19 @@ public class BackendServer {
                 out.addProperty(field, num(out, field) + in.size());
             }
         }
-        // (the server's own figures kept for this path answer as kept, until an order they count is written or acted on)
-        if (out.size() > 0) return seeded > counted ? null : out;
+        // (the server's own figures kept for this path answer as kept, until a record they count is written or acted on)
+        if (out.size() > 0 && seeded > counted) return null;
+        if (out.size() > 0) {
+            // the counts within what the path answers besides (a list's rows)
+            JsonElement read = answerRead(t, path.substring(0, path.indexOf('/')), path, params);
+            for (Map.Entry<String, JsonElement> e : out.entrySet()) {
+                String[] at = e.getKey().split("\\.");
+                JsonObject in = read.getAsJsonObject();
+                if (at.length > 1 && !(in.get(at[0]) instanceof JsonObject)) in.add(at[0], new JsonObject());
+                (at.length > 1 ? in.getAsJsonObject(at[0]) : in).add(at[at.length - 1], e.getValue());
+            }
+            return read;
+        }
         switch (path) {
             case "shoppingCart/listCartPageSize": {
                 int n = 0;
@@ -1176,12 +1193,13 @@ public class BackendServer {
         }
     }
 
-    /** Of the records, those holding the row's states (see COUNTS); with kinds set, only orders of the row's kinds. */
+    /** Of the records, those holding the row's states (see COUNTS); with kinds set, only those of the row's kinds. */
     private static List<Rec> inState(List<Rec> recs, String[] row, boolean kinds) {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         List<Rec> out = new ArrayList<>();
         for (Rec r : recs) {
-            boolean keep = !kinds || r.kind.contains("order") && !Collections.disjoint(r.kind, Arrays.asList(row[0].split("\\|")));
+            boolean keep = !kinds;
+            for (String kind : row[0].split("\\|")) keep |= r.kind.equals(set(kind.split(" ")));
             for (String test : row[1].split(" ")) {
                 Matcher m = Pattern.compile("(\\*?)(\\w+)([=!])(.*)").matcher(test);
                 if (!keep || !m.matches()) break;

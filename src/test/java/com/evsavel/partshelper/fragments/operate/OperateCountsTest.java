@@ -24,7 +24,6 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The counts the operate home and the work-order tabs show, counted from the orders saved and finished. */
@@ -93,7 +92,7 @@ public class OperateCountsTest {
         assertEquals("{全部=0, 待施工=1, 施工中=0, 已完工=1, 已质检=0, 质检不合格=0, 未结算=1, 已结算=0}", after.toString());
         click(childWith(tabs, "已完工"));
         RecyclerView list = OperateFragmentsTest.list(repair);
-        assertTrue(AppHost.waitFor(() -> shown(laidOut(list)).contains("沪C20004"), 5000));
-        assertFalse(shown(list).contains("沪C20003"));
+        assertTrue(AppHost.waitFor(() -> !shown(laidOut(list)).contains("沪C20003"), 5000));
+        assertTrue(shown(laidOut(list)).contains("沪C20004"));
     }
 }
