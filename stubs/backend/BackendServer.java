@@ -1040,7 +1040,7 @@ public class BackendServer {
 
     /**
      * Answers the server works out from the kept records, path by path (what they read comes from their screens): the
-     * counts of COUNTS, the cart badge's count, the shop's sign status, a red packet's receipts, the suppliers' prepaid balances, a payment
+     * counts of COUNTS, the cart badge's count, the unread mall messages, the shop's sign status, a red packet's receipts, the suppliers' prepaid balances, a payment
      * task for the bills ticked, a points exchange; null for the other paths.
      */
     private JsonElement figured(String path, JsonObject params, Type t) {
@@ -1075,6 +1075,18 @@ public class BackendServer {
                 int n = 0;
                 for (Rec r : records) if (r.module.equals("shoppingCart") && r.kind.contains("cart")) n++;
                 out.addProperty("count", String.valueOf(n));
+                return out;
+            }
+            case "mMessage/msgSum": {
+                // the mall messages not read yet, of the day groups kept for the mall message list (one kept answers as kept)
+                for (Rec r : records) if ("msgSum".equals(r.seededFor)) return null;
+                int n = 0;
+                for (Rec r : records) {
+                    JsonElement day = r.module.equals("mMessage") ? r.data.get("messageList") : null;
+                    if (day == null || !day.isJsonArray()) continue;
+                    for (JsonElement m : day.getAsJsonArray()) if (m.isJsonObject() && !str(m.getAsJsonObject(), "HasRead").equals("true")) n++;
+                }
+                out.addProperty("msgSum", n);
                 return out;
             }
             case "workOrderMarketing/whetherCanCheckOut": {
