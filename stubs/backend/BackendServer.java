@@ -119,6 +119,10 @@ public class BackendServer {
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"mOrderApi/orderCancel", "status=4"},
+            {"warningApi/maintainTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
+            {"warningApi/insuranceTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
+            {"warningApi/annualReviewTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
+            {"warningApi/customerBirthdayTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"supplierPayMarketing/checkOutSaveMarketing", "?money=@totalMoney"},
             {"supplierPayMarketing/checkOutReturnMarketing", "money-=@money"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
@@ -133,8 +137,8 @@ public class BackendServer {
     /**
      * What the home badges and the tabs count, each with the tab that lists the same records: the kinds of the kept
      * records (any of), the states they hold (a state not kept is 0; "!" not, "|" any of, "@today" of today, "*" held by a
-     * line), then the count path with the answer field ("additional.zero" within the answer; rows of one field add up)
-     * and the list path with its tab.
+     * line, "date!" a value held), then the count path with the answer field ("additional.zero" within the answer; rows of
+     * one field add up) and the list path with its tab (a list path alone lists the row's records, besides those kept for it).
      */
     private static final String[][] COUNTS = {
             {"maintenance order", "sheetState=0 payState!2", "showTodayCount:sheetWaitWork", "queryRepairManagerSumApp:waitwork", "listMaintenanceorderMarketingPage?summaryState=0"},
@@ -157,7 +161,15 @@ public class BackendServer {
             {"order", "sheetTime=@today", "queryRealMoneyByShopId:todaySubscribe"},
             {"score", "state=8", "queryRealMoneyByShopId:reply", "getScoreList?state=8"},
             {"order sheet", "sheetState=0", "listMarketingOrderSheetPage:additional.zero", "listMarketingOrderSheetPage?sheetState=0"},
-            {"order sheet", "sheetState=1", "listMarketingOrderSheetPage:additional.one", "listMarketingOrderSheetPage?sheetState=1"}};
+            {"order sheet", "sheetState=1", "listMarketingOrderSheetPage:additional.one", "listMarketingOrderSheetPage?sheetState=1"},
+            {"car|customer car relation", "nextCareDate!", "maintainPageData"},
+            {"car|customer car relation", "nextCareDate! IsWarning!true", "warnCount:countNotMaintainWarn", "maintainPageData?isWarning=0"},
+            {"car|customer car relation", "insuranceExpireDate!", "insurancePageData"},
+            {"car|customer car relation", "insuranceExpireDate! IsWarning!true", "warnCount:countNotInsuranceWarn", "insurancePageData?isWarning=0"},
+            {"car|customer car relation", "nextAuditDate!", "annualReviewPageData"},
+            {"car|customer car relation", "nextAuditDate! IsWarning!true", "warnCount:countNotAuditWarn", "annualReviewPageData?isWarning=0"},
+            {"customer", "birthday!", "customerBirthdayPageData"},
+            {"customer", "birthday! IsWarning!true", "warnCount:countNotBirthdayWarn", "customerBirthdayPageData?isWarning=0"}};
     /** Request fields that name the record acted on, kept on it no further. */
     private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
@@ -928,6 +940,12 @@ public class BackendServer {
         for (String[] c : COUNTS) {
             for (int i = 2; i < c.length; i++) {
                 String[] tab = c[i].split("[?=]");
+                if (c[i].equals(last)) {
+                    List<Rec> kept = inState(records, c, true);
+                    for (Rec r : cands) if (last.equals(r.seededFor)) kept.add(r);
+                    kept.sort((a, b) -> Long.compare(b.seq, a.seq));
+                    cands = kept;
+                }
                 if (tab.length < 3 || !tab[0].equals(last) || !str(params, tab[1]).equals(tab[2])) continue;
                 cands = inState(cands, c, false);
                 params = params.deepCopy();
@@ -1224,7 +1242,7 @@ public class BackendServer {
                 for (JsonObject h : holders) {
                     String have = str(h, m.group(2));
                     // an order's date is the day it was written unless one was sent
-                    if (have.isEmpty()) have = m.group(2).equals("billDate") ? r.created : m.group(4).equals("@today") ? "" : "0";
+                    if (have.isEmpty()) have = m.group(2).equals("billDate") ? r.created : m.group(4).matches("@today|") ? "" : "0";
                     boolean is = m.group(4).equals("@today") ? have.startsWith(today) : Arrays.asList(m.group(4).split("\\|")).contains(have);
                     keep |= is == m.group(3).equals("=");
                 }
