@@ -137,8 +137,9 @@ public class BackendServer {
     /**
      * What the home badges and the tabs count, each with the tab that lists the same records: the kinds of the kept
      * records (any of), the states they hold (a state not kept is 0; "!" not, "|" any of, "@today" of today, "*" held by a
-     * line, "date!" a value held), then the count path with the answer field ("additional.zero" within the answer; rows of
-     * one field add up) and the list path with its tab (a list path alone lists the row's records, besides those kept for it).
+     * line, "date!" a value held, "<" and ">" less and more than, "@qty" the record's own), then the count path with the
+     * answer field ("additional.zero" within the answer, none for a bare number; rows of one field add up) and the list path
+     * with its tab (a list path alone lists the row's records, besides those kept for it).
      */
     private static final String[][] COUNTS = {
             {"maintenance order", "sheetState=0 payState!2", "showTodayCount:sheetWaitWork", "queryRepairManagerSumApp:waitwork", "listMaintenanceorderMarketingPage?summaryState=0"},
@@ -169,7 +170,8 @@ public class BackendServer {
             {"car|customer car relation", "nextAuditDate!", "annualReviewPageData"},
             {"car|customer car relation", "nextAuditDate! IsWarning!true", "warnCount:countNotAuditWarn", "annualReviewPageData?isWarning=0"},
             {"customer", "birthday!", "customerBirthdayPageData"},
-            {"customer", "birthday! IsWarning!true", "warnCount:countNotBirthdayWarn", "customerBirthdayPageData?isWarning=0"}};
+            {"customer", "birthday! IsWarning!true", "warnCount:countNotBirthdayWarn", "customerBirthdayPageData?isWarning=0"},
+            {"local good", "inventoryLimit>0 qty<@inventoryLimit", "queryGoodsQtyWarningCount:", "listGoodsQtyPage?isWarning=1"}};
     /** Request fields that name the record acted on, kept on it no further. */
     private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
@@ -1077,6 +1079,7 @@ public class BackendServer {
         }
         // (the server's own figures kept for this path answer as kept, until a record they count is written or acted on)
         if (out.size() > 0 && seeded > counted) return null;
+        if (out.has("")) return out.get("");
         if (out.size() > 0) {
             // the counts within what the path answers besides (a list's rows)
             JsonElement read = answerRead(t, path.substring(0, path.indexOf('/')), path, params);
@@ -1231,7 +1234,7 @@ public class BackendServer {
             boolean keep = !kinds;
             for (String kind : row[0].split("\\|")) keep |= r.kind.equals(set(kind.split(" ")));
             for (String test : row[1].split(" ")) {
-                Matcher m = Pattern.compile("(\\*?)(\\w+)([=!])(.*)").matcher(test);
+                Matcher m = Pattern.compile("(\\*?)(\\w+)([=!<>])(.*)").matcher(test);
                 if (!keep || !m.matches()) break;
                 List<JsonObject> holders = new ArrayList<>();
                 if (m.group(1).isEmpty()) holders.add(r.data);
@@ -1244,7 +1247,12 @@ public class BackendServer {
                     // an order's date is the day it was written unless one was sent
                     if (have.isEmpty()) have = m.group(2).equals("billDate") ? r.created : m.group(4).matches("@today|") ? "" : "0";
                     boolean is = m.group(4).equals("@today") ? have.startsWith(today) : Arrays.asList(m.group(4).split("\\|")).contains(have);
-                    keep |= is == m.group(3).equals("=");
+                    if ("<>".contains(m.group(3))) {
+                        String than = m.group(4).startsWith("@") ? str(h, m.group(4).substring(1)) : m.group(4);
+                        int order = new BigDecimal(have.matches("-?[0-9.]+") ? have : "0").compareTo(new BigDecimal(than.matches("-?[0-9.]+") ? than : "0"));
+                        is = order == (m.group(3).equals("<") ? -1 : 1);
+                    }
+                    keep |= is == !m.group(3).equals("!");
                 }
             }
             if (keep) out.add(r);

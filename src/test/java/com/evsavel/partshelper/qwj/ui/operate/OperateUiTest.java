@@ -148,7 +148,7 @@ public class OperateUiTest {
     @Test
     public void goodsWarningOpensFromTheOperateHomeAndShowsTheRestockAmount() throws Exception {
         AppHost.signIn("I013");
-        AppHost.backend().seed("goodsMarketing/listGoodsQtyPage", json("GoodsName", "刹车片Q1", "qty", "12", "inventoryCeiling", "50"));
+        AppHost.backend().seed("goodsMarketing/listGoodsQtyPage", json("GoodsName", "刹车片Q1", "qty", "12", "inventoryLimit", "20", "inventoryCeiling", "50"));
         Activity home = AppHost.open(OperateMainActivity.class, null);
         click(home.findViewById(R.id.layout_warning));
         Activity screen = AppHost.start(shadowOf(home).getNextStartedActivity());
