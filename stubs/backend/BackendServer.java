@@ -118,6 +118,7 @@ public class BackendServer {
             {"marketingSheet/updateNoOrders", "state=4"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
+            {"intell/app-store/submit", "?status=1"},
             {"mOrderApi/orderCancel", "status=4"},
             {"warningApi/maintainTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"warningApi/insuranceTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
@@ -138,7 +139,8 @@ public class BackendServer {
      * What the home badges and the tabs count, each with the tab that lists the same records: the kinds of the kept
      * records (any of), the states they hold (a state not kept is 0; "!" not, "|" any of, "@today" of today, "*" held by a
      * line, "date!" a value held, "<" and ">" less and more than, "@qty" the record's own), then the count path with the
-     * answer field ("additional.zero" within the answer, none for a bare number; rows of one field add up) and the list path
+     * answer field ("additional.zero" within the answer, "shop[status=1].num" within its row of that status, none for a bare
+     * number; rows of one field add up) and the list path
      * with its tab (a list path alone lists the row's records, besides those kept for it).
      */
     private static final String[][] COUNTS = {
@@ -171,7 +173,20 @@ public class BackendServer {
             {"car|customer car relation", "nextAuditDate! IsWarning!true", "warnCount:countNotAuditWarn", "annualReviewPageData?isWarning=0"},
             {"customer", "birthday!", "customerBirthdayPageData"},
             {"customer", "birthday! IsWarning!true", "warnCount:countNotBirthdayWarn", "customerBirthdayPageData?isWarning=0"},
-            {"local good", "inventoryLimit>0 qty<@inventoryLimit", "queryGoodsQtyWarningCount:", "listGoodsQtyPage?isWarning=1"}};
+            {"local good", "inventoryLimit>0 qty<@inventoryLimit", "queryGoodsQtyWarningCount:", "listGoodsQtyPage?isWarning=1"},
+            {"part mall order", "status=0 order_type!1", "orderSum:shop[status=0].num"},
+            {"part mall order", "status=1 order_type!1", "orderSum:shop[status=1].num"},
+            {"part mall order", "status=2 order_type!1", "orderSum:shop[status=2].num"},
+            {"part mall order", "status=3 order_type!1", "orderSum:shop[status=3].num"},
+            {"part mall order", "status=5 order_type!1", "orderSum:shop[status=5].num"},
+            {"part mall order", "status=0 order_type=1", "orderSum:busin[status=0].num"},
+            {"part mall order", "status=1 order_type=1", "orderSum:busin[status=1].num"},
+            {"part mall order", "status=2 order_type=1", "orderSum:busin[status=2].num"},
+            {"part mall order", "status=3 order_type=1", "orderSum:busin[status=3].num"},
+            {"promotion order", "status=0", "orderSum:proOrder[status=0].num"},
+            {"promotion order", "status=1", "orderSum:proOrder[status=1].num"},
+            {"promotion order", "status=2", "orderSum:proOrder[status=2].num"},
+            {"task", "is_check=0", "state:task_pay_count"}};
     /** Request fields that name the record acted on, kept on it no further. */
     private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
@@ -1083,9 +1098,20 @@ public class BackendServer {
         if (out.size() > 0) {
             // the counts within what the path answers besides (a list's rows)
             JsonElement read = answerRead(t, path.substring(0, path.indexOf('/')), path, params);
+            Set<String> listed = new HashSet<>();
             for (Map.Entry<String, JsonElement> e : out.entrySet()) {
                 String[] at = e.getKey().split("\\.");
                 JsonObject in = read.getAsJsonObject();
+                Matcher row = Pattern.compile("(\\w+)\\[(\\w+)=(\\w+)]").matcher(at[0]);
+                if (row.matches()) {
+                    // (the rows the server counts stand in for those read besides)
+                    if (listed.add(row.group(1))) in.add(row.group(1), new JsonArray());
+                    JsonObject one = new JsonObject();
+                    one.addProperty(row.group(2), row.group(3));
+                    one.add(at[1], e.getValue());
+                    in.getAsJsonArray(row.group(1)).add(one);
+                    continue;
+                }
                 if (at.length > 1 && !(in.get(at[0]) instanceof JsonObject)) in.add(at[0], new JsonObject());
                 (at.length > 1 ? in.getAsJsonObject(at[0]) : in).add(at[at.length - 1], e.getValue());
             }
