@@ -118,7 +118,12 @@ public class BackendServer {
             {"marketingSheet/updateNoOrders", "state=4"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
+            {"intell/app-store/submit", "?status=1"},
             {"mOrderApi/orderCancel", "status=4"},
+            {"warningApi/maintainTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
+            {"warningApi/insuranceTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
+            {"warningApi/annualReviewTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
+            {"warningApi/customerBirthdayTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"supplierPayMarketing/checkOutSaveMarketing", "?money=@totalMoney"},
             {"supplierPayMarketing/checkOutReturnMarketing", "money-=@money"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
@@ -133,8 +138,10 @@ public class BackendServer {
     /**
      * What the home badges and the tabs count, each with the tab that lists the same records: the kinds of the kept
      * records (any of), the states they hold (a state not kept is 0; "!" not, "|" any of, "@today" of today, "*" held by a
-     * line), then the count path with the answer field ("additional.zero" within the answer; rows of one field add up)
-     * and the list path with its tab.
+     * line, "date!" a value held, "<" and ">" less and more than, "@qty" the record's own), then the count path with the
+     * answer field ("additional.zero" within the answer, "shop[status=1].num" within its row of that status, none for a bare
+     * number; rows of one field add up) and the list path
+     * with its tab (a list path alone lists the row's records, besides those kept for it).
      */
     private static final String[][] COUNTS = {
             {"maintenance order", "sheetState=0 payState!2", "showTodayCount:sheetWaitWork", "queryRepairManagerSumApp:waitwork", "listMaintenanceorderMarketingPage?summaryState=0"},
@@ -157,7 +164,29 @@ public class BackendServer {
             {"order", "sheetTime=@today", "queryRealMoneyByShopId:todaySubscribe"},
             {"score", "state=8", "queryRealMoneyByShopId:reply", "getScoreList?state=8"},
             {"order sheet", "sheetState=0", "listMarketingOrderSheetPage:additional.zero", "listMarketingOrderSheetPage?sheetState=0"},
-            {"order sheet", "sheetState=1", "listMarketingOrderSheetPage:additional.one", "listMarketingOrderSheetPage?sheetState=1"}};
+            {"order sheet", "sheetState=1", "listMarketingOrderSheetPage:additional.one", "listMarketingOrderSheetPage?sheetState=1"},
+            {"car|customer car relation", "nextCareDate!", "maintainPageData"},
+            {"car|customer car relation", "nextCareDate! IsWarning!true", "warnCount:countNotMaintainWarn", "maintainPageData?isWarning=0"},
+            {"car|customer car relation", "insuranceExpireDate!", "insurancePageData"},
+            {"car|customer car relation", "insuranceExpireDate! IsWarning!true", "warnCount:countNotInsuranceWarn", "insurancePageData?isWarning=0"},
+            {"car|customer car relation", "nextAuditDate!", "annualReviewPageData"},
+            {"car|customer car relation", "nextAuditDate! IsWarning!true", "warnCount:countNotAuditWarn", "annualReviewPageData?isWarning=0"},
+            {"customer", "birthday!", "customerBirthdayPageData"},
+            {"customer", "birthday! IsWarning!true", "warnCount:countNotBirthdayWarn", "customerBirthdayPageData?isWarning=0"},
+            {"local good", "inventoryLimit>0 qty<@inventoryLimit", "queryGoodsQtyWarningCount:", "listGoodsQtyPage?isWarning=1"},
+            {"part mall order", "status=0 order_type!1", "orderSum:shop[status=0].num"},
+            {"part mall order", "status=1 order_type!1", "orderSum:shop[status=1].num"},
+            {"part mall order", "status=2 order_type!1", "orderSum:shop[status=2].num"},
+            {"part mall order", "status=3 order_type!1", "orderSum:shop[status=3].num"},
+            {"part mall order", "status=5 order_type!1", "orderSum:shop[status=5].num"},
+            {"part mall order", "status=0 order_type=1", "orderSum:busin[status=0].num"},
+            {"part mall order", "status=1 order_type=1", "orderSum:busin[status=1].num"},
+            {"part mall order", "status=2 order_type=1", "orderSum:busin[status=2].num"},
+            {"part mall order", "status=3 order_type=1", "orderSum:busin[status=3].num"},
+            {"promotion order", "status=0", "orderSum:proOrder[status=0].num"},
+            {"promotion order", "status=1", "orderSum:proOrder[status=1].num"},
+            {"promotion order", "status=2", "orderSum:proOrder[status=2].num"},
+            {"task", "is_check=0", "state:task_pay_count"}};
     /** Request fields that name the record acted on, kept on it no further. */
     private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
@@ -928,6 +957,12 @@ public class BackendServer {
         for (String[] c : COUNTS) {
             for (int i = 2; i < c.length; i++) {
                 String[] tab = c[i].split("[?=]");
+                if (c[i].equals(last)) {
+                    List<Rec> kept = inState(records, c, true);
+                    for (Rec r : cands) if (last.equals(r.seededFor)) kept.add(r);
+                    kept.sort((a, b) -> Long.compare(b.seq, a.seq));
+                    cands = kept;
+                }
                 if (tab.length < 3 || !tab[0].equals(last) || !str(params, tab[1]).equals(tab[2])) continue;
                 cands = inState(cands, c, false);
                 params = params.deepCopy();
@@ -1059,12 +1094,24 @@ public class BackendServer {
         }
         // (the server's own figures kept for this path answer as kept, until a record they count is written or acted on)
         if (out.size() > 0 && seeded > counted) return null;
+        if (out.has("")) return out.get("");
         if (out.size() > 0) {
             // the counts within what the path answers besides (a list's rows)
             JsonElement read = answerRead(t, path.substring(0, path.indexOf('/')), path, params);
+            Set<String> listed = new HashSet<>();
             for (Map.Entry<String, JsonElement> e : out.entrySet()) {
                 String[] at = e.getKey().split("\\.");
                 JsonObject in = read.getAsJsonObject();
+                Matcher row = Pattern.compile("(\\w+)\\[(\\w+)=(\\w+)]").matcher(at[0]);
+                if (row.matches()) {
+                    // (the rows the server counts stand in for those read besides)
+                    if (listed.add(row.group(1))) in.add(row.group(1), new JsonArray());
+                    JsonObject one = new JsonObject();
+                    one.addProperty(row.group(2), row.group(3));
+                    one.add(at[1], e.getValue());
+                    in.getAsJsonArray(row.group(1)).add(one);
+                    continue;
+                }
                 if (at.length > 1 && !(in.get(at[0]) instanceof JsonObject)) in.add(at[0], new JsonObject());
                 (at.length > 1 ? in.getAsJsonObject(at[0]) : in).add(at[at.length - 1], e.getValue());
             }
@@ -1213,7 +1260,7 @@ public class BackendServer {
             boolean keep = !kinds;
             for (String kind : row[0].split("\\|")) keep |= r.kind.equals(set(kind.split(" ")));
             for (String test : row[1].split(" ")) {
-                Matcher m = Pattern.compile("(\\*?)(\\w+)([=!])(.*)").matcher(test);
+                Matcher m = Pattern.compile("(\\*?)(\\w+)([=!<>])(.*)").matcher(test);
                 if (!keep || !m.matches()) break;
                 List<JsonObject> holders = new ArrayList<>();
                 if (m.group(1).isEmpty()) holders.add(r.data);
@@ -1224,9 +1271,14 @@ public class BackendServer {
                 for (JsonObject h : holders) {
                     String have = str(h, m.group(2));
                     // an order's date is the day it was written unless one was sent
-                    if (have.isEmpty()) have = m.group(2).equals("billDate") ? r.created : m.group(4).equals("@today") ? "" : "0";
+                    if (have.isEmpty()) have = m.group(2).equals("billDate") ? r.created : m.group(4).matches("@today|") ? "" : "0";
                     boolean is = m.group(4).equals("@today") ? have.startsWith(today) : Arrays.asList(m.group(4).split("\\|")).contains(have);
-                    keep |= is == m.group(3).equals("=");
+                    if ("<>".contains(m.group(3))) {
+                        String than = m.group(4).startsWith("@") ? str(h, m.group(4).substring(1)) : m.group(4);
+                        int order = new BigDecimal(have.matches("-?[0-9.]+") ? have : "0").compareTo(new BigDecimal(than.matches("-?[0-9.]+") ? than : "0"));
+                        is = order == (m.group(3).equals("<") ? -1 : 1);
+                    }
+                    keep |= is == !m.group(3).equals("!");
                 }
             }
             if (keep) out.add(r);
