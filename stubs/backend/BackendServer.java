@@ -216,11 +216,13 @@ public class BackendServer {
     private MockWebServer server;
     private String baseUrl;
     private Catalog catalog;
+    /** The parts of the server's work kept in files of their own (see Part), in the order they act. */
+    private final List<Part> parts = new ArrayList<>();
     private long seq;
     /** Record ids are numbers, as the app parses some of them (a sale return's id). */
     private long lastId = 100000;
 
-    private static class Rec {
+    static class Rec {
         final String module;
         final Set<String> kind;
         final JsonObject data = new JsonObject();
@@ -287,6 +289,10 @@ public class BackendServer {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         baseUrl = "http://127.0.0.1:" + server.getPort() + "/";
         catalog = new Catalog(baseUrl);
+        parts.add(new Stock(this));
+        parts.add(new WorkOrders(this));
+        parts.add(new Figures(this));
+        parts.add(new Staff(this));
         return baseUrl;
     }
 
@@ -334,6 +340,10 @@ public class BackendServer {
             return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody("{}");
         }
         JsonObject params = params(request, url);
+        for (Part part : parts) {
+            MockResponse page = part.page(path, params);
+            if (page != null) return page;
+        }
         sent.add(new String[]{path, params.toString()});
         List<Method> methods = byPath.get(path);
         if (methods == null) methods = pickUrlMethod(path, request.getMethod());
@@ -368,6 +378,7 @@ public class BackendServer {
             return json(200, envelope(envelope, false, "未支付", null).toString());
         }
 
+        for (Part part : parts) part.before(path, params);
         List<JsonObject> written = null;
         if (isMultipart(methods.get(0))) {
             written = uploads(request);
@@ -382,6 +393,7 @@ public class BackendServer {
             if (action.equals("write")) written = write(module, last, params, arg(returned));
             if (action.equals("delete")) delete(module, params);
         }
+        for (Part part : parts) part.after(path, params, written);
         JsonElement data = null;
         for (Method m : shaped(methods, params)) {
             Type t = arg(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
@@ -390,6 +402,7 @@ public class BackendServer {
             data = merge(data, figured != null ? figured : written != null ? answerWrite(t, written, path) : answerRead(t, module, path, params));
         }
         data = catalog.answer(path, params, data);
+        for (Part part : parts) data = part.answer(path, params, data);
         return json(200, envelope(envelope, true, "success", data).toString());
     }
 
@@ -897,7 +910,7 @@ public class BackendServer {
         return any;
     }
 
-    private static Rec byId(String id, List<Rec> recs) {
+    static Rec byId(String id, List<Rec> recs) {
         for (Rec r : recs) if (r.id().equals(id)) return r;
         return null;
     }
@@ -907,6 +920,51 @@ public class BackendServer {
             if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(value)) return true;
         }
         return false;
+    }
+
+    // ---- for the parts (Part) ----
+
+    /** The kept records themselves, oldest first. */
+    List<Rec> kept() {
+        return records;
+    }
+
+    /** The kept record of that id; null if none. */
+    Rec find(String id) {
+        return byId(id, records);
+    }
+
+    /** The line (an object in a list of a kept record) of that id; null if none. */
+    JsonObject lineOf(String id) {
+        return line(id);
+    }
+
+    /** Keeps the fields as a record of the module, of the kind the name's words say; returns its data. */
+    JsonObject keep(String module, String name, JsonObject fields) {
+        return write(module, name, fields, Object.class).get(0);
+    }
+
+    /** The record (or the one holding that line) has changed: lists and counts see it as the newest. */
+    void changed(JsonObject data) {
+        for (Rec r : records) if (r.data == data || holds(r.data, data)) r.seq = ++seq;
+    }
+
+    /** The signed-in account's name, user id and shop id. */
+    String account() {
+        return account;
+    }
+
+    String userId() {
+        return userId;
+    }
+
+    String shopId() {
+        return shopId;
+    }
+
+    /** A new record id (a number, as the app parses some). */
+    String newId() {
+        return String.valueOf(++lastId);
     }
 
     // ---- answers ----
@@ -1853,7 +1911,7 @@ public class BackendServer {
     // ---- small helpers ----
 
     /** Looks a key up exactly, then ignoring case and underscores. */
-    private static JsonElement get(JsonObject o, String key) {
+    static JsonElement get(JsonObject o, String key) {
         if (o.has(key)) return o.get(key);
         String k = key.replace("_", "").toLowerCase(Locale.ROOT);
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
@@ -1879,7 +1937,7 @@ public class BackendServer {
         return false;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = get(o, key);
         return e != null && e.isJsonPrimitive() ? e.getAsString().trim() : "";
     }
@@ -1896,7 +1954,7 @@ public class BackendServer {
     }
 
     /** The lower-case words of a name (camelCase, dashes), singular, without verbs and filler words. */
-    private static Set<String> tokens(String name) {
+    static Set<String> tokens(String name) {
         Set<String> out = new HashSet<>();
         // an upper-case run is a word of its own ("addMUsers": add, M, Users); one-letter words say nothing
         for (String w : name.split("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])|[^A-Za-z0-9]+")) {
