@@ -293,6 +293,7 @@ public class BackendServer {
         parts.add(new WorkOrders(this));
         parts.add(new Figures(this));
         parts.add(new Staff(this));
+        parts.add(new Pages(this));
         return baseUrl;
     }
 

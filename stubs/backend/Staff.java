@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer and Part): the shop's staff lists, and the outside pages (e-sign, reports).
+ * Part of the backend stand-in (see BackendServer and Part): the lists of the shop's people (staff pickers).
  */
 package backend;
 
