@@ -1,11 +1,257 @@
 /*
  * Part of the backend stand-in (see BackendServer and Part): work orders, construction, check sheets and reservations.
+ * An order's detail lists only its own lines; the sale examine keeps its state and picking person on the order;
+ * settling sets what the order has received; the coupons offered at settling are the shop's own; construction moves
+ * the projects from station to station and lists and counts them by station; check sheets and reservations start
+ * waiting, and each tab lists and counts only those in its state.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 class WorkOrders extends Part {
+
+    /** Construction moves: the path and the station (itemStation) the projects it names go to; "pass|fail" for a check. */
+    private static final String[][] STATIONS = {
+            {"workOrderMarketing/dispatch", "2"},
+            {"workOrderMarketing/workshopStartWorkApp", "3"},
+            {"workOrderMarketing/workshopContinueWorkApp", "3"},
+            {"workOrderMarketing/reWorkApp", "3"},
+            {"workOrderMarketing/pauseConstruction", "4"},
+            {"workOrderMarketing/completeItem", "5"},
+            {"workOrderMarketing/workshopStartCheckApp", "6"},
+            {"workOrderMarketing/pauseCheck", "7"},
+            {"workOrderMarketing/doCheck", "9|8"}};
+    /** The counts of the construction tabs, by station 1 to 8. */
+    private static final String[] STATION_COUNTS = {"unDispatch", "waitwork", "working", "pauseWork", "finished", "checking", "pauseCheck", "checkUnQualified"};
+
+    /** The state the check sheet list asks for, taken out of the request (see before). */
+    private String checkTab = "";
+    /** What the sale examine names besides the order it acts on (the picking person), put on the order after the action. */
+    private final JsonObject named = new JsonObject();
 
     WorkOrders(BackendServer server) {
         super(server);
+    }
+
+    @Override
+    void before(String path, JsonObject params) {
+        if (path.equals("checkOrderManager/listCheckSheetPage")) {
+            // the tab's state picks the rows, not one sheet of that state as a whole document
+            checkTab = BackendServer.str(params, "sheetState");
+            params.remove("sheetState");
+        }
+        if (!path.equals("workOrderMarketing/saleOrderCheck")) return;
+        // the goods picked (pickList) are no field of the order, and the picking person is not acted on
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(params.entrySet())) {
+            boolean person = e.getValue().isJsonPrimitive() && !e.getKey().equals("bizID") && server.find(e.getValue().getAsString()) != null;
+            if (person) named.add(e.getKey(), e.getValue());
+            if (person || !e.getValue().isJsonPrimitive()) params.remove(e.getKey());
+        }
+    }
+
+    @Override
+    void after(String path, JsonObject params, List<JsonObject> written) {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        if (written != null && path.equals("workOrderMarketing/saleOrderCheck")) {
+            for (JsonObject order : written) for (Map.Entry<String, JsonElement> e : named.entrySet()) order.add(e.getKey(), e.getValue());
+            named.entrySet().clear();
+        }
+        // what a settled order has received is what it was paid; a settlement undone has received nothing
+        if (written != null && (last.equals("chckOut") || last.equals("checkOutRevoke"))) {
+            for (JsonObject order : written) order.addProperty("recvedMoney", last.equals("chckOut") ? BackendServer.str(order, "receiptsMoney") : "0");
+        }
+        // a new check sheet or reservation waits (to be checked, to be confirmed)
+        if (written != null && (path.equals("checkCarApi/saveSheet") || path.equals("marketingOrderSheet/addMarketingOrderSheet"))) {
+            for (JsonObject sheet : written) if (BackendServer.get(sheet, "sheetState") == null) sheet.addProperty("sheetState", "0");
+        }
+        // a section's check is kept as a section of its sheet, not as a sheet of its own
+        if (written != null && path.equals("checkCarApi/saveSheetSectionCheckInfo")) {
+            for (JsonObject section : written) {
+                BackendServer.Rec r = server.find(BackendServer.str(section, "id"));
+                if (r != null) r.kind.remove("sheet");
+            }
+        }
+        for (String[] move : STATIONS) if (move[0].equals(path)) move(params, move[1]);
+    }
+
+    /** Moves the projects the request names (by "id", or the "items" sent) to the station, at the station picked. */
+    private void move(JsonObject params, String station) {
+        List<String> ids = new ArrayList<>(Arrays.asList(BackendServer.str(params, "id").split(",")));
+        JsonElement items = params.get("items");
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject()) ids.add(BackendServer.str(i.getAsJsonObject(), "id"));
+        }
+        String[] to = station.split("\\|");
+        String at = BackendServer.str(params, "stationID");
+        BackendServer.Rec place = at.isEmpty() ? null : server.find(at);
+        for (String id : ids) {
+            JsonObject project = id.trim().isEmpty() ? null : server.lineOf(id.trim());
+            if (project == null) continue;
+            // a check passed ("1") is done, one not passed goes back to be worked again
+            project.addProperty("itemStation", to.length > 1 && !BackendServer.str(params, "isCheck").equals("1") ? to[1] : to[0]);
+            if (to.length > 1) {
+                for (String k : new String[]{"isCheck", "checkPerson", "checkPersonID", "checkTime", "checkComment"}) if (params.has(k)) project.add(k, params.get(k));
+            }
+            if (place != null) {
+                JsonObject order = holder(project);
+                for (JsonObject o : order == null ? new JsonObject[]{project} : new JsonObject[]{project, order}) {
+                    o.addProperty("workshopStationID", at);
+                    o.addProperty("workshopStationName", BackendServer.str(place.data, "name"));
+                    o.addProperty("workshopStationCode", BackendServer.str(place.data, "code"));
+                }
+            }
+            server.changed(project);
+        }
+    }
+
+    /** The kept record holding the line; null if none. */
+    private JsonObject holder(JsonObject line) {
+        for (BackendServer.Rec r : server.kept()) {
+            for (Map.Entry<String, JsonElement> e : r.data.entrySet()) {
+                if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) if (x == line) return r.data;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    JsonElement answer(String path, JsonObject params, JsonElement data) {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        if (data == null) return data;
+        if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
+        if (path.equals("workOrderMarketing/queryCouponListForGive") && data.isJsonArray()) {
+            // the coupons to give are the shop's own (kept for this list), none made up of the order
+            JsonArray shops = new JsonArray();
+            for (JsonElement c : data.getAsJsonArray()) {
+                BackendServer.Rec r = c.isJsonObject() ? server.find(BackendServer.str(c.getAsJsonObject(), "id")) : null;
+                if (r != null && last.equals(r.seededFor)) shops.add(c);
+            }
+            return shops;
+        }
+        if (path.equals("workOrderMarketing/listBIllWorkNewPage") && data.isJsonObject()) return byStation(params, data.getAsJsonObject());
+        if (path.equals("marketingOrderSheet/listMarketingOrderSheetPage") && data.isJsonObject()) return reservations(params, data.getAsJsonObject());
+        if (path.equals("checkOrderManager/listCheckSheetPage") && data.isJsonObject()) inState(data.getAsJsonObject(), checkTab);
+        return data;
+    }
+
+    /** A document's lists hold its lines, never the document itself (an order without goods lists no goods). */
+    private void ownLinesOnly(JsonObject params, JsonObject doc) {
+        Set<String> self = new HashSet<>();
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && server.find(e.getValue().getAsString()) != null) self.add(e.getValue().getAsString());
+        }
+        for (Map.Entry<String, JsonElement> e : doc.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            JsonArray own = new JsonArray();
+            for (JsonElement x : e.getValue().getAsJsonArray()) {
+                if (!x.isJsonObject() || !self.contains(BackendServer.str(x.getAsJsonObject(), "id"))) own.add(x);
+            }
+            e.setValue(own);
+        }
+    }
+
+    /** The construction list: the tab's projects (station "99" all) of each order, and the count of every station. */
+    private JsonElement byStation(JsonObject params, JsonObject page) {
+        String tab = BackendServer.str(params, "itemStation");
+        int[] counts = new int[STATION_COUNTS.length + 2];
+        int items = 0;
+        JsonArray rows = new JsonArray();
+        JsonElement listed = BackendServer.get(page, "Items");
+        for (JsonElement row : listed != null && listed.isJsonArray() ? listed.getAsJsonArray() : new JsonArray()) {
+            JsonObject order = row.getAsJsonObject();
+            String text = BackendServer.str(order, "items");
+            JsonArray shown = new JsonArray();
+            for (JsonElement p : text.startsWith("[") ? JsonParser.parseString(text).getAsJsonArray() : new JsonArray()) {
+                String station = BackendServer.str(p.getAsJsonObject(), "itemStation");
+                if (station.matches("[1-9]")) counts[Integer.parseInt(station)]++;
+                items++;
+                if (tab.equals("99") || tab.isEmpty() || tab.equals(station)) shown.add(p);
+            }
+            if (shown.size() == 0 && !tab.equals("99") && !tab.isEmpty()) continue;
+            order.addProperty("items", shown.toString());
+            rows.add(order);
+        }
+        page.add(listed == null ? "Items" : keyOf(page, "Items"), rows);
+        page.addProperty(keyOf(page, "TotalSize"), String.valueOf(rows.size()));
+        JsonObject additional = page.has("additional") && page.get("additional").isJsonObject() ? page.getAsJsonObject("additional") : new JsonObject();
+        JsonObject total = new JsonObject();
+        for (int i = 0; i < STATION_COUNTS.length; i++) total.addProperty(STATION_COUNTS[i], String.valueOf(counts[i + 1]));
+        total.addProperty("total", String.valueOf(items));
+        additional.add("totalCont", total);
+        additional.addProperty("carCount", String.valueOf(listed == null ? 0 : listed.getAsJsonArray().size()));
+        additional.addProperty("itemCount", String.valueOf(items));
+        page.add("additional", additional);
+        return page;
+    }
+
+    /** The list page with the rows of the state only (all when none is asked for). */
+    private static void inState(JsonObject page, String state) {
+        JsonElement listed = BackendServer.get(page, "Items");
+        if (state.isEmpty() || listed == null || !listed.isJsonArray()) return;
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : listed.getAsJsonArray()) if (BackendServer.str(row.getAsJsonObject(), "SheetState").equals(state)) rows.add(row);
+        page.add(keyOf(page, "Items"), rows);
+        page.addProperty(keyOf(page, "TotalSize"), String.valueOf(rows.size()));
+    }
+
+    /** The reservation list: the tab's reservations only, each with its projects, and the counts of reservations alone. */
+    private JsonElement reservations(JsonObject params, JsonObject page) {
+        String tab = BackendServer.str(params, "sheetState");
+        JsonElement listed = BackendServer.get(page, "Items");
+        if (listed != null && listed.isJsonArray()) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement row : listed.getAsJsonArray()) {
+                JsonObject r = row.getAsJsonObject();
+                if (!tab.isEmpty() && !BackendServer.str(r, "SheetState").equals(tab)) continue;
+                BackendServer.Rec kept = server.find(BackendServer.str(r, "ID"));
+                if (kept != null && BackendServer.str(r, "OrderItem").isEmpty()) r.addProperty(keyOf(r, "OrderItem"), projects(kept.data));
+                rows.add(r);
+            }
+            page.add(keyOf(page, "Items"), rows);
+        }
+        // (the projects a reservation picks from are kept as the server's data, not as reservations)
+        int zero = 0, one = 0;
+        for (BackendServer.Rec r : server.kept()) {
+            boolean reservation = r.module.equals("marketingOrderSheet") && r.kind.equals(new HashSet<>(Arrays.asList("order", "sheet")))
+                    && (r.seededFor == null || r.seededFor.equals("listMarketingOrderSheetPage"));
+            String state = BackendServer.str(r.data, "sheetState");
+            if (reservation && (state.isEmpty() || state.equals("0"))) zero++;
+            if (reservation && state.equals("1")) one++;
+        }
+        JsonObject additional = page.has("additional") && page.get("additional").isJsonObject() ? page.getAsJsonObject("additional") : new JsonObject();
+        additional.addProperty("zero", String.valueOf(zero));
+        additional.addProperty("one", String.valueOf(one));
+        page.add("additional", additional);
+        return page;
+    }
+
+    /** The names of a reservation's projects, joined. */
+    private static String projects(JsonObject reservation) {
+        List<String> names = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : reservation.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            for (JsonElement x : e.getValue().getAsJsonArray()) {
+                String name = x.isJsonObject() ? BackendServer.str(x.getAsJsonObject(), "itemName") : "";
+                if (!name.isEmpty()) names.add(name);
+            }
+        }
+        return String.join(",", names);
+    }
+
+    /** The object's own spelling of the key (ignoring case), or the key. */
+    private static String keyOf(JsonObject o, String key) {
+        for (String k : o.keySet()) if (k.equalsIgnoreCase(key)) return k;
+        return key;
     }
 }

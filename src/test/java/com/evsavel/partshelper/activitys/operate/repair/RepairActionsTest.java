@@ -6,7 +6,9 @@ import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.work_orders.OperateWorkOrdersActivity;
 import com.evsavel.partshelper.bean.OperateWorkOrderRepairListBean;
+import com.evsavel.partshelper.fragments.operate.OperateWorkOrderRepairFragment;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 
 import org.junit.Test;
@@ -17,7 +19,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.order;
 import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.text;
 import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.with;
@@ -92,6 +98,48 @@ public class RepairActionsTest {
         OperateRepairOrderDetailsActivity other = details(second);
         assertEquals("待施工", text(other, R.id.tv_repair_order_details_state));
         assertEquals("", info(other, "结算时间"));
+    }
+
+    /** A repair order of one project at the price, saved and finished through the app's own requests. */
+    static OperateWorkOrderRepairListBean.ItemsBean finished(String plate, String price) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("carID", "C-" + plate);
+        form.put("plateNumber", plate);
+        form.put("sheetType", 1);
+        form.put("amountMoney", price);
+        form.put("BillItemDetail", "[{\"itemName\":\"保养" + plate + "\",\"salePrice\":\"" + price + "\",\"saleQty\":\"1\",\"amountMoney\":\"" + price + "\",\"realMoney\":\"" + price + "\"}]");
+        OperateWorkOrderRepairListBean.ItemsBean order = new OperateWorkOrderRepairListBean.ItemsBean();
+        order.setId(RetrofitUtil.getInstance().getApiService().queryOperateAddRepairOrder(form).blockingFirst().getData().getId());
+        order.setPlateNumber(plate);
+        order.setSheetType(1);
+        Map<String, Object> finish = new HashMap<>();
+        finish.put("sheetID", order.getId());
+        RetrofitUtil.getInstance().getApiService().operateOrderComplate(finish).blockingFirst();
+        return order;
+    }
+
+    @Test
+    public void aSettledOrderShowsWhatItReceivedOnTheOrderListAndOffersNoCouponOfANewShop() throws Exception {
+        AppHost.signIn("A001", "A008");
+        OperateWorkOrderRepairListBean.ItemsBean first = finished("沪R18007", "120");
+        finished("沪R18008", "80");
+        AppHost.backend().seed("workOrderMarketing/queryCouponCustomerDetailList", json("customerID", "CU-沪R18007", "actName", "客户券R18", "actMoney", "20"));
+        OperateRepairOrderDetailsActivity details = details(first);
+        tap(details.findViewById(R.id.tv_function_settle));
+        assertTrue(AppHost.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null, 5000));
+        OperateOrderSettlementActivity settle = (OperateOrderSettlementActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+        assertEquals("¥120", text(settle, R.id.txt_total));
+        tap(settle.findViewById(R.id.layout_pay_method_btn));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(settle.findViewById(R.id.tv_bottom_save));
+        assertTrue(AppHost.waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null, 5000));
+        assertEquals(OperateOrderSettleSucActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
+        OperateWorkOrdersActivity orders = AppHost.open(OperateWorkOrdersActivity.class, null);
+        RecyclerView list = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OperateWorkOrderRepairFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> shown(laidOut(list)).contains("沪R18008"), 5000));
+        assertTrue(shown(rowWith(list, "沪R18007")).contains("¥ 120"));
+        assertTrue(shown(rowWith(list, "沪R18008")).contains("¥ 0"));
     }
 
     @Test

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WashRoundTripTest {
 
     @Test
-    public void aWashOrderOfTwoProjectsShowsBothAndTheirTotalOnItsDetails() throws Exception {
+    public void aWashOrderOfTwoProjectsShowsBothAndTheirTotalAndNoGoodsOnItsDetails() throws Exception {
         AppHost.signIn("A028", "A029", "A030");
         AppHost.backend().seed("workOrderMarketing/queryDefaultProjectList", json("itemName", "精洗RW", "unitPrice", "30", "workHours", "1"));
         AppHost.backend().seed("workOrderMarketing/queryDefaultProjectList", json("itemName", "打蜡RW", "unitPrice", "60", "workHours", "1"));
@@ -58,5 +58,7 @@ public class WashRoundTripTest {
         String lines = rows(details.findViewById(R.id.recyclerView_project)).toString();
         assertTrue(lines, lines.contains("精洗RW") && lines.contains("打蜡RW"));
         assertEquals("¥ 90.00", WashCarTest.text(details, R.id.tv_wash_car_order_details_project_total));
+        assertEquals("[]", rows(details.findViewById(R.id.recyclerView_goods)).toString());
+        assertEquals("¥ 0.00", WashCarTest.text(details, R.id.tv_wash_car_order_details_goods_total));
     }
 }

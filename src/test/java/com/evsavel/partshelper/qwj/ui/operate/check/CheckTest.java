@@ -406,4 +406,32 @@ public class CheckTest {
         assertEquals(2, shadowOf(screen).getResultIntent().getStringArrayListExtra("checkIds").size());
     }
 
+    @Test
+    public void aFinishedSheetLeavesTheWaitingTabForTheConstructionTabAsItself() throws Exception {
+        AppHost.signIn();
+        String id = sheet("检A120", "0");
+        Map<String, Object> plain = new HashMap<>();
+        plain.put("plateNumber", "检A121");
+        plain.put("carID", "CAR-检A121");
+        RetrofitUtil.getInstance().getApiService().saveSheet(plain).blockingFirst();
+        OperateCheckSectionDetailActivity section = AppHost.open(OperateCheckSectionDetailActivity.class,
+                extras("sheetID", id, "carID", "CAR-检A120", "sheetSectionID", "S0", "sheetSectionName", "外观"));
+        click(childWith((ViewGroup) row((RecyclerView) section.findViewById(R.id.list), 0).findViewById(R.id.layout_flow), "良好"));
+        click(section.findViewById(R.id.txt_save));
+        OperateCheckDetailActivity detail = AppHost.open(OperateCheckDetailActivity.class, extras("id", id));
+        click(detail.findViewById(R.id.txt_click2));
+        choose(ShadowDialog.getLatestDialog(), 0);
+        OperateCheckListActivity screen = AppHost.open(OperateCheckListActivity.class, null);
+        RecyclerView waiting = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
+        assertTrue(shown(rowWith(waiting, "检A121")).contains("待检测"));
+        assertTrue(!shown(laidOut(waiting)).contains("检A120"));
+        android.support.v4.view.ViewPager pager = screen.findViewById(R.id.view_viewpager);
+        pager.setCurrentItem(1);
+        AppHost.idle();
+        RecyclerView construct = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
+        assertTrue(shown(rowWith(construct, "检A120")).contains("待施工"));
+        assertTrue(!shown(laidOut(construct)).contains("检A121"));
+        click(rowWith(construct, "检A120"));
+        assertEquals(id, next(screen).getStringExtra("id"));
+    }
 }

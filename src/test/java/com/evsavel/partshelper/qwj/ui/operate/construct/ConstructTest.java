@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.lastSent;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,5 +129,74 @@ public class ConstructTest {
         JsonObject sent = lastSent("workOrderMarketing/doCheck");
         assertEquals("质检员B205", sent.get("checkPerson").getAsString());
         assertEquals("1", sent.get("isCheck").getAsString());
+    }
+    /** Shows the list's tab of the station (0 all) and returns the count its label shows. */
+    static int tab(NewConstructListActivity list, int station) throws Exception {
+        click(list.flowLayout.getChildAt(station));
+        String label = shown(list.flowLayout.getChildAt(station)).replaceAll("\\D", "");
+        return label.isEmpty() ? 0 : Integer.parseInt(label);
+    }
+
+    /** Picks the order's project on the list's current tab. */
+    static void pickProject(NewConstructListActivity list, String plate) throws Exception {
+        click(row((RecyclerView) rowWith(list.list, plate).findViewById(R.id.list_project), 0));
+    }
+
+    @Test
+    public void startingWorkMovesThePickedProjectToTheWorkingTabWithItsButtons() throws Exception {
+        AppHost.signIn("AA003", "AA004", "AA005", "AA006");
+        order("工B206", "2");
+        order("工B207", "2");
+        AppHost.backend().seed("workOrderMarketing/queryWorkshopStationList", json("name", "二号工位B206", "code", "G2"));
+        NewConstructListActivity list = AppHost.open(NewConstructListActivity.class, null);
+        int working = tab(list, 3);
+        int waiting = tab(list, 2);
+        pickProject(list, "工B206");
+        click(list.click2Txt);
+        CommenceConstructActivity start = AppHost.open(CommenceConstructActivity.class, shadowOf(list).getNextStartedActivity().getExtras());
+        click(start.chooseWorkTxt);
+        pick("二号工位B206");
+        click(start.findViewById(R.id.layout_bottom));
+        assertTrue(start.isFinishing());
+        NewConstructListActivity after = AppHost.open(NewConstructListActivity.class, null);
+        assertEquals(waiting - 1, tab(after, 2));
+        assertTrue(shown(laidOut(after.list)).contains("工B207") && !shown(laidOut(after.list)).contains("工B206"));
+        assertEquals(working + 1, tab(after, 3));
+        assertTrue(shown(rowWith(after.list, "工B206")).contains("施工中"));
+        assertTrue(!shown(laidOut(after.list)).contains("工B207"));
+        assertEquals("暂停施工", after.click1Txt.getText().toString());
+        assertEquals("完成施工", after.click2Txt.getText().toString());
+    }
+
+    /** Finishes the quality check of the order's project in the 质检中 tab, passed or not. */
+    static void check(NewConstructListActivity list, String plate, boolean passed) throws Exception {
+        tab(list, 6);
+        pickProject(list, plate);
+        click(list.click2Txt);
+        ConstructQualityActivity screen = AppHost.open(ConstructQualityActivity.class, shadowOf(list).getNextStartedActivity().getExtras());
+        click(screen.nameTxt);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        (passed ? screen.qualifiedView : screen.unqualifiedView).setChecked(true);
+        click(screen.findViewById(R.id.layout_bottom));
+    }
+
+    @Test
+    public void aPassedCheckIsDoneAndAFailedOneWaitsForRework() throws Exception {
+        AppHost.signIn("AA008", "AA010");
+        order("工B208", "6");
+        order("工B209", "6");
+        AppHost.backend().seed("workOrderMarketing/queryCheckUser", json("name", "质检员B208"));
+        NewConstructListActivity list = AppHost.open(NewConstructListActivity.class, null);
+        check(list, "工B208", true);
+        check(list, "工B209", false);
+        NewConstructListActivity after = AppHost.open(NewConstructListActivity.class, null);
+        tab(after, 6);
+        assertTrue(!shown(laidOut(after.list)).contains("工B208") && !shown(laidOut(after.list)).contains("工B209"));
+        tab(after, 8);
+        assertTrue(shown(rowWith(after.list, "工B209")).contains("质检不合格"));
+        assertTrue(!shown(laidOut(after.list)).contains("工B208"));
+        assertEquals("返工", after.click2Txt.getText().toString());
+        tab(after, 0);
+        assertTrue(shown(rowWith(after.list, "工B208")).contains("质检合格"));
     }
 }

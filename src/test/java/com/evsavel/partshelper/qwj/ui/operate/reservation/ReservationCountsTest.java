@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
 import static com.evsavel.partshelper.qwj.ui.operate.reservation.ReservationTest.reservation;
@@ -48,5 +50,31 @@ public class ReservationCountsTest {
         RecyclerView rows = list.findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> !shown(laidOut(rows)).contains("约C20101"), 5000));
         assertTrue(shown(laidOut(rows)).contains("约C20102"));
+    }
+    /** A reservation of the project, saved through the app's own request. */
+    static void booked(String plate, String project) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("plateNumber", plate);
+        form.put("startTime", "2030-02-04");
+        form.put("times", "10:00");
+        form.put("detailList", "[{\"itemId\":\"XM-" + plate + "\",\"ItemName\":\"" + project + "\"}]");
+        RetrofitUtil.getInstance().getApiService().reservationAdd(form).blockingFirst();
+    }
+
+    @Test
+    public void onlyReservationsCountAndEachTabListsItsOwnWithTheirProjects() throws Exception {
+        int[] before = counts(menu("0F0D5213-B864-47E9-8EA3-01BCB9E75224", "L003"));
+        AppHost.backend().seed("marketingOrderSheet/marketingSelectOrderSheetPage", json("itemId", "XM-C3", "ItemName", "保养C3", "Price", "88"));
+        booked("约C20103", "保养C3");
+        booked("约C20104", "洗车C4");
+        Activity list = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75224", "L003");
+        int[] after = counts(list);
+        assertEquals(before[0] + 2, after[0]);
+        assertEquals(before[1], after[1]);
+        RecyclerView rows = list.findViewById(R.id.list);
+        assertTrue(shown(rowWith(rows, "约C20103")).contains("预约项目：保养C3"));
+        assertTrue(shown(rowWith(rows, "约C20104")).contains("预约项目：洗车C4"));
+        list.findViewById(R.id.view_store).performClick();
+        assertTrue(AppHost.waitFor(() -> !shown(laidOut(rows)).contains("约C2010"), 5000));
     }
 }
