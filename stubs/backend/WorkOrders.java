@@ -68,8 +68,9 @@ class WorkOrders extends Part {
             named.entrySet().clear();
         }
         // what a settled order has received is what it was paid; a settlement undone has received nothing
-        if (written != null && (last.equals("chckOut") || last.equals("checkOutRevoke"))) {
-            for (JsonObject order : written) order.addProperty("recvedMoney", last.equals("chckOut") ? BackendServer.str(order, "receiptsMoney") : "0");
+        BackendServer.Rec settled = server.find(BackendServer.str(params, params.has("sheetID") ? "sheetID" : "id"));
+        if (settled != null && (last.equals("chckOut") || last.equals("checkOutRevoke"))) {
+            settled.data.addProperty("recvedMoney", last.equals("chckOut") ? BackendServer.str(settled.data, "receiptsMoney") : "0");
         }
         // a new check sheet or reservation waits (to be checked, to be confirmed)
         if (written != null && (path.equals("checkCarApi/saveSheet") || path.equals("marketingOrderSheet/addMarketingOrderSheet"))) {
