@@ -1,11 +1,414 @@
 /*
- * Part of the backend stand-in (see BackendServer and Part): the stock, purchase and mall warehouse moves.
+ * Part of the backend stand-in (see BackendServer and Part): the stock, purchase and mall warehouse moves. A goods'
+ * stock is one figure, kept as "qty" (what the goods add sends as its start stock) and answered under the other names
+ * its readers use ("inventory" on the details, "totalQty" in the pickers); stocking a purchase in raises it, a
+ * purchase return going out lowers it and an audited stock take sets it to what was counted. Sheets get the amounts
+ * summed from their lines. The mall's smart warehouse keeps its own stock (its "intell-stock" records, by part):
+ * a sales order going out lowers it, a purchase or a sales return coming in raises it, a stock count sets it.
  */
 package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.BackendServer.str;
 
 class Stock extends Part {
 
     Stock(BackendServer server) {
         super(server);
+    }
+
+    @Override
+    void before(String path, JsonObject params) {
+        switch (path) {
+            case "purchaseMarketing/addPurchaseMarketing": {
+                // a line's unit price is the price typed on it; the sheet's total is the lines' sum, all of it unpaid
+                BigDecimal total = BigDecimal.ZERO;
+                for (JsonObject line : lines(params, "purchaseDetail")) {
+                    if (!str(line, "costPriceX").isEmpty()) line.addProperty("costPrice", str(line, "costPriceX"));
+                    total = total.add(num(line, "costPrice").multiply(num(line, "count")));
+                }
+                BackendServer.Rec kept = server.find(str(params, "id"));
+                JsonObject was = kept == null ? new JsonObject() : kept.data;
+                params.addProperty("amountMoney", money(total));
+                params.addProperty("remainderMoney", money(total.subtract(num(was, "recvedMoney")).subtract(num(was, "discountMoney"))));
+                break;
+            }
+            case "purchaseMarketing/addOrEditPurchaseReturnMarketing": {
+                // a return's amount and the amount left on account are the sum of its lines
+                BigDecimal total = BigDecimal.ZERO;
+                for (JsonObject line : lines(params, "purchaseDetail")) {
+                    total = total.add(str(line, "originalPrice").isEmpty() ? num(line, "costPriceX").multiply(num(line, "count")) : num(line, "originalPrice"));
+                }
+                params.addProperty("amountMoney", money(total));
+                params.addProperty("stayInMoney", money(total));
+                break;
+            }
+            case "purchaseMarketing/purchasePicking":
+                pickPurchase(params);
+                break;
+            case "purchaseMarketing/purchaseReturnInventory": {
+                // the returned goods leave the stock once, when the return goes out
+                BackendServer.Rec sheet = server.find(str(params, "id"));
+                if (sheet == null || str(sheet.data, "inventoryState").equals("1")) break;
+                for (JsonObject line : lines(sheet.data, "purchaseDetail")) move(goodsOf(line), num(line, "count").negate());
+                break;
+            }
+            case "stockTakeControllerMarketing/saveStockTakeSheetDetail":
+                stockTake(params);
+                break;
+            case "stockTakeControllerMarketing/examineStockTakeSheetDetail": {
+                // the audit sets each goods' stock to what was counted, and keeps who audited and when
+                BackendServer.Rec sheet = server.find(str(params, "id"));
+                if (sheet == null || str(sheet.data, "inventoryState").equals("1")) break;
+                for (JsonObject line : lines(sheet.data, "detailList")) {
+                    BackendServer.Rec goods = goodsOf(line);
+                    if (goods != null) move(goods, num(line, "count").subtract(num(goods.data, "qty")));
+                }
+                sheet.data.addProperty("auditName", server.account());
+                sheet.data.addProperty("auditTime", now());
+                break;
+            }
+            case "intell/app-store/add-count":
+                count(params);
+                break;
+            case "intell/app-store/outbound":
+                warehouse(params, "1", "sales_count", -1);
+                break;
+            case "intell/app-store/return-warehousing":
+                warehouse(params, "1", "return_count", 1);
+                break;
+            case "intell/app-store/warehousing":
+                warehouse(params, "3", "buy_count", 1);
+                break;
+            case "intell/app-store/sales-add":
+                editOrder(params);
+                break;
+            case "intell/app-store/sales-return-order":
+                salesReturn(params);
+                break;
+            default:
+        }
+    }
+
+    @Override
+    void after(String path, JsonObject params, List<JsonObject> written) {
+        if (written == null) return;
+        // a sales return made is what the return list lists
+        if (path.equals("intell/app-store/sales-return-order")) {
+            for (JsonObject w : written) {
+                BackendServer.Rec ret = server.find(str(w, "id"));
+                if (ret != null) ret.kind.retainAll(BackendServer.tokens("return-list"));
+            }
+        }
+        // goods added with a start stock hold it under each of its names
+        if (!path.equals("goodsMarketing/addLocalGoods")) return;
+        for (JsonObject w : written) move(server.find(str(w, "id")), BigDecimal.ZERO);
+    }
+
+    @Override
+    JsonElement answer(String path, JsonObject params, JsonElement data) {
+        switch (path) {
+            case "purchaseMarketing/queryPurchaseDetailForPick": {
+                // the sheet's lines still to stock in: ordered, stocked in so far, and the rest proposed
+                BackendServer.Rec sheet = server.find(str(params, "sheetID"));
+                if (sheet == null || !sheet.data.has("purchaseDetail")) return data;
+                JsonArray out = new JsonArray();
+                for (JsonObject line : lines(sheet.data, "purchaseDetail")) {
+                    BigDecimal rest = num(line, "count").subtract(num(line, "pickingQty"));
+                    if (rest.signum() <= 0) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", str(line, "id"));
+                    String[][] names = {{"GoodsName", "goodsName"}, {"GoodsCode", "goodsCode"}, {"Brand", "brandName"}, {"Spec", "spec"},
+                            {"FactoryCode", "factoryCode"}, {"Unit", "unit"}};
+                    for (String[] n : names) o.addProperty(n[0], str(line, n[1]));
+                    o.addProperty("PurchaseQty", plain(num(line, "count")));
+                    o.addProperty("PickingQty", plain(num(line, "pickingQty")));
+                    o.addProperty("pickQty", plain(rest));
+                    out.add(o);
+                }
+                return out;
+            }
+            case "workOrderMarketing/getBatchPrice":
+                return batchPrice(params, data);
+            case "mOrderApi/orderSum": {
+                // the smart warehouse's orders waiting: sales to go out, sales returns and purchases to come in, purchase returns to go out
+                if (!data.isJsonObject()) return data;
+                String[][] waits = {{"intell_sales", "sale", "1"}, {"intell_sales_return", "return", "1"}, {"intell_purchase", "purchase", "3"},
+                        {"intell_purchase_return", "pur", "2"}};
+                for (String[] w : waits) {
+                    int n = 0;
+                    for (BackendServer.Rec r : server.kept()) if (orderOf(r, w[1]) && str(r.data, "status").equals(w[2])) n++;
+                    JsonObject count = new JsonObject();
+                    count.addProperty("num", String.valueOf(n));
+                    count.addProperty("status", w[2]);
+                    data.getAsJsonObject().add(w[0], count);
+                }
+                return data;
+            }
+            default:
+                return data;
+        }
+    }
+
+    // ---- purchases and stock takes ----
+
+    /** Stocks in the picked quantities of a purchase sheet's lines; the sheet is wholly (1) or partly (2) in. */
+    private void pickPurchase(JsonObject params) {
+        BackendServer.Rec sheet = server.find(str(params, "sheetID"));
+        if (sheet == null) return;
+        List<JsonObject> lines = lines(sheet.data, "purchaseDetail");
+        for (JsonObject pick : lines(params, "pickList")) {
+            BigDecimal q = num(pick, "pickQty");
+            for (JsonObject line : lines) {
+                if (!str(line, "id").equals(str(pick, "id")) || q.signum() <= 0) continue;
+                line.addProperty("pickingQty", plain(num(line, "pickingQty").add(q)));
+                move(goodsOf(line), q);
+                break;
+            }
+        }
+        boolean all = true;
+        for (JsonObject line : lines) all &= num(line, "pickingQty").compareTo(num(line, "count")) >= 0;
+        sheet.data.addProperty("inventoryState", all ? "1" : "2");
+        sheet.data.addProperty("inventoryTime", now());
+        sheet.data.addProperty("inventoryPerson", server.account());
+        server.changed(sheet.data);
+    }
+
+    /** A stock take's gains and losses, each line's counted quantity against its book quantity at its cost price. */
+    private void stockTake(JsonObject params) {
+        // an edit names its sheet as "sheetID"
+        if (str(params, "id").isEmpty() && server.find(str(params, "sheetID")) != null) params.addProperty("id", str(params, "sheetID"));
+        BigDecimal profitQty = BigDecimal.ZERO, shortQty = BigDecimal.ZERO, profit = BigDecimal.ZERO, loss = BigDecimal.ZERO;
+        for (JsonObject line : lines(params, "detailList")) {
+            BigDecimal diff = num(line, "count").subtract(num(line, "Qty"));
+            BigDecimal money = diff.abs().multiply(num(line, "CostPrice"));
+            if (diff.signum() > 0) {
+                profitQty = profitQty.add(diff);
+                profit = profit.add(money);
+            } else {
+                shortQty = shortQty.subtract(diff);
+                loss = loss.add(money);
+            }
+        }
+        params.addProperty("profitQty", plain(profitQty));
+        params.addProperty("shortQty", plain(shortQty));
+        params.addProperty("profitMoney", money(profit));
+        params.addProperty("shortMoney", money(loss));
+    }
+
+    /** The batch cost of each goods asked for (its cost price) and what its loss is worth. */
+    private JsonElement batchPrice(JsonObject params, JsonElement data) {
+        JsonArray asked = new JsonArray();
+        for (JsonObject l : lines(params, "loseList")) {
+            BackendServer.Rec goods = server.find(str(l, "goodsId"));
+            if (goods == null || !goods.kind.contains("good")) return data;
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", str(l, "goodsId"));
+            o.addProperty("lossQty", str(l, "lossQty"));
+            o.addProperty("batchCostPrice", plain(num(goods.data, "costPrice")));
+            o.addProperty("lossPrice", money(num(l, "lossQty").abs().multiply(num(goods.data, "costPrice"))));
+            asked.add(o);
+        }
+        if (asked.size() == 0) return data;
+        JsonObject out = new JsonObject();
+        out.add("lossGoodsList", asked);
+        out.add("profitGoodsList", asked.deepCopy());
+        return out;
+    }
+
+    /** The local goods a line names (by its goods id, else its own id); null if none. */
+    private BackendServer.Rec goodsOf(JsonObject line) {
+        for (String key : new String[]{"goodsID", "goodsId", "id"}) {
+            BackendServer.Rec r = server.find(str(line, key));
+            if (r != null && r.kind.contains("good")) return r;
+        }
+        return null;
+    }
+
+    /** Moves the goods' stock by the quantity; its stock is then answered under every name its readers use. */
+    private void move(BackendServer.Rec goods, BigDecimal by) {
+        if (goods == null) return;
+        String qty = plain(num(goods.data, "qty").add(by));
+        for (String name : new String[]{"qty", "inventory", "totalQty"}) goods.data.addProperty(name, qty);
+        server.changed(goods.data);
+    }
+
+    // ---- the mall's smart warehouse ----
+
+    /** Whether the record is a smart warehouse order of the kind: "sale", "return" (a sales return), "purchase", "pur" (a purchase return). */
+    private static boolean orderOf(BackendServer.Rec r, String kind) {
+        if (!r.module.equals("intell")) return false;
+        boolean ret = r.kind.contains("return");
+        switch (kind) {
+            case "sale":
+                return r.kind.contains("sale") && !ret;
+            case "return":
+                return ret && !r.kind.contains("pur");
+            case "purchase":
+                return r.kind.contains("purchase") && !ret;
+            default:
+                return ret && r.kind.contains("pur");
+        }
+    }
+
+    /** The warehouse's stock record of the part; with make set, a new one (from the line) when the warehouse holds none. */
+    private JsonObject stockOf(JsonObject line, boolean make) {
+        String part = str(line, "parts_id");
+        if (part.isEmpty()) return null;
+        for (BackendServer.Rec r : server.kept()) {
+            if (r.module.equals("intell") && r.kind.contains("stock") && str(r.data, "parts_id").equals(part)) return r.data;
+        }
+        if (!make) return null;
+        JsonObject fields = new JsonObject();
+        fields.addProperty("parts_id", part);
+        String[][] names = {{"name_cn", "parts_name"}, {"brand_name", "parts_brand_name"}, {"code", "parts_code"},
+                {"factory_code", "parts_factory_code"}, {"partition", "partition"}, {"location", "location"}};
+        for (String[] n : names) fields.addProperty(n[0], str(line, n[1]));
+        fields.addProperty("count", "0");
+        return server.keep("intell", "intell-stock", fields);
+    }
+
+    /** An order waiting in the state goes through the warehouse: done (its next state), its lines' counts moved by sign. */
+    private void warehouse(JsonObject params, String waiting, String counted, int sign) {
+        BackendServer.Rec order = server.find(str(params, "id"));
+        if (order == null || !str(order.data, "status").equals(waiting)) return;
+        for (JsonObject line : lines(order.data, "detail")) {
+            JsonObject stock = stockOf(line, sign > 0);
+            if (stock == null) continue;
+            stock.addProperty("count", plain(num(stock, "count").add(num(line, counted).multiply(BigDecimal.valueOf(sign)))));
+            server.changed(stock);
+        }
+        order.data.addProperty("status", String.valueOf(Integer.parseInt(waiting) + 1));
+        order.data.addProperty("statusTxt", "已完成");
+        order.data.addProperty("stock_time", now());
+        String by = str(params, "dms_user_name").isEmpty() ? str(params, "warehouser_name") : str(params, "dms_user_name");
+        order.data.addProperty("stock_name", by.isEmpty() ? server.account() : by);
+        server.changed(order.data);
+    }
+
+    /** A stock count: each part's counted quantity against the warehouse's, which then holds the count. */
+    private void count(JsonObject params) {
+        int profit = 0, loss = 0;
+        for (JsonObject line : lines(params, "partsList")) {
+            JsonObject stock = stockOf(line, false);
+            BigDecimal had = stock == null ? BigDecimal.ZERO : num(stock, "count"), counted = num(line, "count");
+            if (stock != null) {
+                String[] names = {"name_cn", "brand_name", "code", "factory_code"};
+                for (String n : names) line.addProperty(n, str(stock, n));
+                stock.addProperty("count", plain(counted));
+                server.changed(stock);
+            }
+            line.addProperty("stock_quantity", plain(had));
+            line.addProperty("check_quantity", plain(counted));
+            line.addProperty("profit_loss_quantity", plain(counted.subtract(had)));
+            if (counted.compareTo(had) > 0) profit++;
+            if (counted.compareTo(had) < 0) loss++;
+        }
+        params.addProperty("profit_count", profit);
+        params.addProperty("loss_count", loss);
+    }
+
+    /** An order's edit: its lines take the counts (and prices) sent; lines left out are gone; its totals follow. */
+    private void editOrder(JsonObject params) {
+        BackendServer.Rec order = server.find(str(params, "id"));
+        if (order == null || !order.data.has("detail")) return;
+        JsonArray kept = new JsonArray();
+        for (JsonObject sent : lines(params, "intellPartsList")) {
+            for (JsonObject line : lines(order.data, "detail")) {
+                if (!str(line, "parts_id").equals(str(sent, "parts_id")) || str(line, "parts_id").isEmpty()) continue;
+                for (String n : new String[]{"sales_count", "final_count", "count"}) line.addProperty(n, str(sent, "count"));
+                if (!str(sent, "price").isEmpty()) line.addProperty("sales_price", str(sent, "price"));
+                kept.add(line);
+            }
+        }
+        order.data.add("detail", kept);
+        totals(order.data, "sales_count");
+    }
+
+    /** A sales return: made from the sales order's lines (names, prices) with the counts sent, waiting to come in; or an edit of one. */
+    private void salesReturn(JsonObject params) {
+        BackendServer.Rec was = server.find(str(params, "id"));
+        if (was != null) {
+            for (JsonObject sent : lines(params, "intellPartsList")) {
+                for (JsonObject line : lines(was.data, "detail")) {
+                    if (str(line, "sales_order_parts_id").equals(str(sent, "sales_order_parts_id"))) line.addProperty("return_count", str(sent, "return_count"));
+                }
+            }
+            totals(was.data, "return_count");
+            return;
+        }
+        BackendServer.Rec sales = server.find(str(params, "sales_id"));
+        if (sales == null) return;
+        JsonObject ret = new JsonObject();
+        JsonArray detail = new JsonArray();
+        for (JsonObject sent : lines(params, "intellPartsList")) {
+            for (JsonObject line : lines(sales.data, "detail")) {
+                if (!str(line, "id").equals(str(sent, "sales_order_parts_id"))) continue;
+                JsonObject l = line.deepCopy();
+                l.remove("id");
+                l.addProperty("sales_order_parts_id", str(line, "id"));
+                l.addProperty("return_count", str(sent, "return_count"));
+                detail.add(l);
+                line.addProperty("return_count", plain(num(line, "return_count").add(num(sent, "return_count"))));
+            }
+        }
+        ret.add("detail", detail);
+        totals(ret, "return_count");
+        ret.addProperty("buy_name", str(sales.data, "buy_name"));
+        ret.addProperty("sales_sn", str(sales.data, "order_sn"));
+        ret.addProperty("status", "1");
+        ret.addProperty("statusTxt", "待入库");
+        for (String k : ret.keySet()) params.add(k, ret.get(k));
+        server.changed(sales.data);
+    }
+
+    /** An order's kinds, count and amount from its lines' counts. */
+    private static void totals(JsonObject order, String counted) {
+        BigDecimal count = BigDecimal.ZERO, amount = BigDecimal.ZERO;
+        List<JsonObject> lines = lines(order, "detail");
+        for (JsonObject line : lines) {
+            count = count.add(num(line, counted));
+            amount = amount.add(num(line, counted).multiply(num(line, "sales_price")));
+        }
+        order.addProperty("kind", String.valueOf(lines.size()));
+        order.addProperty("buy_count", plain(count));
+        order.addProperty("total_amount", money(amount));
+    }
+
+    // ---- small helpers ----
+
+    /** The objects of the record's (or request's) list of that name. */
+    private static List<JsonObject> lines(JsonObject o, String key) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        JsonElement list = o.get(key);
+        if (list != null && list.isJsonArray()) for (JsonElement x : list.getAsJsonArray()) if (x.isJsonObject()) out.add(x.getAsJsonObject());
+        return out;
+    }
+
+    private static BigDecimal num(JsonObject o, String key) {
+        String s = str(o, key);
+        return s.matches("-?[0-9]+(\\.[0-9]+)?") ? new BigDecimal(s) : BigDecimal.ZERO;
+    }
+
+    private static String money(BigDecimal b) {
+        return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String plain(BigDecimal b) {
+        return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

@@ -1,10 +1,12 @@
 package com.evsavel.partshelper.fragments.parts_mall;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.parts_mall.mall.PartsMallMainActivity;
+import com.evsavel.partshelper.activitys.parts_mall.warehouse.WarehouseTest;
 import com.evsavel.partshelper.httputils.ErpRetrofitUtil;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.MyTextView;
@@ -71,5 +73,29 @@ public class MallOrderCountsTest {
         seed("dms/pay/task-list", "order_sn", "FK-C1", "is_check", "0");
         seed("dms/pay/task-list", "order_sn", "FK-C2", "is_check", "1");
         assertEquals(before + 1, count("付款中"));
+    }
+
+    /** The 我的 page's warehouse label of that id, with the count it shows. */
+    static String label(int id) throws Exception {
+        PartsMallMainActivity main = AppHost.open(PartsMallMainActivity.class, null);
+        TextView label = tab(main, "我的", MineFragment.class).getView().findViewById(id);
+        assertTrue(AppHost.waitFor(() -> label.getText().length() > 0, 5000));
+        return label.getText().toString();
+    }
+
+    @Test
+    public void warehouseCountsHoldTheOrdersWaitingToGoOutAndComeIn() throws Exception {
+        AppHost.signIn("A001");
+        int out = Integer.parseInt(label(R.id.tv_sales_order_unOutWarehouse).substring(3));
+        int in = Integer.parseInt(label(R.id.tv_purchase_return).substring(3));
+        String sale = WarehouseTest.orderOf("sales-list", "1", "买家C3", "机油C3", "2").get("id").getAsString();
+        WarehouseTest.orderOf("sales-list", "1", "买家C4", "机油C4", "1");
+        WarehouseTest.orderOf("purchase-list", "3", "采购员C3", "机油C3", "5");
+        assertEquals("待出库" + (out + 2), label(R.id.tv_sales_order_unOutWarehouse));
+        assertEquals("待入库" + (in + 1), label(R.id.tv_purchase_return));
+        Map<String, Object> outbound = new HashMap<>();
+        outbound.put("id", sale);
+        ErpRetrofitUtil.getInstance().getApiService().saleOutBound(outbound).blockingFirst();
+        assertEquals("待出库" + (out + 1), label(R.id.tv_sales_order_unOutWarehouse));
     }
 }

@@ -26,6 +26,8 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +93,40 @@ public class GoodsTest {
         assertEquals("保存成功", toast());
         assertTrue(AppHost.backend().records("goodsMarketing").stream().anyMatch(g -> g.has("goodsCode")
                 && g.get("goodsCode").getAsString().equals("KL-G5-02") && g.get("costPrice").getAsString().equals("30")));
+    }
+
+    /** Adds goods on the add screen with a start stock and a cost price, its category picked from its screen, as a user would. */
+    public static void addOnScreen(String name, String stock, String cost) throws Exception {
+        seedCategory("保养类" + name, "滤芯" + name);
+        OperateAddGoodsActivity add = AppHost.open(OperateAddGoodsActivity.class, null);
+        type(add, R.id.et_add_goods_name, name);
+        type(add, R.id.et_add_goods_code, "BM-" + name);
+        type(add, R.id.et_add_goods_brand, "博世");
+        tap(add.findViewById(R.id.tv_add_goods_type));
+        Intent pickType = shadowOf(add).getNextStartedActivityForResult().intent;
+        OperateGoodsTypeActivity types = (OperateGoodsTypeActivity) AppHost.start(pickType);
+        tapText(types.findViewById(R.id.recyclerViewRight), "滤芯" + name);
+        shadowOf(add).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        for (int id : new int[]{R.id.tv_add_goods_unit, R.id.tv_add_goods_business_type, R.id.tv_add_goods_warehouse}) type(add, id, "主");
+        type(add, R.id.et_add_goods_start_stock, stock);
+        type(add, R.id.et_add_goods_cost, cost);
+        type(add, R.id.et_tax_rate, "13");
+        tap(add.findViewById(R.id.tv_aad_goods_ok));
+        assertTrue(AppHost.waitFor(add::isFinishing, 5000));
+    }
+
+    @Test
+    public void theStartStockShowsOnTheGoodsDetailsAndInThePurchasePicker() throws Exception {
+        AppHost.signIn();
+        addOnScreen("机滤S1", "10", "20");
+        addOnScreen("空滤S1", "4", "15");
+        OperateGoodsManageActivity manage = AppHost.open(OperateGoodsManageActivity.class, null);
+        tapText(manage.findViewById(R.id.recyclerView), "机滤S1");
+        Activity details = AppHost.start(shadowOf(manage).getNextStartedActivity());
+        assertEquals("库存 10", text(details, R.id.tv_goods_details_stock));
+        Activity pick = AppHost.open(com.evsavel.partshelper.activitys.operate.procure.OperateProcureSelectGoodsActivity.class, null);
+        assertTrue(shown(rowWith(pick.findViewById(R.id.recyclerView), "机滤S1")).contains("库存 10"));
+        assertTrue(shown(rowWith(pick.findViewById(R.id.recyclerView), "空滤S1")).contains("库存 4"));
     }
 
     @Test

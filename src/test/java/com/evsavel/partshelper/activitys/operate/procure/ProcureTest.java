@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
@@ -26,8 +27,11 @@ import java.util.Map;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +78,49 @@ public class ProcureTest {
 
     static JsonObject order(String id) throws Exception {
         return AppHost.backend().records("purchaseMarketing").stream().filter(r -> r.get("id").getAsString().equals(id)).findFirst().get();
+    }
+
+    /** Types the value into the open amount dialog and confirms it. */
+    public static void amount(String value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_message)).setText(value);
+        tap(dialog.findViewById(R.id.tv_dialog_ok));
+    }
+
+    @Test
+    public void anOrderKeepsTheTypedPricesAndShowsTheLinesTotalOnItsDetailsAndTheList() throws Exception {
+        AppHost.signIn("C0003");
+        addSupplier("供应商P24");
+        addGoods("刹车盘P24", "SCP-P24");
+        addGoods("火花塞P24", "HHS-P24");
+        AppHost.backend().seed("purchaseMarketing/listUsersByRole", json("name", "采购员P24"));
+        OperateProcureAddOrderActivity order = orderFor("供应商P24");
+        tap(order.findViewById(R.id.tv_procure_order_choose_goods));
+        Intent choose = shadowOf(order).getNextStartedActivityForResult().intent;
+        OperateProcureSelectGoodsActivity goods = (OperateProcureSelectGoodsActivity) AppHost.start(choose);
+        for (String name : new String[]{"刹车盘P24", "火花塞P24"}) tapIn(goods.findViewById(R.id.recyclerView), name, R.id.img_add);
+        tap(goods.findViewById(R.id.tv_count_save));
+        shadowOf(order).receiveResult(choose, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        RecyclerView lines = order.findViewById(R.id.recyclerView_goods);
+        String[][] typed = {{"刹车盘P24", "38.50", "4"}, {"火花塞P24", "150", "1"}};
+        for (String[] t : typed) {
+            tapIn(lines, t[0], R.id.item_et_procure_order_goods_price);
+            amount(t[1]);
+            tapIn(lines, t[0], R.id.item_et_procure_order_goods_count);
+            amount(t[2]);
+        }
+        tap(order.findViewById(R.id.tv_procure_order_name));
+        AppHost.idle();
+        pick("采购员P24");
+        tap(order.findViewById(R.id.tv_order_save));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Activity details = AppHost.start(shadowOf(order).getNextStartedActivity());
+        assertEquals("¥304.00", text(details, R.id.tv_procure_order_details_receivable_total));
+        assertTrue(shown(rowWith(details.findViewById(R.id.recyclerView_goods), "刹车盘P24")).contains("采购单价: 38.50"));
+        assertTrue(shown(rowWith(details.findViewById(R.id.recyclerView_goods), "火花塞P24")).contains("采购单价: 150.00"));
+        OperatePurchaseOrderManageActivity manage = AppHost.open(OperatePurchaseOrderManageActivity.class, null);
+        assertTrue(shown(rowWith(manage.findViewById(R.id.recyclerView), "供应商P24")).contains("¥304.00"));
     }
 
     @Test

@@ -3,11 +3,18 @@ package com.evsavel.partshelper.activitys.parts_mall.warehouse;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.PartsMallSalesOrderWarehouseDetailsBean;
+import com.evsavel.partshelper.fragments.warehouse.PartsMallSalesOrderOutWarehouseFinishFragment;
+import com.evsavel.partshelper.fragments.warehouse.PartsMallSalesOrderUnOutWarehouseFragment;
+import com.evsavel.partshelper.qwj.ui.znc.StockInquireActivity;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -23,7 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,5 +191,131 @@ public class WarehouseTest {
         for (JsonObject r : AppHost.backend().records("intell")) {
             if (r.has("id") && r.get("id").getAsString().equals(id)) assertEquals("2", r.getAsJsonArray("intellPartsList").get(0).getAsJsonObject().get("count").getAsString());
         }
+    }
+
+    /** A part the smart warehouse holds (the server's data), its id "P-" and its name. */
+    public static void part(String name, String count) throws Exception {
+        JsonObject good = new JsonObject();
+        good.addProperty("parts_id", "P-" + name);
+        good.addProperty("name_cn", name);
+        good.addProperty("count", count);
+        AppHost.backend().seed("intell/app-store/intell-stock", good);
+    }
+
+    /** An order held by the server (path "sales-list" or "purchase-list") with a line of each part and count at 50. */
+    public static JsonObject orderOf(String path, String status, String buyer, String... partCounts) throws Exception {
+        JsonArray detail = new JsonArray();
+        int count = 0;
+        for (int i = 0; i < partCounts.length; i += 2) {
+            count += Integer.parseInt(partCounts[i + 1]);
+            JsonObject line = new JsonObject();
+            line.addProperty("id", "L" + System.nanoTime());
+            line.addProperty("parts_id", "P-" + partCounts[i]);
+            line.addProperty("parts_name", partCounts[i]);
+            line.addProperty("parts_brand_name", "博世");
+            for (String key : new String[]{"sales_count", "final_count", "buy_count"}) line.addProperty(key, partCounts[i + 1]);
+            line.addProperty("return_count", "0");
+            line.addProperty("sales_price", "50");
+            detail.add(line);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("buy_name", buyer);
+        o.addProperty("created_name", buyer);
+        o.addProperty("kind", String.valueOf(detail.size()));
+        o.addProperty("buy_count", String.valueOf(count));
+        o.add("detail", detail);
+        return AppHost.backend().seed("intell/app-store/" + path, o);
+    }
+
+    /** The warehouse stock the stock inquiry shows for the part. */
+    public static String stock(String name) {
+        StockInquireActivity inquire = AppHost.open(StockInquireActivity.class, null);
+        EditText kw = inquire.findViewById(R.id.edt_input_type);
+        kw.setText(name);
+        kw.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = inquire.findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && AppHost.texts(rowWith(list, name)) != null, 5000));
+        return AppHost.texts(rowWith(list, name).findViewById(R.id.txt_goods_stock)).get(0);
+    }
+
+    /** What the order screen's tab (0 waiting, 1 done) of the order type lists, once it shows the text. */
+    static String tab(int orderType, int index, String text) {
+        Bundle extras = new Bundle();
+        extras.putInt("orderType", orderType);
+        extras.putInt("orderIndex", index);
+        PartsMallSalesOrderActivity screen = AppHost.open(PartsMallSalesOrderActivity.class, extras);
+        Class<?> page = index == 0 ? PartsMallSalesOrderUnOutWarehouseFragment.class : PartsMallSalesOrderOutWarehouseFinishFragment.class;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() != page) continue;
+            RecyclerView rows = f.getView().findViewById(R.id.recyclerView);
+            AppHost.waitFor(() -> AppHost.texts(rows).toString().contains(text), 5000);
+            return AppHost.texts(rows).toString();
+        }
+        return "";
+    }
+
+    static void done(Activity screen, String said) {
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(said), 5000));
+    }
+
+    @Test
+    public void aSalesOrderGoneOutIsDoneAndLowersTheWarehouseStock() throws Exception {
+        part("机油W1", "10");
+        part("滤芯W1", "6");
+        String id = orderOf("sales-list", "1", "买家W1", "机油W1", "2", "滤芯W1", "3").get("id").getAsString();
+        orderOf("sales-list", "1", "候补W1", "机油W1", "1");
+        PartsMallSalesOrderOutOrInWarehouseActivity out = AppHost.open(PartsMallSalesOrderOutOrInWarehouseActivity.class, extras(id, 1));
+        assertTrue(shows(out, "已选数量: 5"));
+        tap(out.tvSalesOutWarehousePay);
+        done(out, "出库成功");
+        assertTrue(tab(1, 1, "买家W1").contains("买家W1"));
+        assertFalse(tab(1, 0, "候补W1").contains("买家W1"));
+        assertEquals("8", stock("机油W1"));
+        assertEquals("3", stock("滤芯W1"));
+    }
+
+    @Test
+    public void anEditedSalesOrderListsItsNewCounts() throws Exception {
+        String id = orderOf("sales-list", "1", "买家W2", "机油W2", "2", "滤芯W2", "3").get("id").getAsString();
+        PartsMallSalesOrderUpdateActivity update = AppHost.open(PartsMallSalesOrderUpdateActivity.class, extras(id, 1));
+        assertTrue(AppHost.waitFor(() -> update.recyclerView.getAdapter().getItemCount() == 2, 5000));
+        tap(rowWith(update.recyclerView, "滤芯W2").findViewById(R.id.tv_warehouse_sales_goods_count));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_message)).setText("1");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        assertEquals("共选商品2种 总数量3", update.tvSalesOrderUpdateTypeCount.getText().toString());
+        tap(update.tvSalesOrderUpdatePay);
+        AppHost.idle();
+        String row = tab(1, 0, "买家W2");
+        assertTrue(row, row.contains("共选商品 2种 总数量 3") && row.contains("x1"));
+    }
+
+    @Test
+    public void aSalesReturnWaitsOnItsOwnTabWithItsGoodsAndComingInRaisesTheStock() throws Exception {
+        part("机油W3", "1");
+        JsonObject o = orderOf("sales-list", "2", "买家W3", "机油W3", "2", "滤芯W3", "3");
+        PartsMallSalesOrderWarehouseDetailsBean bean = new Gson().fromJson(o, PartsMallSalesOrderWarehouseDetailsBean.class);
+        for (PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean line : bean.getDetail()) line.setInputQry(1);
+        Bundle extras = new Bundle();
+        extras.putString("mId", bean.getId());
+        extras.putInt("orderType", 1);
+        extras.putSerializable("warehouseDetailsData", bean);
+        extras.putString("goodsData", new Gson().toJson(bean.getDetail()));
+        PartsMallSalesOrderReturnGoodsConfirmActivity confirm = AppHost.open(PartsMallSalesOrderReturnGoodsConfirmActivity.class, extras);
+        tap(confirm.tvSalesOrderUpdatePay);
+        done(confirm, "退货成功");
+        String waiting = tab(2, 0, "买家W3");
+        assertTrue(waiting, waiting.contains("博世 机油W3") && waiting.contains("博世 滤芯W3") && waiting.contains("共选商品 2种 总数量 2"));
+        assertFalse(tab(2, 1, "买家W3").contains("买家W3"));
+        String id = null;
+        for (JsonObject r : AppHost.backend().records("intell")) if (r.has("sales_id") && r.get("sales_id").getAsString().equals(bean.getId())) id = r.get("id").getAsString();
+        PartsMallSalesOrderOutOrInWarehouseActivity in = AppHost.open(PartsMallSalesOrderOutOrInWarehouseActivity.class, extras(id, 2));
+        assertTrue(shows(in, "已选数量: 2"));
+        tap(in.tvSalesOutWarehousePay);
+        done(in, "入库成功");
+        assertTrue(tab(2, 1, "买家W3").contains("买家W3"));
+        assertEquals("2", stock("机油W3"));
+        assertEquals("1", stock("滤芯W3"));
     }
 }

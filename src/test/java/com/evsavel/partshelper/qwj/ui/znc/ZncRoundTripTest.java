@@ -51,8 +51,11 @@ public class ZncRoundTripTest {
         assertTrue(shown(laidOut(list).getChildAt(0)).contains("共选数量 2种"));
         click(list.getChildAt(0));
         Activity detail = AppHost.start(shadowOf(records).getNextStartedActivity());
-        String lines = shown(laidOut(detail.findViewById(R.id.list_goods)));
-        assertTrue(lines, lines.contains("空滤RZ") && lines.contains("机滤RZ"));
+        RecyclerView lines = laidOut(detail.findViewById(R.id.list_goods));
+        assertTrue(shown(rowWith(lines, "空滤RZ")).contains("实际库存 5, 实盘数量 7, 2"));
+        assertTrue(shown(rowWith(lines, "机滤RZ")).contains("实际库存 4, 实盘数量 3, -1"));
         assertEquals("共选商品 2种", ((StockRecordDetailActivity) detail).countTxt.getText().toString());
+        StockCheckActivity again = AppHost.open(StockCheckActivity.class, null);
+        assertEquals("7", ((EditText) rowWith(again.list, "空滤RZ").findViewById(R.id.edt_goods_number)).getText().toString());
     }
 }

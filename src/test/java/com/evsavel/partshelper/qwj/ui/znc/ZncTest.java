@@ -13,7 +13,9 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+import com.evsavel.partshelper.activitys.parts_mall.warehouse.WarehouseTest;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -29,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -329,5 +332,28 @@ public class ZncTest {
         StockRecordDetailActivity detail = AppHost.open(StockRecordDetailActivity.class, extras("id", id, "type", "0"));
         assertTrue(AppHost.waitFor(() -> sn.equals(detail.orderNumberTxt.getText().toString()), 5000));
         assertTrue(detail.countTxt.getText().toString().startsWith("共选商品 3种"));
+    }
+
+    @Test
+    public void storingAPurchaseFinishesItAndRaisesTheWarehouseStock() throws Exception {
+        WarehouseTest.part("空滤Z1", "3");
+        JsonObject o = WarehouseTest.orderOf("purchase-list", "3", "采购员Z1", "空滤Z1", "2", "机滤Z1", "4");
+        for (JsonElement line : o.getAsJsonArray("detail")) line.getAsJsonObject().addProperty("location", "A-01");
+        AppHost.backend().seed("intell/app-store/purchase-list", o);
+        PurchaseLaidActivity laid = AppHost.open(PurchaseLaidActivity.class, extras("type", "in", "orderId", o.get("id").getAsString()));
+        assertTrue(AppHost.waitFor(() -> "总数量 6".equals(laid.totalNumberTxt.getText().toString()), 5000));
+        tap(laid.submitTxt);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("入库成功"), 5000));
+        WarehouseTest.orderOf("purchase-list", "3", "候补Z1", "空滤Z1", "1");
+        PurchaseActivity screen = AppHost.open(PurchaseActivity.class, extras("purType", "purchase"));
+        RecyclerView waiting = page(screen, PurchaseFragment.class, R.id.list);
+        row(waiting, "候补Z1");
+        assertFalse(AppHost.texts(waiting).toString().contains("采购员Z1"));
+        screen.viewPager.setCurrentItem(1);
+        AppHost.idle();
+        row(page(screen, PurchaseFragment.class, R.id.list), "采购员Z1");
+        assertEquals("5", WarehouseTest.stock("空滤Z1"));
+        assertEquals("4", WarehouseTest.stock("机滤Z1"));
     }
 }

@@ -133,4 +133,33 @@ public class InventoryTest {
         View in = page(screen, 1);
         assertTrue(shown(rowWith(laidOut((RecyclerView) in.findViewById(R.id.list)), "DB-IN5")).contains("已入库"));
     }
+
+    @Test
+    public void anAuditedStockTakePricesItsGainsAndLossesAndSetsTheStockToTheCount() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("stockTakeSheetApi/storageList", json("storageName", "主仓T1", "id", "CK-T1"));
+        String[][] goods = {{"机滤T1", "2", "20"}, {"空滤T1", "4", "15"}};
+        for (String[] g : goods) RetrofitUtil.getInstance().getApiService().addLocalGoods(new HashMap<>(Map.of("goodsName", g[0], "qty", g[1], "costPrice", g[2]))).blockingFirst();
+        Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75217", "D009");
+        click(screen.findViewById(R.id.txt_add_goods));
+        Activity pick = AppHost.start(next(screen));
+        search(pick, R.id.et_input, "T1");
+        for (int i = 0; i < 3; i++) click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "机滤T1").findViewById(R.id.img_add));
+        for (int i = 0; i < 2; i++) click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "空滤T1").findViewById(R.id.img_add));
+        click(pick.findViewById(R.id.tv_count_save));
+        assertEquals("¥ -10.00", text(screen, R.id.txt_money));
+        click(screen.findViewById(R.id.txt_save));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Activity detail = AppHost.start(next(screen));
+        assertEquals("¥ -10.00", text(detail, R.id.txt_money));
+        click(detail.findViewById(R.id.txt_click2));
+        click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes));
+        assertEquals("已审核 ", text(detail, R.id.txt_state));
+        Activity list = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75218", "D014");
+        String row = shown(rowWith((RecyclerView) list.findViewById(R.id.list), "主仓T1"));
+        assertTrue(row, row.contains("审核人：13800000000") && row.contains("盘盈金额：20.00") && row.contains("盘亏金额：30.00"));
+        Activity stock = AppHost.open(com.evsavel.partshelper.activitys.operate.procure.OperateProcureSelectGoodsActivity.class, null);
+        assertTrue(shown(rowWith((RecyclerView) stock.findViewById(R.id.recyclerView), "机滤T1")).contains("库存 3"));
+        assertTrue(shown(rowWith((RecyclerView) stock.findViewById(R.id.recyclerView), "空滤T1")).contains("库存 2"));
+    }
 }

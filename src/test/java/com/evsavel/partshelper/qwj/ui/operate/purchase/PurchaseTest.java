@@ -264,4 +264,67 @@ public class PurchaseTest {
         click(screen.findViewById(R.id.layout_bottom));
         assertTrue(screen.isFinishing());
     }
+
+    /** Goods saved through the app's own add request with a start stock; returns its id. */
+    static String goods(String name, String stock) throws Exception {
+        Map<String, Object> form = new HashMap<>();
+        form.put("goodsName", name);
+        form.put("qty", stock);
+        RetrofitUtil.getInstance().getApiService().addLocalGoods(form).blockingFirst();
+        return record("goodsMarketing", "goodsName", name).get("id").getAsString();
+    }
+
+    @Test
+    public void stockInFromTheOrderRaisesTheStockAndLeavesTheOrderPartlyIn() throws Exception {
+        AppHost.signIn("C0005");
+        String disc = goods("刹车盘K1", "2"), plug = goods("火花塞K1", "5");
+        Map<String, Object> form = new HashMap<>();
+        form.put("supplierName", "供应商K1");
+        form.put("purchaseDetail", "[{'id':'" + disc + "','goodsName':'刹车盘K1','count':'4','costPriceX':'38.50'},"
+                + "{'id':'" + plug + "','goodsName':'火花塞K1','count':'4','costPriceX':'12'}]");
+        String order = RetrofitUtil.getInstance().getApiService().queryOperateAddProcureOrder(form).blockingFirst().getData().toString();
+        Activity details = AppHost.open(com.evsavel.partshelper.activitys.operate.procure.OperateProcureAddOrderDetailsActivity.class, extras("orderId", order));
+        click(details.findViewById(R.id.tv_function_sale_examine));
+        Activity in = AppHost.start(next(details));
+        RecyclerView list = in.findViewById(R.id.list);
+        View line = rowWith(list, "刹车盘K1");
+        assertEquals("4", ((TextView) line.findViewById(R.id.txt_count1)).getText().toString());
+        assertEquals("4", ((TextView) line.findViewById(R.id.edt_count)).getText().toString());
+        click(line.findViewById(R.id.edt_count));
+        com.evsavel.partshelper.activitys.operate.procure.ProcureTest.amount("3");
+        click(in.findViewById(R.id.layout_bottom));
+        assertTrue(in.isFinishing());
+        details = AppHost.open(com.evsavel.partshelper.activitys.operate.procure.OperateProcureAddOrderDetailsActivity.class, extras("orderId", order));
+        assertEquals("部分入库-未结算", text(details, R.id.tv_procure_order_details_state));
+        assertTrue(shown(rowWith((RecyclerView) details.findViewById(R.id.recyclerView_goods), "刹车盘K1")).contains("入库数量: 3"));
+        Activity pick = AppHost.open(com.evsavel.partshelper.activitys.operate.procure.OperateProcureSelectGoodsActivity.class, null);
+        assertTrue(shown(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "刹车盘K1")).contains("库存 5"));
+        assertTrue(shown(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "火花塞K1")).contains("库存 9"));
+    }
+
+    @Test
+    public void aSavedReturnTotalsItsLinesAndGoingOutLowersTheStock() throws Exception {
+        Activity screen = returnFor("供应商RT1");
+        String tyre = goods("轮胎RT1", "10"), wiper = goods("雨刮RT1", "5");
+        List<OperateProcureSelectGoodsBean.ItemsBean> picked = new ArrayList<>();
+        picked.add(new Gson().fromJson("{'id':'" + tyre + "','goodsName':'轮胎RT1','count':'2','purchasePrice':'36.25','lastPurchasePrice':'36.25'}", OperateProcureSelectGoodsBean.ItemsBean.class));
+        picked.add(new Gson().fromJson("{'id':'" + wiper + "','goodsName':'雨刮RT1','count':'1','purchasePrice':'100','lastPurchasePrice':'100'}", OperateProcureSelectGoodsBean.ItemsBean.class));
+        click(screen.findViewById(R.id.txt_choose_order));
+        shadowOf(screen).receiveResult(next(screen), 400, new Intent().putExtra("data", (java.io.Serializable) picked));
+        click(screen.findViewById(R.id.txt_save));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        String id = next(screen).getStringExtra("sheetId");
+        AppHost.signIn("C013", "C015", "C016");
+        Activity details = AppHost.open(OperatePurchaseReturnOrderDetailsActivity.class, extras("sheetId", id));
+        assertEquals("¥172.50", text(details, R.id.txt_order_receiver_total));
+        assertEquals("¥172.50", text(details, R.id.txt_order_total));
+        click(details.findViewById(R.id.txt_inventory));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals("审核出库成功", toast());
+        Activity list = menu("087E8928-B7B5-4A42-A6D0-72A7B9E3E375", "C019");
+        assertTrue(shown(rowWith((RecyclerView) list.findViewById(R.id.list), "供应商RT1")).contains("¥172.50"));
+        Activity pick = AppHost.open(com.evsavel.partshelper.activitys.operate.procure.OperateProcureSelectGoodsActivity.class, null);
+        assertTrue(shown(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "轮胎RT1")).contains("库存 8"));
+        assertTrue(shown(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "雨刮RT1")).contains("库存 4"));
+    }
 }
