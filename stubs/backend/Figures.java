@@ -1,11 +1,459 @@
 /*
  * Part of the backend stand-in (see BackendServer and Part): the codes, names and figures a shop's server fills in.
+ * A new sheet gets its number under the field its screens read; answers carry the names of what the kept ids name
+ * (staff, the server's fixed lists in catalog.json, regions, shops); and the figures a server derives are worked out
+ * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, a voucher's
+ * and a flash sale's remaining counts, a times card's counts, a mall order's counts and totals, a points exchange's
+ * parts and points. A customer's stored-value cards and cars are read by the customer; the shop's settings save to the
+ * shop itself; error corrections wait for a reply.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.BackendServer.get;
+import static backend.BackendServer.str;
+
 class Figures extends Part {
+
+    /** The path that makes a new sheet, the field its screens read its number from, and the number's letters. */
+    private static final String[][] NUMBERS = {
+            {"insuranceOrderApi/saveOrder", "sheetCode", "BX"},
+            {"storageSheetApi/addSheet", "sheetCode", "JC"},
+            {"supplierPayMarketing/checkOutSaveMarketing", "code", "FK"},
+            {"purchaseMarketing/addOrEditPurchaseReturnMarketing", "purchaseCode", "CT"},
+            {"marketingOrderSheet/addMarketingOrderSheet", "code", "YY"},
+            {"intell/app-store/submit", "order_sn", "SO"},
+            {"cardTimesAndCardMoneyBuy/saveCardPrePaidBuy", "code", "CZ"},
+            {"cardTimesAndCardMoneyBuy/saveCardTimesBuy", "code", "JK"},
+            {"app/app-integral/apply-order-add", "order_sn", "DH"}};
+    /** A name the answer reads beside the id it names, and the server's fixed list the id is of (none: a kept record). */
+    private static final String[][] NAMES = {
+            {"carType", "carTypeID", "carInfoMarketing/listCarTypeMarketing"},
+            {"categorysName", "categoryID", "itemManage/getItemTypeList"},
+            {"bizTag", "bizTagID", "goodsMarketing/queryBizTagList"},
+            {"salesPersonName", "salesName", null},
+            {"provinceName", "province", null}, {"cityName", "city", null}, {"areaName", "area", null}};
+    /** Error corrections by the path that sends them, with the type their lists show. */
+    private static final String[][] CORRECTIONS = {
+            {"errorCorrection/addVin", "VIN解析纠错"}, {"errorCorrection/addPartsList", "匹配关系纠错"},
+            {"errorCorrection/addPartsGoodsName", "商品详情纠错"}};
+
+    private JsonObject catalog;
+    /** The last number given under each day's letters (a deleted sheet's number is not given again). */
+    private final java.util.Map<String, Integer> issued = new java.util.HashMap<>();
 
     Figures(BackendServer server) {
         super(server);
+    }
+
+    @Override
+    void before(String path, JsonObject params) {
+        if (path.equals("marketingShopInfo/saveMarketingShopInfo") && !params.has("id")) {
+            // the shop's settings are the shop's own record, the one its settings screen reads
+            BackendServer.Rec shop = shop();
+            if (shop != null) params.addProperty("id", shop.id());
+        }
+        if (path.equals("app/app-integral/shopping-save")) {
+            // a part already on the exchange list is that row; one added starts at one piece, added again it is one more
+            BackendServer.Rec row = null;
+            for (BackendServer.Rec r : server.kept()) {
+                if (r.kind.contains("shopping") && !str(params, "parts_id").isEmpty() && str(r.data, "parts_id").equals(str(params, "parts_id"))) row = r;
+            }
+            if (row != null && !params.has("id")) params.addProperty("id", row.id());
+            if (!params.has("count")) params.addProperty("count", row == null ? "1" : String.valueOf(number(str(row.data, "count")).intValue() + 1));
+        }
+    }
+
+    @Override
+    void after(String path, JsonObject params, List<JsonObject> written) {
+        if (written == null) return;
+        for (JsonObject w : written) {
+            for (String[] n : NUMBERS) if (n[0].equals(path) && str(w, n[1]).isEmpty()) w.addProperty(n[1], sheetNumber(n[1], n[2]));
+            for (String[] c : CORRECTIONS) {
+                if (!c[0].equals(path)) continue;
+                // a new correction waits for its reply (type 2; 1 is replied), unread
+                w.addProperty("type", "2");
+                w.addProperty("errorCorrectionType", c[1]);
+                w.addProperty("submitTime", created(w));
+                w.addProperty("readingState", "0");
+            }
+            switch (path) {
+                case "insuranceOrderApi/saveOrder":
+                case "insuranceOrderApi/editOrder":
+                    for (String list : new String[]{"insuranceDataList", "businessDataList"}) {
+                        for (JsonObject line : lines(w, list)) {
+                            // the discount rate (%) is what is paid of the price: 100 less the discount's share
+                            BigDecimal price = number(str(line, "amountMoney")), off = number(str(line, "discountPrice"));
+                            line.addProperty("discountNumber", price.signum() == 0 ? "100" : BigDecimal.valueOf(100)
+                                    .subtract(off.multiply(BigDecimal.valueOf(100)).divide(price, 2, RoundingMode.HALF_UP)).toPlainString());
+                        }
+                    }
+                    break;
+                case "marketingRedEnvelopes/addMarketingRedEnvelopes":
+                    // an even packet (type 1) is its count times the amount of one
+                    if (str(w, "totalMoney").isEmpty() && str(w, "redType").equals("1")) {
+                        w.addProperty("totalMoney", number(str(w, "count")).multiply(number(str(w, "oneMoney"))).toPlainString());
+                    }
+                    break;
+                case "cardTimesAndCardMoneyBuy/saveCardTimesBuy":
+                    for (JsonObject line : lines(w, "cardTimesDetail")) {
+                        // each service of the card is sold its count, none used yet, valid as long as its package says (none: for good)
+                        if (str(line, "totalQty").isEmpty()) line.add("totalQty", line.get("flowQty"));
+                        if (str(line, "amountQty").isEmpty()) line.add("amountQty", line.get("flowQty"));
+                        if (!line.has("expireTime")) line.addProperty("expireTime", str(line, "expireDate"));
+                    }
+                    w.addProperty("saleTime", created(w));
+                    break;
+                case "cardTimesAndCardMoneyBuy/saveCardPrePaidBuy":
+                    // a stored-value card holds what was charged and given
+                    w.addProperty("balance", number(str(w, "chargeMoney")).add(number(str(w, "giftMoney"))).toPlainString());
+                    w.addProperty("saleTime", created(w));
+                    break;
+                case "intell/app-store/submit":
+                    mallOrder(w);
+                    break;
+                case "app/app-integral/apply-order-add":
+                    BigDecimal points = BigDecimal.ZERO, count = BigDecimal.ZERO;
+                    for (JsonObject line : lines(w, "parts")) {
+                        // each part of the exchange under the names the records read, and the points it costs
+                        if (str(line, "parts_name").isEmpty()) line.add("parts_name", line.get("name"));
+                        if (str(line, "parts_integral").isEmpty()) line.add("parts_integral", line.get("integral"));
+                        points = points.add(number(str(line, "parts_integral")).multiply(number(str(line, "count"))));
+                        count = count.add(number(str(line, "count")));
+                    }
+                    w.addProperty("total_integral", points.toPlainString());
+                    w.addProperty("parts_count", count.toPlainString());
+                    w.addProperty("created_at", created(w));
+                    break;
+                case "marketingShopInfo/saveMarketingShopInfo":
+                    for (int i = 4; i < NAMES.length; i++) {
+                        String name = nameOf(str(w, NAMES[i][1]), null);
+                        if (!name.isEmpty()) w.addProperty(NAMES[i][0], name);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    JsonElement answer(String path, JsonObject params, JsonElement data) {
+        names(data);
+        if (data == null) return null;
+        if (path.startsWith("marketingRedEnvelopes/list")) for (JsonObject o : objects(data)) packet(o);
+        switch (path) {
+            case "insuranceOrderManagerApi/listInsuranceOrderPage":
+                // the list shows the salesperson's name where the bill keeps the id
+                for (JsonObject o : objects(data)) {
+                    String name = nameOf(str(o, "salesName"), null);
+                    if (!name.isEmpty()) o.addProperty("salesName", name);
+                }
+                break;
+            case "marketingVoucher/listMarketingVoucherPage":
+                for (JsonObject o : objects(data)) {
+                    BackendServer.Rec voucher = server.find(str(o, "ID"));
+                    if (voucher == null || voucher.seededFor != null) continue;
+                    // taken and used as the customers' receipts of it say, the rest of the issue left
+                    int taken = 0, used = 0;
+                    for (BackendServer.Rec r : server.kept()) {
+                        if (r == voucher || !str(r.data, "VoucherID").equals(voucher.id())) continue;
+                        taken++;
+                        if (str(r.data, "IsUse").equals("true")) used++;
+                    }
+                    o.addProperty("AlreadyLed", taken);
+                    o.addProperty("UseNumber", used);
+                    o.addProperty("Surplus", number(str(voucher.data, "circulation")).intValue() - taken);
+                }
+                break;
+            case "snapUpItem/snapUpItemDetail": {
+                BackendServer.Rec sale = server.find(str(params, "id"));
+                JsonElement item = data.isJsonObject() ? data.getAsJsonObject().get("snapUpItem") : null;
+                // the places of a flash sale are its count less those sold
+                if (sale != null && item != null && item.isJsonObject() && sale.data.has("count")) {
+                    item.getAsJsonObject().addProperty("waitCount", number(str(sale.data, "count")).intValue() - number(str(item.getAsJsonObject(), "soldCount")).intValue());
+                }
+                break;
+            }
+            case "customerInfoMarketing/queryCardMoneyDetailMarketing":
+                return cards(params, data);
+            case "cardTimesAndCardMoneyBuy/queryCustomerCarList":
+                return cars(params, data);
+            case "customerInfoMarketing/listCardTimesBuySheetMarketing":
+                // a card's row names the shop it applies in (none: the whole chain)
+                for (JsonObject o : objects(data)) {
+                    BackendServer.Rec sale = sale(o);
+                    if (sale != null) o.addProperty("shopName", shopName(str(sale.data, "applyShopID")));
+                }
+                break;
+            case "marketingShopInfo/getRegion":
+                return regions(params, data);
+            default:
+                break;
+        }
+        return data;
+    }
+
+    // ---- numbers ----
+
+    /** The next number of the day under the letters: the letters, the date and the sheet's place in that day's sheets of the kind. */
+    private String sheetNumber(String field, String letters) {
+        String day = letters + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+        int n = issued.containsKey(day) ? issued.get(day) : 0;
+        for (BackendServer.Rec r : server.kept()) {
+            String had = str(r.data, field);
+            if (had.matches(day + "\\d{4}")) n = Math.max(n, Integer.parseInt(had.substring(day.length())));
+        }
+        issued.put(day, ++n);
+        return day + String.format(Locale.ROOT, "%04d", n);
+    }
+
+    /** The time the kept record was made (now for a line). */
+    private String created(JsonObject data) {
+        for (BackendServer.Rec r : server.kept()) if (r.data == data) return r.created;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    // ---- names ----
+
+    /** Fills, in every object of the answer, the names NAMES reads beside the ids kept (what is empty only). */
+    private void names(JsonElement e) {
+        if (e == null) return;
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) names(x);
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        for (String[] n : NAMES) {
+            if (!o.has(n[0]) || !str(o, n[0]).isEmpty()) continue;
+            String name = nameOf(str(o, n[1]), n[2]);
+            if (!name.isEmpty()) o.addProperty(n[0], name);
+        }
+        for (java.util.Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonPrimitive()) names(x.getValue());
+    }
+
+    /** The name of what the id names: an entry of the server's fixed list, a kept record (staff, a region), the signed-in account. */
+    private String nameOf(String id, String list) {
+        if (id.isEmpty()) return "";
+        if (list != null) {
+            for (JsonObject entry : objects(catalogList(list))) if (str(entry, "id").equals(id)) return str(entry, "name");
+        }
+        BackendServer.Rec r = server.find(id);
+        if (r != null) for (String k : new String[]{"name", "userName", "realName"}) if (!str(r.data, k).isEmpty()) return str(r.data, k);
+        return id.equals(server.userId()) ? server.account() : "";
+    }
+
+    /** The shop's own record (of its settings), newest first; null before the shop has one. */
+    private BackendServer.Rec shop() {
+        BackendServer.Rec shop = null;
+        for (BackendServer.Rec r : server.kept()) {
+            if (r.module.equals("marketingShopInfo") && r.data.has("shopName") && (shop == null || r.seq > shop.seq)) shop = r;
+        }
+        return shop;
+    }
+
+    /** The name of the shop of that id: the signed-in shop's own name, or a kept shop's; "" for none (the whole chain). */
+    private String shopName(String id) {
+        if (id.isEmpty()) return "";
+        if (id.equals(server.shopId())) return shop() != null ? str(shop().data, "shopName") : server.account();
+        BackendServer.Rec r = server.find(id);
+        return r == null ? "" : str(r.data, "shopName").isEmpty() ? str(r.data, "name") : str(r.data, "shopName");
+    }
+
+    /** The times card sale (the app's) that a card row is of. */
+    private BackendServer.Rec sale(JsonObject row) {
+        for (JsonObject m : objects(row.get("maps"))) {
+            BackendServer.Rec sale = server.find(str(m, "CardDetailID"));
+            if (sale != null && sale.seededFor == null) return sale;
+        }
+        return null;
+    }
+
+    // ---- figures ----
+
+    /** A red packet row: how many received it and for how much, and what is left of its count and money. */
+    private void packet(JsonObject row) {
+        BackendServer.Rec packet = server.find(str(row, "id"));
+        if (packet == null || packet.seededFor != null || !packet.data.has("count")) return;
+        int got = 0;
+        BigDecimal money = BigDecimal.ZERO;
+        for (BackendServer.Rec r : server.kept()) {
+            if (r == packet || !str(r.data, "redEnvelopeId").equals(packet.id())) continue;
+            got++;
+            money = money.add(number(str(r.data, "money")));
+        }
+        BigDecimal total = number(str(packet.data, "totalMoney"));
+        row.addProperty("totalMoney", total.toPlainString());
+        row.addProperty("receivedCount", got);
+        row.addProperty("receivedMoney", money.toPlainString());
+        row.addProperty("residualCount", number(str(packet.data, "count")).intValue() - got);
+        row.addProperty("residualMoney", total.subtract(money).toPlainString());
+    }
+
+    /** A mall order as its screens read it, from the mall goods the submit sent: number and sums, lines, address. */
+    private void mallOrder(JsonObject order) {
+        JsonArray lines = new JsonArray();
+        BigDecimal count = BigDecimal.ZERO, total = BigDecimal.ZERO;
+        for (JsonObject sent : lines(order, "shopPartsList")) {
+            JsonObject part = part(str(sent, "parts_id"));
+            JsonObject line = new JsonObject();
+            line.addProperty("id", server.newId());
+            line.addProperty("parts_id", str(sent, "parts_id"));
+            line.addProperty("parts_name", first(part, "parts_name", "name_cn", "nameCn", "name"));
+            line.addProperty("parts_code", first(part, "parts_code", "code"));
+            line.addProperty("parts_brand_name", first(part, "parts_brand_name", "brand_name"));
+            line.addProperty("parts_factory_code", first(part, "parts_factory_code", "factory_code"));
+            line.addProperty("parts_unit_name", first(part, "parts_unit_name", "unit_name"));
+            line.addProperty("picurl", first(part, "picurl", "img"));
+            BigDecimal n = number(str(sent, "count")), price = number(str(sent, "price").isEmpty() ? first(part, "price") : str(sent, "price"));
+            line.addProperty("sales_count", n.toPlainString());
+            line.addProperty("sales_price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            line.addProperty("sales_price_sum", n.multiply(price).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            lines.add(line);
+            count = count.add(n);
+            total = total.add(n.multiply(price));
+        }
+        if (lines.size() == 0) return;
+        order.add("partslist", lines);
+        order.addProperty("count", count.toPlainString());
+        order.addProperty("kind", lines.size());
+        order.addProperty("total_amount", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        order.add("consignee_name", order.get("address_contacts"));
+        order.add("consignee_mobile", order.get("address_mobile"));
+        order.add("consignee_address", order.get("address"));
+        order.add("shop_user_name", order.get("user_name"));
+        order.add("remark", order.get("sales_remark"));
+        order.addProperty("created_at", created(order));
+    }
+
+    /** The part of that id: one of the mall's (catalog.json), else a kept record of it. */
+    private JsonObject part(String id) {
+        for (JsonObject p : objects(catalog().get("parts"))) if (str(p, "id").equals(id)) return p;
+        BackendServer.Rec r = server.find(id);
+        if (r != null) return r.data;
+        for (BackendServer.Rec k : server.kept()) if (str(k.data, "parts_id").equals(id)) return k.data;
+        return new JsonObject();
+    }
+
+    // ---- reads by the customer ----
+
+    /** The customer's stored-value cards: besides those the answer holds, the cards sold to the customer. */
+    private JsonElement cards(JsonObject params, JsonElement data) {
+        if (!data.isJsonArray() || str(params, "id").isEmpty()) return data;
+        for (BackendServer.Rec r : server.kept()) {
+            if (!r.kind.contains("paid") || !str(r.data, "customerID").equals(str(params, "id")) || listed(data, r.id())) continue;
+            JsonObject card = new JsonObject();
+            card.addProperty("ID", r.id());
+            card.addProperty("CustomerID", str(r.data, "customerID"));
+            card.addProperty("PackName", str(r.data, "packName"));
+            card.addProperty("CardID", str(r.data, "cardCode"));
+            card.addProperty("ChargeMoney", str(r.data, "chargeMoney"));
+            card.addProperty("GiftMoney", str(r.data, "giftMoney"));
+            card.addProperty("balance", str(r.data, "balance"));
+            card.addProperty("ApplyShopID", str(r.data, "applyShopID"));
+            card.addProperty("applyShopName", shopName(str(r.data, "applyShopID")));
+            card.addProperty("PayeeTime", str(r.data, "payeeTime"));
+            card.addProperty("CreateTime", r.created);
+            data.getAsJsonArray().add(card);
+        }
+        return data;
+    }
+
+    /** The customer's cars: those whose customer is the one asked for (a car kept with its new owner is its own customer). */
+    private JsonElement cars(JsonObject params, JsonElement data) {
+        String customer = str(params, "customerId");
+        if (!data.isJsonArray() || customer.isEmpty()) return data;
+        JsonArray mine = new JsonArray();
+        for (JsonObject car : objects(data)) {
+            BackendServer.Rec r = server.find(str(car, "id"));
+            String owner = r == null ? "" : str(r.data, "customerID");
+            if (r == null || owner.equals(customer) || owner.isEmpty() && r.id().equals(customer)) mine.add(car);
+        }
+        return mine;
+    }
+
+    /** The regions under the one asked for, of the regions the server keeps (each naming its parent); as answered when none does. */
+    private JsonElement regions(JsonObject params, JsonElement data) {
+        JsonArray out = new JsonArray();
+        boolean any = false;
+        for (BackendServer.Rec r : server.kept()) {
+            if (!r.module.equals("marketingShopInfo") || !r.data.has("parentId")) continue;
+            any = true;
+            if (!str(r.data, "parentId").equals(str(params, "id"))) continue;
+            JsonObject region = new JsonObject();
+            region.addProperty("id", r.id());
+            region.addProperty("name", str(r.data, "name"));
+            out.add(region);
+        }
+        return any ? out : data;
+    }
+
+    // ---- helpers ----
+
+    private JsonObject catalog() {
+        if (catalog == null) {
+            try {
+                catalog = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/catalog.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return catalog;
+    }
+
+    /** A fixed list of the server (catalog.json), by the path that reads it. */
+    private JsonElement catalogList(String path) {
+        JsonElement list = catalog().getAsJsonObject("lists").get(path);
+        return list != null && list.isJsonPrimitive() ? catalog().get(list.getAsString()) : list;
+    }
+
+    /** The objects of a list (or the rows of a page: the lists within an object), or the object itself. */
+    private static List<JsonObject> objects(JsonElement e) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        if (e == null) return out;
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (x.isJsonObject()) out.add(x.getAsJsonObject());
+        if (e.isJsonObject()) {
+            boolean page = false;
+            for (java.util.Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                if (!x.getValue().isJsonArray()) continue;
+                page = true;
+                out.addAll(objects(x.getValue()));
+            }
+            if (!page) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The lines of the record's list under that name. */
+    private static List<JsonObject> lines(JsonObject record, String list) {
+        JsonElement e = get(record, list);
+        return e != null && e.isJsonArray() ? objects(e) : new java.util.ArrayList<JsonObject>();
+    }
+
+    private static boolean listed(JsonElement list, String id) {
+        for (JsonObject o : objects(list)) if (str(o, "id").equals(id)) return true;
+        return false;
+    }
+
+    private static String first(JsonObject o, String... keys) {
+        for (String k : keys) if (!str(o, k).isEmpty()) return str(o, k);
+        return "";
+    }
+
+    private static BigDecimal number(String s) {
+        return s.matches("-?[0-9]+(\\.[0-9]+)?") ? new BigDecimal(s) : BigDecimal.ZERO;
     }
 }

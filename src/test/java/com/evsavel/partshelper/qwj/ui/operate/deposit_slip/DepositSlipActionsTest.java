@@ -72,13 +72,16 @@ public class DepositSlipActionsTest {
     }
 
     @Test
-    public void theSlipListShowsEachSlipsDate() throws Exception {
+    public void theSlipListShowsEachSlipsDateAndItsOwnNumber() throws Exception {
         AppHost.signIn();
         slip("寄S1803");
         slip("寄S1804");
         DepositSlipManageActivity screen = AppHost.open(DepositSlipManageActivity.class, null);
         View row = rowWith((RecyclerView) screen.findViewById(R.id.list), "寄S1804");
         assertEquals("06-01 10:20", ((TextView) row.findViewById(R.id.txt_date)).getText().toString());
+        String number = ((TextView) row.findViewById(R.id.txt_ordersn)).getText().toString();
+        String other = ((TextView) rowWith((RecyclerView) screen.findViewById(R.id.list), "寄S1803").findViewById(R.id.txt_ordersn)).getText().toString();
+        assertTrue(number + " " + other, number.matches("单号：JC\\d{12}") && other.matches("单号：JC\\d{12}") && !number.equals(other));
     }
 
     /** Hands back the slip's goods line of that name from the hand-back screen, as the user ticks it. */

@@ -47,7 +47,7 @@ public class FinanceRoundTripTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Activity list = menu("123FD589-BE7B-4EE9-B8D0-8087F92EAC15", "E022", "E023");
         String row = shown(rowWith((RecyclerView) list.findViewById(R.id.list), "供应商RP"));
-        assertTrue(row, row.contains("¥ 260"));
+        assertTrue(row, row.contains("¥ 260") && row.matches(".*FK\\d{12}.*"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+
+
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
@@ -27,37 +30,40 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.search;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceRoundTripTest {
 
-    @Test
-    public void aNewBillIsFoundByItsPlateShowsItsRowsInTheEditAndLeavesTheListWhenDeleted() throws Exception {
+    /** Saves a new compulsory bill for the car from the add screen, with the shop's salesperson and the two lines' amounts; returns its details. */
+    static Activity saved(String plate, String salesman, String... amounts) throws Exception {
         AppHost.signIn("O003", "O004", "O006");
-        AppHost.backend().seed("insuranceOrderApi/servicePersonList", json("name", "销售R175", "ID", "U-R175"));
+        AppHost.backend().seed("insuranceOrderApi/servicePersonList", json("name", salesman, "ID", "U-" + plate));
         OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
-        car.setPlateNumber("保R17501");
+        car.setPlateNumber(plate);
         car.setCustomerName("王先生");
         car.setMobilePhone("13900017501");
-        Bundle extras = extras("id", "CAR-R175");
+        Bundle extras = extras("id", "CAR-" + plate);
         extras.putSerializable("bean", car);
         Activity add = AppHost.open(OperateInsuranceAddOrderActivity.class, extras);
         click(add.findViewById(R.id.txt_insurance_company));
-        shadowOf(add).receiveResult(next(add), 100, new Intent().putExtra("item", new Gson().fromJson(json("id", "IC-R175", "name", "保险公司R175"), OperateInsurerBean.class)));
+        shadowOf(add).receiveResult(next(add), 100, new Intent().putExtra("item", new Gson().fromJson(json("id", "IC-" + plate, "name", "保险公司" + plate), OperateInsurerBean.class)));
         click(add.findViewById(R.id.txt_insurance_sales));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         if (!((android.widget.CheckBox) add.findViewById(R.id.view_compulsory_check)).isChecked()) click(add.findViewById(R.id.layout_compulsory_check));
-        ((android.widget.EditText) add.findViewById(R.id.txt_insurance_sn)).setText("JQ-R175");
+        ((android.widget.EditText) add.findViewById(R.id.txt_insurance_sn)).setText("JQ-" + plate);
         RecyclerView rows = add.findViewById(R.id.list_compulsory);
-        InsuranceTest.amount(row(rows, 0), R.id.edt_receive, "1000");
-        InsuranceTest.amount(row(rows, 0), R.id.edt_preference, "150");
-        InsuranceTest.amount(row(rows, 1), R.id.edt_receive, "300");
-        InsuranceTest.amount(row(rows, 1), R.id.edt_preference, "0");
+        for (int i = 0; i < 4; i++) InsuranceTest.amount(row(rows, i / 2), i % 2 == 0 ? R.id.edt_receive : R.id.edt_preference, amounts[i]);
         click(add.findViewById(R.id.layout_order_right));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
-        Activity details = AppHost.start(next(add));
+        return AppHost.start(next(add));
+    }
+
+    @Test
+    public void aNewBillIsFoundByItsPlateShowsItsRowsInTheEditAndLeavesTheListWhenDeleted() throws Exception {
+        Activity details = saved("保R17501", "销售R175", "1000", "150", "300", "0");
         click(details.findViewById(R.id.txt_order_update));
         Activity edit = AppHost.start(next(details));
         String lines = shown(laidOut((RecyclerView) edit.findViewById(R.id.list_compulsory)));
@@ -75,5 +81,23 @@ public class InsuranceRoundTripTest {
         AppHost.idle();
         String left = shown(laidOut((RecyclerView) list.findViewById(R.id.list)));
         assertTrue(left, !left.contains("保R17501") && !left.contains("保R17502"));
+    }
+
+    @Test
+    public void aNewBillHasItsNumberItsSalespersonAndEachLinesDiscountRateAndAnEditKeepsThem() throws Exception {
+        Activity details = saved("保N2601", "销售N26", "1000", "150", "300", "30");
+        String shown = shown(details.getWindow().getDecorView());
+        assertTrue(shown, shown.matches(".*单号, BX\\d{12}, .*") && shown.contains("销售人员, 销售N26"));
+        assertTrue(shown, shown.contains("折扣%：85.00") && shown.contains("折扣%：90.00"));
+        click(details.findViewById(R.id.txt_order_update));
+        Activity edit = AppHost.start(next(details));
+        assertEquals("销售N26", ((TextView) edit.findViewById(R.id.txt_insurance_sales)).getText().toString());
+        click(edit.findViewById(R.id.layout_order_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新成功"));
+        ActivityController<InsuranceBillManageActivity> controller = Robolectric.buildActivity(InsuranceBillManageActivity.class).setup();
+        search(controller.get(), R.id.edt_input, "保N2601");
+        String row = shown(laidOut((RecyclerView) controller.get().findViewById(R.id.list)));
+        assertTrue(row, row.contains("销售人员：销售N26") && row.matches(".*单号：BX\\d{12}.*"));
     }
 }

@@ -19,11 +19,13 @@ import java.util.List;
 
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.record;
 import static com.evsavel.partshelper.qwj.ui.operate.purchase.PurchaseTest.returnFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A purchase return saved from its add screen opens its details, where it is sent out of stock. */
@@ -48,6 +50,7 @@ public class PurchaseReturnActionsTest {
         AppHost.signIn("C013", "C015", "C016");
         Activity detail = AppHost.open(OperatePurchaseReturnOrderDetailsActivity.class, extras("sheetId", id));
         assertEquals("已保存-未结算", ((TextView) detail.findViewById(R.id.txt_state)).getText().toString());
+        assertTrue(shown(detail.getWindow().getDecorView()).matches(".*单号, CT\\d{12}, .*"));
         click(detail.findViewById(R.id.txt_inventory));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertEquals("审核出库成功", toast());

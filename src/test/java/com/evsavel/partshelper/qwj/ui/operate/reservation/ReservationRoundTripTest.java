@@ -57,13 +57,14 @@ public class ReservationRoundTripTest {
         click(add.findViewById(R.id.layout_order_right));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Activity details = AppHost.start(next(add));
-        assertTrue(shown(laidOut((RecyclerView) details.findViewById(R.id.list_order_basic_info))).contains("2030-02-03 14:00:00"));
+        String info = shown(laidOut((RecyclerView) details.findViewById(R.id.list_order_basic_info)));
+        assertTrue(info, info.contains("2030-02-03 14:00:00") && info.matches(".*YY\\d{12}.*"));
         String projects = shown(laidOut((RecyclerView) details.findViewById(R.id.list)));
         assertTrue(projects, projects.contains("保养RR") && projects.contains("洗车RR"));
         assertEquals("¥118", ((android.widget.TextView) details.findViewById(R.id.txt_money)).getText().toString());
         Activity list = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75224", "L003");
         RecyclerView rows = laidOut((RecyclerView) list.findViewById(R.id.list));
-        assertTrue(shown(rows).contains("约R17601"));
+        assertTrue(shown(rowWith(rows, "约R17601")).matches(".*单       号：YY\\d{12}.*"));
         for (Object reservation : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) assertTrue(new Gson().toJson(reservation).matches(".*\"PlateNumber\":\"[^\"]+\".*"));
     }
 }
