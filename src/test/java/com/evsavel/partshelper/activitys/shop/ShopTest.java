@@ -11,6 +11,7 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.MainActivity;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.fragments.HomeFragment;
+import com.evsavel.partshelper.qwj.ui.operate.OperateUiTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -73,6 +74,30 @@ public class ShopTest {
         JsonObject last = saved.get(saved.size() - 1);
         assertEquals(renamed, last.get("shopName").getAsString());
         assertEquals("330000", last.get("province").getAsString());
+    }
+
+    @Test
+    public void aRegionPickedForTheShopIsSavedToTheShopAndShownWhenReopened() throws Exception {
+        ShopSettingActivity a = settings("店-" + UUID.randomUUID());
+        String[][] regions = {{"R-JS", "江苏省", "0"}, {"R-NJ", "南京市", "R-JS"}, {"R-XW", "玄武区", "R-NJ"}, {"R-SZ", "苏州市", "R-JS"}};
+        for (String[] r : regions) {
+            JsonObject region = new JsonObject();
+            region.addProperty("id", r[0]);
+            region.addProperty("name", r[1]);
+            region.addProperty("parentId", r[2]);
+            AppHost.backend().seed("marketingShopInfo/getRegion", region);
+        }
+        tap(a.findViewById(R.id.tv_shop_setting_area));
+        android.support.v7.widget.RecyclerView picker = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerView);
+        for (String name : new String[]{"江苏省", "南京市", "玄武区"}) tap(OperateUiTest.rowWith(picker, name));
+        assertEquals("江苏省 南京市 玄武区", text(a, R.id.tv_shop_setting_area));
+        tap(a.findViewById(R.id.tv_shop_save));
+        assertTrue(AppHost.waitFor(a::isFinishing, 5000));
+        ShopSettingActivity again = AppHost.open(ShopSettingActivity.class, null);
+        assertEquals("江苏省 南京市 玄武区", text(again, R.id.tv_shop_setting_area));
+        tap(again.findViewById(R.id.tv_shop_save));
+        assertTrue(AppHost.waitFor(again::isFinishing, 5000));
     }
 
     @Test

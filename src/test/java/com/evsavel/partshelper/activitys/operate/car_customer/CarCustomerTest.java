@@ -118,11 +118,13 @@ public class CarCustomerTest {
         ((EditText) add.findViewById(R.id.et_add_car_phone)).setText("13900005502");
         ((EditText) add.findViewById(R.id.et_add_car_name)).setText("车主G5乙");
         ((EditText) add.findViewById(R.id.et_add_car_number)).setText("沪g5002");
+        String type = ((TextView) add.findViewById(R.id.tv_add_car_type)).getText().toString();
         tap(add.findViewById(R.id.layout_bottom));
         assertTrue(AppHost.waitFor(add::isFinishing, 5000));
         OperateCarDetailsActivity details = (OperateCarDetailsActivity) AppHost.start(shadowOf(add).getNextStartedActivity());
         assertEquals("沪G5002", ((TextView) details.findViewById(R.id.tv_car_details_number)).getText().toString());
         assertEquals("车主G5乙", ((TextView) details.findViewById(R.id.tv_car_details_customer_name)).getText().toString());
+        assertEquals(type, ((TextView) details.findViewById(R.id.tv_car_details_carType)).getText().toString());
     }
     @Test
     public void customerDetailsOpenFromTheListAndTheirEditSavesTheCustomer() throws Exception {

@@ -168,6 +168,8 @@ public class GoodsTest {
         assertEquals("CT-A1", row.get("carTypeID").getAsString());
         assertEquals("80", row.get("unitPrice").getAsString());
         assertTrue(screen.isFinishing());
+        String detail = shown(AppHost.open(ProjectDetailActivity.class, extras("id", saved.get("id").getAsString())).getWindow().getDecorView());
+        assertTrue(detail, detail.contains("项目分类：保养A1") && detail.contains("业务类型：机修A1"));
     }
 
     @Test
