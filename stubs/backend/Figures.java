@@ -176,9 +176,9 @@ class Figures extends Part {
                         taken++;
                         if (str(r.data, "IsUse").equals("true")) used++;
                     }
-                    o.addProperty("AlreadyLed", taken);
-                    o.addProperty("UseNumber", used);
-                    o.addProperty("Surplus", number(str(voucher.data, "circulation")).intValue() - taken);
+                    put(o, "alreadyLed", String.valueOf(taken));
+                    put(o, "useNumber", String.valueOf(used));
+                    put(o, "surplus", String.valueOf(number(str(voucher.data, "circulation")).intValue() - taken));
                 }
                 break;
             case "snapUpItem/snapUpItemDetail": {
@@ -296,11 +296,11 @@ class Figures extends Part {
             money = money.add(number(str(r.data, "money")));
         }
         BigDecimal total = number(str(packet.data, "totalMoney"));
-        row.addProperty("totalMoney", total.toPlainString());
-        row.addProperty("receivedCount", got);
-        row.addProperty("receivedMoney", money.toPlainString());
-        row.addProperty("residualCount", number(str(packet.data, "count")).intValue() - got);
-        row.addProperty("residualMoney", total.subtract(money).toPlainString());
+        put(row, "totalMoney", total.toPlainString());
+        put(row, "receivedCount", String.valueOf(got));
+        put(row, "receivedMoney", money.toPlainString());
+        put(row, "residualCount", String.valueOf(number(str(packet.data, "count")).intValue() - got));
+        put(row, "residualMoney", total.subtract(money).toPlainString());
     }
 
     /** A mall order as its screens read it, from the mall goods the submit sent: number and sums, lines, address. */
@@ -446,6 +446,12 @@ class Figures extends Part {
     private static boolean listed(JsonElement list, String id) {
         for (JsonObject o : objects(list)) if (str(o, "id").equals(id)) return true;
         return false;
+    }
+
+    /** Sets the answer's field under the name it has there (names differ in case from bean to bean). */
+    private static void put(JsonObject o, String key, String value) {
+        for (String k : o.keySet()) if (k.equalsIgnoreCase(key)) key = k;
+        o.addProperty(key, value);
     }
 
     private static String first(JsonObject o, String... keys) {

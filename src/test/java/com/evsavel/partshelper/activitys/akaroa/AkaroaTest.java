@@ -205,6 +205,7 @@ public class AkaroaTest {
         tap(row(home, "23.40").findViewById(R.id.layout_project));
         Activity details = AppHost.start(shadowOf(home).getNextStartedActivity());
         assertTrue(AppHost.texts(details.getWindow().getDecorView()).contains("23.40"));
+        assertEquals("9个名额", ((TextView) details.findViewById(R.id.tv_remain_places)).getText().toString());
         tap(right(details));
         assertTrue(AppHost.waitFor(details::isFinishing, 5000));
         assertEquals("关闭活动成功", ShadowToast.getTextOfLatestToast());

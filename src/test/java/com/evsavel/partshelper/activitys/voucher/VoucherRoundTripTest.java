@@ -39,6 +39,7 @@ public class VoucherRoundTripTest {
         String id = AppHost.backend().records("marketingVoucher").stream().filter(r -> r.has("money") && "17.5".equals(r.get("money").getAsString()))
                 .findFirst().get().get("id").getAsString();
         VoucherActivity home = AppHost.open(VoucherActivity.class, null);
+        assertTrue(AppHost.texts(row(home, "17.50")).contains("剩余  20 张"));
         tap(row(home, "17.50"));
         Activity none = AppHost.start(shadowOf(home).getNextStartedActivity());
         assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) none.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
@@ -47,5 +48,6 @@ public class VoucherRoundTripTest {
         Activity receipts = AppHost.start(new android.content.Intent(none.getIntent()));
         RecyclerView list = (RecyclerView) row(receipts, "领券顾客RV").getParent();
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertTrue(AppHost.texts(row(AppHost.open(VoucherActivity.class, null), "17.50")).contains("剩余  19 张"));
     }
 }
