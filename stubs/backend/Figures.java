@@ -118,11 +118,14 @@ class Figures extends Part {
                         if (!line.has("expireTime")) line.addProperty("expireTime", str(line, "expireDate"));
                     }
                     w.addProperty("saleTime", created(w));
+                    // the card is of the shop it applies in (none: the whole chain)
+                    w.addProperty("shopName", shopName(str(w, "applyShopID")));
                     break;
                 case "cardTimesAndCardMoneyBuy/saveCardPrePaidBuy":
                     // a stored-value card holds what was charged and given
                     w.addProperty("balance", number(str(w, "chargeMoney")).add(number(str(w, "giftMoney"))).toPlainString());
                     w.addProperty("saleTime", created(w));
+                    w.addProperty("applyShopName", shopName(str(w, "applyShopID")));
                     break;
                 case "intell/app-store/submit":
                     mallOrder(w);
@@ -194,13 +197,6 @@ class Figures extends Part {
                 return cards(params, data);
             case "cardTimesAndCardMoneyBuy/queryCustomerCarList":
                 return cars(params, data);
-            case "customerInfoMarketing/listCardTimesBuySheetMarketing":
-                // a card's row names the shop it applies in (none: the whole chain)
-                for (JsonObject o : objects(data)) {
-                    BackendServer.Rec sale = sale(o);
-                    if (sale != null) o.addProperty("shopName", shopName(str(sale.data, "applyShopID")));
-                }
-                break;
             case "marketingShopInfo/getRegion":
                 return regions(params, data);
             default:
@@ -271,15 +267,6 @@ class Figures extends Part {
         if (id.equals(server.shopId())) return shop() != null ? str(shop().data, "shopName") : server.account();
         BackendServer.Rec r = server.find(id);
         return r == null ? "" : str(r.data, "shopName").isEmpty() ? str(r.data, "name") : str(r.data, "shopName");
-    }
-
-    /** The times card sale (the app's) that a card row is of. */
-    private BackendServer.Rec sale(JsonObject row) {
-        for (JsonObject m : objects(row.get("maps"))) {
-            BackendServer.Rec sale = server.find(str(m, "CardDetailID"));
-            if (sale != null && sale.seededFor == null) return sale;
-        }
-        return null;
     }
 
     // ---- figures ----
@@ -364,7 +351,7 @@ class Figures extends Part {
             card.addProperty("GiftMoney", str(r.data, "giftMoney"));
             card.addProperty("balance", str(r.data, "balance"));
             card.addProperty("ApplyShopID", str(r.data, "applyShopID"));
-            card.addProperty("applyShopName", shopName(str(r.data, "applyShopID")));
+            card.addProperty("applyShopName", str(r.data, "applyShopName"));
             card.addProperty("PayeeTime", str(r.data, "payeeTime"));
             card.addProperty("CreateTime", r.created);
             data.getAsJsonArray().add(card);

@@ -6,7 +6,9 @@ import android.widget.EditText;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.car_customer.OperateCarDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.select.OperateSelectCardMoneyActivity;
+import com.evsavel.partshelper.qwj.ui.operate.OperateUiTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,12 @@ public class CardSaleTest {
         return d != null && d.isShowing() && AppHost.texts(d.getWindow().getDecorView()).contains("办理成功");
     }
 
+    /** What the details of the car with the plate show (its owner's cards among them). */
+    static String carDetails(String plate) throws Exception {
+        String car = OperateUiTest.idOf("carInfoMarketing", "plateNumber", plate);
+        return AppHost.texts(AppHost.open(OperateCarDetailsActivity.class, OperateUiTest.extras("id", car)).getWindow().getDecorView()).toString();
+    }
+
     @Test
     public void aStoredValueCardSoldToTheOwnerSaysDone() throws Exception {
         AppHost.signIn("B016");
@@ -61,8 +69,11 @@ public class CardSaleTest {
         OperateSelectCardMoneyActivity packs = (OperateSelectCardMoneyActivity) AppHost.start(choose);
         tapText(packs.findViewById(R.id.recyclerView), "充500送50V18");
         shadowOf(buy).receiveResult(choose, shadowOf(packs).getResultCode(), shadowOf(packs).getResultIntent());
+        String cars = AppHost.texts(buy.getWindow().getDecorView()).toString();
+        assertTrue(cars, cars.contains("沪V18001") && !cars.contains("沪V18002"));
         sellAndConfirm(buy, "销售V18", "现金V18");
         assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
+        assertTrue(carDetails("沪V18001").contains("充500送50V18, ¥ 550, 连锁共享"));
     }
 
     @Test
@@ -70,9 +81,11 @@ public class CardSaleTest {
         AppHost.signIn("B019");
         addCar("沪V18003", "车主V18计", "");
         addCar("沪V18004", "车主V18计乙", "");
-        String pack = AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackageList", json("packName", "洗车十次卡V18", "packMoney", "400.00", "packPrice", "300.00")).get("id").getAsString();
+        String pack = AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackageList", json("packName", "洗车十次卡V18", "packMoney", "400.00", "packPrice", "300.00", "applyShopId", "SHOP-V18")).get("id").getAsString();
+        AppHost.backend().seed("unionTransferSheeApi/queryOutUnionTransferSheetShopList", json("id", "SHOP-V18", "shopName", "分店V18"));
         // what the package holds (server data): the sale sends it, and is not sent for a package that holds nothing
         AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackageTimesDetailList", json("packId", pack, "flowName", "洗车V18", "flowQty", "10", "flowType", "0"));
+        AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryPackageTimesDetailList", json("packId", pack, "flowName", "打蜡V18", "flowQty", "2", "flowType", "0", "expireDate", "2031-06-30 00:00:00"));
         AppHost.backend().seed("workOrderMarketing/querySaleUsers", json("name", "销售V18计", "id", "U-V18-2"));
         AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "微信V18"));
         OperateVipMeteringTransactActivity buy = (OperateVipMeteringTransactActivity) fromCarList(AppHost.open(OperateVipMeteringActivity.class, type(5)), "车主V18计", "沪V18003");
@@ -84,5 +97,9 @@ public class CardSaleTest {
         ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-V18-2");
         sellAndConfirm(buy, "销售V18计", "微信V18");
         assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        String sheet = AppHost.texts(AppHost.start(shadowOf(buy).getNextStartedActivity()).getWindow().getDecorView()).toString();
+        assertTrue(sheet, sheet.contains("打蜡V18, 2, 2031-06-30") && sheet.contains("洗车V18, 10, 永久") && sheet.matches(".*JK\\d{12}.*"));
+        assertTrue(carDetails("沪V18003").contains("洗车十次卡V18, 分店V18"));
     }
 }

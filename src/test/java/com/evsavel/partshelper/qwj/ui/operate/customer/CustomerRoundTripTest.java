@@ -38,11 +38,11 @@ public class CustomerRoundTripTest {
         ComboRecordActivity screen = AppHost.open(ComboRecordActivity.class, null);
         ViewPager pager = screen.findViewById(R.id.view_viewpager);
         String stored = shown(laidOut((RecyclerView) screen.findViewById(R.id.list)));
-        assertTrue(stored, stored.contains("储客RC") && !stored.contains("次客RC"));
+        assertTrue(stored, stored.contains("储客RC") && !stored.contains("次客RC") && stored.matches(".*CZ\\d{12}, \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d.*"));
         pager.setCurrentItem(1);
         AppHost.idle();
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         String times = shown(laidOut((RecyclerView) page.findViewById(R.id.list)));
-        assertTrue(times, times.contains("次客RC") && !times.contains("储客RC"));
+        assertTrue(times, times.contains("次客RC") && !times.contains("储客RC") && times.matches(".*JK\\d{12}, \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d.*"));
     }
 }
