@@ -2,10 +2,13 @@ package com.evsavel.partshelper.activitys.parts_mall.order;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.ShoppingCartSubmitBean;
+import com.evsavel.partshelper.fragments.parts_mall.order.PartMallAllUnPaidOrderFragment;
 import com.evsavel.partshelper.qwj.ui.pay.PartsMallPaymentMethodActivity;
 
 import org.junit.Test;
@@ -20,12 +23,13 @@ import static com.evsavel.partshelper.activitys.parts_mall.order.OrderTest.addAd
 import static com.evsavel.partshelper.activitys.parts_mall.order.OrderTest.record;
 import static com.evsavel.partshelper.activitys.parts_mall.order.OrderTest.row;
 import static com.evsavel.partshelper.activitys.parts_mall.order.OrderTest.seed;
+import static com.evsavel.partshelper.activitys.parts_mall.order.OrderTest.shows;
 import static com.evsavel.partshelper.activitys.parts_mall.order.OrderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Submitting a mall order from the confirm screen goes on to paying that order. */
+/** Submitting a mall order from the confirm screen goes on to paying that order, which 我的订单 and its details show. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderSubmitTest {
 
@@ -57,5 +61,18 @@ public class MallOrderSubmitTest {
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PartsMallPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order, pay.getStringExtra("id"));
+        String sn = record("intell", "sales_remark", remark).get("order_sn").getAsString();
+        Bundle unpaid = new Bundle();
+        unpaid.putInt("orderIndex", 1);
+        PartsMallOrderMainActivity orders = AppHost.open(PartsMallOrderMainActivity.class, unpaid);
+        assertTrue(sn, sn.matches("SO\\d{12}") && shows(orders, sn));
+        RecyclerView list = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PartMallAllUnPaidOrderFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        String row = AppHost.texts(row(list, sn)).toString();
+        assertTrue(row, row.contains("总数量2  总金额, ¥100.00,  刹车片M18, | , ¥ 40.00, x1") && row.contains("共2种"));
+        Bundle one = new Bundle();
+        one.putString("id", order);
+        PartsMallOrderDetailsActivity details = AppHost.open(PartsMallOrderDetailsActivity.class, one);
+        assertTrue(shows(details, "收货人M18, 13900000011, 广东省 深圳市 南山区科技园1号") && shows(details, sn) && shows(details, "下单 100.00"));
     }
 }
