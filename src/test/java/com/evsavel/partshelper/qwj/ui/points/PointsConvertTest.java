@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Converting points: the ticked cart goods go to the confirm screen with the customer's points and address. */
+/** Converting points: the ticked cart goods go to the confirm screen with the customer's points and address, and the exchange to its records. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsConvertTest {
 
@@ -68,5 +68,9 @@ public class PointsConvertTest {
         assertTrue(AppHost.waitFor(() -> confirm.addressLayout.getVisibility() == View.VISIBLE, 5000));
         assertEquals("积分收货人P18", confirm.addressNameTxt.getText().toString());
         row(confirm.goodsList, "玻璃水P18");
+        tap(confirm, R.id.txt_submit);
+        ConvertRecordActivity records = AppHost.open(ConvertRecordActivity.class, null);
+        String record = AppHost.texts(row(records.list, "雨刮P18")).toString();
+        assertTrue(record, record.contains("共2件商品，合计, 250积分") && record.contains("玻璃水P18, 50积分, x1") && record.contains("雨刮P18, 100积分, x2"));
     }
 }

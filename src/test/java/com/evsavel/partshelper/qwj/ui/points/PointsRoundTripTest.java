@@ -36,12 +36,12 @@ public class PointsRoundTripTest {
     }
 
     @Test
-    public void twoGoodsAddedToTheExchangeListShowTheirNamesAndPoints() throws Exception {
+    public void twoGoodsAddedToTheExchangeListShowTheirNamesAndPointsAtOnePieceEach() throws Exception {
         AppHost.signIn();
         addToList(good("机滤RJ", "40"), "机滤RJ");
         addToList(good("雨刮RJ", "25"), "雨刮RJ");
         PointConvertListActivity list = AppHost.open(PointConvertListActivity.class, null);
         String rows = AppHost.texts(com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut(list.goodsList)).toString();
-        assertTrue(rows, rows.contains("机滤RJ, 1件起兑, 40积分") && rows.contains("雨刮RJ, 1件起兑, 25积分"));
+        assertTrue(rows, rows.contains("机滤RJ, 1件起兑, 40积分, [qty], 1,") && rows.contains("雨刮RJ, 1件起兑, 25积分, [qty], 1,"));
     }
 }

@@ -41,11 +41,13 @@ public class PointsTest {
         return AppHost.backend().seed("app/app-integral/" + path, o);
     }
 
+    /** The newest record holding the value (other tests' exchanges to the same address stay in the shared backend). */
     static JsonObject record(String key, String value) throws Exception {
+        JsonObject found = null;
         for (JsonObject r : AppHost.backend().records("app")) {
-            if (r.has(key) && r.get(key).getAsString().equals(value)) return r;
+            if (r.has(key) && r.get(key).getAsString().equals(value)) found = r;
         }
-        return null;
+        return found;
     }
 
     /** Taps the view a while after the last tap (ButterKnife and the app both drop quick repeats). */
