@@ -21,9 +21,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static backend.BackendServer.get;
 import static backend.BackendServer.str;
@@ -55,7 +58,7 @@ class Figures extends Part {
 
     private JsonObject catalog;
     /** The last number given under each day's letters (a deleted sheet's number is not given again). */
-    private final java.util.Map<String, Integer> issued = new java.util.HashMap<>();
+    private final Map<String, Integer> issued = new HashMap<>();
 
     Figures(BackendServer server) {
         super(server);
@@ -144,9 +147,10 @@ class Figures extends Part {
                     w.addProperty("created_at", created(w));
                     break;
                 case "marketingShopInfo/saveMarketingShopInfo":
-                    for (int i = 4; i < NAMES.length; i++) {
-                        String name = nameOf(str(w, NAMES[i][1]), null);
-                        if (!name.isEmpty()) w.addProperty(NAMES[i][0], name);
+                    // the names of the regions picked (the shop keeps those it had when its regions are not on file)
+                    for (String region : new String[]{"province", "city", "area"}) {
+                        String name = nameOf(str(w, region), null);
+                        if (!name.isEmpty()) w.addProperty(region + "Name", name);
                     }
                     break;
                 default:
@@ -238,7 +242,7 @@ class Figures extends Part {
             String name = nameOf(str(o, n[1]), n[2]);
             if (!name.isEmpty()) o.addProperty(n[0], name);
         }
-        for (java.util.Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonPrimitive()) names(x.getValue());
+        for (Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonPrimitive()) names(x.getValue());
     }
 
     /** The name of what the id names: an entry of the server's fixed list, a kept record (staff, a region), the signed-in account. */
@@ -409,12 +413,12 @@ class Figures extends Part {
 
     /** The objects of a list (or the rows of a page: the lists within an object), or the object itself. */
     private static List<JsonObject> objects(JsonElement e) {
-        List<JsonObject> out = new java.util.ArrayList<>();
+        List<JsonObject> out = new ArrayList<>();
         if (e == null) return out;
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (x.isJsonObject()) out.add(x.getAsJsonObject());
         if (e.isJsonObject()) {
             boolean page = false;
-            for (java.util.Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
                 if (!x.getValue().isJsonArray()) continue;
                 page = true;
                 out.addAll(objects(x.getValue()));
@@ -427,7 +431,7 @@ class Figures extends Part {
     /** The lines of the record's list under that name. */
     private static List<JsonObject> lines(JsonObject record, String list) {
         JsonElement e = get(record, list);
-        return e != null && e.isJsonArray() ? objects(e) : new java.util.ArrayList<JsonObject>();
+        return e != null && e.isJsonArray() ? objects(e) : new ArrayList<JsonObject>();
     }
 
     private static boolean listed(JsonElement list, String id) {
