@@ -15,4 +15,10 @@ public class PickingPersonBean {
     public String getName() {
         return name;
     }
+
+    /** The pickers show and hand on an item's toString(): the person's name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

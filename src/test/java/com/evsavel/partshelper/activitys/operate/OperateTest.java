@@ -116,7 +116,9 @@ public class OperateTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         WheelView wheel = dialog.findViewById(R.id.wheelView);
         int index = 0;
-        while (!text.equals(String.valueOf(wheel.getAdapter().getItem(index)))) index++;
+        while (!text.equals(String.valueOf(wheel.getAdapter().getItem(index)))) {
+            if (++index >= wheel.getAdapter().getItemsCount()) throw new AssertionError(text + " not on the wheel");
+        }
         float item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics()) * 1.6f;
         float y = 400, to = y + (wheel.getCurrentItem() - index) * item;
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));

@@ -232,10 +232,12 @@ public class RepairTest {
     }
 
     @Test
-    public void goodsOfTheOrderArePickedOnlyWithAPicker() throws Exception {
+    public void goodsOfTheOrderArePickedOnlyWithAPickerShownByName() throws Exception {
         AppHost.signIn();
         OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53013");
         AppHost.backend().seed("workOrderMarketing/queryGoodsListForAppPick", json("sheetID", order.getId(), "goodsName", "机油G5领", "qty", "1"));
+        AppHost.backend().seed("workOrderMarketing/queryPickUserList", json("name", "领料员R28甲", "id", "U-R28-1"));
+        AppHost.backend().seed("workOrderMarketing/queryPickUserList", json("name", "领料员R28乙", "id", "U-R28-2"));
         OperateWorkOrderDetailsBean details = new com.google.gson.Gson().fromJson(
                 "{\"billSheet\":{\"id\":\"" + order.getId() + "\"}}", OperateWorkOrderDetailsBean.class);
         Intent intent = categorized(PickingActivity.class, PickingActivity.ACTION_PICKING_VALUE);
@@ -244,5 +246,12 @@ public class RepairTest {
         assertTrue(rows(picking.findViewById(R.id.recyclerView_goods)).stream().anyMatch(t -> t.contains("机油G5领")));
         tap(picking.findViewById(R.id.tv_picking_confirm));
         assertEquals("请选择领料人", toast());
+        tap(picking.findViewById(R.id.select_picking_person));
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        pick("领料员R28乙");
+        assertEquals("领料员R28乙", ((TextView) picking.findViewById(R.id.select_picking_person)).getText().toString());
+        tap(picking.findViewById(R.id.tv_picking_confirm));
+        assertTrue(AppHost.waitFor(picking::isFinishing, 5000));
+        assertEquals("领料成功", toast());
     }
 }

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.search;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
@@ -124,14 +125,25 @@ public class SaleTest {
     }
 
     @Test
-    public void theSaleReviewListsTheGoodsToPickAndNeedsAPicker() throws Exception {
+    public void theSaleReviewListsTheGoodsToPickAndNeedsAPickerShownByName() throws Exception {
         AppHost.signIn();
         String id = order("沪G54004").getId();
         AppHost.backend().seed("workOrderMarketing/queryGoodsListForAppPick", json("sheetID", id, "goodsName", "雨刷G5领", "qty", "1"));
+        AppHost.backend().seed("workOrderMarketing/queryPickUserList", json("name", "领料员S28甲", "id", "U-S28-1"));
+        AppHost.backend().seed("workOrderMarketing/queryPickUserList", json("name", "领料员S28乙", "id", "U-S28-2"));
         OperateWorkOrderDetailsBean details = new com.google.gson.Gson().fromJson("{\"billSheet\":{\"id\":\"" + id + "\"}}", OperateWorkOrderDetailsBean.class);
         OperateSaleExamineActivity examine = AppHost.open(OperateSaleExamineActivity.class, with("date", details));
         assertTrue(rows(examine.findViewById(R.id.recyclerView_goods)).stream().anyMatch(t -> t.contains("雨刷G5领")));
         tap(examine.findViewById(R.id.tv_picking_sale_confirm));
         assertEquals("请选择领料人", toast());
+        tap(examine.findViewById(R.id.tv_select_picking_sale_person));
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        pick("领料员S28乙");
+        assertEquals("领料员S28乙", text(examine, R.id.tv_select_picking_sale_person));
+        tap(examine.findViewById(R.id.tv_picking_sale_confirm));
+        assertTrue(AppHost.waitFor(examine::isFinishing, 5000));
+        assertEquals("审核成功", toast());
+        java.util.List<com.google.gson.JsonObject> sent = AppHost.backend().sent("workOrderMarketing/saleOrderCheck");
+        assertEquals("U-S28-2", sent.get(sent.size() - 1).get("RelevanPerson").getAsString());
     }
 }
