@@ -50,8 +50,7 @@ public class MallOrderSubmitTest {
         row(confirm.recyclerViewBottom, "机滤M18");
         String remark = "备注M18-" + System.nanoTime();
         confirm.etConfirmOrderRemark.setText(remark);
-        tap(confirm.layoutPartsMallShoppingCartTitle);
-        tap(confirm.layoutOrderBottomSubmit);
+        tap(confirm.tvConfirmOrderSubmit);
         assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
         String order = record("intell", "sales_remark", remark).get("id").getAsString();
         Intent pay = shadowOf(confirm).getNextStartedActivity();

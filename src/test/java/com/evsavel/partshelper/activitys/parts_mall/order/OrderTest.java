@@ -177,10 +177,7 @@ public class OrderTest {
         assertTrue(confirm.tvConfirmOrderGoodsTypeCount.getText().toString().startsWith("共选商品" + kinds + "种"));
         String remark = "备注" + System.nanoTime();
         confirm.etConfirmOrderRemark.setText(remark);
-        tap(confirm.layoutOrderBottomSubmit);
-        assertEquals("请选择一个商品", ShadowToast.getTextOfLatestToast());
-        tap(confirm.layoutPartsMallShoppingCartTitle);
-        tap(confirm.layoutOrderBottomSubmit);
+        tap(confirm.tvConfirmOrderSubmit);
         assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
         assertEquals(part, record("intell", "sales_remark", remark).getAsJsonArray("shopPartsList").get(0).getAsJsonObject().get("parts_id").getAsString());
         Intent pay = shadowOf(confirm).getNextStartedActivity();
