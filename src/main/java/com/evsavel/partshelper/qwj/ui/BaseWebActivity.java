@@ -73,8 +73,14 @@ public class BaseWebActivity extends BaseMvpActivity<OtherPresenter> implements 
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setLoadsImagesAutomatically(true);
-        // Links open inside this page instead of an outside browser.
-        webView.setWebViewClient(new WebViewClient());
+        // Links open inside this page instead of an outside browser. The load bar goes when the
+        // page has finished, loaded or failed.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                progressBar.setVisibility(View.GONE);
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -10,7 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
+import com.evsavel.partshelper.MainActivity;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.fragments.MineFragment;
 import com.evsavel.partshelper.utils.ShareUtils;
 import com.google.gson.JsonObject;
 
@@ -67,6 +69,32 @@ public class MineActionsTest {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, page.get("path").getAsString() + "?done");
         assertTrue(AppHost.waitFor(sign::isFinishing, 5000));
         assertNull(shadowOf(sign).getNextStartedActivity());
+    }
+
+    @Test
+    public void withdrawGoesThroughTheSigningPageAndOnToTheWithdrawScreenOnceSigned() throws Exception {
+        AppHost.signIn("A002", "AA003");
+        MainActivity main = AppHost.open(MainActivity.class, null);
+        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
+        tap(mine.getView().findViewById(R.id.tv_withdraw));
+        Activity sign = AppHost.start(shadowOf(main).getNextStartedActivity());
+        assertEquals(SignActivity.class, sign.getClass());
+        WebView view = web(sign.findViewById(R.id.layout_sign));
+        assertTrue(AppHost.waitFor(() -> shadowOf(view).getLastLoadedUrl() != null, 5000));
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppHost.backend().getBaseUrl()));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("未签约"));
+        }
+        System.setProperty("backend.signed", "true");
+        try {
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url + "?back");
+            assertTrue(AppHost.waitFor(sign::isFinishing, 5000));
+        } finally {
+            System.clearProperty("backend.signed");
+        }
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.right;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The operate reports: commissions, dividends, store and purchase analysis, business forms, turnover. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +204,30 @@ public class FormTest {
         android.content.Intent web = next(screen);
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("13", web.getStringExtra("type"));
+    }
+
+    @Test
+    public void reportEntriesOpenTheReportServersPageOfTheirReport() throws Exception {
+        assertEquals("收款报表", reportPage(menu("0F0D5213-B864-47E9-8EA3-01BCB9E75308", "J020")));
+        Activity sales = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75304", "J025");
+        click(row((RecyclerView) sales.findViewById(R.id.list), 1));
+        assertEquals("销售&利润分析（按产品）", reportPage(AppHost.start(next(sales))));
+    }
+
+    /** The heading of the page the report screen loads from this machine, read once the page has loaded (the load bar then goes). */
+    static String reportPage(Activity screen) throws Exception {
+        WebView web = screen.findViewById(R.id.web_view);
+        assertTrue(AppHost.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 5000));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppHost.backend().getBaseUrl()));
+        String page;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.progress_bar).getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
+        return page.replaceAll("(?s).*<h1>(.*)</h1>.*", "$1");
     }
 
     @Test
