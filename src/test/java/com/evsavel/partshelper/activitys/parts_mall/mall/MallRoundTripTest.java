@@ -60,8 +60,7 @@ public class MallRoundTripTest {
         assertEquals(0, ((RecyclerView) confirm.findViewById(R.id.recyclerView_top)).getAdapter().getItemCount());
         assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) confirm.findViewById(R.id.recyclerView_bottom)).getAdapter()).getData().size());
         ((android.widget.EditText) confirm.findViewById(R.id.et_confirm_order_remark)).setText("备注RM");
-        MallTest.tap(confirm, R.id.layout_parts_mall_shopping_cart_title);
-        MallTest.tap(confirm, R.id.layout_order_bottom_submit);
+        MallTest.tap(confirm, R.id.tv_confirm_order_submit);
         assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
         android.os.Bundle tabs = new android.os.Bundle();
         tabs.putInt("orderType", 0);
