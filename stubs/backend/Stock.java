@@ -140,6 +140,8 @@ class Stock extends Part {
             }
             case "workOrderMarketing/getBatchPrice":
                 return batchPrice(params, data);
+            case "intell/app-store/split-order":
+                return split(data);
             case "mOrderApi/orderSum": {
                 // the smart warehouse's orders waiting: sales to go out, sales returns and purchases to come in, purchase returns to go out
                 if (!data.isJsonObject()) return data;
@@ -294,6 +296,25 @@ class Stock extends Part {
         String by = str(params, "dms_user_name").isEmpty() ? str(params, "warehouser_name") : str(params, "dms_user_name");
         order.data.addProperty("stock_name", by.isEmpty() ? server.account() : by);
         server.changed(order.data);
+    }
+
+    /** An order's lines split: those the smart warehouse holds enough of go out from it ("intell"), the rest from the mall ("shop"). */
+    private JsonElement split(JsonElement data) {
+        if (!data.isJsonObject()) return data;
+        JsonArray intell = new JsonArray(), shop = new JsonArray();
+        for (String list : new String[]{"intell", "shop"}) {
+            for (JsonObject line : lines(data.getAsJsonObject(), list)) {
+                JsonObject stock = stockOf(line, false);
+                boolean held = stock != null && num(stock, "count").compareTo(num(line, "count")) >= 0;
+                // (the warehouse's part is named as its stock names it)
+                String[][] names = {{"nameCn", "name_cn"}, {"brand_name", "brand_name"}, {"code", "code"}, {"factory_code", "factory_code"}};
+                for (String[] n : names) if (held && str(line, n[0]).isEmpty()) line.addProperty(n[0], str(stock, n[1]));
+                (held ? intell : shop).add(line);
+            }
+        }
+        data.getAsJsonObject().add("intell", intell);
+        data.getAsJsonObject().add("shop", shop);
+        return data;
     }
 
     /** A stock count: each part's counted quantity against the warehouse's, which then holds the count. */

@@ -186,6 +186,38 @@ public class OrderTest {
     }
 
     @Test
+    public void goodsTheWarehouseHoldsGoFromItAndAnUntickedSectionIsNotSubmitted() throws Exception {
+        addAddress("两单收货人" + System.nanoTime());
+        String held = "P" + System.nanoTime(), notHeld = "Q" + System.nanoTime();
+        seed("intell/app-store/split-order", "parts_id", notHeld, "nameCn", "雨刮片" + notHeld, "count", "1", "price", "45");
+        seed("intell/intell-stock", "parts_id", held, "name_cn", "机油滤芯" + held, "count", "5");
+        List<ShoppingCartSubmitBean> list = new ArrayList<>();
+        for (String[] g : new String[][]{{held, "2"}, {notHeld, "1"}}) {
+            ShoppingCartSubmitBean goods = new ShoppingCartSubmitBean();
+            goods.setParts_id(g[0]);
+            goods.setCount(g[1]);
+            list.add(goods);
+        }
+        Bundle extras = new Bundle();
+        extras.putSerializable("goodsPaymentList", (Serializable) list);
+        extras.putString("orderType", "cartIn");
+        PartsMallConfirmOrderActivity confirm = AppHost.open(PartsMallConfirmOrderActivity.class, extras);
+        row(confirm.recyclerViewTop, "机油滤芯" + held);
+        row(confirm.recyclerViewBottom, "雨刮片" + notHeld);
+        assertEquals(1, count(confirm.recyclerViewTop));
+        assertEquals(1, count(confirm.recyclerViewBottom));
+        tap(confirm.layoutPartsMallWarehouseTitle);
+        String remark = "只要商城" + System.nanoTime();
+        confirm.etConfirmOrderRemark.setText(remark);
+        tap(confirm.tvConfirmOrderSubmit);
+        assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
+        JsonObject order = record("intell", "sales_remark", remark);
+        assertEquals(1, order.getAsJsonArray("shopPartsList").size());
+        assertEquals(notHeld, order.getAsJsonArray("shopPartsList").get(0).getAsJsonObject().get("parts_id").getAsString());
+        assertTrue(!order.toString().contains(held));
+    }
+
+    @Test
     public void confirmFinishShowsTheWarehouseOrderAndOpensIt() throws Exception {
         String id = seed("intell/app-store/order-view", "kind", "3", "buy_count", "7").get("id").getAsString();
         Bundle extras = new Bundle();
