@@ -5,7 +5,8 @@
  * codes. BackendServer hands each answer to answer(), which adds what the catalog holds for that
  * path (the entries that fit the request's fields) to what the server answered from its own
  * records; a few paths are worked out here: the user's applications, the car-model pickers, the
- * VIN query by maker code, the reservation days, and the cart rows that name the mall's goods.
+ * VIN query by maker code, the reservation days, the cart rows that name the mall's goods, and the
+ * names of the goods brands that answers name by id.
  */
 package backend;
 
@@ -49,6 +50,7 @@ class Catalog {
 
     /** What the server answers for the path: its answer from kept records, with what the catalog holds added. */
     JsonElement answer(String path, JsonObject params, JsonElement answer) {
+        brandNames(answer);
         switch (path) {
             case "application/addMyApplication":
                 picks.clear();
@@ -333,6 +335,26 @@ class Catalog {
             out.add(one);
         }
         return out;
+    }
+
+    /** A goods brand of the catalog named by its id ("BrandID") is answered by its name too ("BrandName"), where none is. */
+    private void brandNames(JsonElement e) {
+        if (e == null || e.isJsonPrimitive() || e.isJsonNull()) return;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) brandNames(x);
+            return;
+        }
+        JsonObject o = e.getAsJsonObject();
+        String id = "", name = null;
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+            if (f.getKey().equalsIgnoreCase("brandId")) id = str(o, f.getKey());
+            if (f.getKey().equalsIgnoreCase("brandName")) name = f.getKey();
+            brandNames(f.getValue());
+        }
+        if (name == null || !str(o, name).isEmpty() || id.isEmpty()) return;
+        for (JsonElement b : data.getAsJsonObject("lists").getAsJsonArray("goodsMarketing/queryBrandList")) {
+            if (str(b.getAsJsonObject(), "id").equals(id)) o.addProperty(name, str(b.getAsJsonObject(), "brandName"));
+        }
     }
 
     // ---- lists ----

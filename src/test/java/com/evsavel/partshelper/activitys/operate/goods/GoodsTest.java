@@ -18,14 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,5 +158,53 @@ public class GoodsTest {
         assertEquals(1, shadowOf(cloud).getResultCode());
         assertEquals("YG-G5", shadowOf(cloud).getResultIntent().getStringExtra("goodCode"));
         assertEquals("副", shadowOf(cloud).getResultIntent().getStringExtra("unit"));
+    }
+
+    @Test
+    public void aFreshShopAddsGoodsOfItsBrandsIntoItsWarehouses() throws Exception {
+        AppHost.signIn("F002");
+        OperateGoodsManageActivity manage = AppHost.open(OperateGoodsManageActivity.class, null);
+        String[][] goods = {{"机滤K27", "JL-K27", "曼牌", "主仓库", "CK1"}, {"火花塞K27", "HHS-K27", "博世", "配件仓", "CK2"}};
+        for (String[] g : goods) {
+            tap(manage.findViewById(R.id.layout_customer_manage_add));
+            OperateAddGoodsActivity add = (OperateAddGoodsActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
+            // the shop's default warehouse is there from the start
+            assertEquals("主仓库", text(add, R.id.tv_add_goods_warehouse));
+            type(add, R.id.et_add_goods_name, g[0]);
+            type(add, R.id.et_add_goods_code, g[1]);
+            tap(add.findViewById(R.id.et_add_goods_brand));
+            Intent pickBrand = shadowOf(add).getNextStartedActivityForResult().intent;
+            Activity brands = AppHost.start(pickBrand);
+            tapText(brands.findViewById(R.id.recyclerView), g[2]);
+            shadowOf(add).receiveResult(pickBrand, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+            assertEquals(g[2], text(add, R.id.et_add_goods_brand));
+            if (!g[3].equals("主仓库")) {
+                tap(add.findViewById(R.id.tv_add_goods_warehouse));
+                AppHost.idle();
+                assertEquals(Arrays.asList("主仓库", "配件仓", "油品仓"), wheel());
+                pick(g[3]);
+                assertEquals(g[3], text(add, R.id.tv_add_goods_warehouse));
+            }
+            ((TextView) add.findViewById(R.id.tv_add_goods_unit)).setText("个");
+            tap(add.findViewById(R.id.tv_add_goods_type));
+            Intent pickType = shadowOf(add).getNextStartedActivityForResult().intent;
+            Activity types = AppHost.start(pickType);
+            tapText(types.findViewById(R.id.recyclerViewRight), "机油滤清器");
+            shadowOf(add).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+            ((TextView) add.findViewById(R.id.tv_add_goods_business_type)).setText("常规保养");
+            type(add, R.id.et_add_goods_start_stock, "3");
+            type(add, R.id.et_add_goods_cost, "20");
+            type(add, R.id.et_tax_rate, "13");
+            tap(add.findViewById(R.id.tv_aad_goods_ok));
+            assertTrue(toast(), AppHost.waitFor(add::isFinishing, 5000));
+            assertEquals(g[4], AppHost.backend().records("goodsMarketing").stream().filter(r -> r.has("goodsCode") && r.get("goodsCode").getAsString().equals(g[1]))
+                    .findFirst().get().get("storageID").getAsString());
+        }
+        for (String[] g : goods) {
+            manage = AppHost.open(OperateGoodsManageActivity.class, null);
+            tapText(manage.findViewById(R.id.recyclerView), g[0]);
+            Activity details = AppHost.start(shadowOf(manage).getNextStartedActivity());
+            assertEquals(g[2], text(details, R.id.tv_goods_details_brand));
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.OperateProcureSelectGoodsBean;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.utils.ShareUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,15 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.search;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.staff;
+import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.wheel;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,5 +191,41 @@ public class ProcureTest {
         tapText(manage.findViewById(R.id.recyclerView), "供应商G5辛");
         Intent details = shadowOf(manage).getNextStartedActivity();
         assertEquals(id, details.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aFreshShopsOrderIsBoughtByAStaffMemberOfItsOwnIntoItsWarehouses() throws Exception {
+        AppHost.signIn("C0003");
+        addSupplier("供应商K27");
+        addGoods("刹车片K27", "SCP-K27");
+        addGoods("刹车盘K27", "SCD-K27");
+        staff("采购甲K27", "施工人员");
+        staff("采购乙K27", "");
+        OperateProcureAddOrderActivity order = orderFor("供应商K27");
+        tap(order.findViewById(R.id.tv_procure_order_choose_goods));
+        Intent choose = shadowOf(order).getNextStartedActivityForResult().intent;
+        Activity goods = AppHost.start(choose);
+        search(goods, "K27");
+        tapIn(goods.findViewById(R.id.recyclerView), "刹车片K27", R.id.img_add);
+        tapIn(goods.findViewById(R.id.recyclerView), "刹车盘K27", R.id.img_add);
+        tap(goods.findViewById(R.id.tv_count_save));
+        shadowOf(order).receiveResult(choose, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        RecyclerView lines = order.findViewById(R.id.recyclerView_goods);
+        tap(rowWith(lines, "刹车盘K27").findViewById(R.id.item_layout_procure_order_goods_warehouse));
+        AppHost.idle();
+        assertEquals(Arrays.asList("主仓库", "配件仓", "油品仓"), wheel());
+        pick("油品仓");
+        tap(order.findViewById(R.id.tv_procure_order_name));
+        AppHost.idle();
+        List<String> buyers = wheel();
+        assertTrue(buyers.toString(), buyers.contains(ShareUtils.getUserName()) && buyers.indexOf("采购甲K27") < buyers.indexOf("采购乙K27"));
+        pick("采购乙K27");
+        tap(order.findViewById(R.id.tv_order_save));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Activity details = AppHost.start(shadowOf(order).getNextStartedActivity());
+        assertTrue(AppHost.texts(details.getWindow().getDecorView()).contains("采购乙K27"));
+        String bought = shown(rowWith(details.findViewById(R.id.recyclerView_goods), "刹车盘K27"));
+        assertTrue(bought, bought.contains("仓库: 油品仓"));
     }
 }

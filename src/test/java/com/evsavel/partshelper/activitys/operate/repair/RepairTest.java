@@ -5,19 +5,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.sale.OperateSaleOrderDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.scan.ScanTest;
+import com.evsavel.partshelper.activitys.operate.vip.CardSaleTest;
 import com.evsavel.partshelper.bean.OperateOrderCardMoneyBean;
 import com.evsavel.partshelper.bean.OperateRepairOrderCarListBean;
 import com.evsavel.partshelper.bean.OperateWorkOrderDetailsBean;
 import com.evsavel.partshelper.bean.OperateWorkOrderRepairListBean;
 import com.evsavel.partshelper.bean.OperateWorkOrderSaleListBean;
+import com.evsavel.partshelper.bean.PickingPersonBean;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.ShareUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +32,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.search;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
+import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.staff;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -244,5 +257,57 @@ public class RepairTest {
         assertTrue(rows(picking.findViewById(R.id.recyclerView_goods)).stream().anyMatch(t -> t.contains("机油G5领")));
         tap(picking.findViewById(R.id.tv_picking_confirm));
         assertEquals("请选择领料人", toast());
+    }
+
+    @Test
+    public void aFreshShopsOrderGoodsArePickedByAStaffMemberOfItsOwnFromItsWarehouses() throws Exception {
+        AppHost.signIn("A001", "A002", "A003", "A012", "A015");
+        for (String g : new String[]{"机油K27", "机滤K27"}) {
+            Map<String, Object> goods = new HashMap<>();
+            goods.put("goodsName", g);
+            goods.put("goodsCode", g);
+            goods.put("unitPrice", "50");
+            RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
+        }
+        staff("领料甲K27", "施工人员");
+        String picker = staff("领料乙K27", "服务顾问");
+        OperateRepairOrderCarListBean car = car("沪K27101");
+        Bundle extras = with("bean", car);
+        extras.putString("id", car.getCarID());
+        OperateRepairAddOrderActivity add = AppHost.open(OperateRepairAddOrderActivity.class, extras);
+        RepairRoundTripTest.addThrough(add, "选择商品", p -> {
+            search(p, "K27");
+            tapIn(p.findViewById(R.id.recyclerView), "机油K27", R.id.img_add);
+            tapIn(p.findViewById(R.id.recyclerView), "机滤K27", R.id.img_add);
+            tap(p.findViewById(R.id.tv_count_save));
+        });
+        tap(add.findViewById(R.id.layout_order_right));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        String sheet = ((OperateWorkOrderRepairListBean.ItemsBean) shadowOf(add).getNextStartedActivity().getSerializableExtra("data")).getId();
+        Intent intent = categorized(PickingActivity.class, PickingActivity.ACTION_PICKING_VALUE);
+        intent.putExtra(PickingActivity.ACTION_PICKING_VALUE, new Gson().fromJson("{'billSheet':{'id':'" + sheet + "'}}", OperateWorkOrderDetailsBean.class));
+        PickingActivity picking = (PickingActivity) AppHost.start(intent);
+        RecyclerView goods = picking.findViewById(R.id.recyclerView_goods);
+        assertTrue(rows(goods).toString(), rowWith(goods, "机油K27") != null && rowWith(goods, "机滤K27") != null);
+        tap(picking.findViewById(R.id.select_picking_person));
+        AppHost.idle();
+        // the account and the staff in the order they joined (the wheel's rows are the people themselves)
+        WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelView);
+        List<String> people = new ArrayList<>();
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) people.add(((PickingPersonBean) wheel.getAdapter().getItem(i)).getName());
+        assertTrue(people.toString(), people.contains(ShareUtils.getUserName()) && people.indexOf("领料甲K27") < people.indexOf("领料乙K27"));
+        pick(String.valueOf(wheel.getAdapter().getItem(people.indexOf("领料乙K27"))));
+        tap(rowWith(goods, "机滤K27").findViewById(R.id.item_layout_repair_order_goods_builder));
+        AppHost.idle();
+        assertEquals(Arrays.asList("主仓库", "配件仓", "油品仓"), CardSaleTest.wheel());
+        pick("配件仓");
+        AppHost.idle();
+        assertTrue(shown(rowWith(goods, "机滤K27")), shown(rowWith(goods, "机滤K27")).contains("配件仓"));
+        tap(picking.findViewById(R.id.tv_picking_confirm));
+        assertEquals("领料成功", toast());
+        assertTrue(picking.isFinishing());
+        List<JsonObject> sent = AppHost.backend().sent("workOrderMarketing/pickGoods");
+        assertEquals(picker, sent.get(sent.size() - 1).get("RelevanPerson").getAsString());
     }
 }

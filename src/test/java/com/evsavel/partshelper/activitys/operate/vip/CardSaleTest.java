@@ -4,14 +4,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.contrarywind.view.WheelView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.select.OperateSelectCardMoneyActivity;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.utils.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
@@ -21,6 +29,7 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
 import static com.evsavel.partshelper.activitys.operate.scan.ScanTest.addCar;
 import static com.evsavel.partshelper.activitys.operate.vip.VipTest.fromCarList;
 import static com.evsavel.partshelper.activitys.operate.vip.VipTest.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +47,26 @@ public class CardSaleTest {
         pick(payMethod);
         tap(buy.findViewById(R.id.layout_bottom_confirm));
         AppHost.idle();
+    }
+
+    /** A staff member added in 员工管理, the way its add screen sends one (system roles joined by commas). */
+    public static String staff(String name, String roles) throws Exception {
+        Map<String, Object> form = new HashMap<>();
+        form.put("name", name);
+        form.put("phone", "13900002727");
+        form.put("typeOfWork", "维修技师");
+        form.put("roleName", roles);
+        RetrofitUtil.getInstance().getApiService().addUsers(form).blockingFirst();
+        return AppHost.backend().records("users").stream().filter(r -> r.has("name") && name.equals(r.get("name").getAsString()))
+                .reduce((a, b) -> b).get().get("id").getAsString();
+    }
+
+    /** The rows of the wheel the screen has just shown, as it shows them. */
+    public static List<String> wheel() {
+        WheelView w = ShadowDialog.getLatestDialog().findViewById(R.id.wheelView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < w.getAdapter().getItemsCount(); i++) out.add(String.valueOf(w.getAdapter().getItem(i)));
+        return out;
     }
 
     static boolean done() {
@@ -84,5 +113,35 @@ public class CardSaleTest {
         ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-V18-2");
         sellAndConfirm(buy, "销售V18计", "微信V18");
         assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
+    }
+
+    @Test
+    public void aFreshShopSellsItsPackageByTheAccountOrAStaffMemberOfItsOwn() throws Exception {
+        AppHost.signIn("B016");
+        addCar("沪K27001", "车主K27储", "");
+        staff("销售甲K27", "服务顾问");
+        String seller = staff("销售乙K27", "施工人员");
+        CardMoneyBuyActivity buy = (CardMoneyBuyActivity) fromCarList(AppHost.open(CardMoneyBuySelectCarListActivity.class, type(4)), "车主K27储", "沪K27001");
+        ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-K27-1");
+        tap(buy.findViewById(R.id.tv_add_cardmoney_package));
+        Intent choose = shadowOf(buy).getNextStartedActivityForResult().intent;
+        OperateSelectCardMoneyActivity packs = (OperateSelectCardMoneyActivity) AppHost.start(choose);
+        tapText(packs.findViewById(R.id.recyclerView), "充1000送100");
+        shadowOf(buy).receiveResult(choose, shadowOf(packs).getResultCode(), shadowOf(packs).getResultIntent());
+        tap(buy.findViewById(R.id.tv_repair_sale_name));
+        AppHost.idle();
+        List<String> sellers = wheel();
+        // the account, then the staff in the order they joined (after what other tests of this backend left)
+        int account = sellers.indexOf(ShareUtils.getUserName());
+        assertTrue(sellers.toString(), account >= 0 && account < sellers.indexOf("销售甲K27") && sellers.indexOf("销售甲K27") < sellers.indexOf("销售乙K27"));
+        pick("销售乙K27");
+        assertEquals("销售乙K27", VipTest.text(buy, R.id.tv_repair_sale_name));
+        tap(buy.findViewById(R.id.layout_pay_method_btn));
+        AppHost.idle();
+        pick("现金");
+        tap(buy.findViewById(R.id.layout_bottom_confirm));
+        assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
+        List<com.google.gson.JsonObject> sales = AppHost.backend().sent("cardTimesAndCardMoneyBuy/saveCardPrePaidBuy");
+        assertEquals(seller, sales.get(sales.size() - 1).get("saleManID").getAsString());
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
@@ -57,7 +58,7 @@ public class WorkOrderTest {
         assertEquals("报Q101", text(screen, R.id.tv_repair_order_number));
         assertEquals(com.evsavel.partshelper.utils.ShareUtils.getUserName(), text(screen, R.id.tv_repair_order_receiver));
         click(screen.findViewById(R.id.tv_repair_order_receiver));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        pick("接待Q1");
         click(screen.findViewById(R.id.layout_order_right));
         JsonObject saved = record("workOrderMarketing", "carID", "CAR-Q1");
         assertEquals("U-Q1", saved.get("pickNameID").getAsString());
