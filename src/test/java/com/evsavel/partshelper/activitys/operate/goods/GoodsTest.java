@@ -26,6 +26,7 @@ import java.util.Map;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
 import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.wheel;
@@ -189,6 +190,8 @@ public class GoodsTest {
             tap(add.findViewById(R.id.tv_add_goods_type));
             Intent pickType = shadowOf(add).getNextStartedActivityForResult().intent;
             Activity types = AppHost.start(pickType);
+            tapIn(types.findViewById(R.id.recyclerViewLeft), "保养件", R.id.item_layout_operate_goods_type_left);
+            AppHost.idle();
             tapText(types.findViewById(R.id.recyclerViewRight), "机油滤清器");
             shadowOf(add).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
             ((TextView) add.findViewById(R.id.tv_add_goods_business_type)).setText("常规保养");
