@@ -33,11 +33,8 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
-<<<<<<< HEAD
-=======
 import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.staff;
 import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.wheel;
->>>>>>> i27
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
