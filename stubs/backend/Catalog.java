@@ -5,7 +5,7 @@
  * codes. BackendServer hands each answer to answer(), which adds what the catalog holds for that
  * path (the entries that fit the request's fields) to what the server answered from its own
  * records; a few paths are worked out here: the user's applications, the car-model pickers, the
- * VIN query by maker code, the reservation days, the cart rows that name the mall's goods, and the
+ * VIN query by maker code, the regions under a region, the reservation days, the cart rows that name the mall's goods, and the
  * names of the goods brands that answers name by id.
  */
 package backend;
@@ -77,10 +77,20 @@ class Catalog {
                 return pointsOrder(params, answer);
             case "message/getMessageTypeList":
                 return messageTypes(answer);
+            case "marketingShopInfo/getRegion":
+            case "mUserAddressController/getRegion":
+                return regions(params);
             default:
                 JsonElement held = data.getAsJsonObject("lists").get(path);
                 return held == null || paged(params) ? answer : add(answer, held, params);
         }
+    }
+
+    /** The regions under the one asked for (under "0" the provinces). */
+    private JsonArray regions(JsonObject params) {
+        JsonArray out = new JsonArray();
+        for (JsonElement r : data.getAsJsonArray("regions")) if (str(r.getAsJsonObject(), "parentId").equals(str(params, "id"))) out.add(r.deepCopy());
+        return out;
     }
 
     // ---- applications ----

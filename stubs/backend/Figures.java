@@ -50,7 +50,7 @@ class Figures extends Part {
             {"categorysName", "categoryID", "itemManage/getItemTypeList"},
             {"bizTag", "bizTagID", "goodsMarketing/queryBizTagList"},
             {"salesPersonName", "salesName", null},
-            {"provinceName", "province", null}, {"cityName", "city", null}, {"areaName", "area", null}};
+            {"provinceName", "province", "regions"}, {"cityName", "city", "regions"}, {"areaName", "area", "regions"}};
     /** Error corrections by the path that sends them, with the type their lists show. */
     private static final String[][] CORRECTIONS = {
             {"errorCorrection/addVin", "VIN解析纠错"}, {"errorCorrection/addPartsList", "匹配关系纠错"},
@@ -149,7 +149,7 @@ class Figures extends Part {
                 case "marketingShopInfo/saveMarketingShopInfo":
                     // the names of the regions picked (the shop keeps those it had when its regions are not on file)
                     for (String region : new String[]{"province", "city", "area"}) {
-                        String name = nameOf(str(w, region), null);
+                        String name = nameOf(str(w, region), "regions");
                         if (!name.isEmpty()) w.addProperty(region + "Name", name);
                     }
                     break;
@@ -201,8 +201,6 @@ class Figures extends Part {
                 return cards(params, data);
             case "cardTimesAndCardMoneyBuy/queryCustomerCarList":
                 return cars(params, data);
-            case "marketingShopInfo/getRegion":
-                return regions(params, data);
             default:
                 break;
         }
@@ -245,7 +243,7 @@ class Figures extends Part {
         for (Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonPrimitive()) names(x.getValue());
     }
 
-    /** The name of what the id names: an entry of the server's fixed list, a kept record (staff, a region), the signed-in account. */
+    /** The name of what the id names: an entry of the server's fixed list, a kept record (staff), the signed-in account. */
     private String nameOf(String id, String list) {
         if (id.isEmpty()) return "";
         if (list != null) {
@@ -376,22 +374,6 @@ class Figures extends Part {
         return mine;
     }
 
-    /** The regions under the one asked for, of the regions the server keeps (each naming its parent); as answered when none does. */
-    private JsonElement regions(JsonObject params, JsonElement data) {
-        JsonArray out = new JsonArray();
-        boolean any = false;
-        for (BackendServer.Rec r : server.kept()) {
-            if (!r.module.equals("marketingShopInfo") || !r.data.has("parentId")) continue;
-            any = true;
-            if (!str(r.data, "parentId").equals(str(params, "id"))) continue;
-            JsonObject region = new JsonObject();
-            region.addProperty("id", r.id());
-            region.addProperty("name", str(r.data, "name"));
-            out.add(region);
-        }
-        return any ? out : data;
-    }
-
     // ---- helpers ----
 
     private JsonObject catalog() {
@@ -407,7 +389,7 @@ class Figures extends Part {
 
     /** A fixed list of the server (catalog.json), by the path that reads it. */
     private JsonElement catalogList(String path) {
-        JsonElement list = catalog().getAsJsonObject("lists").get(path);
+        JsonElement list = path.equals("regions") ? catalog().get(path) : catalog().getAsJsonObject("lists").get(path);
         return list != null && list.isJsonPrimitive() ? catalog().get(list.getAsString()) : list;
     }
 

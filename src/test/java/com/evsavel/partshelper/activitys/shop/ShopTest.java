@@ -79,14 +79,6 @@ public class ShopTest {
     @Test
     public void aRegionPickedForTheShopIsSavedToTheShopAndShownWhenReopened() throws Exception {
         ShopSettingActivity a = settings("店-" + UUID.randomUUID());
-        String[][] regions = {{"R-JS", "江苏省", "0"}, {"R-NJ", "南京市", "R-JS"}, {"R-XW", "玄武区", "R-NJ"}, {"R-SZ", "苏州市", "R-JS"}};
-        for (String[] r : regions) {
-            JsonObject region = new JsonObject();
-            region.addProperty("id", r[0]);
-            region.addProperty("name", r[1]);
-            region.addProperty("parentId", r[2]);
-            AppHost.backend().seed("marketingShopInfo/getRegion", region);
-        }
         tap(a.findViewById(R.id.tv_shop_setting_area));
         android.support.v7.widget.RecyclerView picker = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.recyclerView);
