@@ -3,7 +3,6 @@ package com.evsavel.partshelper.activitys.operate;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,11 +118,15 @@ public class OperateTest {
         while (!text.equals(String.valueOf(wheel.getAdapter().getItem(index)))) {
             if (++index >= wheel.getAdapter().getItemsCount()) throw new AssertionError(text + " not on the wheel");
         }
-        float item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics()) * 1.6f;
-        float y = 400, to = y + (wheel.getCurrentItem() - index) * item;
+        // drag the wheel until the item sits in the middle, then let go
+        float y = wheel.getHeight() / 2f;
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, to, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, to, 0));
+        for (int i = 0; i < 100000 && wheel.getCurrentItem() != index; i++) {
+            y += wheel.getCurrentItem() > index ? 2 : -2;
+            wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, y, 0));
+        }
+        // (let go in the middle: a drag too short to count is a tap there)
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, wheel.getHeight() / 2f, 0));
         tap(dialog.findViewById(R.id.tv_ok));
     }
 
