@@ -2,9 +2,10 @@
  * Part of the backend stand-in (see BackendServer and Part): the stock, purchase and mall warehouse moves. A goods'
  * stock is one figure, kept as "qty" (what the goods add sends as its start stock) and answered under the other names
  * its readers use ("inventory" on the details, "totalQty" in the pickers); stocking a purchase in raises it, a
- * purchase return going out lowers it and an audited stock take sets it to what was counted. Sheets get the amounts
- * summed from their lines. The mall's smart warehouse keeps its own stock (its "intell-stock" records, by part):
- * a sales order going out lowers it, a purchase or a sales return coming in raises it, a stock count sets it.
+ * purchase return going out and goods picked for an order (领料, the sale examine) lower it, and an audited stock take
+ * sets it to what was counted. Sheets get the amounts summed from their lines. The mall's smart warehouse keeps its
+ * own stock (its "intell-stock" records, by part): a sales order going out lowers it, a purchase or a sales return
+ * coming in raises it, a stock count sets it.
  */
 package backend;
 
@@ -63,6 +64,11 @@ class Stock extends Part {
                 for (JsonObject line : lines(sheet.data, "purchaseDetail")) move(goodsOf(line), num(line, "count").negate());
                 break;
             }
+            case "workOrderMarketing/pickGoods":
+            case "workOrderMarketing/saleOrderCheck":
+                // the goods picked for the order go out of stock
+                for (JsonObject pick : lines(params, "pickList")) move(goodsOf(pick), num(pick, "pickqty").negate());
+                break;
             case "stockTakeControllerMarketing/saveStockTakeSheetDetail":
                 stockTake(params);
                 break;

@@ -1,9 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendServer and Part): work orders, construction, check sheets and reservations.
  * An order's detail lists only its own lines; the sale examine keeps its state and picking person on the order;
- * settling sets what the order has received; the coupons offered at settling are the shop's own; construction moves
- * the projects from station to station and lists and counts them by station; check sheets and reservations start
- * waiting, and each tab lists and counts only those in its state.
+ * the goods to pick are the order's own goods lines, each with what is picked of it so far, which picking (领料, the
+ * sale examine) adds to; settling sets what the order has received; the coupons offered at settling are the shop's
+ * own; construction moves the projects from station to station and lists and counts them by station; check sheets
+ * and reservations start waiting, and each tab lists and counts only those in its state.
  */
 package backend;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -52,6 +54,7 @@ class WorkOrders extends Part {
             params.remove("sheetState");
         }
         if (!path.equals("workOrderMarketing/saleOrderCheck")) return;
+        picked(params.get("pickList"));
         // the goods picked (pickList) are no field of the order, and the picking person is not acted on
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(params.entrySet())) {
             boolean person = e.getValue().isJsonPrimitive() && !e.getKey().equals("bizID") && server.find(e.getValue().getAsString()) != null;
@@ -84,6 +87,17 @@ class WorkOrders extends Part {
             }
         }
         for (String[] move : STATIONS) if (move[0].equals(path)) move(params, move[1]);
+        if (path.equals("workOrderMarketing/pickGoods")) picked(params.get("pickList"));
+    }
+
+    /** What is picked now of each line (named by its id) adds to what was picked of it. */
+    private void picked(JsonElement list) {
+        for (JsonElement p : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+            JsonObject line = p.isJsonObject() ? server.lineOf(BackendServer.str(p.getAsJsonObject(), "id")) : null;
+            if (line == null) continue;
+            line.addProperty("pickingQty", plain(num(line, "pickingQty").add(num(p.getAsJsonObject(), "pickqty"))));
+            server.changed(line);
+        }
     }
 
     /** Moves the projects the request names (by "id", or the "items" sent) to the station, at the station picked. */
@@ -129,6 +143,7 @@ class WorkOrders extends Part {
     @Override
     JsonElement answer(String path, JsonObject params, JsonElement data) {
         String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.matches("workOrderMarketing/query(GoodsListForAppPick|BillSheetDetailForPick|GoodsListByDetailIDForAppPick)")) return toPick(last, params, data);
         if (data == null) return data;
         if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
         if (path.equals("workOrderMarketing/queryCouponListForGive") && data.isJsonArray()) {
@@ -160,6 +175,65 @@ class WorkOrders extends Part {
             }
             e.setValue(own);
         }
+    }
+
+    /**
+     * An order's goods lines to pick, made from the lines the order keeps (BillPartDetail): each with what it sells, what
+     * is picked of it so far, the rest to pick now, and its goods' stock, warehouse and location. The lists by the order
+     * (sheetID) or by the lines (ids) hold those with something left to pick; the picking detail (id) holds all of them.
+     * An order keeping no goods lines is answered with the rows kept for the list.
+     */
+    private JsonElement toPick(String last, JsonObject params, JsonElement data) {
+        boolean detail = last.startsWith("queryBillSheet"), byLines = last.contains("ByDetailID");
+        List<JsonObject> lines = new ArrayList<>();
+        BackendServer.Rec order = server.find(BackendServer.str(params, detail ? "id" : "sheetID"));
+        JsonElement kept = order == null ? null : BackendServer.get(order.data, "BillPartDetail");
+        for (JsonElement x : kept != null && kept.isJsonArray() ? kept.getAsJsonArray() : new JsonArray()) lines.add(x.getAsJsonObject());
+        for (String id : byLines ? BackendServer.str(params, "ids").split(",") : new String[0]) {
+            if (server.lineOf(id.trim()) != null) lines.add(server.lineOf(id.trim()));
+        }
+        if (lines.isEmpty() && kept == null) return data;
+        JsonArray rows = new JsonArray();
+        String[][] names = {{"id", "ID"}, {"goodsID"}, {"goodsCode", "GoodsCode"}, {"goodsName", "GoodsName"}, {"brand", "brandName", "BrandName"},
+                {"spec", "Spec"}, {"factoryCode", "FactoryCode"}, {"unit"}, {"cardDetailID"}};
+        for (JsonObject line : lines) {
+            BigDecimal sold = num(line, "saleQty"), picked = num(line, "pickingQty"), rest = sold.subtract(picked);
+            if (rest.signum() <= 0 && !detail) continue;
+            JsonObject row = new JsonObject();
+            for (String[] n : names) for (String name : n) row.addProperty(name, BackendServer.str(line, n[0]));
+            row.addProperty("SortID", num(line, "sortID"));
+            // the picking detail reads what a line sells as its "WorkHours"; picking by lines offers the rest as "saleQty" (未领)
+            row.addProperty("WorkHours", plain(sold));
+            row.addProperty("PickingQty", plain(picked));
+            row.addProperty("pickingQty", plain(picked));
+            row.addProperty("saleQty", plain(byLines ? rest : sold));
+            row.addProperty("pickqty", plain(rest));
+            BackendServer.Rec goods = server.find(BackendServer.str(line, "goodsID"));
+            JsonObject g = goods == null ? new JsonObject() : goods.data;
+            row.addProperty("qty", plain(num(g, "qty")));
+            JsonObject at = new JsonObject();
+            for (String[] n : new String[][]{{"storageID", "storageId"}, {"storageName"}, {"locationID", "locationId"}, {"location"}}) {
+                for (String name : n) at.addProperty(name, BackendServer.str(g, n[0]));
+            }
+            for (String k : new String[]{"storageID", "storageName"}) row.add(k, at.get(k));
+            JsonArray locations = new JsonArray();
+            if (!BackendServer.str(g, "storageID").isEmpty()) locations.add(at);
+            row.add("goodsLocations", locations);
+            rows.add(row);
+        }
+        if (!detail) return rows;
+        JsonObject doc = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        doc.add("listPart", rows);
+        return doc;
+    }
+
+    private static BigDecimal num(JsonObject o, String key) {
+        String s = BackendServer.str(o, key);
+        return s.matches("-?[0-9]+(\\.[0-9]+)?") ? new BigDecimal(s) : BigDecimal.ZERO;
+    }
+
+    private static String plain(BigDecimal b) {
+        return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
     }
 
     /** The construction list: the tab's projects (station "99" all) of each order, and the count of every station. */

@@ -319,4 +319,58 @@ public class RepairTest {
         List<JsonObject> sent = AppHost.backend().sent("workOrderMarketing/pickGoods");
         assertEquals(picker, sent.get(sent.size() - 1).get("RelevanPerson").getAsString());
     }
+
+    @Test
+    public void aFreshShopsOrderGoodsArePickedFromItsDetailsAndThenShowAllPicked() throws Exception {
+        AppHost.signIn("A001", "A002", "A003", "A012", "A015", "D007", "D003");
+        for (String g : new String[]{"机油P27", "机滤P27"}) {
+            Map<String, Object> goods = new HashMap<>();
+            goods.put("goodsName", g);
+            goods.put("goodsCode", g);
+            goods.put("unitPrice", "50");
+            goods.put("qty", "10");
+            RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
+        }
+        staff("领料员P27", "施工人员");
+        OperateRepairOrderCarListBean car = car("沪P27101");
+        Bundle extras = with("bean", car);
+        extras.putString("id", car.getCarID());
+        OperateRepairAddOrderActivity add = AppHost.open(OperateRepairAddOrderActivity.class, extras);
+        RepairRoundTripTest.addThrough(add, "选择商品", p -> {
+            search(p, "P27");
+            tapIn(p.findViewById(R.id.recyclerView), "机油P27", R.id.img_add);
+            tapIn(p.findViewById(R.id.recyclerView), "机滤P27", R.id.img_add);
+            tapIn(p.findViewById(R.id.recyclerView), "机滤P27", R.id.img_add);
+            tap(p.findViewById(R.id.tv_count_save));
+        });
+        tap(add.findViewById(R.id.layout_order_right));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Activity details = AppHost.start(shadowOf(add).getNextStartedActivity());
+        tap(details.findViewById(R.id.tv_function_picking));
+        AppHost.idle();
+        // the picking sheet: each line's quantity and what is picked of it (none yet)
+        Activity sheet = AppHost.start(shadowOf(details).getNextStartedActivity());
+        RecyclerView parts = sheet.findViewById(R.id.list_goods);
+        assertTrue(shown(rowWith(parts, "机油P27")), shown(rowWith(parts, "机油P27")).endsWith(", 1, 0, check]"));
+        assertTrue(shown(rowWith(parts, "机滤P27")), shown(rowWith(parts, "机滤P27")).endsWith(", 2, 0, check]"));
+        tap(sheet.findViewById(R.id.txt_pick));
+        Activity picking = AppHost.start(shadowOf(sheet).getNextStartedActivity());
+        RecyclerView goods = picking.findViewById(R.id.list);
+        assertTrue(shown(rowWith(goods, "机滤P27")), shown(rowWith(goods, "机滤P27")).contains("2, 0, 10, 2"));
+        assertTrue(shown(rowWith(goods, "机油P27")), shown(rowWith(goods, "机油P27")).contains("1, 0, 10, 1"));
+        tap(picking.findViewById(R.id.txt_person));
+        AppHost.idle();
+        pick("领料员P27");
+        tapIn(goods, "机滤P27", R.id.txt_warehouse);
+        AppHost.idle();
+        pick("配件仓");
+        AppHost.idle();
+        assertTrue(shown(rowWith(goods, "机滤P27")).contains("配件仓"));
+        tap(picking.findViewById(R.id.layout_bottom));
+        assertEquals("领料成功", toast());
+        assertTrue(picking.isFinishing());
+        tap(details.findViewById(R.id.tv_function_picking));
+        assertEquals("您已全部领料完成", toast());
+    }
 }
