@@ -78,7 +78,7 @@ class Figures extends Part {
                 if (r.kind.contains("shopping") && !str(params, "parts_id").isEmpty() && str(r.data, "parts_id").equals(str(params, "parts_id"))) row = r;
             }
             if (row != null && !params.has("id")) params.addProperty("id", row.id());
-            if (!params.has("count")) params.addProperty("count", row == null ? "1" : String.valueOf(number(str(row.data, "count")).intValue() + 1));
+            if (!params.has("count")) params.addProperty("count", row == null ? "1" : String.valueOf(num(row.data, "count").intValue() + 1));
         }
     }
 
@@ -101,7 +101,7 @@ class Figures extends Part {
                     for (String list : new String[]{"insuranceDataList", "businessDataList"}) {
                         for (JsonObject line : lines(w, list)) {
                             // the discount rate (%) is what is paid of the price: 100 less the discount's share
-                            BigDecimal price = number(str(line, "amountMoney")), off = number(str(line, "discountPrice"));
+                            BigDecimal price = num(line, "amountMoney"), off = num(line, "discountPrice");
                             line.addProperty("discountNumber", price.signum() == 0 ? "100" : BigDecimal.valueOf(100)
                                     .subtract(off.multiply(BigDecimal.valueOf(100)).divide(price, 2, RoundingMode.HALF_UP)).toPlainString());
                         }
@@ -110,7 +110,7 @@ class Figures extends Part {
                 case "marketingRedEnvelopes/addMarketingRedEnvelopes":
                     // an even packet (type 1) is its count times the amount of one
                     if (str(w, "totalMoney").isEmpty() && str(w, "redType").equals("1")) {
-                        w.addProperty("totalMoney", number(str(w, "count")).multiply(number(str(w, "oneMoney"))).toPlainString());
+                        w.addProperty("totalMoney", num(w, "count").multiply(num(w, "oneMoney")).toPlainString());
                     }
                     break;
                 case "cardTimesAndCardMoneyBuy/saveCardTimesBuy":
@@ -126,7 +126,7 @@ class Figures extends Part {
                     break;
                 case "cardTimesAndCardMoneyBuy/saveCardPrePaidBuy":
                     // a stored-value card holds what was charged and given
-                    w.addProperty("balance", number(str(w, "chargeMoney")).add(number(str(w, "giftMoney"))).toPlainString());
+                    w.addProperty("balance", num(w, "chargeMoney").add(num(w, "giftMoney")).toPlainString());
                     w.addProperty("saleTime", created(w));
                     w.addProperty("applyShopName", shopName(str(w, "applyShopID")));
                     break;
@@ -139,8 +139,8 @@ class Figures extends Part {
                         // each part of the exchange under the names the records read, and the points it costs
                         if (str(line, "parts_name").isEmpty()) line.add("parts_name", line.get("name"));
                         if (str(line, "parts_integral").isEmpty()) line.add("parts_integral", line.get("integral"));
-                        points = points.add(number(str(line, "parts_integral")).multiply(number(str(line, "count"))));
-                        count = count.add(number(str(line, "count")));
+                        points = points.add(num(line, "parts_integral").multiply(num(line, "count")));
+                        count = count.add(num(line, "count"));
                     }
                     w.addProperty("total_integral", points.toPlainString());
                     w.addProperty("parts_count", count.toPlainString());
@@ -185,7 +185,7 @@ class Figures extends Part {
                     }
                     put(o, "alreadyLed", String.valueOf(taken));
                     put(o, "useNumber", String.valueOf(used));
-                    put(o, "surplus", String.valueOf(number(str(voucher.data, "circulation")).intValue() - taken));
+                    put(o, "surplus", String.valueOf(num(voucher.data, "circulation").intValue() - taken));
                 }
                 break;
             case "snapUpItem/snapUpItemDetail": {
@@ -193,7 +193,7 @@ class Figures extends Part {
                 JsonElement item = data.isJsonObject() ? data.getAsJsonObject().get("snapUpItem") : null;
                 // the places of a flash sale are its count less those sold
                 if (sale != null && item != null && item.isJsonObject() && sale.data.has("count")) {
-                    item.getAsJsonObject().addProperty("waitCount", number(str(sale.data, "count")).intValue() - number(str(item.getAsJsonObject(), "soldCount")).intValue());
+                    item.getAsJsonObject().addProperty("waitCount", num(sale.data, "count").intValue() - num(item.getAsJsonObject(), "soldCount").intValue());
                 }
                 break;
             }
@@ -282,13 +282,13 @@ class Figures extends Part {
         for (BackendServer.Rec r : server.kept()) {
             if (r == packet || !str(r.data, "redEnvelopeId").equals(packet.id())) continue;
             got++;
-            money = money.add(number(str(r.data, "money")));
+            money = money.add(num(r.data, "money"));
         }
-        BigDecimal total = number(str(packet.data, "totalMoney"));
+        BigDecimal total = num(packet.data, "totalMoney");
         put(row, "totalMoney", total.toPlainString());
         put(row, "receivedCount", String.valueOf(got));
         put(row, "receivedMoney", money.toPlainString());
-        put(row, "residualCount", String.valueOf(number(str(packet.data, "count")).intValue() - got));
+        put(row, "residualCount", String.valueOf(num(packet.data, "count").intValue() - got));
         put(row, "residualMoney", total.subtract(money).toPlainString());
     }
 
@@ -307,7 +307,7 @@ class Figures extends Part {
             line.addProperty("parts_factory_code", first(part, "parts_factory_code", "factory_code"));
             line.addProperty("parts_unit_name", first(part, "parts_unit_name", "unit_name"));
             line.addProperty("picurl", first(part, "picurl", "img"));
-            BigDecimal n = number(str(sent, "count")), price = number(str(sent, "price").isEmpty() ? first(part, "price") : str(sent, "price"));
+            BigDecimal n = num(sent, "count"), price = str(sent, "price").isEmpty() ? num(part, "price") : num(sent, "price");
             line.addProperty("sales_count", n.toPlainString());
             line.addProperty("sales_price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
             line.addProperty("sales_price_sum", n.multiply(price).setScale(2, RoundingMode.HALF_UP).toPlainString());
@@ -430,9 +430,5 @@ class Figures extends Part {
     private static String first(JsonObject o, String... keys) {
         for (String k : keys) if (!str(o, k).isEmpty()) return str(o, k);
         return "";
-    }
-
-    private static BigDecimal number(String s) {
-        return s.matches("-?[0-9]+(\\.[0-9]+)?") ? new BigDecimal(s) : BigDecimal.ZERO;
     }
 }

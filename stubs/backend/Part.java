@@ -10,6 +10,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -34,5 +35,16 @@ abstract class Part {
 
     JsonElement answer(String path, JsonObject params, JsonElement data) {
         return data;
+    }
+
+    /** The number the field holds, 0 where it holds none. */
+    static BigDecimal num(JsonObject o, String key) {
+        String s = BackendServer.str(o, key);
+        return s.matches("-?[0-9]+(\\.[0-9]+)?") ? new BigDecimal(s) : BigDecimal.ZERO;
+    }
+
+    /** The number as the app reads a count: no trailing zeros. */
+    static String plain(BigDecimal b) {
+        return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
     }
 }

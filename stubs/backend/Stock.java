@@ -422,17 +422,8 @@ class Stock extends Part {
         return out;
     }
 
-    private static BigDecimal num(JsonObject o, String key) {
-        String s = str(o, key);
-        return s.matches("-?[0-9]+(\\.[0-9]+)?") ? new BigDecimal(s) : BigDecimal.ZERO;
-    }
-
     private static String money(BigDecimal b) {
         return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String plain(BigDecimal b) {
-        return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
     }
 
     private static String now() {

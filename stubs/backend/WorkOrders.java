@@ -227,15 +227,6 @@ class WorkOrders extends Part {
         return doc;
     }
 
-    private static BigDecimal num(JsonObject o, String key) {
-        String s = BackendServer.str(o, key);
-        return s.matches("-?[0-9]+(\\.[0-9]+)?") ? new BigDecimal(s) : BigDecimal.ZERO;
-    }
-
-    private static String plain(BigDecimal b) {
-        return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
-    }
-
     /** The construction list: the tab's projects (station "99" all) of each order, and the count of every station. */
     private JsonElement byStation(JsonObject params, JsonObject page) {
         String tab = BackendServer.str(params, "itemStation");

@@ -271,26 +271,10 @@ public class RepairTest {
     @Test
     public void aFreshShopsOrderGoodsArePickedByAStaffMemberOfItsOwnFromItsWarehouses() throws Exception {
         AppHost.signIn("A001", "A002", "A003", "A012", "A015");
-        for (String g : new String[]{"机油K27", "机滤K27"}) {
-            Map<String, Object> goods = new HashMap<>();
-            goods.put("goodsName", g);
-            goods.put("goodsCode", g);
-            goods.put("unitPrice", "50");
-            RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
-        }
+        addGoods("机油K27", "机滤K27");
         staff("领料甲K27", "施工人员");
         String picker = staff("领料乙K27", "服务顾问");
-        OperateRepairOrderCarListBean car = car("沪K27101");
-        Bundle extras = with("bean", car);
-        extras.putString("id", car.getCarID());
-        OperateRepairAddOrderActivity add = AppHost.open(OperateRepairAddOrderActivity.class, extras);
-        RepairRoundTripTest.addThrough(add, "选择商品", p -> {
-            search(p, "K27");
-            tapIn(p.findViewById(R.id.recyclerView), "机油K27", R.id.img_add);
-            tapIn(p.findViewById(R.id.recyclerView), "机滤K27", R.id.img_add);
-            tap(p.findViewById(R.id.tv_count_save));
-        });
-        tap(add.findViewById(R.id.layout_order_right));
+        OperateRepairAddOrderActivity add = orderOf("沪K27101", "K27", "机油K27", "机滤K27");
         AppHost.idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         String sheet = ((OperateWorkOrderRepairListBean.ItemsBean) shadowOf(add).getNextStartedActivity().getSerializableExtra("data")).getId();
@@ -323,27 +307,9 @@ public class RepairTest {
     @Test
     public void aFreshShopsOrderGoodsArePickedFromItsDetailsAndThenShowAllPicked() throws Exception {
         AppHost.signIn("A001", "A002", "A003", "A012", "A015", "D007", "D003");
-        for (String g : new String[]{"机油P27", "机滤P27"}) {
-            Map<String, Object> goods = new HashMap<>();
-            goods.put("goodsName", g);
-            goods.put("goodsCode", g);
-            goods.put("unitPrice", "50");
-            goods.put("qty", "10");
-            RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
-        }
+        addGoods("机油P27", "机滤P27");
         staff("领料员P27", "施工人员");
-        OperateRepairOrderCarListBean car = car("沪P27101");
-        Bundle extras = with("bean", car);
-        extras.putString("id", car.getCarID());
-        OperateRepairAddOrderActivity add = AppHost.open(OperateRepairAddOrderActivity.class, extras);
-        RepairRoundTripTest.addThrough(add, "选择商品", p -> {
-            search(p, "P27");
-            tapIn(p.findViewById(R.id.recyclerView), "机油P27", R.id.img_add);
-            tapIn(p.findViewById(R.id.recyclerView), "机滤P27", R.id.img_add);
-            tapIn(p.findViewById(R.id.recyclerView), "机滤P27", R.id.img_add);
-            tap(p.findViewById(R.id.tv_count_save));
-        });
-        tap(add.findViewById(R.id.layout_order_right));
+        OperateRepairAddOrderActivity add = orderOf("沪P27101", "P27", "机油P27", "机滤P27", "机滤P27");
         AppHost.idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Activity details = AppHost.start(shadowOf(add).getNextStartedActivity());
@@ -372,5 +338,32 @@ public class RepairTest {
         assertTrue(picking.isFinishing());
         tap(details.findViewById(R.id.tv_function_picking));
         assertEquals("您已全部领料完成", toast());
+    }
+
+    /** Goods of the shop, each at 50 with a start stock of 10. */
+    private static void addGoods(String... names) {
+        for (String g : names) {
+            Map<String, Object> goods = new HashMap<>();
+            goods.put("goodsName", g);
+            goods.put("goodsCode", g);
+            goods.put("unitPrice", "50");
+            goods.put("qty", "10");
+            RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
+        }
+    }
+
+    /** A new car's repair order being added, its goods found by the search and added one tap a name, then saved. */
+    private static OperateRepairAddOrderActivity orderOf(String plate, String search, String... taps) throws Exception {
+        OperateRepairOrderCarListBean car = car(plate);
+        Bundle extras = with("bean", car);
+        extras.putString("id", car.getCarID());
+        OperateRepairAddOrderActivity add = AppHost.open(OperateRepairAddOrderActivity.class, extras);
+        RepairRoundTripTest.addThrough(add, "选择商品", p -> {
+            search(p, search);
+            for (String name : taps) tapIn(p.findViewById(R.id.recyclerView), name, R.id.img_add);
+            tap(p.findViewById(R.id.tv_count_save));
+        });
+        tap(add.findViewById(R.id.layout_order_right));
+        return add;
     }
 }

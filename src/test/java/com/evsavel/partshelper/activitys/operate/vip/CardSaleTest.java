@@ -93,11 +93,7 @@ public class CardSaleTest {
         AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "现金V18"));
         CardMoneyBuyActivity buy = (CardMoneyBuyActivity) fromCarList(AppHost.open(CardMoneyBuySelectCarListActivity.class, type(4)), "车主V18储", "沪V18001");
         ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-V18-1");
-        tap(buy.findViewById(R.id.tv_add_cardmoney_package));
-        Intent choose = shadowOf(buy).getNextStartedActivityForResult().intent;
-        OperateSelectCardMoneyActivity packs = (OperateSelectCardMoneyActivity) AppHost.start(choose);
-        tapText(packs.findViewById(R.id.recyclerView), "充500送50V18");
-        shadowOf(buy).receiveResult(choose, shadowOf(packs).getResultCode(), shadowOf(packs).getResultIntent());
+        choosePackage(buy, "充500送50V18");
         String cars = AppHost.texts(buy.getWindow().getDecorView()).toString();
         assertTrue(cars, cars.contains("沪V18001") && !cars.contains("沪V18002"));
         sellAndConfirm(buy, "销售V18", "现金V18");
@@ -140,11 +136,7 @@ public class CardSaleTest {
         String seller = staff("销售乙K27", "施工人员");
         CardMoneyBuyActivity buy = (CardMoneyBuyActivity) fromCarList(AppHost.open(CardMoneyBuySelectCarListActivity.class, type(4)), "车主K27储", "沪K27001");
         ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-K27-1");
-        tap(buy.findViewById(R.id.tv_add_cardmoney_package));
-        Intent choose = shadowOf(buy).getNextStartedActivityForResult().intent;
-        OperateSelectCardMoneyActivity packs = (OperateSelectCardMoneyActivity) AppHost.start(choose);
-        tapText(packs.findViewById(R.id.recyclerView), "充1000送100");
-        shadowOf(buy).receiveResult(choose, shadowOf(packs).getResultCode(), shadowOf(packs).getResultIntent());
+        choosePackage(buy, "充1000送100");
         tap(buy.findViewById(R.id.tv_repair_sale_name));
         AppHost.idle();
         List<String> sellers = wheel();
@@ -160,5 +152,14 @@ public class CardSaleTest {
         assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
         List<com.google.gson.JsonObject> sales = AppHost.backend().sent("cardTimesAndCardMoneyBuy/saveCardPrePaidBuy");
         assertEquals(seller, sales.get(sales.size() - 1).get("saleManID").getAsString());
+    }
+
+    /** Chooses the stored-value package of that name from the card sale's package list. */
+    private static void choosePackage(CardMoneyBuyActivity buy, String name) {
+        tap(buy.findViewById(R.id.tv_add_cardmoney_package));
+        Intent choose = shadowOf(buy).getNextStartedActivityForResult().intent;
+        OperateSelectCardMoneyActivity packs = (OperateSelectCardMoneyActivity) AppHost.start(choose);
+        tapText(packs.findViewById(R.id.recyclerView), name);
+        shadowOf(buy).receiveResult(choose, shadowOf(packs).getResultCode(), shadowOf(packs).getResultIntent());
     }
 }
