@@ -288,13 +288,23 @@ public class BackendServer {
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         baseUrl = "http://127.0.0.1:" + server.getPort() + "/";
+        reset();
+        return baseUrl;
+    }
+
+    /** Forgets what the app wrote and what was seeded, as the server of a new shop starts. */
+    public synchronized void reset() throws IOException {
+        records.clear();
+        own.clear();
+        byData.clear();
+        sent.clear();
         catalog = new Catalog(baseUrl);
+        parts.clear();
         parts.add(new Stock(this));
         parts.add(new WorkOrders(this));
         parts.add(new Figures(this));
         parts.add(new Staff(this));
         parts.add(new Pages(this));
-        return baseUrl;
     }
 
     public synchronized void shutdown() throws IOException {

@@ -91,6 +91,13 @@ public final class AppHost {
         return backend;
     }
 
+    /** Gives the next test an empty backend stand-in, as a new shop's server would be. */
+    static synchronized void renewBackend() throws IOException {
+        if (backend != null) {
+            backend.reset();
+        }
+    }
+
     /**
      * Signs in the configured account through the app's own sign-in request and stores what the
      * login screen stores, holding the given role permission ids.

@@ -311,6 +311,8 @@ public class OrderTest {
         String sn = "SN" + System.nanoTime();
         seed("mOrderApi/orderList", "status", "5", "order_sn", sn);
         seed("mOrderApi/orderList", "status", "5", "order_sn", "other" + sn);
+        // an order that the search leaves out, so the whole list on opening differs from its answer
+        seed("mOrderApi/orderList", "status", "5", "order_sn", "SM" + System.nanoTime());
         PartsMallOrderSearchActivity search = AppHost.open(PartsMallOrderSearchActivity.class, null);
         search.etPartsMallInput.setText(sn);
         search.etPartsMallInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
