@@ -79,7 +79,7 @@ public final class AppHost {
             RetrofitUtil.webUrl = url + "#/";
             RetrofitUtil.guestWEbBaseUrl = url + "#/";
             RetrofitUtil.europeGuestWEbBaseUrl = url + "#/";
-            RetrofitUtil.shareUrl = url + "#/";
+            RetrofitUtil.shareUrl = url + "share/"; // read by path (see backend.Pages), so without "#/"
             RetrofitUtil.baseShopUrl = url;
             RetrofitUtil.salesPromotionBaseUrl = url + "#/?param=";
             // named as a host without scheme, like the API host it stands for

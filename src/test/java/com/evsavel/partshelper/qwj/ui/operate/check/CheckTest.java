@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caverock.androidsvg.SVGImageView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.repair.OperateRepairAddOrderActivity;
@@ -157,6 +158,7 @@ public class CheckTest {
         click(screen.findViewById(R.id.txt_finish));
         assertEquals("存在未检测项，无法完工", toast());
         RecyclerView sections = row((RecyclerView) screen.findViewById(R.id.list), 0).findViewById(R.id.list);
+        for (int i = 0; i < 2; i++) assertTrue(((ViewGroup) row(sections, i).findViewById(R.id.layout)).getChildAt(0) instanceof SVGImageView);
         click(row(sections, 0).findViewById(R.id.layout));
         Intent open = next(screen);
         assertEquals(OperateCheckSectionDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -187,6 +189,7 @@ public class CheckTest {
         String id = sheet("检A106", "0");
         Bundle extras = extras("sheetID", id, "carID", "CAR-检A106", "sheetSectionID", "S2", "sheetSectionName", "指示灯");
         OperateCheckSectionLightDetailActivity screen = AppHost.open(OperateCheckSectionLightDetailActivity.class, extras);
+        assertTrue(((ViewGroup) row((RecyclerView) screen.findViewById(R.id.list), 0).findViewById(R.id.layout)).getChildAt(0) instanceof SVGImageView);
         click(screen.findViewById(R.id.txt_save));
         assertEquals("请选择故障部位", toast());
         click(row((RecyclerView) screen.findViewById(R.id.list), 0));
@@ -244,9 +247,21 @@ public class CheckTest {
     public void webReportLoadsTheSheetsReportPageAndSendsItOn() throws Exception {
         AppHost.signIn();
         String id = sheet("检A109", "1");
+        OperateCheckSectionDetailActivity section = AppHost.open(OperateCheckSectionDetailActivity.class,
+                extras("sheetID", id, "carID", "CAR-检A109", "sheetSectionID", "S0", "sheetSectionName", "外观"));
+        click(childWith((ViewGroup) row((RecyclerView) section.findViewById(R.id.list), 0).findViewById(R.id.layout_flow), "磨损"));
+        click(section.findViewById(R.id.txt_save));
+        OperateCheckSectionCarDetailActivity body = AppHost.open(OperateCheckSectionCarDetailActivity.class,
+                extras("sheetID", id, "carID", "CAR-检A109", "sheetSectionID", "S1", "sheetSectionName", "车身"));
+        click(childWith((ViewGroup) body.findViewById(R.id.layout_flow), "密切关注"));
+        click(body.findViewById(R.id.txt_save));
         OperateCheckWebReportActivity screen = AppHost.open(OperateCheckWebReportActivity.class, extras("id", id));
         String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.layout_web)).getLastLoadedUrl();
-        assertEquals(AppHost.backend().getBaseUrl() + "#/carOwner/Report/" + id + "?noAuth=true&hideHeader=true", url);
+        assertEquals(AppHost.backend().getBaseUrl() + "share/carOwner/Report/" + id + "?noAuth=true&hideHeader=true", url);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("<p>车牌号 检A109</p><p>车主 车主检A109</p><ul><li>外观：轮胎花纹 磨损</li><li>车身：密切关注</li></ul>"));
+        }
         click(screen.findViewById(R.id.txt_send));
         Intent push = next(screen);
         assertEquals(OperateCheckPushReportActivity.class.getName(), push.getComponent().getClassName());
