@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendServer and Part): work orders, construction, check sheets and reservations.
- * An order's detail lists only its own lines; the sale examine keeps its state and picking person on the order;
- * the goods to pick are the order's own goods lines, each with what is picked of it so far, which picking (领料, the
- * sale examine) adds to; settling sets what the order has received; the coupons offered at settling are the shop's
- * own; construction moves the projects from station to station and lists and counts them by station; check sheets
- * and reservations start waiting, and each tab lists and counts only those in its state.
+ * An order's detail lists only its own lines; the sale examine keeps its state, time (审核时间) and picking person on
+ * the order; the goods to pick are the order's own goods lines, each with what is picked of it so far, which picking
+ * (领料, the sale examine) adds to; settling sets what the order has received; the coupons offered at settling are the
+ * shop's own, those the order's customer holds; construction moves the projects from station to station (the order's
+ * state following them) and lists and counts them by station; check sheets and reservations start waiting, a check
+ * sheet whose work is confirmed is finished, and each tab lists and counts only those in its state.
  */
 package backend;
 
@@ -53,8 +54,16 @@ class WorkOrders extends Part {
             checkTab = BackendServer.str(params, "sheetState");
             params.remove("sheetState");
         }
+        // the coupons offered for an order are those its customer holds
+        BackendServer.Rec order = server.find(BackendServer.str(params, "id"));
+        if (path.equals("workOrderMarketing/queryCouponCustomerDetailList") && order != null) {
+            params.remove("id");
+            params.addProperty("customerID", BackendServer.str(order.data, "customerID"));
+        }
         if (!path.equals("workOrderMarketing/saleOrderCheck")) return;
         picked(params.get("pickList"));
+        // the examine's time is the order's 审核时间
+        if (params.has("time")) params.add("inventoryTime", params.remove("time"));
         // the goods picked (pickList) are no field of the order, and the picking person is not acted on
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(params.entrySet())) {
             boolean person = e.getValue().isJsonPrimitive() && !e.getKey().equals("bizID") && server.find(e.getValue().getAsString()) != null;
@@ -85,6 +94,12 @@ class WorkOrders extends Part {
                 BackendServer.Rec r = server.find(BackendServer.str(section, "id"));
                 if (r != null) r.kind.remove("sheet");
             }
+        }
+        // a check sheet whose work is confirmed (开工单) is finished (已完工)
+        BackendServer.Rec sheet = path.equals("checkCarApi/confirmWorking") ? server.find(BackendServer.str(params, "sheetId")) : null;
+        if (sheet != null) {
+            sheet.data.addProperty("sheetState", "2");
+            server.changed(sheet.data);
         }
         for (String[] move : STATIONS) if (move[0].equals(path)) move(params, move[1]);
         if (path.equals("workOrderMarketing/pickGoods")) picked(params.get("pickList"));
@@ -118,8 +133,9 @@ class WorkOrders extends Part {
             if (to.length > 1) {
                 for (String k : new String[]{"isCheck", "checkPerson", "checkPersonID", "checkTime", "checkComment"}) if (params.has(k)) project.add(k, params.get(k));
             }
+            JsonObject order = holder(project);
+            if (order != null) follow(order, project);
             if (place != null) {
-                JsonObject order = holder(project);
                 for (JsonObject o : order == null ? new JsonObject[]{project} : new JsonObject[]{project, order}) {
                     o.addProperty("workshopStationID", at);
                     o.addProperty("workshopStationName", BackendServer.str(place.data, "name"));
@@ -127,6 +143,24 @@ class WorkOrders extends Part {
                 }
             }
             server.changed(project);
+        }
+    }
+
+    /**
+     * The order's state as its projects (the list holding the project) make it, once one is started: 施工中 ("1"), 已完工
+     * ("2") when all are finished (a check failed is to be worked again), 已质检 ("3") when all passed their check.
+     */
+    private static void follow(JsonObject order, JsonObject project) {
+        for (Map.Entry<String, JsonElement> e : order.entrySet()) {
+            if (!e.getValue().isJsonArray() || !e.getValue().getAsJsonArray().contains(project)) continue;
+            int least = 9;
+            boolean started = false;
+            for (JsonElement p : e.getValue().getAsJsonArray()) {
+                int station = num(p.getAsJsonObject(), "itemStation").intValue();
+                started |= station >= 3;
+                least = Math.min(least, station == 8 ? 3 : station);
+            }
+            if (started) order.addProperty("sheetState", least >= 9 ? "3" : least >= 5 ? "2" : "1");
         }
     }
 
@@ -146,8 +180,8 @@ class WorkOrders extends Part {
         if (path.matches("workOrderMarketing/query(GoodsListForAppPick|BillSheetDetailForPick|GoodsListByDetailIDForAppPick)")) return toPick(last, params, data);
         if (data == null) return data;
         if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
-        if (path.equals("workOrderMarketing/queryCouponListForGive") && data.isJsonArray()) {
-            // the coupons to give are the shop's own (kept for this list), none made up of the order
+        if (path.matches("workOrderMarketing/queryCoupon(ListForGive|CustomerDetailList)") && data.isJsonArray()) {
+            // the coupons to give, and those a customer holds, are the shop's own (kept for the list), none made up of the order
             JsonArray shops = new JsonArray();
             for (JsonElement c : data.getAsJsonArray()) {
                 BackendServer.Rec r = c.isJsonObject() ? server.find(BackendServer.str(c.getAsJsonObject(), "id")) : null;

@@ -104,6 +104,7 @@ public class RepairActionsTest {
     static OperateWorkOrderRepairListBean.ItemsBean finished(String plate, String price) {
         Map<String, Object> form = new HashMap<>();
         form.put("carID", "C-" + plate);
+        form.put("customerID", "CU-" + plate);
         form.put("plateNumber", plate);
         form.put("sheetType", 1);
         form.put("amountMoney", price);
@@ -124,11 +125,13 @@ public class RepairActionsTest {
         OperateWorkOrderRepairListBean.ItemsBean first = finished("沪R18007", "120");
         finished("沪R18008", "80");
         AppHost.backend().seed("workOrderMarketing/queryCouponCustomerDetailList", json("customerID", "CU-沪R18007", "actName", "客户券R18", "actMoney", "20"));
+        AppHost.backend().seed("workOrderMarketing/queryCouponCustomerDetailList", json("customerID", "CU-沪R18008", "actName", "客户券R18乙", "actMoney", "30"));
         OperateRepairOrderDetailsActivity details = details(first);
         tap(details.findViewById(R.id.tv_function_settle));
         assertTrue(AppHost.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null, 5000));
         OperateOrderSettlementActivity settle = (OperateOrderSettlementActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
         assertEquals("¥120", text(settle, R.id.txt_total));
+        assertEquals("1张可用", text(settle, R.id.txt_coupon_count));
         tap(settle.findViewById(R.id.layout_pay_method_btn));
         AppHost.idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));

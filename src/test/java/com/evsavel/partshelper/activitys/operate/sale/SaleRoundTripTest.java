@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
@@ -89,6 +90,7 @@ public class SaleRoundTripTest {
         tap(examine.findViewById(R.id.tv_select_picking_sale_person));
         AppHost.idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        String time = SaleTest.text(examine, R.id.tv_select_picking_sale_time);
         tap(examine.findViewById(R.id.tv_picking_sale_confirm));
         assertTrue(AppHost.waitFor(examine::isFinishing, 5000));
         Activity reviewed = AppHost.start(open);
@@ -97,6 +99,8 @@ public class SaleRoundTripTest {
         assertTrue(shown, shown.contains("SX机油") && shown.contains("SX滤芯"));
         assertEquals("65.00", SaleTest.text(reviewed, R.id.tv_sale_order_details_receivable_total));
         assertEquals("¥ 65.00", SaleTest.text(reviewed, R.id.tv_sale_order_details_goods_total));
+        List<String> other = rows(reviewed.findViewById(R.id.recyclerView_other_info));
+        assertTrue(other.toString(), other.get(other.indexOf("审核时间") + 1).startsWith(time));
     }
 
     static void assertBoth(Activity screen) {

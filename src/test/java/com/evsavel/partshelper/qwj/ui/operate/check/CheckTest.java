@@ -297,6 +297,7 @@ public class CheckTest {
     public void constructSubmitsThePickedSectionsAsWorkingDataAndOpensARepairOrder() throws Exception {
         AppHost.signIn();
         String id = sheet("检A120", "1");
+        String other = sheet("检A122", "1");
         OperateCheckConstructActivity screen = AppHost.open(OperateCheckConstructActivity.class, extras("id", id));
         click(rowWith((RecyclerView) screen.findViewById(R.id.list), "轮胎").findViewById(R.id.view_check));
         click(screen.findViewById(R.id.txt_click1));
@@ -306,6 +307,9 @@ public class CheckTest {
         Intent order = next(screen);
         assertEquals(OperateRepairAddOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("CAR-检A120", order.getStringExtra("id"));
+        OperateCheckDetailActivity done = AppHost.open(OperateCheckDetailActivity.class, extras("id", id));
+        assertEquals("已完工 开工单", ((TextView) done.findViewById(R.id.txt_state)).getText() + " " + ((TextView) done.findViewById(R.id.txt_click2)).getText());
+        assertEquals("待施工", ((TextView) AppHost.open(OperateCheckDetailActivity.class, extras("id", other)).findViewById(R.id.txt_state)).getText().toString());
     }
 
     @Test

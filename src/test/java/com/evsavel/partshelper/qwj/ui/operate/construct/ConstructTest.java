@@ -163,6 +163,7 @@ public class ConstructTest {
         assertTrue(shown(laidOut(after.list)).contains("工B207") && !shown(laidOut(after.list)).contains("工B206"));
         assertEquals(working + 1, tab(after, 3));
         assertTrue(shown(rowWith(after.list, "工B206")).contains("施工中"));
+        assertTrue(shown(rowWith(after.list, "工B206")).contains("WX-工B206(施工中)"));
         assertTrue(!shown(laidOut(after.list)).contains("工B207"));
         assertEquals("暂停施工", after.click1Txt.getText().toString());
         assertEquals("完成施工", after.click2Txt.getText().toString());
