@@ -3,9 +3,11 @@
  * stock is one figure, kept as "qty" (what the goods add sends as its start stock) and answered under the other names
  * its readers use ("inventory" on the details, "totalQty" in the pickers); stocking a purchase in raises it, a
  * purchase return going out and goods picked for an order (领料, the sale examine) lower it, and an audited stock take
- * sets it to what was counted. Sheets get the amounts summed from their lines. The mall's smart warehouse keeps its
- * own stock (its "intell-stock" records, by part): a sales order going out lowers it, a purchase or a sales return
- * coming in raises it, a stock count sets it.
+ * sets it to what was counted; its sale price is answered as its pickers read it ("UnitPrice", "SalePrice1"). Sheets get
+ * the amounts summed from their lines (a purchase's lines keep their price and count as the return chooser reads them).
+ * The mall's smart warehouse keeps its own stock (its "intell-stock" records, by part): a sales order going out lowers
+ * it, a purchase or a sales return coming in raises it, a stock count sets it. A mall order's warehouse goods are its
+ * warehouse order (its "intel_id"), whose view counts and lists them; goods ordered leave the mall cart.
  */
 package backend;
 
@@ -36,6 +38,9 @@ class Stock extends Part {
                 BigDecimal total = BigDecimal.ZERO;
                 for (JsonObject line : lines(params, "purchaseDetail")) {
                     if (!str(line, "costPriceX").isEmpty()) line.addProperty("costPrice", str(line, "costPriceX"));
+                    // (the return chooser reads the line's price and count as "purchasePrice" and "purchaseQty")
+                    line.addProperty("purchasePrice", str(line, "costPrice"));
+                    line.addProperty("purchaseQty", str(line, "count"));
                     total = total.add(num(line, "costPrice").multiply(num(line, "count")));
                 }
                 BackendServer.Rec kept = server.find(str(params, "id"));
@@ -102,6 +107,9 @@ class Stock extends Part {
             case "intell/app-store/sales-return-order":
                 salesReturn(params);
                 break;
+            case "shoppingCart/delCartGoods":
+                uncart(params);
+                break;
             default:
         }
     }
@@ -116,9 +124,12 @@ class Stock extends Part {
                 if (ret != null) ret.kind.retainAll(BackendServer.tokens("return-list"));
             }
         }
-        // goods added with a start stock hold it under each of its names
+        // goods added with a start stock hold it, and their sale price, under each of its names
         if (!path.equals("goodsMarketing/addLocalGoods")) return;
-        for (JsonObject w : written) move(server.find(str(w, "id")), BigDecimal.ZERO);
+        for (JsonObject w : written) {
+            if (w.has("salePrice")) for (String name : new String[]{"UnitPrice", "SalePrice1"}) w.add(name, w.get("salePrice"));
+            move(server.find(str(w, "id")), BigDecimal.ZERO);
+        }
     }
 
     @Override
@@ -148,6 +159,14 @@ class Stock extends Part {
                 return batchPrice(params, data);
             case "intell/app-store/split-order":
                 return split(data);
+            case "intell/app-store/submit":
+                // the order is the warehouse's order where the warehouse's part has lines, the mall's where the mall's has ("0": none)
+                if (!data.isJsonObject()) return data;
+                if (!lines(params, "intellPartsList").isEmpty()) data.getAsJsonObject().add("intel_id", data.getAsJsonObject().get("sales_id"));
+                if (lines(params, "shopPartsList").isEmpty()) data.getAsJsonObject().addProperty("sales_id", "0");
+                return data;
+            case "intell/app-store/order-view":
+                return warehouseView(params, data);
             case "mOrderApi/orderSum": {
                 // the smart warehouse's orders waiting: sales to go out, sales returns and purchases to come in, purchase returns to go out
                 if (!data.isJsonObject()) return data;
@@ -397,6 +416,42 @@ class Stock extends Part {
         ret.addProperty("statusTxt", "待入库");
         for (String k : ret.keySet()) params.add(k, ret.get(k));
         server.changed(sales.data);
+    }
+
+    /** The warehouse's part of a mall order: its lines (the warehouse's parts with the counts and prices sent), kinds and count. */
+    private JsonElement warehouseView(JsonObject params, JsonElement data) {
+        BackendServer.Rec order = server.find(str(params, "id"));
+        if (order == null || !data.isJsonObject() || lines(order.data, "intellPartsList").isEmpty()) return data;
+        JsonArray detail = new JsonArray();
+        for (JsonObject sent : lines(order.data, "intellPartsList")) {
+            JsonObject stock = stockOf(sent, false), line = new JsonObject();
+            String[][] names = {{"parts_name", "name_cn"}, {"brand_name", "brand_name"}, {"parts_code", "code"}, {"parts_factory_code", "factory_code"},
+                    {"parts_unit_name", "unit_name"}, {"location", "location"}};
+            for (String[] n : names) line.addProperty(n[0], stock == null ? "" : str(stock, n[1]));
+            line.addProperty("sales_count", plain(num(sent, "count")));
+            line.addProperty("sales_price", money(num(sent, "price")));
+            detail.add(line);
+        }
+        JsonObject view = data.getAsJsonObject();
+        view.add("detail", detail);
+        totals(view, "sales_count");
+        view.add("partslist", view.remove("detail"));
+        return view;
+    }
+
+    /** Goods ordered leave the cart: the part's cart rows are lowered by the count ordered, and gone at none. */
+    private void uncart(JsonObject params) {
+        for (JsonObject sent : lines(params, "goodsList")) {
+            BigDecimal rest = num(sent, "qty");
+            for (BackendServer.Rec row : new java.util.ArrayList<>(server.kept())) {
+                if (!row.module.equals("shoppingCart") || !row.kind.contains("cart") || !str(row.data, "goodsID").equals(str(sent, "parts_id")) || rest.signum() <= 0) continue;
+                BigDecimal left = num(row.data, "qty").subtract(rest);
+                rest = rest.subtract(num(row.data, "qty"));
+                row.data.addProperty("qty", plain(left));
+                server.changed(row.data);
+                if (left.signum() <= 0) server.kept().remove(row);
+            }
+        }
     }
 
     /** An order's kinds, count and amount from its lines' counts. */

@@ -44,7 +44,7 @@ public class RepairRoundTripTest {
         java.util.Map<String, Object> goods = new java.util.HashMap<>();
         goods.put("goodsName", "机油RT");
         goods.put("goodsCode", "JY-RT-1");
-        goods.put("unitPrice", "60");
+        goods.put("salePrice", "60");
         com.evsavel.partshelper.httputils.RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
         OperateRepairOrderCarListBean car = RepairTest.car("沪R17001");
         Bundle extras = RepairTest.with("bean", car);

@@ -62,6 +62,10 @@ public class MallRoundTripTest {
         ((android.widget.EditText) confirm.findViewById(R.id.et_confirm_order_remark)).setText("备注RM");
         MallTest.tap(confirm, R.id.tv_confirm_order_submit);
         assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
+        // the ordered goods leave the cart
+        backend.BackendServer server = AppHost.backend();
+        assertTrue(AppHost.waitFor(() -> !server.sent("shoppingCart/delCartGoods").isEmpty(), 5000));
+        MallTest.waitRow(AppHost.open(PartsMallShoppingCartActivity.class, null).findViewById(R.id.recyclerView_goods), "您的购物车没有商品，快去逛逛吧~");
         android.os.Bundle tabs = new android.os.Bundle();
         tabs.putInt("orderType", 0);
         tabs.putInt("orderIndex", 0);

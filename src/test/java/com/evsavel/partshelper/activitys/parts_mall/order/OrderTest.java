@@ -219,12 +219,27 @@ public class OrderTest {
 
     @Test
     public void confirmFinishShowsTheWarehouseOrderAndOpensIt() throws Exception {
-        String id = seed("intell/app-store/order-view", "kind", "3", "buy_count", "7").get("id").getAsString();
+        List<ShoppingCartSubmitBean> list = new ArrayList<>();
+        for (String[] g : new String[][]{{"P" + System.nanoTime(), "机滤F7", "1"}, {"Q" + System.nanoTime(), "空滤F7", "2"}}) {
+            seed("intell/intell-stock", "parts_id", g[0], "name_cn", g[1], "count", "5");
+            ShoppingCartSubmitBean goods = new ShoppingCartSubmitBean();
+            goods.setParts_id(g[0]);
+            goods.setCount(g[2]);
+            list.add(goods);
+        }
         Bundle extras = new Bundle();
-        extras.putString("warehouse_id", id);
-        extras.putString("mall_id", "0");
-        PartsMallConfirmOrderFinishActivity finish = AppHost.open(PartsMallConfirmOrderFinishActivity.class, extras);
-        assertTrue(AppHost.waitFor(() -> "共3商品 总数量7".equals(finish.tvOrderDetailsTypeCount.getText().toString()), 5000));
+        extras.putSerializable("goodsPaymentList", (Serializable) list);
+        extras.putString("orderType", "cartIn");
+        PartsMallConfirmOrderActivity confirm = AppHost.open(PartsMallConfirmOrderActivity.class, extras);
+        row(confirm.recyclerViewTop, "空滤F7");
+        String remark = "智能仓" + System.nanoTime();
+        confirm.etConfirmOrderRemark.setText(remark);
+        tap(confirm.tvConfirmOrderSubmit);
+        assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
+        String id = record("intell", "sales_remark", remark).get("id").getAsString();
+        PartsMallConfirmOrderFinishActivity finish = (PartsMallConfirmOrderFinishActivity) AppHost.start(shadowOf(confirm).getNextStartedActivity());
+        assertTrue(AppHost.waitFor(() -> "共2商品 总数量3".equals(finish.tvOrderDetailsTypeCount.getText().toString()), 5000));
+        assertTrue(AppHost.texts(row(finish.recyclerView, "机滤F7")).contains("x1"));
         assertEquals(View.GONE, finish.tvConfirmOrderMall.getVisibility());
         tap(finish.tvConfirmOrderFinishWarehouse);
         Intent next = shadowOf(finish).getNextStartedActivity();

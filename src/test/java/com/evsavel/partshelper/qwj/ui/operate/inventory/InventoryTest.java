@@ -138,12 +138,13 @@ public class InventoryTest {
     public void anAuditedStockTakePricesItsGainsAndLossesAndSetsTheStockToTheCount() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("stockTakeSheetApi/storageList", json("storageName", "主仓T1", "id", "CK-T1"));
-        String[][] goods = {{"机滤T1", "2", "20"}, {"空滤T1", "4", "15"}};
-        for (String[] g : goods) RetrofitUtil.getInstance().getApiService().addLocalGoods(new HashMap<>(Map.of("goodsName", g[0], "qty", g[1], "costPrice", g[2]))).blockingFirst();
+        String[][] goods = {{"机滤T1", "2", "20", "35"}, {"空滤T1", "4", "15", "28"}};
+        for (String[] g : goods) RetrofitUtil.getInstance().getApiService().addLocalGoods(new HashMap<>(Map.of("goodsName", g[0], "qty", g[1], "costPrice", g[2], "salePrice", g[3]))).blockingFirst();
         Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75217", "D009");
         click(screen.findViewById(R.id.txt_add_goods));
         Activity pick = AppHost.start(next(screen));
         search(pick, R.id.et_input, "T1");
+        assertTrue(shown(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "空滤T1")).contains("¥28.00"));
         for (int i = 0; i < 3; i++) click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "机滤T1").findViewById(R.id.img_add));
         for (int i = 0; i < 2; i++) click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "空滤T1").findViewById(R.id.img_add));
         click(pick.findViewById(R.id.tv_count_save));

@@ -147,18 +147,22 @@ public class PurchaseTest {
     @Test
     public void purchaseOrderPickChecksAWholeOrderAndReturnsItsGoods() throws Exception {
         AppHost.signIn();
-        AppHost.backend().seed("purchaseMarketing/listPurchaseForPurchaseReturnPage", JsonParser.parseString("{'PurchaseCode':'CG-C4','SupplierName':'供应商C4',"
-                + "'itemList':[{'goodsID':'GC-4','goodsName':'火花塞C4','purchasePrice':'8','storageID':'CK-4'}]}").getAsJsonObject());
+        // a purchase as the purchase order screen saves it: each line's typed price as "costPriceX", its count as "count"
+        Map<String, Object> form = new HashMap<>();
+        form.put("supplierName", "供应商C4");
+        form.put("purchaseDetail", "[{'goodsID':'GC-4','goodsName':'火花塞C4','costPriceX':'8.50','count':'4','storageID':'CK-4'}]");
+        RetrofitUtil.getInstance().getApiService().queryOperateAddProcureOrder(form).blockingFirst();
         Activity screen = AppHost.open(OperatePurchaseReturnChooseActivity.class, extras("supplier", "CG-C4"));
         click(screen.findViewById(R.id.layout_bottom));
         assertEquals("请先选择商品", toast());
-        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "CG-C4").findViewById(R.id.view_check));
+        assertTrue(shown(rowWith((RecyclerView) screen.findViewById(R.id.list), "火花塞C4")).contains("单价：8.50, 数量：4, 已退：0"));
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "供应商C4").findViewById(R.id.view_check));
         click(screen.findViewById(R.id.layout_bottom));
         assertEquals(400, shadowOf(screen).getResultCode());
         OperateProcureSelectGoodsBean.ItemsBean back = ((List<OperateProcureSelectGoodsBean.ItemsBean>) shadowOf(screen).getResultIntent().getSerializableExtra("data")).get(0);
         assertEquals("GC-4", back.getId());
         assertEquals("1", back.getCount());
-        assertEquals("8", back.getLastPurchasePrice());
+        assertEquals("8.50", back.getLastPurchasePrice());
     }
 
     @Test
