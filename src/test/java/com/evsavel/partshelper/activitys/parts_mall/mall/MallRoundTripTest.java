@@ -70,8 +70,7 @@ public class MallRoundTripTest {
         tabs.putInt("orderType", 0);
         tabs.putInt("orderIndex", 0);
         Activity orders = AppHost.open(com.evsavel.partshelper.activitys.parts_mall.order.PartsMallOrderMainActivity.class, tabs);
-        AppHost.idle();
-        String shown = AppHost.texts(orders.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("布雷博") && shown.contains("共2种"));
+        java.util.function.Supplier<String> shown = () -> AppHost.texts(orders.getWindow().getDecorView()).toString();
+        assertTrue(shown.get(), AppHost.waitFor(() -> shown.get().contains("布雷博") && shown.get().contains("共2种"), 5000));
     }
 }
