@@ -1636,8 +1636,8 @@ public class BackendServer {
             for (Field e : fields(raw(elem(f.getGenericType())))) own.add(jsonName(e).replace("_", "").toLowerCase(Locale.ROOT));
             for (Map.Entry<String, JsonElement> e : from.entrySet()) {
                 JsonArray list = e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : null;
-                // ids of other records ("itemId": "3,7", "shopIds": [...]) stand for those records
-                JsonArray named = namedBy(e.getValue());
+                // ids of other records ("itemId": "3,7", "shopIds": [...]) stand for those records (its own id for none)
+                JsonArray named = e.getKey().equalsIgnoreCase("id") ? null : namedBy(e.getValue());
                 if (named != null) list = named;
                 if (taken.contains(e.getKey()) || list == null) continue;
                 int keys = shared(list, raw(elem(f.getGenericType())));
