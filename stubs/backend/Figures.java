@@ -3,9 +3,10 @@
  * A new sheet gets its number under the field its screens read; answers carry the names of what the kept ids name
  * (staff, the server's fixed lists in catalog.json, regions, shops); and the figures a server derives are worked out
  * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, a voucher's
- * and a flash sale's remaining counts, a times card's counts, a mall order's counts and totals, a points exchange's
- * parts and points. A customer's stored-value cards and cars are read by the customer; the shop's settings save to the
- * shop itself; error corrections wait for a reply.
+ * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
+ * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
+ * themselves are none). A customer's stored-value cards and cars are read by the customer; the shop's settings save to
+ * the shop itself; error corrections wait for a reply.
  */
 package backend;
 
@@ -24,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -43,14 +45,19 @@ class Figures extends Part {
             {"intell/app-store/submit", "order_sn", "SO"},
             {"cardTimesAndCardMoneyBuy/saveCardPrePaidBuy", "code", "CZ"},
             {"cardTimesAndCardMoneyBuy/saveCardTimesBuy", "code", "JK"},
-            {"app/app-integral/apply-order-add", "order_sn", "DH"}};
+            {"app/app-integral/apply-order-add", "order_sn", "DH"},
+            {"workOrderMarketing/addMaintenanceOrder", "code", "WX"}, {"workOrderMarketing/addWashOrder", "code", "XC"},
+            {"workOrderMarketing/addSaleOrder", "code", "XS"}, {"workOrderMarketing/addOfferOrder", "code", "BJ"},
+            {"purchaseMarketing/addPurchaseMarketing", "purchaseCode", "CG"}};
     /** A name the answer reads beside the id it names, and the server's fixed list the id is of (none: a kept record). */
     private static final String[][] NAMES = {
             {"carType", "carTypeID", "carInfoMarketing/listCarTypeMarketing"},
             {"categorysName", "categoryID", "itemManage/getItemTypeList"},
             {"bizTag", "bizTagID", "goodsMarketing/queryBizTagList"},
             {"salesPersonName", "salesName", null},
-            {"provinceName", "province", "regions"}, {"cityName", "city", "regions"}, {"areaName", "area", "regions"}};
+            {"provinceName", "province", "regions"}, {"cityName", "city", "regions"}, {"areaName", "area", "regions"},
+            {"BrandName", "brandID", "goodsMarketing/queryBrandList"}, {"storageName", "storageID", "stockTakeSheetApi/storageList"},
+            {"levelName", "levelID", "carInfoMarketing/listCustomerLevelsMarketing"}};
     /** Error corrections by the path that sends them, with the type their lists show. */
     private static final String[][] CORRECTIONS = {
             {"errorCorrection/addVin", "VIN解析纠错"}, {"errorCorrection/addPartsList", "匹配关系纠错"},
@@ -125,8 +132,9 @@ class Figures extends Part {
                     w.addProperty("shopName", shopName(str(w, "applyShopID")));
                     break;
                 case "cardTimesAndCardMoneyBuy/saveCardPrePaidBuy":
-                    // a stored-value card holds what was charged and given
+                    // a stored-value card holds what was charged and given, valid until the time sold with it (none: for good)
                     w.addProperty("balance", num(w, "chargeMoney").add(num(w, "giftMoney")).toPlainString());
+                    if (!w.has("expireDate")) w.addProperty("expireDate", str(w, "expireTime"));
                     w.addProperty("saleTime", created(w));
                     w.addProperty("applyShopName", shopName(str(w, "applyShopID")));
                     break;
@@ -201,6 +209,9 @@ class Figures extends Part {
                 return cards(params, data);
             case "cardTimesAndCardMoneyBuy/queryCustomerCarList":
                 return cars(params, data);
+            case "makeInvoce/getDocumentsList":
+                documents(data);
+                break;
             default:
                 break;
         }
@@ -229,25 +240,40 @@ class Figures extends Part {
 
     // ---- names ----
 
-    /** Fills, in every object of the answer, the names NAMES reads beside the ids kept (what is empty only). */
+    /**
+     * Fills, in every object of the answer, the names NAMES reads beside the ids kept (what is empty only), the id read
+     * from the object or else from the record it is; a shop named by its id (as the customer forms send it) by its name.
+     */
     private void names(JsonElement e) {
         if (e == null) return;
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) names(x);
         if (!e.isJsonObject()) return;
         JsonObject o = e.getAsJsonObject();
+        BackendServer.Rec own = server.find(str(o, "id"));
         for (String[] n : NAMES) {
-            if (!o.has(n[0]) || !str(o, n[0]).isEmpty()) continue;
-            String name = nameOf(str(o, n[1]), n[2]);
-            if (!name.isEmpty()) o.addProperty(n[0], name);
+            if (get(o, n[0]) == null || !str(o, n[0]).isEmpty()) continue;
+            String name = nameOf(!str(o, n[1]).isEmpty() || own == null ? str(o, n[1]) : str(own.data, n[1]), n[2]);
+            if (!name.isEmpty()) put(o, n[0], name);
+        }
+        String shop = shopName(str(o, "shopName"));
+        if (!shop.isEmpty()) {
+            if (get(o, "shopID") != null && str(o, "shopID").isEmpty()) put(o, "shopID", str(o, "shopName"));
+            put(o, "shopName", shop);
         }
         for (Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonPrimitive()) names(x.getValue());
     }
 
-    /** The name of what the id names: an entry of the server's fixed list, a kept record (staff), the signed-in account. */
+    /**
+     * The name of what the id names: an entry of the server's fixed list (its field named or ending in "name"), a kept
+     * record (staff), the signed-in account.
+     */
     private String nameOf(String id, String list) {
         if (id.isEmpty()) return "";
         if (list != null) {
-            for (JsonObject entry : objects(catalogList(list))) if (str(entry, "id").equals(id)) return str(entry, "name");
+            for (JsonObject entry : objects(catalogList(list))) {
+                if (!str(entry, "id").equals(id)) continue;
+                for (String k : entry.keySet()) if (k.toLowerCase(Locale.ROOT).endsWith("name")) return str(entry, k);
+            }
         }
         BackendServer.Rec r = server.find(id);
         if (r != null) for (String k : new String[]{"name", "userName", "realName"}) if (!str(r.data, k).isEmpty()) return str(r.data, k);
@@ -290,6 +316,30 @@ class Figures extends Part {
         put(row, "receivedMoney", money.toPlainString());
         put(row, "residualCount", String.valueOf(num(packet.data, "count").intValue() - got));
         put(row, "residualMoney", total.subtract(money).toPlainString());
+    }
+
+    /** The documents to invoice, without the invoices (which name documents); each has what the invoices naming it invoice added. */
+    private void documents(JsonElement page) {
+        if (!page.isJsonObject()) return;
+        int invoices = 0;
+        for (Map.Entry<String, JsonElement> list : page.getAsJsonObject().entrySet()) {
+            if (!list.getValue().isJsonArray()) continue;
+            for (Iterator<JsonElement> i = list.getValue().getAsJsonArray().iterator(); i.hasNext(); ) {
+                JsonObject doc = i.next().getAsJsonObject();
+                BackendServer.Rec r = server.find(str(doc, "id"));
+                if (r != null && r.data.has("receiptDetail")) {
+                    i.remove();
+                    invoices++;
+                    continue;
+                }
+                BigDecimal invoiced = num(doc, "sumRMoney");
+                for (BackendServer.Rec invoice : server.kept()) {
+                    for (JsonObject line : lines(invoice.data, "receiptDetail")) if (str(line, "bizID").equals(str(doc, "id"))) invoiced = invoiced.add(num(line, "AmountMoney"));
+                }
+                put(doc, "sumRMoney", invoiced.toPlainString());
+            }
+        }
+        put(page.getAsJsonObject(), "TotalSize", String.valueOf(num(page.getAsJsonObject(), "TotalSize").intValue() - invoices));
     }
 
     /** A mall order as its screens read it, from the mall goods the submit sent: number and sums, lines, address. */

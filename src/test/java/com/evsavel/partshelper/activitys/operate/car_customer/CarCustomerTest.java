@@ -14,6 +14,7 @@ import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.OperateCustomerListBean;
 import com.evsavel.partshelper.fragments.operate.OperateStoreFragment;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.utils.ShareUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -47,6 +48,7 @@ public class CarCustomerTest {
         form.put("customerName", name);
         form.put("mobilePhone", phone);
         form.put("levelID", "1");
+        form.put("shopName", ShareUtils.getShopId());
         Object rows = RetrofitUtil.getInstance().getApiService().queryOperateAddCustomer(form).blockingFirst().getData();
         return new Gson().toJsonTree(rows).getAsJsonArray().get(0).getAsJsonObject().get("ID").getAsString();
     }
@@ -83,7 +85,6 @@ public class CarCustomerTest {
     @Test
     public void aCustomerAddedFromTheManageScreenIsListedThere() throws Exception {
         AppHost.signIn("B002", "B006");
-        AppHost.backend().seed("carInfoMarketing/listCustomerLevelsMarketing", json("levelName", "金卡G5"));
         OperateCustomerManageActivity manage = AppHost.open(OperateCustomerManageActivity.class, null);
         tap(manage.findViewById(R.id.layout_customer_manage_add));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_manage_add_customer));
@@ -92,8 +93,8 @@ public class CarCustomerTest {
         ((EditText) add.findViewById(R.id.et_add_customer_phone)).setText("13900005501");
         tap(add.findViewById(R.id.tv_add_customer_rank));
         AppHost.idle();
-        pick("金卡G5");
-        assertEquals("金卡G5", ((TextView) add.findViewById(R.id.tv_add_customer_rank)).getText().toString());
+        pick("金卡会员");
+        assertEquals("金卡会员", ((TextView) add.findViewById(R.id.tv_add_customer_rank)).getText().toString());
         tap(add.findViewById(R.id.layout_bottom));
         assertTrue(AppHost.waitFor(add::isFinishing, 5000));
         assertEquals("添加成功", toast());
@@ -106,6 +107,7 @@ public class CarCustomerTest {
         OperateCustomerListBean.ItemsBean row = (OperateCustomerListBean.ItemsBean) data.stream()
                 .filter(o -> "客户G5甲".equals(((OperateCustomerListBean.ItemsBean) o).getCustomerName())).findFirst().get();
         assertEquals("13900005501", row.getMobilePhone());
+        assertTrue(rows(rows).toString().contains("客户G5甲, 13900005501, 金卡会员"));
     }
     @Test
     public void aCarAddedFromTheManageScreenOpensItsDetails() throws Exception {
@@ -140,6 +142,7 @@ public class CarCustomerTest {
         tap(details.findViewById(R.id.tv_car_details_customer_update));
         OperateUpdateCustomerActivity update = (OperateUpdateCustomerActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
         assertEquals("13900005503", text(update, R.id.et_update_customer_phone));
+        assertEquals(ShareUtils.getShopName(), text(update, R.id.tv_add_customer_store));
         ((EditText) update.findViewById(R.id.et_update_customer_name)).setText("客户G5丁");
         tapTitleRight(update);
         assertTrue(AppHost.waitFor(update::isFinishing, 5000));

@@ -241,6 +241,7 @@ public class GoodsTest {
         }
         for (String[] g : goods) {
             manage = AppHost.open(OperateGoodsManageActivity.class, null);
+            assertTrue(shown(rowWith(manage.findViewById(R.id.recyclerView), g[0])).contains(g[2] + " " + g[0]));
             tapText(manage.findViewById(R.id.recyclerView), g[0]);
             Activity details = AppHost.start(shadowOf(manage).getNextStartedActivity());
             assertEquals(g[2], text(details, R.id.tv_goods_details_brand));

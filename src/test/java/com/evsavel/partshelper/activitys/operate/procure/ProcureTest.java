@@ -122,10 +122,11 @@ public class ProcureTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Activity details = AppHost.start(shadowOf(order).getNextStartedActivity());
         assertEquals("¥304.00", text(details, R.id.tv_procure_order_details_receivable_total));
+        assertTrue(AppHost.texts(details.getWindow().getDecorView()).toString().matches(".*单号, CG\\d{12},.*"));
         assertTrue(shown(rowWith(details.findViewById(R.id.recyclerView_goods), "刹车盘P24")).contains("采购单价: 38.50"));
         assertTrue(shown(rowWith(details.findViewById(R.id.recyclerView_goods), "火花塞P24")).contains("采购单价: 150.00"));
         OperatePurchaseOrderManageActivity manage = AppHost.open(OperatePurchaseOrderManageActivity.class, null);
-        assertTrue(shown(rowWith(manage.findViewById(R.id.recyclerView), "供应商P24")).contains("¥304.00"));
+        assertTrue(shown(rowWith(manage.findViewById(R.id.recyclerView), "供应商P24")).matches(".*CG\\d{12}.*¥304.00.*"));
     }
 
     @Test

@@ -80,5 +80,6 @@ public class RepairRoundTripTest {
         assertEquals("¥ 300.00", RepairTest.text(details, R.id.tv_repair_order_details_project_total));
         assertEquals("¥ 60.00", RepairTest.text(details, R.id.tv_repair_order_details_goods_total));
         assertEquals("360.00", RepairTest.text(details, R.id.tv_repair_order_details_receivable_total));
+        assertTrue(AppHost.texts(details.getWindow().getDecorView()).toString().matches(".*单号, WX\\d{12},.*"));
     }
 }

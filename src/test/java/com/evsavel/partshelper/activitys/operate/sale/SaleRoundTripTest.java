@@ -68,6 +68,7 @@ public class SaleRoundTripTest {
         Activity details = AppHost.start(saved("沪R17101", "RT", "RT玻璃水", "RT雨刷"));
         assertBoth(details);
         assertEquals("¥ 90.00", SaleTest.text(details, R.id.tv_sale_order_details_goods_total));
+        assertTrue(AppHost.texts(details.getWindow().getDecorView()).toString().matches(".*单号, XS\\d{12},.*"));
         tap(details.findViewById(R.id.tv_function_sale_update));
         Activity update = AppHost.start(shadowOf(details).getNextStartedActivity());
         assertBoth(update);

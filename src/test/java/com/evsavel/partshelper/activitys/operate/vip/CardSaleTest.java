@@ -152,6 +152,10 @@ public class CardSaleTest {
         assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
         List<com.google.gson.JsonObject> sales = AppHost.backend().sent("cardTimesAndCardMoneyBuy/saveCardPrePaidBuy");
         assertEquals(seller, sales.get(sales.size() - 1).get("saleManID").getAsString());
+        String valid = VipTest.text(buy, R.id.tv_repair_time);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        String sheet = AppHost.texts(AppHost.start(shadowOf(buy).getNextStartedActivity()).getWindow().getDecorView()).toString();
+        assertTrue(sheet, !valid.isEmpty() && sheet.contains("有效期：" + valid));
     }
 
     /** Chooses the stored-value package of that name from the card sale's package list. */

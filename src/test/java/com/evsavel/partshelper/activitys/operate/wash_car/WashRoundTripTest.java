@@ -60,5 +60,6 @@ public class WashRoundTripTest {
         assertEquals("¥ 90.00", WashCarTest.text(details, R.id.tv_wash_car_order_details_project_total));
         assertEquals("[]", rows(details.findViewById(R.id.recyclerView_goods)).toString());
         assertEquals("¥ 0.00", WashCarTest.text(details, R.id.tv_wash_car_order_details_goods_total));
+        assertTrue(AppHost.texts(details.getWindow().getDecorView()).toString().matches(".*单号, XC\\d{12},.*"));
     }
 }

@@ -16,9 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.count;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
@@ -73,5 +75,7 @@ public class FinanceRoundTripTest {
         for (Object invoice : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) assertTrue(new Gson().toJson(invoice).contains("抬头"));
         Activity lines = menu("DAA1CCCA-06E3-4FE8-960E-A796F28D2A05", "E036");
         assertTrue(shown(rowWith((RecyclerView) lines.findViewById(R.id.list), "抬头RF")).contains("¥113(含税)"));
+        RecyclerView again = AppHost.open(InvoiceChooseDocumentActivity.class, extras()).findViewById(R.id.list);
+        assertTrue(count(again) == 1 && shown(row(again, 0)).contains("未开票：0"));
     }
 }

@@ -26,9 +26,8 @@ import static org.junit.Assert.assertTrue;
 public class InventoryRoundTripTest {
 
     @Test
-    public void aStockTakeOfTwoGoodsShowsItsWarehouseAndGoodsOnItsDetailsAndGoesToAudit() throws Exception {
+    public void aStockTakeOfTwoGoodsInTheDefaultWarehouseShowsItOnItsDetailsAndListAndGoesToAudit() throws Exception {
         AppHost.signIn();
-        AppHost.backend().seed("stockTakeSheetApi/storageList", json("storageName", "主仓RI", "id", "CK-RI"));
         AppHost.backend().seed("stockTakeControllerMarketing/listGoods", json("ID", "GI-RI1", "GoodsName", "滤芯RI", "Qty", "1", "CostPrice", "10"));
         AppHost.backend().seed("stockTakeControllerMarketing/listGoods", json("ID", "GI-RI2", "GoodsName", "火花塞RI", "Qty", "4", "CostPrice", "30"));
         Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75217", "D009", "D014", "D015", "D016");
@@ -41,11 +40,13 @@ public class InventoryRoundTripTest {
         click(screen.findViewById(R.id.txt_save));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Activity detail = AppHost.start(next(screen));
-        assertEquals("主仓RI", InventoryTest.text(detail, R.id.txt_warehouse));
+        assertEquals("主仓库", InventoryTest.text(detail, R.id.txt_warehouse));
         String lines = shown(laidOut((RecyclerView) detail.findViewById(R.id.list)));
         assertTrue(lines, lines.contains("滤芯RI") && lines.contains("实际数量：3") && lines.contains("火花塞RI") && lines.contains("实际数量：2"));
         click(detail.findViewById(R.id.txt_click2));
         View ask = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("审核后本单将无法修改，是否继续？", ((android.widget.TextView) ask.findViewById(R.id.title)).getText().toString());
+        Activity list = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75218", "D014");
+        assertTrue(shown(laidOut((RecyclerView) list.findViewById(R.id.list))).contains("盘点仓库：主仓库"));
     }
 }

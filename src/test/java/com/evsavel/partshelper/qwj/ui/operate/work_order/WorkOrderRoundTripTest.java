@@ -55,7 +55,8 @@ public class WorkOrderRoundTripTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Activity details = AppHost.start(next(add));
         String shown = shown(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("四轮定位RQ") && shown.contains("SCY-RQ 刹车油RQ") && shown.contains("项目费小计, ¥300.00, 商品费小计, ¥60.00"));
+        assertTrue(shown, shown.contains("四轮定位RQ") && shown.contains("SCY-RQ 刹车油RQ") && shown.contains("项目费小计, ¥300.00, 商品费小计, ¥60.00")
+                && shown.matches(".*单号, BJ\\d{12},.*"));
         click(details.findViewById(R.id.txt_write));
         Activity edit = AppHost.start(next(details));
         assertTrue(shown(laidOut(edit.findViewById(R.id.recyclerView_project))).contains("四轮定位RQ"));
