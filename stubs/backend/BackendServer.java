@@ -5,13 +5,15 @@
  * the interfaces and the bean classes at run time. Calls whose path says they add, save, update
  * and so on keep their request fields as records; list, query and detail calls answer from those
  * records the way the reading bean names them (a list read under another name, a record named by
- * id with its fields, only the records of the kind the path names). Sign-in accepts only the
+ * id with its fields, only the records of the kind the path names, another module's where a path names
+ * them beside its own module: the goods' suppliers). Sign-in accepts only the
  * configured account (system properties backend.account, backend.password, backend.smsCode;
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
  * audit, confirm, write-off, bind...) leave it in the state the app's screens read next (ACTIONS);
- * times of events are empty until they happen; payments stay unpaid (未支付). The counts that home badges and tabs
+ * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
+ * hours and labour price; the shop's basic info is the signed-in shop; payments stay unpaid (未支付). The counts that home badges and tabs
  * show are counted from the kept records, and each tab lists what it counts (COUNTS).
  */
 package backend;
@@ -86,6 +88,11 @@ public class BackendServer {
      */
     private static final String[][] KEPT_AS = {{"billDate", "startTime", "times"}, {"shopUsers", "shopIds"}, {"roleShops", "shopIdList"},
             {"ShopID", "nowShopId"}};
+    /**
+     * Figures the server keeps on a record from its first line, under the names its lists read: the field, the list and
+     * the line's fields multiplied (a project's hours and what its labour comes to, of its first car type's price).
+     */
+    private static final String[][] FIRST_LINE = {{"WorkHours", "itemPrices", "workHours"}, {"TotalPrice", "itemPrices", "workHours", "unitPrice"}};
     /**
      * Actions on a kept record and the state each leaves it in, as the screens that show, filter and branch on that
      * state read it (the values come from those screens, not from the path). The record is the one a request value
@@ -608,6 +615,17 @@ public class BackendServer {
             if (value != null && value.toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) value.append(":00");
             if (value != null && get(params, kept[0]) == null) rec.data.addProperty(kept[0], value.toString());
         }
+        for (String[] f : FIRST_LINE) {
+            JsonElement lines = rec.data.get(f[1]);
+            JsonElement first = lines != null && lines.isJsonArray() && lines.getAsJsonArray().size() > 0 ? lines.getAsJsonArray().get(0) : null;
+            if (first == null || !first.isJsonObject() || get(params, f[0]) != null) continue;
+            BigDecimal v = BigDecimal.ONE;
+            for (int i = 2; i < f.length; i++) {
+                String n = str(first.getAsJsonObject(), f[i]);
+                v = v.multiply(new BigDecimal(n.matches("-?[0-9.]+") ? n : "0"));
+            }
+            rec.data.addProperty(f[0], v.stripTrailingZeros().toPlainString());
+        }
         // each line of the record is one the server can name (a deposit's goods handed back by line)
         for (Map.Entry<String, JsonElement> e : rec.data.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
@@ -832,6 +850,22 @@ public class BackendServer {
         return out;
     }
 
+    /**
+     * The records of the kind another module is named for ("supplierMarketing": suppliers), where the path names that kind
+     * beside its own module's name alone ("goodsMarketing/queryGoodsSupplierList": the goods' suppliers), its module writes
+     * no such records itself (mall purchase proposals are no purchases) and the request names no record.
+     */
+    private List<Rec> theirs(String module, String last, JsonObject params) {
+        Set<String> kind = rest(tokens(last), tokens(module));
+        List<Rec> out = new ArrayList<>();
+        if (kind.isEmpty() || kind.equals(tokens(last))) return out;
+        for (String p : byPath.keySet()) if (p.startsWith(module + "/") && action(p.substring(module.length() + 1)).equals("write") && tokens(p).containsAll(kind)) return out;
+        for (Rec r : records) if (hasValue(params, r.id())) return out;
+        for (Rec r : records) if (r.kind.equals(kind) && tokens(r.module).equals(kind)) out.add(r);
+        out.sort((a, b) -> Long.compare(b.seq, a.seq));
+        return out;
+    }
+
     /** A word of the path that runs two words of the kind together ("listMaintenanceorder" names "addMaintenanceOrder"). */
     private static boolean joined(Set<String> want, Set<String> kind) {
         for (String w : want) for (String a : kind) for (String b : kind) if (!a.equals(b) && w.equals(a + b)) return true;
@@ -1043,6 +1077,8 @@ public class BackendServer {
             List<Rec> found = children(raw(elem(t)), last, params, rows(raw(elem(t)), closest(module, last, filter(cands, params))));
             // nothing kept of the path's kind: the lines of the record the request names (an order's goods to pick)
             JsonArray lines = found.isEmpty() ? linesOf(params, elem(t)) : null;
+            // nor lines: what another module keeps of the kind the path names beside its own (the goods' suppliers)
+            if (lines == null && found.isEmpty()) found = rows(raw(elem(t)), filter(theirs(module, last, params), params));
             return lines != null ? lines : array(elem(t), page(found, params));
         }
         Class<?> c = raw(t);
@@ -1144,8 +1180,8 @@ public class BackendServer {
 
     /**
      * Answers the server works out from the kept records, path by path (what they read comes from their screens): the
-     * counts of COUNTS, the cart badge's count, the unread mall messages, the shop's sign status, a red packet's receipts, the suppliers' prepaid balances, a payment
-     * task for the bills ticked, a points exchange; null for the other paths.
+     * counts of COUNTS, the cart badge's count, the unread mall messages, the shop's basic info (the 我的 tab), the shop's sign status, a red packet's receipts, the
+     * suppliers' prepaid balances, a payment task for the bills ticked, a points exchange; null for the other paths.
      */
     private JsonElement figured(String path, JsonObject params, Type t) {
         JsonObject out = new JsonObject();
@@ -1214,6 +1250,12 @@ public class BackendServer {
                 out.addProperty("msg", can ? "" : order != null && str(order.data, "payState").equals("2") ? "已结算" : "未完工，无法结算");
                 return out;
             }
+            case "users/myBasicInfo":
+                // the signed-in shop as sign-in names it, with what its settings keep (one kept for this path answers as kept)
+                for (Rec r : records) if ("myBasicInfo".equals(r.seededFor)) return null;
+                out = accountData();
+                for (Rec r : records) if (r.module.equals("marketingShopInfo")) for (Map.Entry<String, JsonElement> e : r.data.entrySet()) out.add(e.getKey(), e.getValue());
+                return out;
             case "allinpay/querySignStatus":
                 return new JsonPrimitive(own.containsKey("allinpay") && str(own.get("allinpay").data, "isSign").equals("true"));
             case "marketingRedEnvelopes/queryRedEnvelopesReceive": {
@@ -1818,8 +1860,9 @@ public class BackendServer {
         // a state the server keeps starts at its first value, as int-typed states do
         if (n.endsWith("state")) return new JsonPrimitive("0");
         Rec kept = from == null ? null : byData.get(from);
-        // of a kept record, the time it was made is known; the times of its events stay empty until they happen
-        if (kept != null && (n.endsWith("time") || n.endsWith("date"))) return new JsonPrimitive(n.matches("(create|add|bill)d?(time|date)") ? kept.created : "");
+        // of a kept record, the time it was made is known (of no record, it is made now); the times of events stay empty until they happen
+        boolean made = n.matches("(create|add|bill)d?(time|date)");
+        if ((kept != null || !made) && (n.endsWith("time") || n.endsWith("date"))) return new JsonPrimitive(made ? kept.created : "");
         if (n.endsWith("time") || n.endsWith("date") || n.endsWith("birthday")) {
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         }

@@ -3,6 +3,7 @@ package com.evsavel.partshelper.fragments;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.MainActivity;
@@ -71,6 +72,7 @@ public class MarketingTabsTest {
         MainActivity main = marketing();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0);
         tap(tabs.getChildAt(1));
+        assertEquals(ShareUtils.getShopName(), ((TextView) page(main, MineFragment.class).findViewById(R.id.tv_store_name)).getText().toString());
         tap(page(main, MineFragment.class).findViewById(R.id.tv_logout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

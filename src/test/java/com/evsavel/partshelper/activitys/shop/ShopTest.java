@@ -104,6 +104,12 @@ public class ShopTest {
     }
 
     @Test
+    public void aShopThatNeverSavedItsSettingsShowsNoHours() throws Exception {
+        AppHost.signIn("D003");
+        assertEquals("", text(AppHost.open(ShopSettingActivity.class, null), R.id.tv_shop_setting_start_end_time));
+    }
+
+    @Test
     public void shopRemarkReturnsTheEditedRemarkWithCode110() {
         Bundle b = new Bundle();
         b.putString("remark", "老店");

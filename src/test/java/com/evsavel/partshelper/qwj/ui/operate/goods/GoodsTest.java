@@ -170,6 +170,8 @@ public class GoodsTest {
         assertTrue(screen.isFinishing());
         String detail = shown(AppHost.open(ProjectDetailActivity.class, extras("id", saved.get("id").getAsString())).getWindow().getDecorView());
         assertTrue(detail, detail.contains("项目分类：保养A1") && detail.contains("业务类型：机修A1"));
+        Activity list = AppHost.open(ProjectManageActivity.class, null);
+        assertTrue(shown(rowWith((RecyclerView) list.findViewById(R.id.list), "项目A1")).contains("所需工时：1.5, ¥120"));
     }
 
     @Test

@@ -232,20 +232,26 @@ public class PurchaseTest {
     @Test
     public void quickPurchaseNeedsASupplierAndSendsTheGoodsWithTheirWarehouse() throws Exception {
         AppHost.signIn();
-        AppHost.backend().seed("purchaseMarketing/queryDefaultStorageInfoMarketing", json("goodsId", "GQ-9", "storageName", "主仓Q9", "storageId", "CK-Q9"));
+        String oil = goods("机油Q9", "0");
+        supplier("供应商Q8");
+        supplier("供应商Q9");
+        AppHost.backend().seed("purchaseMarketing/queryDefaultStorageInfoMarketing", json("goodsId", oil, "storageName", "主仓Q9", "storageId", "CK-Q9"));
         List<OperateSelectGoodsBean.ItemsBean> goods = new ArrayList<>();
-        goods.add(new Gson().fromJson("{'ID':'GQ-9','GoodsName':'机油Q9','PurchasePrice':'0','LastPurchasePrice':'40','PurchaseQty':'2','PurchaseMoney':'80','DiscountNumber':'0'}", OperateSelectGoodsBean.ItemsBean.class));
+        goods.add(new Gson().fromJson("{'ID':'" + oil + "','GoodsName':'机油Q9','PurchasePrice':'0','LastPurchasePrice':'40','PurchaseQty':'2','PurchaseMoney':'80','DiscountNumber':'0'}", OperateSelectGoodsBean.ItemsBean.class));
         Bundle extras = new Bundle();
         extras.putSerializable("goods", (java.io.Serializable) goods);
-        extras.putString("goodIds", "GQ-9");
+        extras.putString("goodIds", oil);
         Activity screen = AppHost.open(OperatePurchaseGoodsActivity.class, extras);
         assertEquals("采购数量：1", text(screen, R.id.txt_count));
         click(screen.findViewById(R.id.txt_affirm));
         assertEquals("请选择供应商", toast());
         click(screen.findViewById(R.id.txt_suppliers));
-        shadowOf(screen).receiveResult(next(screen), 4, new Intent().putExtra("supplierId", "S-Q9").putExtra("supplierName", "供应商Q9"));
+        Intent pick = next(screen);
+        Activity suppliers = AppHost.start(pick);
+        click(rowWith((RecyclerView) suppliers.findViewById(R.id.recyclerView), "供应商Q9"));
+        shadowOf(screen).receiveResult(pick, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
         click(screen.findViewById(R.id.txt_affirm));
-        JsonObject sent = record("workOrderMarketing", "supplierID", "S-Q9");
+        JsonObject sent = record("workOrderMarketing", "supplierID", record("supplierMarketing", "supplierName", "供应商Q9").get("id").getAsString());
         JsonObject line = sent.getAsJsonArray("purchaseDetail").get(0).getAsJsonObject();
         assertEquals("CK-Q9", line.get("storageId").getAsString());
         assertEquals("80.00", line.get("discountPrice").getAsString());
