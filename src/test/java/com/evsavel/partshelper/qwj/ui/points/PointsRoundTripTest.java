@@ -42,6 +42,6 @@ public class PointsRoundTripTest {
         addToList(good("雨刮RJ", "25"), "雨刮RJ");
         PointConvertListActivity list = AppHost.open(PointConvertListActivity.class, null);
         String rows = AppHost.texts(com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut(list.goodsList)).toString();
-        assertTrue(rows, rows.contains("机滤RJ, 1件起兑, 40积分, [qty], 1,") && rows.contains("雨刮RJ, 1件起兑, 25积分, [qty], 1,"));
+        assertTrue(rows, rows.contains("机滤RJ, 1件起兑, 40积分, 1,") && rows.contains("雨刮RJ, 1件起兑, 25积分, 1,"));
     }
 }
