@@ -318,8 +318,8 @@ public class RepairTest {
         // the picking sheet: each line's quantity and what is picked of it (none yet)
         Activity sheet = AppHost.start(shadowOf(details).getNextStartedActivity());
         RecyclerView parts = sheet.findViewById(R.id.list_goods);
-        assertTrue(shown(rowWith(parts, "机油P27")), shown(rowWith(parts, "机油P27")).endsWith(", 1, 0, check]"));
-        assertTrue(shown(rowWith(parts, "机滤P27")), shown(rowWith(parts, "机滤P27")).endsWith(", 2, 0, check]"));
+        assertTrue(shown(rowWith(parts, "机油P27")), shown(rowWith(parts, "机油P27")).endsWith(", 1, 0, 选中]"));
+        assertTrue(shown(rowWith(parts, "机滤P27")), shown(rowWith(parts, "机滤P27")).endsWith(", 2, 0, 选中]"));
         tap(sheet.findViewById(R.id.txt_pick));
         Activity picking = AppHost.start(shadowOf(sheet).getNextStartedActivity());
         RecyclerView goods = picking.findViewById(R.id.list);
