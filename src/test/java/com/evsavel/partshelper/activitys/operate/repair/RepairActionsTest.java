@@ -151,7 +151,12 @@ public class RepairActionsTest {
         order("沪R18005");
         OperateRepairOrderDetailsActivity details = details(order("沪R18006"));
         assertEquals("待施工", text(details, R.id.tv_repair_order_details_state));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_function_worker).getVisibility());
+        // the screen loads the shop's settings and the details side by side: once the settings are in, a pull-down
+        // shows the buttons they allow
+        assertTrue(AppHost.waitFor(() -> !AppHost.backend().sent("workOrderMarketing/queryShopSetting").isEmpty(), 5000));
+        AppHost.idle();
+        details.refreshLayout.callFresh();
+        assertTrue(AppHost.waitFor(() -> details.findViewById(R.id.tv_function_worker).getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_function_picking).getVisibility());
     }
 }
