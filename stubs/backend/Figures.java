@@ -48,7 +48,8 @@ class Figures extends Part {
             {"app/app-integral/apply-order-add", "order_sn", "DH"},
             {"workOrderMarketing/addMaintenanceOrder", "code", "WX"}, {"workOrderMarketing/addWashOrder", "code", "XC"},
             {"workOrderMarketing/addSaleOrder", "code", "XS"}, {"workOrderMarketing/addOfferOrder", "code", "BJ"},
-            {"purchaseMarketing/addPurchaseMarketing", "purchaseCode", "CG"}};
+            {"purchaseMarketing/addPurchaseMarketing", "purchaseCode", "CG"},
+            {"stockTakeControllerMarketing/saveStockTakeSheetDetail", "code", "PD"}};
     /** A name the answer reads beside the id it names, and the server's fixed list the id is of (none: a kept record). */
     private static final String[][] NAMES = {
             {"carType", "carTypeID", "carInfoMarketing/listCarTypeMarketing"},

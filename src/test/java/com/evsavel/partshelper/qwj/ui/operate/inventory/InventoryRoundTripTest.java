@@ -41,6 +41,7 @@ public class InventoryRoundTripTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Activity detail = AppHost.start(next(screen));
         assertEquals("主仓库", InventoryTest.text(detail, R.id.txt_warehouse));
+        assertTrue(InventoryTest.text(detail, R.id.txt_details_sn).matches("PD[0-9]{12}"));
         String lines = shown(laidOut((RecyclerView) detail.findViewById(R.id.list)));
         assertTrue(lines, lines.contains("滤芯RI") && lines.contains("实际数量：3") && lines.contains("火花塞RI") && lines.contains("实际数量：2"));
         click(detail.findViewById(R.id.txt_click2));
