@@ -153,7 +153,8 @@ public class RepairActionsTest {
         assertEquals("待施工", text(details, R.id.tv_repair_order_details_state));
         // the screen loads the shop's settings and the details side by side: once the settings are in, a pull-down
         // shows the buttons they allow
-        assertTrue(AppHost.waitFor(() -> !AppHost.backend().sent("workOrderMarketing/queryShopSetting").isEmpty(), 5000));
+        backend.BackendServer server = AppHost.backend();
+        assertTrue(AppHost.waitFor(() -> !server.sent("workOrderMarketing/queryShopSetting").isEmpty(), 5000));
         AppHost.idle();
         details.refreshLayout.callFresh();
         assertTrue(AppHost.waitFor(() -> details.findViewById(R.id.tv_function_worker).getVisibility() == View.VISIBLE, 5000));
