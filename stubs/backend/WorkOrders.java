@@ -4,8 +4,10 @@
  * the order; the goods to pick are the order's own goods lines, each with what is picked of it so far, which picking
  * (领料, the sale examine) adds to; settling sets what the order has received; the coupons offered at settling are the
  * shop's own, those the order's customer holds; construction moves the projects from station to station (the order's
- * state following them) and lists and counts them by station; check sheets and reservations start waiting, a check
- * sheet whose work is confirmed is finished, and each tab lists and counts only those in its state.
+ * state following them) and lists and counts them by station, and a project's station is the one it stands at; check
+ * sheets and reservations start waiting, a check sheet whose work is confirmed is finished, and each tab lists and counts
+ * only those in its state; a check sheet's details list each section checked and count its sections by state; a
+ * reservation's projects are the lines of the order it opens.
  */
 package backend;
 
@@ -18,6 +20,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -192,7 +195,135 @@ class WorkOrders extends Part {
         if (path.equals("workOrderMarketing/listBIllWorkNewPage") && data.isJsonObject()) return byStation(params, data.getAsJsonObject());
         if (path.equals("marketingOrderSheet/listMarketingOrderSheetPage") && data.isJsonObject()) return reservations(params, data.getAsJsonObject());
         if (path.equals("checkOrderManager/listCheckSheetPage") && data.isJsonObject()) inState(data.getAsJsonObject(), checkTab);
+        if (path.equals("checkOrderManager/checkSheetDetails") && data.isJsonObject()) checked(BackendServer.str(params, "id"), data.getAsJsonObject());
+        if (path.equals("workOrderMarketing/queryBillItemStationInfo") && data.isJsonObject()) station(params, data.getAsJsonObject());
+        if (path.equals("marketingOrderSheet/queryMarketingOrderSheetItems")) return orderLines(BackendServer.str(params, "orderSheetID"));
         return data;
+    }
+
+    /** The station the projects named stand at (the first of them standing at one), as the construction moves keep it. */
+    private void station(JsonObject params, JsonObject answer) {
+        for (String id : BackendServer.str(params, "id").split(",")) {
+            JsonObject project = id.trim().isEmpty() ? null : server.lineOf(id.trim());
+            if (project == null || BackendServer.str(project, "workshopStationID").isEmpty()) continue;
+            for (String k : new String[]{"ID", "Name", "Code"}) answer.addProperty("WorkshopStation" + k, BackendServer.str(project, "workshopStation" + k));
+            return;
+        }
+    }
+
+    /** A reservation's projects as the lines of the order it opens: each project by its name, at its price for one hour, no discount. */
+    private JsonArray orderLines(String reservation) {
+        JsonArray lines = new JsonArray();
+        BackendServer.Rec sheet = server.find(reservation);
+        for (Map.Entry<String, JsonElement> e : sheet == null ? new JsonObject().entrySet() : sheet.data.entrySet()) {
+            for (JsonElement x : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
+                JsonObject p = x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
+                if (BackendServer.str(p, "itemId").isEmpty()) continue;
+                JsonObject line = new JsonObject();
+                line.addProperty("id", BackendServer.str(p, "itemId"));
+                line.addProperty("itemCode", BackendServer.str(p, "ItemCode"));
+                line.addProperty("itemName", BackendServer.str(p, "ItemName"));
+                line.addProperty("name", BackendServer.str(p, "ItemName"));
+                line.addProperty("unitPrice", plain(num(p, "Price")));
+                line.addProperty("workHours", "1");
+                line.addProperty("discountPrice", "0");
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /**
+     * A check sheet's details: besides those the server keeps, each section checked, by its last check (its state, the
+     * worst of the values found for a list of items; what was found, its remarks and photos), and the counts of the
+     * sections by state, those of the sheet not checked as 未检测.
+     */
+    private void checked(String id, JsonObject doc) {
+        BackendServer.Rec sheet = server.find(id);
+        if (sheet == null) return;
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        for (BackendServer.Rec r : server.kept()) {
+            if (BackendServer.str(r.data, "sheetID").equals(id) && !BackendServer.str(r.data, "sectionID").isEmpty()) last.put(BackendServer.str(r.data, "sectionID"), r.data);
+        }
+        JsonArray details = doc.get("details") != null && doc.get("details").isJsonArray() ? doc.getAsJsonArray("details") : new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement d : details) {
+            JsonElement list = d.getAsJsonObject().get("sectionList");
+            if (list != null && list.isJsonArray()) for (JsonElement x : list.getAsJsonArray()) rows.add(x.getAsJsonObject());
+            else if (d.getAsJsonObject().get("sheetSection") instanceof JsonObject) rows.add(d.getAsJsonObject().getAsJsonObject("sheetSection"));
+        }
+        Set<String> listed = new HashSet<>();
+        for (JsonObject r : rows) listed.add(BackendServer.str(r, "id"));
+        for (Map.Entry<String, JsonObject> c : last.entrySet()) {
+            if (listed.contains(c.getKey())) continue;
+            JsonObject check = c.getValue(), section = within(sheet.data, c.getKey());
+            JsonObject row = section == null ? new JsonObject() : section.deepCopy();
+            String type = BackendServer.str(row, "sectionType").isEmpty() ? BackendServer.str(check, "sectionType") : BackendServer.str(row, "sectionType");
+            String state = BackendServer.str(check, "valueType");
+            JsonArray found = new JsonArray();
+            JsonElement items = check.get("itemList");
+            for (JsonElement i : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
+                JsonObject value = within(sheet.data, BackendServer.str(i.getAsJsonObject(), "checkedValueID"));
+                value = value == null ? new JsonObject() : value.deepCopy();
+                value.addProperty("isSelect", true);
+                if (BackendServer.str(value, "valueType").compareTo(state) > 0) state = BackendServer.str(value, "valueType");
+                JsonObject item = new JsonObject();
+                item.addProperty("itemName", BackendServer.str(i.getAsJsonObject(), "itemName"));
+                item.add("sectionItemValueList", new JsonArray());
+                item.getAsJsonArray("sectionItemValueList").add(value);
+                found.add(item);
+            }
+            for (String light : BackendServer.str(check, "checkedWarnItemIds").split(",")) {
+                JsonObject l = within(sheet.data, light);
+                if (l == null) continue;
+                l = l.deepCopy();
+                l.addProperty("valueType", state);
+                found.add(l);
+            }
+            row.addProperty("id", c.getKey());
+            row.addProperty("sectionType", type);
+            row.addProperty("valueType", state);
+            row.addProperty("comment", BackendServer.str(check, "comment"));
+            row.addProperty("photoPath", BackendServer.str(check, "photoPathList"));
+            row.addProperty("sectionIconJson", BackendServer.str(check, "sectionIconJson"));
+            row.add("sectionItemList", found);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("SectionType", type);
+            if (type.equals("0")) {
+                detail.add("sectionList", new JsonArray());
+                detail.getAsJsonArray("sectionList").add(row);
+            } else {
+                detail.add("sheetSection", row);
+            }
+            details.add(detail);
+            rows.add(row);
+        }
+        doc.add("details", details);
+        int[] counts = new int[4];
+        for (JsonObject r : rows) if (BackendServer.str(r, "valueType").matches("[123]")) counts[Integer.parseInt(BackendServer.str(r, "valueType"))]++;
+        JsonElement categories = sheet.data.get("sheetCategoryList");
+        for (JsonElement category : categories != null && categories.isJsonArray() ? categories.getAsJsonArray() : new JsonArray()) {
+            JsonElement sections = category.isJsonObject() ? category.getAsJsonObject().get("sheetSectionList") : null;
+            for (JsonElement s : sections != null && sections.isJsonArray() ? sections.getAsJsonArray() : new JsonArray()) {
+                if (!last.containsKey(BackendServer.str(s.getAsJsonObject(), "id"))) counts[0]++;
+            }
+        }
+        JsonObject numbers = new JsonObject();
+        for (int i = 0; i < 4; i++) numbers.addProperty(i == 0 ? "noValue" : "value" + i, String.valueOf(counts[i]));
+        doc.add("numInfo", numbers);
+    }
+
+    /** The object of that id anywhere within the element; null if none. */
+    private static JsonObject within(JsonElement e, String id) {
+        if (id.isEmpty()) return null;
+        if (e.isJsonObject() && BackendServer.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        JsonArray inner = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) inner.add(f.getValue());
+        for (JsonElement x : inner) {
+            JsonObject found = within(x, id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A document's lists hold its lines, never the document itself (an order without goods lists no goods). */

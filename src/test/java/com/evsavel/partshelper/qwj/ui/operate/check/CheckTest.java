@@ -55,7 +55,7 @@ public class CheckTest {
             + "{'id':'S0','sectionName':'外观','sectionType':'0'},{'id':'S1','sectionName':'车身','sectionType':'1','valueType':'1'},"
             + "{'id':'S2','sectionName':'指示灯','sectionType':'2','valueType':'1'}]}],"
             + "'details':[{'SectionType':'0','sectionList':[{'id':'D1','sectionName':'轮胎','valueType':'3'}]}],"
-            + "'sectionItemList':[{'id':'I1','itemName':'轮胎花纹','valueList':[{'id':'V1','value':'良好'},{'id':'V2','value':'磨损'}]}],"
+            + "'sectionItemList':[{'id':'I1','itemName':'轮胎花纹','valueList':[{'id':'V1','value':'良好','valueType':'1'},{'id':'V2','value':'磨损','valueType':'2'}]}],"
             + "'warnLightItemList':[{'id':'L1','itemName':'机油灯'}]}";
 
     /** A sheet saved through the app's own request, with the sections the server adds for its package. */

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.idOf;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.lastSent;
@@ -144,7 +145,7 @@ public class ConstructTest {
 
     @Test
     public void startingWorkMovesThePickedProjectToTheWorkingTabWithItsButtons() throws Exception {
-        AppHost.signIn("AA003", "AA004", "AA005", "AA006");
+        AppHost.signIn("AA003", "AA004", "AA005", "AA006", "AA007");
         order("工B206", "2");
         order("工B207", "2");
         AppHost.backend().seed("workOrderMarketing/queryWorkshopStationList", json("name", "二号工位B206", "code", "G2"));
@@ -167,6 +168,16 @@ public class ConstructTest {
         assertTrue(!shown(laidOut(after.list)).contains("工B207"));
         assertEquals("暂停施工", after.click1Txt.getText().toString());
         assertEquals("完成施工", after.click2Txt.getText().toString());
+        pickProject(after, "工B206");
+        click(after.click2Txt);
+        click(AppHost.open(CommenceConstructActivity.class, shadowOf(after).getNextStartedActivity().getExtras()).findViewById(R.id.layout_bottom));
+        NewConstructListActivity done = AppHost.open(NewConstructListActivity.class, null);
+        tab(done, 5);
+        pickProject(done, "工B206");
+        click(done.click2Txt);
+        assertTrue(AppHost.waitFor(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前车辆在工位二号工位B206上质检"), 5000));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals(idOf("workOrderMarketing", "name", "二号工位B206"), lastSent("workOrderMarketing/workshopStartCheckApp").get("stationID").getAsString());
     }
 
     /** Finishes the quality check of the order's project in the 质检中 tab, passed or not. */

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.bean.OperateRepairOrderCarListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
@@ -26,6 +31,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
+import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,10 +45,14 @@ public class ReservationRoundTripTest {
                 "{'date':'2030-02-03','dateName':'周日','timeList':[{'time':'09:00','type':0},{'time':'14:00','type':0}]}").getAsJsonObject());
         AppHost.backend().seed("marketingOrderSheet/marketingSelectOrderSheetPage", json("itemId", "XM-RR1", "ItemName", "保养RR", "Price", "88", "wxId", "W1"));
         AppHost.backend().seed("marketingOrderSheet/marketingSelectOrderSheetPage", json("itemId", "XM-RR2", "ItemName", "洗车RR", "Price", "30", "wxId", "W2"));
+        Map<String, Object> form = new HashMap<>();
+        form.put("plateNumber", "约R17601");
+        form.put("carTypeID", "1");
+        RetrofitUtil.getInstance().getApiService().queryOperateAddCar(form).blockingFirst();
         OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
         car.setPlateNumber("约R17601");
         car.setMobilePhone("13900017601");
-        Bundle extras = extras("id", "CAR-RR");
+        Bundle extras = extras("id", record("carInfoMarketing", "plateNumber", "约R17601").get("id").getAsString());
         extras.putSerializable("bean", car);
         Activity add = AppHost.open(OperateReservationAddOrderActivity.class, extras);
         click(add.findViewById(R.id.layout_date));
@@ -62,6 +72,14 @@ public class ReservationRoundTripTest {
         String projects = shown(laidOut((RecyclerView) details.findViewById(R.id.list)));
         assertTrue(projects, projects.contains("保养RR") && projects.contains("洗车RR"));
         assertEquals("¥118", ((android.widget.TextView) details.findViewById(R.id.txt_money)).getText().toString());
+        click(details.findViewById(R.id.txt_order_other));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affrim));
+        assertTrue(AppHost.waitFor(() -> "预约中".equals(ReservationTest.text(details, R.id.txt_order_state)), 5000));
+        click(details.findViewById(R.id.txt_order));
+        Activity order = AppHost.start(next(details));
+        assertEquals(OperateRepairAddOrderActivity.class, order.getClass());
+        String lines = shown(laidOut((RecyclerView) order.findViewById(R.id.recyclerView_project)));
+        assertTrue(lines, lines.matches(".*保养RR, 88.00, 88, 1, 0,.*洗车RR, 30.00, 30, 1, 0,.*"));
         Activity list = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75224", "L003");
         RecyclerView rows = laidOut((RecyclerView) list.findViewById(R.id.list));
         assertTrue(shown(rowWith(rows, "约R17601")).matches(".*单       号：YY\\d{12}.*"));
