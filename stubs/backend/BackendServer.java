@@ -384,6 +384,9 @@ public class BackendServer {
                     || shop != null && shop.data.has("shopName"));
             if (!ok && !shift) return json(200, envelope(envelope, false, "账号或密码错误", null).toString());
             JsonObject signedIn = accountData();
+            // the rank new customers start at: the first of the shop's customer ranks
+            JsonElement ranks = catalog.answer("carInfoMarketing/listCustomerLevelsMarketing", new JsonObject(), new JsonArray());
+            if (ranks.getAsJsonArray().size() > 0) signedIn.add("customerLevels", ranks.getAsJsonArray().get(0));
             if (shift && shop != null) {
                 for (String k : new String[]{"shopId", "shopID", "erpId"}) signedIn.add(k, shop.data.get("id"));
                 signedIn.add("shopName", shop.data.get("shopName"));

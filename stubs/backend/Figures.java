@@ -266,7 +266,7 @@ class Figures extends Part {
 
     /**
      * The name of what the id names: an entry of the server's fixed list (its field named or ending in "name"), a kept
-     * record (staff), the signed-in account.
+     * record (staff), the signed-in account (not of a fixed list).
      */
     private String nameOf(String id, String list) {
         if (id.isEmpty()) return "";
@@ -278,7 +278,7 @@ class Figures extends Part {
         }
         BackendServer.Rec r = server.find(id);
         if (r != null) for (String k : new String[]{"name", "userName", "realName"}) if (!str(r.data, k).isEmpty()) return str(r.data, k);
-        return id.equals(server.userId()) ? server.account() : "";
+        return list == null && id.equals(server.userId()) ? server.account() : "";
     }
 
     /** The shop's own record (of its settings), newest first; null before the shop has one. */
