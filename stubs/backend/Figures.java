@@ -5,8 +5,8 @@
  * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, a voucher's
  * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
- * themselves are none). A customer's stored-value cards and cars are read by the customer; the shop's settings save to
- * the shop itself; error corrections wait for a reply.
+ * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer; the
+ * shop's settings save to the shop itself; error corrections wait for a reply.
  */
 package backend;
 
@@ -210,6 +210,9 @@ class Figures extends Part {
                 return cards(params, data);
             case "cardTimesAndCardMoneyBuy/queryCustomerCarList":
                 return cars(params, data);
+            case "customerInfoMarketing/queryCustomerCarRelationsMarketing":
+                if (data.isJsonObject()) customerCars(str(params, "id"), get(data.getAsJsonObject(), "map"));
+                break;
             case "makeInvoce/getDocumentsList":
                 documents(data);
                 break;
@@ -419,10 +422,32 @@ class Figures extends Part {
         JsonArray mine = new JsonArray();
         for (JsonObject car : objects(data)) {
             BackendServer.Rec r = server.find(str(car, "id"));
-            String owner = r == null ? "" : str(r.data, "customerID");
-            if (r == null || owner.equals(customer) || owner.isEmpty() && r.id().equals(customer)) mine.add(car);
+            if (r == null || owned(r, customer)) mine.add(car);
         }
         return mine;
+    }
+
+    /** The customer's cars on the customer's details: besides those the answer lists, the cars kept with the customer. */
+    private void customerCars(String customer, JsonElement map) {
+        if (map == null || !map.isJsonArray() || customer.isEmpty()) return;
+        for (BackendServer.Rec r : server.kept()) {
+            // a car: a record of cars with a plate that names no other car (as its problems and orders do)
+            if (!r.kind.contains("car") || str(r.data, "plateNumber").isEmpty() || !str(r.data, "carID").isEmpty()
+                    || !owned(r, customer) || listed(map, r.id())) continue;
+            JsonObject car = new JsonObject();
+            car.addProperty("ID", r.id());
+            car.addProperty("PlateNumber", str(r.data, "plateNumber"));
+            car.addProperty("carType", nameOf(str(r.data, "carTypeID"), "carInfoMarketing/listCarTypeMarketing"));
+            car.addProperty("CarModel", str(r.data, "carModel"));
+            car.addProperty("BrandLogo", str(r.data, "brandLogo"));
+            map.getAsJsonArray().add(car);
+        }
+    }
+
+    /** Whether the kept car is the customer's (a car kept with its new owner is its own customer). */
+    private static boolean owned(BackendServer.Rec car, String customer) {
+        String owner = str(car.data, "customerID");
+        return owner.equals(customer) || owner.isEmpty() && car.id().equals(customer);
     }
 
     // ---- helpers ----

@@ -1,5 +1,6 @@
 package com.evsavel.partshelper.activitys.operate.car_customer;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -127,6 +128,25 @@ public class CarCustomerTest {
         assertEquals("沪G5002", ((TextView) details.findViewById(R.id.tv_car_details_number)).getText().toString());
         assertEquals("车主G5乙", ((TextView) details.findViewById(R.id.tv_car_details_customer_name)).getText().toString());
         assertEquals(type, ((TextView) details.findViewById(R.id.tv_car_details_carType)).getText().toString());
+        // the owner's rank is the shop's default one (issue 37.2), and the owner's details list the car (issue 37.1)
+        assertEquals("普通客户", text(details, R.id.tv_car_details_customer_rank));
+        OperateCustomerManageActivity list = AppHost.open(OperateCustomerManageActivity.class, null);
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView rows = list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> rows(rows).toString().contains("车主G5乙"), 5000));
+        assertTrue(rows(rows).toString().contains("车主G5乙, 13900005502, 普通客户"));
+        tapText(rows, "车主G5乙");
+        Intent open = shadowOf(list).getNextStartedActivity();
+        OperateCustomerDetailsActivity owner = (OperateCustomerDetailsActivity) AppHost.start(open);
+        assertEquals("普通客户", text(owner, R.id.tv_car_details_customer_rank));
+        assertTrue(rows(owner.findViewById(R.id.recyclerView_car)).toString().contains("沪G5002"));
+        tap(owner.findViewById(R.id.tv_car_details_car_show));
+        OperateAddCarActivity second = (OperateAddCarActivity) AppHost.start(shadowOf(owner).getNextStartedActivity());
+        ((EditText) second.findViewById(R.id.et_add_car_number)).setText("沪g5003");
+        tap(second.findViewById(R.id.layout_bottom));
+        assertTrue(AppHost.waitFor(second::isFinishing, 5000));
+        OperateCustomerDetailsActivity again = AppHost.open(OperateCustomerDetailsActivity.class, open.getExtras());
+        assertTrue(AppHost.waitFor(() -> rows(again.findViewById(R.id.recyclerView_car)).toString().matches(".*沪G5002.*沪G5003.*|.*沪G5003.*沪G5002.*"), 5000));
     }
     @Test
     public void customerDetailsOpenFromTheListAndTheirEditSavesTheCustomer() throws Exception {
