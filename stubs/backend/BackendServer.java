@@ -13,7 +13,8 @@
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
  * audit, confirm, write-off, bind...) leave it in the state the app's screens read next (ACTIONS);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
- * hours and labour price; the shop's basic info is the signed-in shop; payments stay unpaid (未支付). The counts that home badges and tabs
+ * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
+ * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
  * show are counted from the kept records, and each tab lists what it counts (COUNTS).
  */
 package backend;
@@ -93,6 +94,8 @@ public class BackendServer {
      * the line's fields multiplied (a project's hours and what its labour comes to, of its first car type's price).
      */
     private static final String[][] FIRST_LINE = {{"WorkHours", "itemPrices", "workHours"}, {"TotalPrice", "itemPrices", "workHours", "unitPrice"}};
+    /** Figures the server keeps on each line of a record, as FIRST_LINE does (a project's labour price per car type). */
+    private static final String[][] EACH_LINE = {{"price", "itemPrices", "workHours", "unitPrice"}};
     /**
      * Actions on a kept record and the state each leaves it in, as the screens that show, filter and branch on that
      * state read it (the values come from those screens, not from the path). The record is the one a request value
@@ -223,6 +226,8 @@ public class BackendServer {
     private MockWebServer server;
     private String baseUrl;
     private Catalog catalog;
+    /** The shop of the account signed in to by the last sign-in or shop shift; null for the account's own. */
+    private Rec signedShop;
     /** The parts of the server's work kept in files of their own (see Part), in the order they act. */
     private final List<Part> parts = new ArrayList<>();
     private long seq;
@@ -305,6 +310,7 @@ public class BackendServer {
         own.clear();
         byData.clear();
         sent.clear();
+        signedShop = null;
         catalog = new Catalog(baseUrl);
         parts.clear();
         parts.add(new Stock(this));
@@ -383,6 +389,7 @@ public class BackendServer {
             boolean shift = !ok && str(params, "accountName").isEmpty() && (str(params, "shopId").equals(shopId)
                     || shop != null && shop.data.has("shopName"));
             if (!ok && !shift) return json(200, envelope(envelope, false, "账号或密码错误", null).toString());
+            signedShop = shift ? shop : null;
             JsonObject signedIn = accountData();
             if (shift && shop != null) {
                 for (String k : new String[]{"shopId", "shopID", "erpId"}) signedIn.add(k, shop.data.get("id"));
@@ -619,12 +626,12 @@ public class BackendServer {
             JsonElement lines = rec.data.get(f[1]);
             JsonElement first = lines != null && lines.isJsonArray() && lines.getAsJsonArray().size() > 0 ? lines.getAsJsonArray().get(0) : null;
             if (first == null || !first.isJsonObject() || get(params, f[0]) != null) continue;
-            BigDecimal v = BigDecimal.ONE;
-            for (int i = 2; i < f.length; i++) {
-                String n = str(first.getAsJsonObject(), f[i]);
-                v = v.multiply(new BigDecimal(n.matches("-?[0-9.]+") ? n : "0"));
-            }
-            rec.data.addProperty(f[0], v.stripTrailingZeros().toPlainString());
+            rec.data.addProperty(f[0], product(first.getAsJsonObject(), f));
+        }
+        for (String[] f : EACH_LINE) {
+            JsonElement lines = rec.data.get(f[1]);
+            if (lines == null || !lines.isJsonArray()) continue;
+            for (JsonElement x : lines.getAsJsonArray()) if (x.isJsonObject() && get(x.getAsJsonObject(), f[0]) == null) x.getAsJsonObject().addProperty(f[0], product(x.getAsJsonObject(), f));
         }
         // each line of the record is one the server can name (a deposit's goods handed back by line)
         for (Map.Entry<String, JsonElement> e : rec.data.entrySet()) {
@@ -637,6 +644,16 @@ public class BackendServer {
         List<JsonObject> out = new ArrayList<>();
         out.add(rec.data);
         return out;
+    }
+
+    /** The line's fields named from the third on, multiplied (see FIRST_LINE). */
+    private static String product(JsonObject line, String[] f) {
+        BigDecimal v = BigDecimal.ONE;
+        for (int i = 2; i < f.length; i++) {
+            String n = str(line, f[i]);
+            v = v.multiply(new BigDecimal(n.matches("-?[0-9.]+") ? n : "0"));
+        }
+        return v.stripTrailingZeros().toPlainString();
     }
 
     private static String[] acts(String path) {
@@ -780,6 +797,8 @@ public class BackendServer {
         // what the module keeps, unless another module keeps exactly what it names ("snapUpItem/listItemPage": items)
         if (tokens(module).containsAll(want) && !own.isEmpty() && (exact.isEmpty() || sameExact)) {
             own = withWritten(own, other, want);
+            // a relation kept by another module (a car and its owner) is one of what this module keeps too: the owners added with a car are customers
+            for (Rec r : other) if (r.seededFor == null && r.kind.contains("relation") && r.kind.containsAll(want) && !own.contains(r)) own.add(r);
             own.sort((a, b) -> Long.compare(b.seq, a.seq));
             return own;
         }
@@ -1251,11 +1270,12 @@ public class BackendServer {
                 return out;
             }
             case "users/myBasicInfo":
-                // the signed-in shop as sign-in names it, with what its settings keep (one kept for this path answers as kept)
+                // the shop of the last sign-in or shift as sign-in names it, the account's own with what its settings keep (one kept
+                // for this path answers as kept)
                 for (Rec r : records) if ("myBasicInfo".equals(r.seededFor)) return null;
                 out = accountData();
-                for (Rec r : records) if (r.module.equals("marketingShopInfo")) for (Map.Entry<String, JsonElement> e : r.data.entrySet()) out.add(e.getKey(), e.getValue());
-                return out;
+                for (Rec r : records) if (r.module.equals("marketingShopInfo") && signedShop == null) for (Map.Entry<String, JsonElement> e : r.data.entrySet()) out.add(e.getKey(), e.getValue());
+                return atShop(out);
             case "allinpay/querySignStatus":
                 return new JsonPrimitive(own.containsKey("allinpay") && str(own.get("allinpay").data, "isSign").equals("true"));
             case "marketingRedEnvelopes/queryRedEnvelopesReceive": {
@@ -1507,6 +1527,14 @@ public class BackendServer {
         JsonArray a = new JsonArray();
         for (Rec r : recs) a.add(build(elem, r.data, 0, new HashSet<Class<?>>()));
         return a;
+    }
+
+    /** The account's data at the shop of the last sign-in or shop shift, as sign-in answers it. */
+    private JsonObject atShop(JsonObject account) {
+        if (signedShop == null) return account;
+        for (String k : new String[]{"shopId", "shopID", "erpId"}) account.add(k, signedShop.data.get("id"));
+        account.add("shopName", signedShop.data.get("shopName"));
+        return account;
     }
 
     private JsonObject accountData() {

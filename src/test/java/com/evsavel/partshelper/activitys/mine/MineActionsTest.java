@@ -120,6 +120,10 @@ public class MineActionsTest {
             assertTrue(AppHost.waitFor(a::isFinishing, 5000));
             assertEquals(to, ShareUtils.getShopId());
             assertEquals(names[1], ShareUtils.getShopName());
+            MainActivity main = AppHost.open(MainActivity.class, null);
+            tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
+            MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
+            assertEquals(names[1], ((TextView) mine.getView().findViewById(R.id.tv_store_name)).getText().toString());
         } finally {
             AppHost.signIn();
             assertEquals(home, ShareUtils.getShopId());

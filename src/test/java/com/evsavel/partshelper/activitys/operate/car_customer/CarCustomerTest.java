@@ -98,6 +98,9 @@ public class CarCustomerTest {
         tap(add.findViewById(R.id.layout_bottom));
         assertTrue(AppHost.waitFor(add::isFinishing, 5000));
         assertEquals("添加成功", toast());
+        addCustomer("客户G5戊", "13900005505");
+        addCar("沪G5006", "车主G5己", "13900005506");
+        addCar("沪G5007", "车主G5庚", "13900005507");
 
         OperateCustomerManageActivity list = AppHost.open(OperateCustomerManageActivity.class, null);
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -108,6 +111,9 @@ public class CarCustomerTest {
                 .filter(o -> "客户G5甲".equals(((OperateCustomerListBean.ItemsBean) o).getCustomerName())).findFirst().get();
         assertEquals("13900005501", row.getMobilePhone());
         assertTrue(rows(rows).toString().contains("客户G5甲, 13900005501, 金卡会员"));
+        // the owners added with their cars are customers too
+        for (String name : new String[]{"客户G5戊", "车主G5己", "车主G5庚"}) assertTrue(name, rows(rows).toString().contains(name));
+        assertEquals("客户数量：4", ((TextView) list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.txt_customer)).getText().toString());
     }
     @Test
     public void aCarAddedFromTheManageScreenOpensItsDetails() throws Exception {

@@ -168,8 +168,11 @@ public class GoodsTest {
         assertEquals("CT-A1", row.get("carTypeID").getAsString());
         assertEquals("80", row.get("unitPrice").getAsString());
         assertTrue(screen.isFinishing());
-        String detail = shown(AppHost.open(ProjectDetailActivity.class, extras("id", saved.get("id").getAsString())).getWindow().getDecorView());
+        Activity details = AppHost.open(ProjectDetailActivity.class, extras("id", saved.get("id").getAsString()));
+        String detail = shown(details.getWindow().getDecorView());
         assertTrue(detail, detail.contains("项目分类：保养A1") && detail.contains("业务类型：机修A1"));
+        String labour = shown(laidOut((RecyclerView) details.findViewById(R.id.list)));
+        assertTrue(labour, labour.contains("工时费：120, 工时单价：80, 所需工时：1.5"));
         Activity list = AppHost.open(ProjectManageActivity.class, null);
         assertTrue(shown(rowWith((RecyclerView) list.findViewById(R.id.list), "项目A1")).contains("所需工时：1.5, ¥120"));
     }
