@@ -11,7 +11,8 @@
  *   a check sheet's report "carOwner/Report/<id>" is a plain page of the kept sheet, its plate and
  *   owner, and each section checked (by its last check) with what its items were found to be and its state.
  * - The check sheet's icons ("static/img/svg/<name>.svg") are plain one-colour SVG placeholders kept
- *   in files/svg, drawn in the colour that the app swaps for the state's colour.
+ *   in files/svg, drawn in the colour that the app swaps for the state's colour; a name not kept is
+ *   answered with the placeholder of its kind (the kept name but for its number, else a section's).
  */
 package backend;
 
@@ -37,6 +38,8 @@ class Pages extends Part {
     /** The report types the app's report entries ask for, named as those entries name them. */
     private static final String[][] REPORTS = {{"1", "营业报表"}, {"2", "收款报表"}, {"3", "库存报表"}, {"4", "采购报表"},
             {"13", "销售&利润分析（按月份）"}, {"14", "销售&利润分析（按产品）"}, {"15", "销售&利润分析（按占比）"}, {"16", "客户报表"}};
+    /** The check sheet's icons kept: a section's (jc_icon_4_def, grey) and a warning light's (light_icon_1, dark). */
+    private static final String ICONS = "stubs/backend/files/svg";
     /** A checked section's states (valueType 1, 2, 3), named as the check sheet's detail screen names them. */
     private static final String[] STATES = {"状况良好", "密切关注", "急需处理"};
 
@@ -93,9 +96,13 @@ class Pages extends Part {
     @Override
     MockResponse page(String path, JsonObject params) {
         if (path.startsWith("static/img/svg/")) {
-            File icon = new File("stubs/backend/files/svg/" + path.substring(path.lastIndexOf('/') + 1));
+            // an icon not kept is the placeholder of its kind, named like it but for its number; any other kind is a section's
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            File icon = new File(ICONS, "jc_icon_4_def.svg");
+            for (File kept : new File(ICONS).listFiles()) if (kept.getName().replaceAll("\\d+", "").equals(name.replaceAll("\\d+", ""))) icon = kept;
+            if (new File(ICONS, name).isFile()) icon = new File(ICONS, name);
             try {
-                return icon.isFile() ? new MockResponse().setHeader("Content-Type", "image/svg+xml").setBody(new Buffer().write(Files.readAllBytes(icon.toPath()))) : null;
+                return new MockResponse().setHeader("Content-Type", "image/svg+xml").setBody(new Buffer().write(Files.readAllBytes(icon.toPath())));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

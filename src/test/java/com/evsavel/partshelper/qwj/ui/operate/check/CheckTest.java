@@ -52,7 +52,7 @@ public class CheckTest {
 
     /** The sections the server makes for a sheet's package: one of each type, the first not yet checked. */
     private static final String SECTIONS = "{'id':'%s','sheetState':'%s','sheetCategoryList':[{'categoryName':'常规检测','sheetSectionList':["
-            + "{'id':'S0','sectionName':'外观','sectionType':'0'},{'id':'S1','sectionName':'车身','sectionType':'1','valueType':'1'},"
+            + "{'id':'S0','sectionName':'外观','sectionType':'0','sectionImg':'static/img/svg/jc_icon_1_def.svg'},{'id':'S1','sectionName':'车身','sectionType':'1','valueType':'1'},"
             + "{'id':'S2','sectionName':'指示灯','sectionType':'2','valueType':'1'}]}],"
             + "'details':[{'SectionType':'0','sectionList':[{'id':'D1','sectionName':'轮胎','valueType':'3'}]}],"
             + "'sectionItemList':[{'id':'I1','itemName':'轮胎花纹','valueList':[{'id':'V1','value':'良好'},{'id':'V2','value':'磨损'}]}],"
