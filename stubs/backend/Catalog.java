@@ -46,6 +46,8 @@ class Catalog {
         File file = new File(FILE);
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         data = urls(JsonParser.parseString(text)).getAsJsonObject();
+        // a mall part's stock at the shop, "shopQty" to the mall's lists and cart, is "shopQry" to the goods query and details
+        for (JsonElement p : data.getAsJsonArray("parts")) p.getAsJsonObject().add("shopQry", p.getAsJsonObject().get("shopQty"));
     }
 
     /** What the server answers for the path: its answer from kept records, with what the catalog holds added. */

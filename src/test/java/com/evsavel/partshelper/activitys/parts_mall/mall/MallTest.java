@@ -234,9 +234,9 @@ public class MallTest {
 
     @Test
     public void goodsQueryListsTheCategorysGoodsAndOpensTheDetailsWithTheirStock() throws Exception {
-        JsonObject g = seed("intell/app-store/get-parts-list", "categoryId", "c-G3-q", "name_cn", "防冻液G3", "brand_name", "壳牌", "dmsQty", "7");
+        JsonObject g = seed("intell/app-store/get-parts-list", "categoryId", "11", "name_cn", "防冻液G3", "brand_name", "壳牌", "dmsQty", "7");
         MallCategoryBrandListBean.ListBean category = new MallCategoryBrandListBean.ListBean();
-        category.setId("c-G3-q");
+        category.setId("11");
         category.setName_cn("冷却液G3");
         Bundle extras = new Bundle();
         extras.putSerializable("bean", category);
@@ -247,6 +247,13 @@ public class MallTest {
         Intent details = next(screen, PartsMallGoodsDetailsActivity.class);
         assertEquals(g.get("id").getAsString(), details.getStringExtra("id"));
         assertEquals(7, ((OperateGoodsObject) details.getSerializableExtra("data")).getDmsQty());
+        // the mall's own part of the category: its stock at the shop, in the list and on its details
+        View part = row(screen.findViewById(R.id.recyclerView), "曼牌 机油滤清器");
+        assertEquals("商城 0", ((TextView) part.findViewById(R.id.item_tv_goods_query_retail_mall)).getText().toString());
+        part.findViewById(R.id.item_layout_goods_query_details_top).performClick();
+        PartsMallGoodsDetailsActivity shown = AppHost.open(PartsMallGoodsDetailsActivity.class, next(screen, PartsMallGoodsDetailsActivity.class).getExtras());
+        assertTrue(AppHost.waitFor(() -> text(shown, R.id.item_tv_goods_query_retail_mall).startsWith("商城 "), 8000));
+        assertEquals("商城 0", text(shown, R.id.item_tv_goods_query_retail_mall));
     }
 
     @Test
