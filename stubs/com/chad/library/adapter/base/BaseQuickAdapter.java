@@ -426,6 +426,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** RecyclerView binds through here; this stand-in has no partial binds, so every bind converts the row. */
+    @Override
+    public void onBindViewHolder(K holder, int position, List<Object> payloads) {
+        onBindViewHolder(holder, position);
+    }
+
     /** Rows that are not data (empty view, load-more row) span the full width of a grid. */
     protected boolean isFixedViewType(int type) {
         return type == EMPTY_VIEW || type == LOADING_VIEW;

@@ -11,13 +11,16 @@ import android.widget.TextView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.procure.OperateProcureSelectSupplierActivity;
+import com.evsavel.partshelper.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.evsavel.partshelper.activitys.operate.scan.ScanTest;
 import com.evsavel.partshelper.activitys.parts_mall.order.PartsMallConfirmOrderActivity;
 import com.evsavel.partshelper.bean.OperateProcureOrderDetailsBean;
 import com.evsavel.partshelper.bean.OperateProcureSelectGoodsBean;
-import com.evsavel.partshelper.bean.OperateSelectGoodsBean;
+import com.evsavel.partshelper.bean.OperateRepairOrderCarListBean;
 import com.evsavel.partshelper.bean.ShoppingCartSubmitBean;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
@@ -235,31 +239,68 @@ public class PurchaseTest {
 
     @Test
     public void quickPurchaseNeedsASupplierAndSendsTheGoodsWithTheirWarehouse() throws Exception {
-        AppHost.signIn();
-        String oil = goods("机油Q9", "0");
+        AppHost.signIn("A056");
+        goods("机油Q9", "0");
+        goods("机滤Q9", "0");
         supplier("供应商Q8");
         supplier("供应商Q9");
-        AppHost.backend().seed("purchaseMarketing/queryDefaultStorageInfoMarketing", json("goodsId", oil, "storageName", "主仓Q9", "storageId", "CK-Q9"));
-        List<OperateSelectGoodsBean.ItemsBean> goods = new ArrayList<>();
-        goods.add(new Gson().fromJson("{'ID':'" + oil + "','GoodsName':'机油Q9','PurchasePrice':'0','LastPurchasePrice':'40','PurchaseQty':'2','PurchaseMoney':'80','DiscountNumber':'0'}", OperateSelectGoodsBean.ItemsBean.class));
-        Bundle extras = new Bundle();
-        extras.putSerializable("goods", (java.io.Serializable) goods);
-        extras.putString("goodIds", oil);
-        Activity screen = AppHost.open(OperatePurchaseGoodsActivity.class, extras);
-        assertEquals("采购数量：1", text(screen, R.id.txt_count));
+        ScanTest.addCar("沪Q90001", "车主Q9", "");
+        Map<String, Object> plate = new HashMap<>();
+        plate.put("name", "沪Q90001");
+        OperateRepairOrderCarListBean car = RetrofitUtil.getInstance().getApiService().queryOperateRepairOrderCarList(plate).blockingFirst().getData().get(0);
+        Bundle order = new Bundle();
+        order.putSerializable("bean", car);
+        order.putString("id", car.getCarID());
+        Activity repair = AppHost.open(OperateRepairAddOrderActivity.class, order);
+        click(repair.findViewById(R.id.tv_goods_urgent));
+        Activity urgent = AppHost.start(next(repair));
+        click(urgent.findViewById(R.id.tv_goods_urgent_select));
+        Activity chooser = AppHost.start(next(urgent));
+        search(chooser, R.id.et_input, "Q9");
+        RecyclerView goods = chooser.findViewById(R.id.recyclerView);
+        click(rowWith(goods, "机油Q9").findViewById(R.id.img_add));
+        click(rowWith(goods, "机油Q9").findViewById(R.id.img_add));
+        click(rowWith(goods, "机滤Q9").findViewById(R.id.img_add));
+        click(chooser.findViewById(R.id.tv_count_save));
+        Activity screen = AppHost.start(next(chooser));
+        RecyclerView lines = screen.findViewById(R.id.list);
+        assertEquals("机油Q9", ((TextView) row(lines, 0).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("机滤Q9", ((TextView) row(lines, 1).findViewById(R.id.txt_title)).getText().toString());
+        ((EditText) rowWith(lines, "机油Q9").findViewById(R.id.edt_price)).setText("40");
+        ((EditText) rowWith(lines, "机滤Q9").findViewById(R.id.edt_price)).setText("25");
+        assertEquals("80.00", ((TextView) rowWith(lines, "机油Q9").findViewById(R.id.edt_total)).getText().toString());
+        assertEquals("25.00", ((TextView) rowWith(lines, "机滤Q9").findViewById(R.id.edt_total)).getText().toString());
+        assertEquals("合计金额：¥105.00", text(screen, R.id.txt_total));
+        assertEquals("采购数量：2", text(screen, R.id.txt_count));
+        click(screen.findViewById(R.id.txt_affirm));
+        assertEquals("请选择机油Q9的仓库", toast());
+        click(rowWith(lines, "机油Q9").findViewById(R.id.txt_warehouse));
+        pick("油品仓");
+        click(rowWith(lines, "机滤Q9").findViewById(R.id.txt_warehouse));
+        pick("配件仓");
         click(screen.findViewById(R.id.txt_affirm));
         assertEquals("请选择供应商", toast());
         click(screen.findViewById(R.id.txt_suppliers));
-        Intent pick = next(screen);
-        Activity suppliers = AppHost.start(pick);
+        Intent supplierPick = next(screen);
+        Activity suppliers = AppHost.start(supplierPick);
         click(rowWith((RecyclerView) suppliers.findViewById(R.id.recyclerView), "供应商Q9"));
-        shadowOf(screen).receiveResult(pick, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        shadowOf(screen).receiveResult(supplierPick, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
         click(screen.findViewById(R.id.txt_affirm));
         JsonObject sent = record("workOrderMarketing", "supplierID", record("supplierMarketing", "supplierName", "供应商Q9").get("id").getAsString());
-        JsonObject line = sent.getAsJsonArray("purchaseDetail").get(0).getAsJsonObject();
-        assertEquals("CK-Q9", line.get("storageId").getAsString());
-        assertEquals("80.00", line.get("discountPrice").getAsString());
+        Map<String, String> sentLines = new HashMap<>();
+        for (JsonElement e : sent.getAsJsonArray("purchaseDetail")) {
+            JsonObject line = e.getAsJsonObject();
+            // an unwritten discount rate is the full price: nothing is taken off
+            assertEquals("0.00", line.get("discountPrice").getAsString());
+            sentLines.put(line.get("GoodsName").getAsString(), line.get("storageId").getAsString() + " " + line.get("PurchasePrice").getAsString()
+                    + " x " + line.get("PurchaseQty").getAsString() + " = " + line.get("PurchaseMoney").getAsString());
+        }
+        assertEquals("CK3 40 x 2 = 80.00", sentLines.get("机油Q9"));
+        assertEquals("CK2 25 x 1 = 25.00", sentLines.get("机滤Q9"));
         assertTrue(screen.isFinishing());
+        // the order being opened takes the purchased goods as its lines
+        rowWith((RecyclerView) repair.findViewById(R.id.recyclerView_goods), "机油Q9");
+        rowWith((RecyclerView) repair.findViewById(R.id.recyclerView_goods), "机滤Q9");
     }
 
     @Test
