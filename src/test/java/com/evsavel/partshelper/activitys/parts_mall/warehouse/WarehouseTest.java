@@ -312,6 +312,7 @@ public class WarehouseTest {
         for (JsonObject r : AppHost.backend().records("intell")) if (r.has("sales_id") && r.get("sales_id").getAsString().equals(bean.getId())) id = r.get("id").getAsString();
         PartsMallSalesOrderOutOrInWarehouseActivity in = AppHost.open(PartsMallSalesOrderOutOrInWarehouseActivity.class, extras(id, 2));
         assertTrue(shows(in, "已选数量: 2"));
+        assertFalse(AppHost.texts(in.getWindow().getDecorView()).contains("订单出库"));
         tap(in.tvSalesOutWarehousePay);
         done(in, "入库成功");
         assertTrue(tab(2, 1, "买家W3").contains("买家W3"));
