@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.order;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,7 @@ public class WorkOrdersTest {
         Fragment repair = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OperateWorkOrderRepairFragment).findFirst().get();
         RecyclerView list = repair.getView().findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000);
+        assertFalse(shown(rowWith(list, "沪G57001")).contains("[客户姓名]"));
         tapText(list, "沪G57001");
         Intent details = shadowOf(orders).getNextStartedActivity();
         assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
