@@ -74,6 +74,7 @@ public class ReservationCountsTest {
         RecyclerView rows = list.findViewById(R.id.list);
         assertTrue(shown(rowWith(rows, "约C20103")).contains("预约项目：保养C3"));
         assertTrue(shown(rowWith(rows, "约C20104")).contains("预约项目：洗车C4"));
+        assertEquals("已到店", text(list, R.id.view_store));
         list.findViewById(R.id.view_store).performClick();
         assertTrue(AppHost.waitFor(() -> !shown(laidOut(rows)).contains("约C2010"), 5000));
     }
