@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +165,9 @@ public class MallTabsTest {
         assertEquals("权限不足", toast());
         tap(mine.findViewById(R.id.layout_money));
         next(main, CheckPaymentActivity.class);
-        waitRow(mine.findViewById(R.id.list_pay), "付款单").performClick();
+        View bills = waitRow(mine.findViewById(R.id.list_pay), "付款单");
+        assertNotNull(bills.findViewById(R.id.img_parts_mall_mine_logo).getBackground());
+        bills.performClick();
         assertEquals("1", next(main, PaymentBillActivity.class).getStringExtra("payStatus"));
     }
 
