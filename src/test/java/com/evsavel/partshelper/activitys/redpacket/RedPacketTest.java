@@ -107,6 +107,7 @@ public class RedPacketTest {
     public void theHistoryListsPacketsAndOpensThemWithoutSharing() throws Exception {
         send("47");
         Activity history = AppHost.open(RedPacketHistoryActivity.class, null);
+        assertTrue(AppHost.texts(history.getWindow().getDecorView()).contains("历史红包"));
         tap(row(history, "总数47"));
         Intent open = shadowOf(history).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("type", -1));

@@ -151,6 +151,7 @@ public class RepairTest {
         extras.putInt("type", 1);
         OperateOrderSettlementActivity settle = AppHost.open(OperateOrderSettlementActivity.class, extras);
         assertEquals("¥360", text(settle, R.id.txt_total));
+        assertTrue(AppHost.texts(settle.getWindow().getDecorView()).contains("[抹零]"));
     }
 
     @Test

@@ -346,6 +346,7 @@ public class OrderTest {
         extras.putInt("orderIndex", 1);
         PartsMallSupplierOrderMainActivity main = AppHost.open(PartsMallSupplierOrderMainActivity.class, extras);
         assertEquals(4, main.viewPager.getAdapter().getCount());
+        assertTrue(AppHost.texts(main.titleBar).contains("对接店订单"));
         assertTrue(shows(main, sn));
         ((View) main.titleBar.getRightImage().getParent()).performClick();
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("orderType", -1));

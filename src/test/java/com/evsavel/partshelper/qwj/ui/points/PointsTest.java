@@ -183,6 +183,7 @@ public class PointsTest {
     public void integralRuleOpensTheRulePage() {
         PointIntegralRuleActivity rule = AppHost.open(PointIntegralRuleActivity.class, null);
         assertTrue(rule.layoutIntegralRule.getChildCount() > 0);
+        assertTrue(AppHost.texts(rule.getWindow().getDecorView()).contains("规则"));
     }
 
     @Test

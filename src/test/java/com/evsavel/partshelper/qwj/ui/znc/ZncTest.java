@@ -145,6 +145,7 @@ public class ZncTest {
         PurchaseDetailActivity detail = AppHost.open(PurchaseDetailActivity.class, extras("orderId", o.get("id").getAsString(), "purType", "purchase"));
         assertTrue(AppHost.waitFor(() -> o.get("order_sn").getAsString().equals(detail.orderNumberTxt.getText().toString()), 5000));
         assertEquals("¥36.00", detail.totalTxt.getText().toString());
+        assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("[查看物流]"));
         tap(detail.statusRkTxt);
         assertEquals(PurchaseLaidActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }

@@ -49,6 +49,7 @@ public class CollectorTest {
     @Test
     public void theCollectorHomeLooksUpTheTypedPhone() throws Exception {
         CollectorHomeActivity home = AppHost.open(CollectorHomeActivity.class, null);
+        assertTrue(AppHost.texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("核销", "[或输入券码]", "[查询]")));
         ((EditText) home.findViewById(R.id.edt_tel)).setText("13900000001");
         tap(home.findViewById(R.id.txt_enquire));
         Intent list = shadowOf(home).getNextStartedActivity();
