@@ -4,10 +4,13 @@
  * its readers use ("inventory" on the details, "totalQty" in the pickers); stocking a purchase in raises it, a
  * purchase return going out and goods picked for an order (领料, the sale examine) lower it, and an audited stock take
  * sets it to what was counted; its sale price is answered as its pickers read it ("UnitPrice", "SalePrice1"). Sheets get
- * the amounts summed from their lines (a purchase's lines keep their price and count as the return chooser reads them).
- * The mall's smart warehouse keeps its own stock (its "intell-stock" records, by part): a sales order going out lowers
- * it, a purchase or a sales return coming in raises it, a stock count sets it. A mall order's warehouse goods are its
- * warehouse order (its "intel_id"), whose view counts and lists them; goods ordered leave the mall cart.
+ * the amounts summed from their lines (a purchase's lines keep their price and count as the return chooser reads them,
+ * which lists the purchases, each line naming its purchase and itself, with what the returns naming it took back; the
+ * purchase list lists no purchase returns either). The mall's smart warehouse keeps its own stock (its "intell-stock"
+ * records, by part): a sales order going out lowers it, a purchase or a sales return coming in raises it, a stock count
+ * sets it; its purchase return list lists purchase returns only. A mall order's warehouse goods are its warehouse order (its
+ * "intel_id"), a sales order that its view, the sales orders' list and details and the waiting counts count and list
+ * from them; goods ordered leave the mall cart.
  */
 package backend;
 
@@ -19,12 +22,22 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.Predicate;
 
 import static backend.BackendServer.str;
 
 class Stock extends Part {
+
+    /** Kept records a read lists otherwise than by their kind, until its answer: those left out, by their places, and those listed by their own kinds. */
+    private final TreeMap<Integer, BackendServer.Rec> aside = new TreeMap<>();
+    private final Map<BackendServer.Rec, Set<String>> kinds = new HashMap<>();
 
     Stock(BackendServer server) {
         super(server);
@@ -59,6 +72,26 @@ class Stock extends Part {
                 params.addProperty("stayInMoney", money(total));
                 break;
             }
+            case "purchaseMarketing/listPurchaseForPurchaseReturnPage":
+                returned();
+                // fall through: the return chooser lists purchases too
+            case "purchaseMarketing/listPurchaseMaretingPage":
+                // these list purchases: the purchase returns, whose kind holds the same words, stand aside
+                aside(Stock::purchaseReturn);
+                break;
+            case "intell/app-store/pur-return-list":
+                // lists the warehouse's purchase returns: the other records (sales returns, orders of the state asked for) stand aside
+                aside(r -> !orderOf(r, "pur"));
+                break;
+            case "intell/app-store/sales-list":
+                // a mall order's warehouse goods are listed as the warehouse's sales orders
+                for (BackendServer.Rec r : server.kept()) {
+                    if (!orderOf(r, "sale") || r.kind.contains("sale")) continue;
+                    kinds.put(r, new HashSet<>(r.kind));
+                    r.kind.clear();
+                    r.kind.add("sale");
+                }
+                break;
             case "purchaseMarketing/purchasePicking":
                 pickPurchase(params);
                 break;
@@ -134,6 +167,13 @@ class Stock extends Part {
 
     @Override
     JsonElement answer(String path, JsonObject params, JsonElement data) {
+        for (Map.Entry<Integer, BackendServer.Rec> e : aside.entrySet()) server.kept().add(e.getKey(), e.getValue());
+        aside.clear();
+        for (Map.Entry<BackendServer.Rec, Set<String>> e : kinds.entrySet()) {
+            e.getKey().kind.clear();
+            e.getKey().kind.addAll(e.getValue());
+        }
+        kinds.clear();
         switch (path) {
             case "purchaseMarketing/queryPurchaseDetailForPick": {
                 // the sheet's lines still to stock in: ordered, stocked in so far, and the rest proposed
@@ -166,7 +206,15 @@ class Stock extends Part {
                 if (lines(params, "shopPartsList").isEmpty()) data.getAsJsonObject().addProperty("sales_id", "0");
                 return data;
             case "intell/app-store/order-view":
-                return warehouseView(params, data);
+                // (the order view lists them as "partslist")
+                if (data.isJsonObject() && warehouseOrder(data.getAsJsonObject(), server.find(str(params, "id")))) data.getAsJsonObject().add("partslist", data.getAsJsonObject().remove("detail"));
+                return data;
+            case "intell/app-store/sales-view":
+                if (data.isJsonObject()) warehouseOrder(data.getAsJsonObject(), server.find(str(params, "id")));
+                return data;
+            case "intell/app-store/sales-list":
+                for (JsonObject row : data.isJsonObject() ? lines(data.getAsJsonObject(), "list") : new java.util.ArrayList<JsonObject>()) warehouseOrder(row, server.find(str(row, "id")));
+                return data;
             case "mOrderApi/orderSum": {
                 // the smart warehouse's orders waiting: sales to go out, sales returns and purchases to come in, purchase returns to go out
                 if (!data.isJsonObject()) return data;
@@ -209,6 +257,35 @@ class Stock extends Part {
         sheet.data.addProperty("inventoryTime", now());
         sheet.data.addProperty("inventoryPerson", server.account());
         server.changed(sheet.data);
+    }
+
+    /** Leaves the kept records out of the read until its answer. */
+    private void aside(Predicate<BackendServer.Rec> out) {
+        List<BackendServer.Rec> kept = server.kept();
+        for (int i = kept.size() - 1; i >= 0; i--) if (out.test(kept.get(i))) aside.put(i, kept.remove(i));
+    }
+
+    private static boolean purchaseReturn(BackendServer.Rec r) {
+        return r.module.equals("purchaseMarketing") && r.kind.contains("return");
+    }
+
+    /** Each purchase line names its purchase and itself as the return chooser reads them, with what the returns naming it took. */
+    private void returned() {
+        for (BackendServer.Rec sheet : server.kept()) {
+            if (!sheet.module.equals("purchaseMarketing") || purchaseReturn(sheet)) continue;
+            for (JsonObject line : lines(sheet.data, "purchaseDetail")) {
+                BigDecimal back = BigDecimal.ZERO;
+                for (BackendServer.Rec r : server.kept()) {
+                    if (!purchaseReturn(r)) continue;
+                    for (JsonObject l : lines(r.data, "purchaseDetail")) {
+                        if (str(l, "purchaseID").equals(sheet.id()) && str(l, "purchaseDetailID").equals(str(line, "id"))) back = back.add(num(l, "count"));
+                    }
+                }
+                line.addProperty("purchaseIDX", sheet.id());
+                line.addProperty("purchaseDetailID", str(line, "id"));
+                line.addProperty("returnQty", plain(back));
+            }
+        }
     }
 
     /** A stock take's gains and losses, each line's counted quantity against its book quantity at its cost price. */
@@ -278,7 +355,8 @@ class Stock extends Part {
         boolean ret = r.kind.contains("return");
         switch (kind) {
             case "sale":
-                return r.kind.contains("sale") && !ret;
+                // (a mall order's warehouse goods are a sales order of the warehouse)
+                return (r.kind.contains("sale") || !warehouseGoods(r).isEmpty()) && !ret;
             case "return":
                 return ret && !r.kind.contains("pur");
             case "purchase":
@@ -309,7 +387,8 @@ class Stock extends Part {
     private void warehouse(JsonObject params, String waiting, String counted, int sign) {
         BackendServer.Rec order = server.find(str(params, "id"));
         if (order == null || !str(order.data, "status").equals(waiting)) return;
-        for (JsonObject line : lines(order.data, "detail")) {
+        JsonObject goods = new JsonObject();
+        for (JsonObject line : lines(warehouseOrder(goods, order) ? goods : order.data, "detail")) {
             JsonObject stock = stockOf(line, sign > 0);
             if (stock == null) continue;
             stock.addProperty("count", plain(num(stock, "count").add(num(line, counted).multiply(BigDecimal.valueOf(sign)))));
@@ -418,25 +497,31 @@ class Stock extends Part {
         server.changed(sales.data);
     }
 
-    /** The warehouse's part of a mall order: its lines (the warehouse's parts with the counts and prices sent), kinds and count. */
-    private JsonElement warehouseView(JsonObject params, JsonElement data) {
-        BackendServer.Rec order = server.find(str(params, "id"));
-        if (order == null || !data.isJsonObject() || lines(order.data, "intellPartsList").isEmpty()) return data;
+    /** The lines a mall order's submit sent for the smart warehouse; none for any other record. */
+    private static List<JsonObject> warehouseGoods(BackendServer.Rec r) {
+        return r != null && r.kind.contains("mall") ? lines(r.data, "intellPartsList") : new java.util.ArrayList<JsonObject>();
+    }
+
+    /**
+     * A mall order's warehouse goods as its warehouse order reads them: its lines (the warehouse's parts, named as its stock
+     * names them, with the counts and prices sent), kinds, count and amount; false where the order has none.
+     */
+    private boolean warehouseOrder(JsonObject view, BackendServer.Rec order) {
+        if (warehouseGoods(order).isEmpty()) return false;
         JsonArray detail = new JsonArray();
-        for (JsonObject sent : lines(order.data, "intellPartsList")) {
+        for (JsonObject sent : warehouseGoods(order)) {
             JsonObject stock = stockOf(sent, false), line = new JsonObject();
-            String[][] names = {{"parts_name", "name_cn"}, {"brand_name", "brand_name"}, {"parts_code", "code"}, {"parts_factory_code", "factory_code"},
-                    {"parts_unit_name", "unit_name"}, {"location", "location"}};
+            String[][] names = {{"parts_name", "name_cn"}, {"brand_name", "brand_name"}, {"parts_brand_name", "brand_name"}, {"parts_code", "code"},
+                    {"parts_factory_code", "factory_code"}, {"parts_unit_name", "unit_name"}, {"location", "location"}};
             for (String[] n : names) line.addProperty(n[0], stock == null ? "" : str(stock, n[1]));
-            line.addProperty("sales_count", plain(num(sent, "count")));
+            line.addProperty("parts_id", str(sent, "parts_id"));
+            for (String n : new String[]{"sales_count", "final_count"}) line.addProperty(n, plain(num(sent, "count")));
             line.addProperty("sales_price", money(num(sent, "price")));
             detail.add(line);
         }
-        JsonObject view = data.getAsJsonObject();
         view.add("detail", detail);
         totals(view, "sales_count");
-        view.add("partslist", view.remove("detail"));
-        return view;
+        return true;
     }
 
     /** Goods ordered leave the cart: the part's cart rows are lowered by the count ordered, and gone at none. */

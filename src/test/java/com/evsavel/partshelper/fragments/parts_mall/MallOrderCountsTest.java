@@ -76,7 +76,7 @@ public class MallOrderCountsTest {
     }
 
     /** The 我的 page's warehouse label of that id, with the count it shows. */
-    static String label(int id) throws Exception {
+    public static String label(int id) throws Exception {
         PartsMallMainActivity main = AppHost.open(PartsMallMainActivity.class, null);
         TextView label = tab(main, "我的", MineFragment.class).getView().findViewById(id);
         assertTrue(AppHost.waitFor(() -> label.getText().length() > 0, 5000));

@@ -9,10 +9,13 @@ import android.view.View;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.parts_mall.warehouse.PartsMallSalesOrderDetailsActivity;
+import com.evsavel.partshelper.activitys.parts_mall.warehouse.WarehouseTest;
 import com.evsavel.partshelper.activitys.shop.ShopAddressActivity;
 import com.evsavel.partshelper.bean.PartsMallReceivingGoodsBean;
 import com.evsavel.partshelper.bean.ShoppingCartSubmitBean;
+import com.evsavel.partshelper.fragments.parts_mall.MallOrderCountsTest;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.qwj.ui.operate.OperateUiTest;
 import com.evsavel.partshelper.qwj.ui.pay.PartsMallPaymentMethodActivity;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.google.gson.JsonObject;
@@ -219,6 +222,7 @@ public class OrderTest {
 
     @Test
     public void confirmFinishShowsTheWarehouseOrderAndOpensIt() throws Exception {
+        int waiting = Integer.parseInt(MallOrderCountsTest.label(R.id.tv_sales_order_unOutWarehouse).substring(3));
         List<ShoppingCartSubmitBean> list = new ArrayList<>();
         for (String[] g : new String[][]{{"P" + System.nanoTime(), "机滤F7", "1"}, {"Q" + System.nanoTime(), "空滤F7", "2"}}) {
             seed("intell/intell-stock", "parts_id", g[0], "name_cn", g[1], "count", "5");
@@ -245,6 +249,13 @@ public class OrderTest {
         Intent next = shadowOf(finish).getNextStartedActivity();
         assertEquals(PartsMallSalesOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("id"));
+        // the warehouse order is a sales order waiting to go out, with the goods ordered
+        PartsMallSalesOrderDetailsActivity details = (PartsMallSalesOrderDetailsActivity) AppHost.start(next);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(details.getWindow().getDecorView()).contains("共选商品2种 总数量3"), 5000));
+        assertTrue(AppHost.texts(OperateUiTest.rowWith(details.findViewById(R.id.recyclerView), "空滤F7")).contains("x2"));
+        String row = WarehouseTest.tab(1, 0, "空滤F7");
+        assertTrue(row, row.contains("共选商品 2种 总数量 3") && row.contains("x2"));
+        assertEquals("待出库" + (waiting + 1), MallOrderCountsTest.label(R.id.tv_sales_order_unOutWarehouse));
     }
 
     @Test

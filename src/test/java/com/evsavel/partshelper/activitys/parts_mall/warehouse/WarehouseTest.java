@@ -240,7 +240,7 @@ public class WarehouseTest {
     }
 
     /** What the order screen's tab (0 waiting, 1 done) of the order type lists, once it shows the text. */
-    static String tab(int orderType, int index, String text) {
+    public static String tab(int orderType, int index, String text) {
         Bundle extras = new Bundle();
         extras.putInt("orderType", orderType);
         extras.putInt("orderIndex", index);

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.httputils.ErpRetrofitUtil;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.activitys.parts_mall.warehouse.WarehouseTest;
@@ -355,5 +356,27 @@ public class ZncTest {
         row(page(screen, PurchaseFragment.class, R.id.list), "采购员Z1");
         assertEquals("5", WarehouseTest.stock("空滤Z1"));
         assertEquals("4", WarehouseTest.stock("机滤Z1"));
+    }
+
+    @Test
+    public void purchaseReturnScreenListsNoSalesReturn() throws Exception {
+        // a sales return come back into the warehouse (2, as a purchase return waiting to go out)
+        JsonObject sale = WarehouseTest.orderOf("sales-list", "2", "买家R5", "后视镜R5", "2", "雨刮R5", "3");
+        JsonArray back = new JsonArray();
+        for (JsonElement line : sale.getAsJsonArray("detail")) {
+            JsonObject b = new JsonObject();
+            b.add("sales_order_parts_id", line.getAsJsonObject().get("id"));
+            b.add("return_count", line.getAsJsonObject().get("sales_count"));
+            back.add(b);
+        }
+        Map<String, Object> form = new HashMap<>();
+        form.put("sales_id", sale.get("id").getAsString());
+        form.put("intellPartsList", back.toString());
+        ErpRetrofitUtil.getInstance().getApiService().queryPartsMallSalesReturnOrderWarehouseUpdate(form).blockingFirst();
+        for (JsonObject r : AppHost.backend().records("intell")) if (r.has("sales_id") && r.get("sales_id").getAsString().equals(sale.get("id").getAsString())) form.put("id", r.get("id").getAsString());
+        ErpRetrofitUtil.getInstance().getApiService().saleInBound(form).blockingFirst();
+        RecyclerView list = page(AppHost.open(PurchaseActivity.class, extras("purType", "return")), PurchaseFragment.class, R.id.list);
+        AppHost.waitFor(() -> AppHost.texts(list).toString().matches(".*(暂无数据|后视镜R5).*"), 5000);
+        assertEquals("[暂无数据]", AppHost.texts(list).toString());
     }
 }

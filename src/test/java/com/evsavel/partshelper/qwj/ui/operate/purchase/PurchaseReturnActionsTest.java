@@ -2,23 +2,27 @@ package com.evsavel.partshelper.qwj.ui.operate.purchase;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
-import com.evsavel.partshelper.bean.OperateProcureSelectGoodsBean;
-import com.google.gson.Gson;
+import com.evsavel.partshelper.activitys.operate.procure.OperatePurchaseOrderManageActivity;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
@@ -28,21 +32,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A purchase return saved from its add screen opens its details, where it is sent out of stock. */
+/** A purchase return taken from a purchase and saved from its add screen opens its details, where it is sent out of stock. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseReturnActionsTest {
 
     @Test
     public void aSavedReturnOpensItsDetailsAndStockOutShowsItOut() throws Exception {
         Activity screen = returnFor("供应商R18");
+        String tyre = PurchaseTest.goods("轮胎R18", "5"), battery = PurchaseTest.goods("电瓶R18", "3");
+        Map<String, Object> form = new HashMap<>();
+        form.put("supplierName", "供应商R18");
+        form.put("purchaseDetail", "[{'id':'" + tyre + "','goodsID':'" + tyre + "','goodsName':'轮胎R18','count':'4','costPriceX':'100'},"
+                + "{'id':'" + battery + "','goodsID':'" + battery + "','goodsName':'电瓶R18','count':'2','costPriceX':'88.5'}]");
+        String purchase = RetrofitUtil.getInstance().getApiService().queryOperateAddProcureOrder(form).blockingFirst().getData().toString();
         click(screen.findViewById(R.id.txt_choose_order));
         Intent choose = next(screen);
-        List<OperateProcureSelectGoodsBean.ItemsBean> goods = new ArrayList<>();
-        goods.add(new Gson().fromJson("{'id':'GR-18-1','goodsName':'轮胎R18','count':'2','purchasePrice':'100','lastPurchasePrice':'100'}", OperateProcureSelectGoodsBean.ItemsBean.class));
-        goods.add(new Gson().fromJson("{'id':'GR-18-2','goodsName':'电瓶R18','count':'1','purchasePrice':'88.5','lastPurchasePrice':'88.5'}", OperateProcureSelectGoodsBean.ItemsBean.class));
-        shadowOf(screen).receiveResult(choose, 400, new Intent().putExtra("data", (java.io.Serializable) goods));
+        Activity chooser = AppHost.start(choose);
+        click(rowWith((RecyclerView) chooser.findViewById(R.id.list), "供应商R18").findViewById(R.id.view_check));
+        click(chooser.findViewById(R.id.layout_bottom));
+        shadowOf(screen).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         click(screen.findViewById(R.id.txt_save));
-        String id = record("purchaseMarketing", "supplierName", "供应商R18").get("id").getAsString();
+        JsonObject sent = record("purchaseMarketing", "supplierName", "供应商R18");
+        String id = sent.get("id").getAsString();
+        for (JsonElement line : sent.getAsJsonArray("purchaseDetail")) {
+            assertEquals(purchase, line.getAsJsonObject().get("purchaseID").getAsString());
+            assertTrue(line.getAsJsonObject().get("purchaseDetailID").getAsString().matches(tyre + "|" + battery));
+        }
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Intent details = next(screen);
         assertEquals(OperatePurchaseReturnOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -55,5 +70,11 @@ public class PurchaseReturnActionsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertEquals("审核出库成功", toast());
         assertEquals("全部出库-未结算", ((TextView) detail.findViewById(R.id.txt_state)).getText().toString());
+        // the return is no purchase: the purchase list and the return chooser list the purchase, with what went back of it
+        String purchases = shown(AppHost.open(OperatePurchaseOrderManageActivity.class, null).findViewById(R.id.recyclerView));
+        assertTrue(purchases, purchases.matches(".*CG\\d{12}.*") && !purchases.contains("CT"));
+        chooser = AppHost.open(OperatePurchaseReturnChooseActivity.class, extras("supplier", "供应商R18"));
+        RecyclerView list = chooser.findViewById(R.id.list);
+        assertTrue(shown(list), shown(rowWith(list, "轮胎R18")).contains("单价：100, 数量：4, 已退：1") && !shown(list).contains("CT"));
     }
 }
