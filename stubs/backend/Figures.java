@@ -5,7 +5,7 @@
  * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, a voucher's
  * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
- * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer; the
+ * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer; the
  * shop's settings save to the shop itself; error corrections wait for a reply.
  */
 package backend;
@@ -213,6 +213,18 @@ class Figures extends Part {
             case "customerInfoMarketing/queryCustomerCarRelationsMarketing":
                 if (data.isJsonObject()) customerCars(str(params, "id"), get(data.getAsJsonObject(), "map"));
                 break;
+            case "customerInfoMarketing/listCustomerInfoMarketingPage": {
+                // a car added to a kept customer is that customer's, not another customer
+                JsonElement items = data.isJsonObject() ? get(data.getAsJsonObject(), "Items") : null;
+                if (items == null || !items.isJsonArray()) break;
+                for (int i = items.getAsJsonArray().size() - 1; i >= 0; i--) {
+                    BackendServer.Rec r = server.find(str(items.getAsJsonArray().get(i).getAsJsonObject(), "id"));
+                    if (r == null || !r.kind.contains("car") || server.find(str(r.data, "customerID")) == null) continue;
+                    items.getAsJsonArray().remove(i);
+                    data.getAsJsonObject().addProperty("TotalSize", num(data.getAsJsonObject(), "TotalSize").intValue() - 1);
+                }
+                break;
+            }
             case "makeInvoce/getDocumentsList":
                 documents(data);
                 break;

@@ -153,6 +153,12 @@ public class CarCustomerTest {
         assertTrue(AppHost.waitFor(second::isFinishing, 5000));
         OperateCustomerDetailsActivity again = AppHost.open(OperateCustomerDetailsActivity.class, open.getExtras());
         assertTrue(AppHost.waitFor(() -> rows(again.findViewById(R.id.recyclerView_car)).toString().matches(".*沪G5002.*沪G5003.*|.*沪G5003.*沪G5002.*"), 5000));
+        // the owner's second car makes no second customer on the 客户 list
+        OperateCustomerManageActivity after = AppHost.open(OperateCustomerManageActivity.class, null);
+        ((ViewPager) after.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView listed = after.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> rows(listed).toString().contains("车主G5乙"), 5000));
+        assertEquals(1, rows(listed).toString().split("车主G5乙", -1).length - 1);
     }
     @Test
     public void customerDetailsOpenFromTheListAndTheirEditSavesTheCustomer() throws Exception {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -224,11 +225,12 @@ public class OrderTest {
     public void confirmFinishShowsTheWarehouseOrderAndOpensIt() throws Exception {
         int waiting = Integer.parseInt(MallOrderCountsTest.label(R.id.tv_sales_order_unOutWarehouse).substring(3));
         List<ShoppingCartSubmitBean> list = new ArrayList<>();
-        for (String[] g : new String[][]{{"P" + System.nanoTime(), "机滤F7", "1"}, {"Q" + System.nanoTime(), "空滤F7", "2"}}) {
+        for (String[] g : new String[][]{{"P" + System.nanoTime(), "机滤F7", "1", "30"}, {"Q" + System.nanoTime(), "空滤F7", "2", "12.50"}}) {
             seed("intell/intell-stock", "parts_id", g[0], "name_cn", g[1], "count", "5");
             ShoppingCartSubmitBean goods = new ShoppingCartSubmitBean();
             goods.setParts_id(g[0]);
             goods.setCount(g[2]);
+            goods.setPrice(g[3]);
             list.add(goods);
         }
         Bundle extras = new Bundle();
@@ -252,6 +254,7 @@ public class OrderTest {
         // the warehouse order is a sales order waiting to go out, with the goods ordered
         PartsMallSalesOrderDetailsActivity details = (PartsMallSalesOrderDetailsActivity) AppHost.start(next);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(details.getWindow().getDecorView()).contains("共选商品2种 总数量3"), 5000));
+        assertEquals("¥55.00", ((TextView) details.findViewById(R.id.tv_sales_order_details_order_goods_amount)).getText().toString());
         assertTrue(AppHost.texts(OperateUiTest.rowWith(details.findViewById(R.id.recyclerView), "空滤F7")).contains("x2"));
         String row = WarehouseTest.tab(1, 0, "空滤F7");
         assertTrue(row, row.contains("共选商品 2种 总数量 3") && row.contains("x2"));
