@@ -57,7 +57,8 @@ class Pages extends Part {
     }
 
     /** The object of that id anywhere within the element; null if none. */
-    private static JsonObject within(JsonElement e, String id) {
+    static JsonObject within(JsonElement e, String id) {
+        if (id.isEmpty()) return null;
         if (e.isJsonObject() && BackendServer.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         JsonArray inner = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) inner.add(f.getValue());
@@ -70,7 +71,7 @@ class Pages extends Part {
 
     /** The named field of the sheet's part (section, value, warning light) of that id; empty if the sheet has none. */
     private static String nameIn(JsonObject sheet, String id, String key) {
-        JsonObject part = id.isEmpty() ? null : within(sheet, id);
+        JsonObject part = within(sheet, id);
         return part == null ? "" : BackendServer.str(part, key);
     }
 

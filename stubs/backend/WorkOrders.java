@@ -256,14 +256,14 @@ class WorkOrders extends Part {
         for (JsonObject r : rows) listed.add(BackendServer.str(r, "id"));
         for (Map.Entry<String, JsonObject> c : last.entrySet()) {
             if (listed.contains(c.getKey())) continue;
-            JsonObject check = c.getValue(), section = within(sheet.data, c.getKey());
+            JsonObject check = c.getValue(), section = Pages.within(sheet.data, c.getKey());
             JsonObject row = section == null ? new JsonObject() : section.deepCopy();
             String type = BackendServer.str(row, "sectionType").isEmpty() ? BackendServer.str(check, "sectionType") : BackendServer.str(row, "sectionType");
             String state = BackendServer.str(check, "valueType");
             JsonArray found = new JsonArray();
             JsonElement items = check.get("itemList");
             for (JsonElement i : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
-                JsonObject value = within(sheet.data, BackendServer.str(i.getAsJsonObject(), "checkedValueID"));
+                JsonObject value = Pages.within(sheet.data, BackendServer.str(i.getAsJsonObject(), "checkedValueID"));
                 value = value == null ? new JsonObject() : value.deepCopy();
                 value.addProperty("isSelect", true);
                 if (BackendServer.str(value, "valueType").compareTo(state) > 0) state = BackendServer.str(value, "valueType");
@@ -274,7 +274,7 @@ class WorkOrders extends Part {
                 found.add(item);
             }
             for (String light : BackendServer.str(check, "checkedWarnItemIds").split(",")) {
-                JsonObject l = within(sheet.data, light);
+                JsonObject l = Pages.within(sheet.data, light);
                 if (l == null) continue;
                 l = l.deepCopy();
                 l.addProperty("valueType", state);
@@ -311,19 +311,6 @@ class WorkOrders extends Part {
         JsonObject numbers = new JsonObject();
         for (int i = 0; i < 4; i++) numbers.addProperty(i == 0 ? "noValue" : "value" + i, String.valueOf(counts[i]));
         doc.add("numInfo", numbers);
-    }
-
-    /** The object of that id anywhere within the element; null if none. */
-    private static JsonObject within(JsonElement e, String id) {
-        if (id.isEmpty()) return null;
-        if (e.isJsonObject() && BackendServer.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
-        JsonArray inner = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) inner.add(f.getValue());
-        for (JsonElement x : inner) {
-            JsonObject found = within(x, id);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** A document's lists hold its lines, never the document itself (an order without goods lists no goods). */
