@@ -7,7 +7,7 @@
  * state following them) and lists and counts them by station, and a project's station is the one it stands at; check
  * sheets and reservations start waiting, a check sheet whose work is confirmed is finished, and each tab lists and counts
  * only those in its state; a check sheet's details list each section checked and count its sections by state; a
- * reservation's projects are the lines of the order it opens.
+ * reservation's projects are the lines of the order it opens, and the order saved marks it arrived.
  */
 package backend;
 
@@ -103,6 +103,12 @@ class WorkOrders extends Part {
         if (sheet != null) {
             sheet.data.addProperty("sheetState", "2");
             server.changed(sheet.data);
+        }
+        // a repair order opened from a reservation (开单) marks the reservation arrived (已到店)
+        BackendServer.Rec booked = written != null && path.equals("workOrderMarketing/addMaintenanceOrder") ? server.find(BackendServer.str(params, "orderSheetID")) : null;
+        if (booked != null && booked.module.equals("marketingOrderSheet")) {
+            booked.data.addProperty("sheetState", "2");
+            server.changed(booked.data);
         }
         for (String[] move : STATIONS) if (move[0].equals(path)) move(params, move[1]);
         if (path.equals("workOrderMarketing/pickGoods")) picked(params.get("pickList"));

@@ -80,9 +80,14 @@ public class ReservationRoundTripTest {
         assertEquals(OperateRepairAddOrderActivity.class, order.getClass());
         String lines = shown(laidOut((RecyclerView) order.findViewById(R.id.recyclerView_project)));
         assertTrue(lines, lines.matches(".*保养RR, 88.00, 88, 1, 0,.*洗车RR, 30.00, 30, 1, 0,.*"));
+        click(order.findViewById(R.id.layout_order_right));
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("保存成功"));
         Activity list = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75224", "L003");
         RecyclerView rows = laidOut((RecyclerView) list.findViewById(R.id.list));
         assertTrue(shown(rowWith(rows, "约R17601")).matches(".*单       号：YY\\d{12}.*"));
         for (Object reservation : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) assertTrue(new Gson().toJson(reservation).matches(".*\"PlateNumber\":\"[^\"]+\".*"));
+        // the order saved, the reservation has arrived: the 已到店 tab lists it
+        list.findViewById(R.id.view_store).performClick();
+        assertTrue(AppHost.waitFor(() -> shown(laidOut(rows)).matches(".*已到店, 约R17601.*"), 5000));
     }
 }
