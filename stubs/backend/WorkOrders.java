@@ -7,7 +7,8 @@
  * state following them) and lists and counts them by station, and a project's station is the one it stands at; check
  * sheets and reservations start waiting, a check sheet whose work is confirmed is finished, and each tab lists and counts
  * only those in its state; a check sheet's details list each section checked and count its sections by state; a
- * reservation's projects are the lines of the order it opens, and the order saved marks it arrived.
+ * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
+ * unsettled sheets of a type are its orders of that type not settled.
  */
 package backend;
 
@@ -204,7 +205,30 @@ class WorkOrders extends Part {
         if (path.equals("checkOrderManager/checkSheetDetails") && data.isJsonObject()) checked(BackendServer.str(params, "id"), data.getAsJsonObject());
         if (path.equals("workOrderMarketing/queryBillItemStationInfo") && data.isJsonObject()) station(params, data.getAsJsonObject());
         if (path.equals("marketingOrderSheet/queryMarketingOrderSheetItems")) return orderLines(BackendServer.str(params, "orderSheetID"));
+        if (path.equals("workOrderMarketing/queryUnCheckOutBillSheet")) return unsettled(params);
         return data;
+    }
+
+    /**
+     * The customer's orders of the sheet type asked for (1 repair, 2 sale, 3 wash) not settled, newest first, each with its
+     * type.
+     */
+    private JsonArray unsettled(JsonObject params) {
+        JsonArray rows = new JsonArray();
+        String type = BackendServer.str(params, "sheetType"), customer = BackendServer.str(params, "customerID");
+        Set<String> kind = new HashSet<>(Arrays.asList(type.equals("1") ? "maintenance" : type.equals("2") ? "sale" : type.equals("3") ? "wash" : "", "order"));
+        List<BackendServer.Rec> orders = new ArrayList<>();
+        for (BackendServer.Rec r : server.kept()) {
+            if (r.kind.equals(kind) && !customer.isEmpty() && BackendServer.str(r.data, "customerID").equals(customer) && !BackendServer.str(r.data, "payState").equals("2")) orders.add(r);
+        }
+        orders.sort((a, b) -> Long.compare(b.seq, a.seq));
+        for (BackendServer.Rec r : orders) {
+            JsonObject row = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : r.data.entrySet()) if (e.getValue().isJsonPrimitive()) row.add(e.getKey(), e.getValue());
+            row.addProperty("sheetType", type);
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The station the projects named stand at (the first of them standing at one), as the construction moves keep it. */

@@ -189,12 +189,21 @@ public class RepairTest {
 
     @Test
     public void unsettledOrdersOfTheCustomerAreListedAndOpenTheirDetails() throws Exception {
-        AppHost.signIn("A001");
-        AppHost.backend().seed("workOrderMarketing/queryUnCheckOutBillSheet", json("customerID", "CU-G5-9", "plateNumber", "沪G53009", "sheetType", "1", "code", "WX-G5-9"));
-        Bundle extras = new Bundle();
-        extras.putString("customerID", "CU-G5-9");
-        extras.putString("sheetType", "1");
-        OperateUnCheckListActivity list = AppHost.open(OperateUnCheckListActivity.class, extras);
+        AppHost.signIn("A001", "A002");
+        // two customers' repair orders saved and not settled; the next order of the first asks and lists its own
+        Bundle mine = with("bean", car("沪G53009"));
+        Bundle other = with("bean", car("沪G53019"));
+        for (Bundle b : new Bundle[]{mine, other}) {
+            b.putString("id", ((OperateRepairOrderCarListBean) b.getSerializable("bean")).getCarID());
+            tap(AppHost.open(OperateRepairAddOrderActivity.class, b).findViewById(R.id.layout_order_right));
+            AppHost.idle();
+        }
+        OperateRepairAddOrderActivity again = AppHost.open(OperateRepairAddOrderActivity.class, mine);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前客户存在未结算维修单"), 5000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Activity list = AppHost.start(shadowOf(again).getNextStartedActivity());
+        String shown = rows(list.findViewById(R.id.list)).toString();
+        assertTrue(shown, shown.matches(".*沪G53009.*WX\\d{12}.*待施工.*") && !shown.contains("沪G53019"));
         tapText(list.findViewById(R.id.list), "沪G53009");
         assertEquals(OperateRepairOrderDetailsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
