@@ -460,7 +460,10 @@ class Stock extends Part {
         totals(order.data, "sales_count");
     }
 
-    /** A sales return: made from the sales order's lines (names, prices) with the counts sent, waiting to come in; or an edit of one. */
+    /**
+     * A sales return: made from the sales order's lines (names, prices; a mall order's are its warehouse goods) that the lines
+     * sent name, with the counts sent, waiting to come in; or an edit of one.
+     */
     private void salesReturn(JsonObject params) {
         BackendServer.Rec was = server.find(str(params, "id"));
         if (was != null) {
@@ -474,17 +477,19 @@ class Stock extends Part {
         }
         BackendServer.Rec sales = server.find(str(params, "sales_id"));
         if (sales == null) return;
-        JsonObject ret = new JsonObject();
+        JsonObject ret = new JsonObject(), view = new JsonObject();
         JsonArray detail = new JsonArray();
+        // (a mall order's lines are its warehouse goods)
+        List<JsonObject> had = lines(warehouseOrder(view, sales) ? view : sales.data, "detail");
         for (JsonObject sent : lines(params, "intellPartsList")) {
-            for (JsonObject line : lines(sales.data, "detail")) {
+            for (JsonObject line : had) {
                 if (!str(line, "id").equals(str(sent, "sales_order_parts_id"))) continue;
                 JsonObject l = line.deepCopy();
                 l.remove("id");
                 l.addProperty("sales_order_parts_id", str(line, "id"));
                 l.addProperty("return_count", str(sent, "return_count"));
                 detail.add(l);
-                line.addProperty("return_count", plain(num(line, "return_count").add(num(sent, "return_count"))));
+                server.lineOf(str(line, "id")).addProperty("return_count", plain(num(line, "return_count").add(num(sent, "return_count"))));
             }
         }
         ret.add("detail", detail);
@@ -503,8 +508,9 @@ class Stock extends Part {
     }
 
     /**
-     * A mall order's warehouse goods as its warehouse order reads them: its lines (the warehouse's parts, named as its stock
-     * names them, with the counts and prices sent), kinds, count and amount; false where the order has none.
+     * A mall order's warehouse goods as its warehouse order reads them: its lines (the lines sent, by their ids: the warehouse's
+     * parts, named as its stock names them, with the counts and prices sent and what was returned), kinds, count and amount;
+     * false where the order has none.
      */
     private boolean warehouseOrder(JsonObject view, BackendServer.Rec order) {
         if (warehouseGoods(order).isEmpty()) return false;
@@ -514,8 +520,9 @@ class Stock extends Part {
             String[][] names = {{"parts_name", "name_cn"}, {"brand_name", "brand_name"}, {"parts_brand_name", "brand_name"}, {"parts_code", "code"},
                     {"parts_factory_code", "factory_code"}, {"parts_unit_name", "unit_name"}, {"location", "location"}};
             for (String[] n : names) line.addProperty(n[0], stock == null ? "" : str(stock, n[1]));
-            line.addProperty("parts_id", str(sent, "parts_id"));
+            for (String n : new String[]{"id", "parts_id"}) line.addProperty(n, str(sent, n));
             for (String n : new String[]{"sales_count", "final_count"}) line.addProperty(n, plain(num(sent, "count")));
+            line.addProperty("return_count", plain(num(sent, "return_count")));
             line.addProperty("sales_price", money(num(sent, "price")));
             detail.add(line);
         }

@@ -11,7 +11,9 @@ import android.widget.EditText;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.parts_mall.order.PartsMallConfirmOrderActivity;
 import com.evsavel.partshelper.bean.PartsMallSalesOrderWarehouseDetailsBean;
+import com.evsavel.partshelper.bean.ShoppingCartSubmitBean;
 import com.evsavel.partshelper.fragments.warehouse.PartsMallSalesOrderOutWarehouseFinishFragment;
 import com.evsavel.partshelper.fragments.warehouse.PartsMallSalesOrderUnOutWarehouseFragment;
 import com.evsavel.partshelper.qwj.ui.znc.StockInquireActivity;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -291,32 +294,63 @@ public class WarehouseTest {
         assertTrue(row, row.contains("共选商品 2种 总数量 3") && row.contains("x1"));
     }
 
+    /** A mall order of the smart warehouse's goods (it holds 5 of each, brand 博世), made on the confirm order screen: each part's name and count. */
+    static String mallOrder(String... partCounts) throws Exception {
+        AppHost.signIn("D001");
+        List<ShoppingCartSubmitBean> goods = new ArrayList<>();
+        for (int i = 0; i < partCounts.length; i += 2) {
+            JsonObject held = new JsonObject();
+            held.addProperty("parts_id", "P-" + partCounts[i]);
+            held.addProperty("name_cn", partCounts[i]);
+            held.addProperty("brand_name", "博世");
+            held.addProperty("count", "5");
+            AppHost.backend().seed("intell/app-store/intell-stock", held);
+            ShoppingCartSubmitBean line = new ShoppingCartSubmitBean();
+            line.setParts_id("P-" + partCounts[i]);
+            line.setCount(partCounts[i + 1]);
+            line.setPrice("50");
+            goods.add(line);
+        }
+        Bundle extras = new Bundle();
+        extras.putSerializable("goodsPaymentList", (Serializable) goods);
+        extras.putString("orderType", "cartIn");
+        PartsMallConfirmOrderActivity confirm = AppHost.open(PartsMallConfirmOrderActivity.class, extras);
+        assertTrue(shows(confirm, partCounts[0]));
+        tap(confirm.findViewById(R.id.tv_confirm_order_submit));
+        assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
+        for (JsonObject r : AppHost.backend().records("intell")) if (r.has("intellPartsList")) return r.get("id").getAsString();
+        return null;
+    }
+
     @Test
     public void aSalesReturnWaitsOnItsOwnTabWithItsGoodsAndComingInRaisesTheStock() throws Exception {
-        part("机油W3", "1");
-        JsonObject o = orderOf("sales-list", "2", "买家W3", "机油W3", "2", "滤芯W3", "3");
-        PartsMallSalesOrderWarehouseDetailsBean bean = new Gson().fromJson(o, PartsMallSalesOrderWarehouseDetailsBean.class);
-        for (PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean line : bean.getDetail()) line.setInputQry(1);
-        Bundle extras = new Bundle();
-        extras.putString("mId", bean.getId());
-        extras.putInt("orderType", 1);
-        extras.putSerializable("warehouseDetailsData", bean);
-        extras.putString("goodsData", new Gson().toJson(bean.getDetail()));
-        PartsMallSalesOrderReturnGoodsConfirmActivity confirm = AppHost.open(PartsMallSalesOrderReturnGoodsConfirmActivity.class, extras);
+        String order = mallOrder("机油W3", "2", "滤芯W3", "1");
+        PartsMallSalesOrderOutOrInWarehouseActivity out = AppHost.open(PartsMallSalesOrderOutOrInWarehouseActivity.class, extras(order, 1));
+        assertTrue(shows(out, "已选数量: 3"));
+        tap(out.tvSalesOutWarehousePay);
+        done(out, "出库成功");
+        PartsMallSalesOrderDetailsActivity details = AppHost.open(PartsMallSalesOrderDetailsActivity.class, extras(order, 1));
+        assertTrue(shows(details, "已完成"));
+        tap(details.tvReturnGoods);
+        PartsMallSalesOrderReturnGoodsActivity pick = (PartsMallSalesOrderReturnGoodsActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+        assertTrue(AppHost.waitFor(() -> pick.recyclerView.getAdapter().getItemCount() == 2, 5000));
+        tap(pick.cbSalesSelectGoodsAll);
+        tap(pick.tvSalesSelectGoodsOk);
+        PartsMallSalesOrderReturnGoodsConfirmActivity confirm = (PartsMallSalesOrderReturnGoodsConfirmActivity) AppHost.start(shadowOf(pick).getNextStartedActivity());
         tap(confirm.tvSalesOrderUpdatePay);
         done(confirm, "退货成功");
-        String waiting = tab(2, 0, "买家W3");
-        assertTrue(waiting, waiting.contains("博世 机油W3") && waiting.contains("博世 滤芯W3") && waiting.contains("共选商品 2种 总数量 2"));
-        assertFalse(tab(2, 1, "买家W3").contains("买家W3"));
+        String waiting = tab(2, 0, "机油W3");
+        assertTrue(waiting, waiting.contains("博世 机油W3") && waiting.contains("博世 滤芯W3") && waiting.contains("共选商品 2种 总数量 3"));
+        assertFalse(tab(2, 1, "机油W3").contains("机油W3"));
         String id = null;
-        for (JsonObject r : AppHost.backend().records("intell")) if (r.has("sales_id") && r.get("sales_id").getAsString().equals(bean.getId())) id = r.get("id").getAsString();
+        for (JsonObject r : AppHost.backend().records("intell")) if (r.has("sales_id") && r.get("sales_id").getAsString().equals(order)) id = r.get("id").getAsString();
         PartsMallSalesOrderOutOrInWarehouseActivity in = AppHost.open(PartsMallSalesOrderOutOrInWarehouseActivity.class, extras(id, 2));
-        assertTrue(shows(in, "已选数量: 2"));
+        assertTrue(shows(in, "已选数量: 3"));
         assertFalse(AppHost.texts(in.getWindow().getDecorView()).contains("订单出库"));
         tap(in.tvSalesOutWarehousePay);
         done(in, "入库成功");
-        assertTrue(tab(2, 1, "买家W3").contains("买家W3"));
-        assertEquals("2", stock("机油W3"));
-        assertEquals("1", stock("滤芯W3"));
+        assertTrue(tab(2, 1, "机油W3").contains("机油W3"));
+        assertEquals("5", stock("机油W3"));
+        assertEquals("5", stock("滤芯W3"));
     }
 }
