@@ -373,15 +373,21 @@ class Catalog {
 
     /**
      * Adds the held entries that fit the request to the answer: to a list; to an object, the first that
-     * fits fills its empty fields, and a held object's lists are added to the object's lists.
+     * fits fills its empty fields, and a held object's lists are added to the object's lists; an entry the
+     * request names by its id takes the place of a kept record that the request does not name.
      */
     private JsonElement add(JsonElement answer, JsonElement held, JsonObject params) {
         if (held.isJsonPrimitive()) return add(answer, data.get(held.getAsString()), params);
         boolean list = answer == null || answer.isJsonNull() || answer.isJsonArray();
         if (held.isJsonArray() && list) return append(filled(answer, held.getAsJsonArray()), matching(held.getAsJsonArray(), params));
         if (held.isJsonArray() && matching(held.getAsJsonArray(), params).size() == 0) return answer;
-        // the entry the request names is answered whole
-        if (held.isJsonArray()) return add(answer, matching(held.getAsJsonArray(), params).get(0), new JsonObject());
+        // the entry the request names is answered whole: by its id, in place of a record the request does not name (a part the shop keeps)
+        if (held.isJsonArray()) {
+            JsonElement entry = matching(held.getAsJsonArray(), params).get(0);
+            boolean other = entry.isJsonObject() && answer.isJsonObject() && sends(params, str(entry.getAsJsonObject(), "id"))
+                    && !sends(params, str(answer.getAsJsonObject(), "id"));
+            return add(other ? blank(answer) : answer, entry, new JsonObject());
+        }
         JsonObject out = answer.isJsonObject() ? answer.getAsJsonObject() : new JsonObject();
         for (Map.Entry<String, JsonElement> e : held.getAsJsonObject().entrySet()) {
             JsonElement mine = out.get(e.getKey());
@@ -416,6 +422,26 @@ class Catalog {
             if (fills) out.add(row);
         }
         return out;
+    }
+
+    /** Whether the request sends the value (not empty) in one of its fields. */
+    private static boolean sends(JsonObject params, String value) {
+        for (Map.Entry<String, JsonElement> p : params.entrySet()) if (!value.isEmpty() && p.getValue().isJsonPrimitive() && p.getValue().getAsString().equals(value)) return true;
+        return false;
+    }
+
+    /** The answer's shape without its values: a number 0, a text empty, a list empty. */
+    private static JsonElement blank(JsonElement e) {
+        if (e.isJsonArray()) return new JsonArray();
+        if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) out.add(f.getKey(), blank(f.getValue()));
+            return out;
+        }
+        if (!e.isJsonPrimitive()) return e;
+        if (e.getAsJsonPrimitive().isBoolean()) return new JsonPrimitive(false);
+        if (e.getAsJsonPrimitive().isNumber()) return new JsonPrimitive(0);
+        return new JsonPrimitive(e.getAsString().matches("-?[0-9.]+") ? "0" : "");
     }
 
     private static void bump(JsonObject o, String key, int by) {

@@ -173,6 +173,10 @@ public class MallTest {
         assertTrue(AppHost.waitFor(() -> text(screen, R.id.tv_title_goods).equals("刹车盘G3"), 8000));
         assertEquals("¥ 268.00", text(screen, R.id.tv_goods_details_retail_price));
         assertEquals("智能仓 3", text(screen, R.id.item_tv_goods_query_stock));
+        // a part of the mall's own (catalog 前刹车片) is that part, beside the shop's
+        PartsMallGoodsDetailsActivity mall = AppHost.open(PartsMallGoodsDetailsActivity.class, goods(json("id", "P1004")));
+        assertTrue(AppHost.waitFor(() -> text(mall, R.id.tv_goods_details_brand_goods).equals("博世 前刹车片"), 8000));
+        assertEquals("¥ 238.00", text(mall, R.id.tv_goods_details_retail_price));
         tap(screen, R.id.tv_goods_details_shopping_cart_add);
         tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
         BackendServer backend = AppHost.backend();
