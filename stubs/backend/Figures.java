@@ -5,8 +5,9 @@
  * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, a voucher's
  * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
- * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer; the
- * shop's settings save to the shop itself; error corrections wait for a reply.
+ * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
+ * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
+ * car); the shop's settings save to the shop itself; error corrections wait for a reply.
  */
 package backend;
 
@@ -155,6 +156,12 @@ class Figures extends Part {
                     w.addProperty("parts_count", count.toPlainString());
                     w.addProperty("created_at", created(w));
                     break;
+                case "customerInfoMarketing/addCarMarketing": {
+                    // a car added to a customer is a car of that customer, as one added with its owner is (a customer car relation)
+                    BackendServer.Rec car = server.find(str(w, "id"));
+                    if (car != null) car.kind.addAll(BackendServer.tokens("addCustomerCarRelations"));
+                    break;
+                }
                 case "marketingShopInfo/saveMarketingShopInfo":
                     // the names of the regions picked (the shop keeps those it had when its regions are not on file)
                     for (String region : new String[]{"province", "city", "area"}) {
@@ -225,6 +232,16 @@ class Figures extends Part {
                 }
                 break;
             }
+            case "workOrderMarketing/queryCustomerList":
+            case "cardTimesAndCardMoneyBuy/queryCustomerList":
+                // a customer listed with its cars is not listed again without a car
+                for (Iterator<JsonElement> i = data.isJsonArray() ? data.getAsJsonArray().iterator() : null; i != null && i.hasNext(); ) {
+                    JsonObject row = i.next().getAsJsonObject();
+                    boolean cars = false;
+                    for (JsonObject other : objects(data)) cars |= !str(other, "carID").isEmpty() && str(other, "customerID").equals(str(row, "customerID"));
+                    if (cars && str(row, "carID").isEmpty()) i.remove();
+                }
+                break;
             case "makeInvoce/getDocumentsList":
                 documents(data);
                 break;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.select.OperateSelectCarListActivity;
 import com.evsavel.partshelper.bean.OperateCustomerListBean;
 import com.evsavel.partshelper.fragments.operate.OperateStoreFragment;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
@@ -159,6 +160,13 @@ public class CarCustomerTest {
         RecyclerView listed = after.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> rows(listed).toString().contains("车主G5乙"), 5000));
         assertEquals(1, rows(listed).toString().split("车主G5乙", -1).length - 1);
+        // both cars are cars of the 车辆 tab and of the repair order's car list, with their owner (issue 42.3)
+        RecyclerView cars = after.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> rows(cars).toString().matches(".*沪G5003, 车主G5乙.*沪G5002, 车主G5乙.*"), 5000));
+        Bundle repair = new Bundle();
+        repair.putInt("type", 1);
+        RecyclerView picker = AppHost.open(OperateSelectCarListActivity.class, repair).findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> rows(picker).toString().matches(".*沪G5003, 车主G5乙.*沪G5002, 车主G5乙.*"), 5000));
     }
     @Test
     public void customerDetailsOpenFromTheListAndTheirEditSavesTheCustomer() throws Exception {
