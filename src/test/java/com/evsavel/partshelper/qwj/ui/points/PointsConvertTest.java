@@ -57,6 +57,7 @@ public class PointsConvertTest {
         PointConvertListActivity list = AppHost.open(PointConvertListActivity.class, null);
         row(list.goodsList, "雨刮P18").findViewById(R.id.layout_check).performClick();
         row(list.goodsList, "玻璃水P18").findViewById(R.id.layout_check).performClick();
+        assertEquals("可用：800积分", list.pointTxt.getText().toString());
         assertEquals("250", list.totalTxt.getText().toString());
         tap(list, R.id.txt_submit);
         assertTrue(AppHost.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null, 5000));
