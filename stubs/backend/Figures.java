@@ -8,7 +8,7 @@
  * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
  * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
  * car); the shop's settings save to the shop itself; error corrections wait for a reply; the points exchange list has the points
- * the customer can spend.
+ * the customer can spend; the parts mall's used credit is what its bills to pay leave owing.
  */
 package backend;
 
@@ -248,6 +248,13 @@ class Figures extends Part {
                 BackendServer.Rec home = null;
                 for (BackendServer.Rec r : server.kept()) if (r.kind.contains("index") && r.data.has("integral") && (home == null || r.seq > home.seq)) home = r;
                 if (data.isJsonObject()) put(data.getAsJsonObject(), "customer_integral_balance", home == null ? "0" : str(home.data, "integral"));
+                break;
+            }
+            case "dms/pay/state": {
+                // the credit used is what the shop owes on the bills 应付款核销 lists: each bill's amount less what is checked of it
+                BigDecimal owed = BigDecimal.ZERO;
+                for (BackendServer.Rec r : server.kept()) if ("acp-list".equals(r.seededFor)) owed = owed.add(num(r.data, "order_amount")).subtract(num(r.data, "check_amount"));
+                if (data.isJsonObject()) put(data.getAsJsonObject(), "used_credit_limit", owed.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 break;
             }
             case "makeInvoce/getDocumentsList":

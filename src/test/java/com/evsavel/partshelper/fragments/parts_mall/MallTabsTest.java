@@ -159,8 +159,12 @@ public class MallTabsTest {
 
     @Test
     public void mineTabRefusesOrdersWithoutTheRightAndOpensPaymentsAndBills() throws Exception {
+        seed("dms/pay/acp-list", "order_sn", "YS-L7-1", "order_amount", "200", "check_amount", "0");
+        seed("dms/pay/acp-list", "order_sn", "YS-L7-2", "order_amount", "100", "check_amount", "11.50");
         PartsMallMainActivity main = AppHost.open(PartsMallMainActivity.class, null);
         View mine = tab(main, "我的", MineFragment.class).getView();
+        // the credit used is what the two bills leave owing (issue 42.7)
+        assertTrue(AppHost.waitFor(() -> "288.50".equals(((TextView) mine.findViewById(R.id.txt_money)).getText().toString()), 5000));
         tap(mine.findViewById(R.id.img_parts_mall_all));
         assertEquals("权限不足", toast());
         tap(mine.findViewById(R.id.layout_money));
