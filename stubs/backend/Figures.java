@@ -7,8 +7,8 @@
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
  * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
  * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
- * car); the shop's settings save to the shop itself; error corrections wait for a reply; the points exchange list has the points
- * the customer can spend; the parts mall's used credit is what its bills to pay leave owing.
+ * car); the shop's settings save to the shop itself; error corrections wait for a reply; the points exchange list and a points
+ * good's details have the points the customer can spend; the parts mall's used credit is what its bills to pay leave owing.
  */
 package backend;
 
@@ -243,6 +243,7 @@ class Figures extends Part {
                     if (cars && str(row, "carID").isEmpty()) i.remove();
                 }
                 break;
+            case "app/app-integral/parts-detail":
             case "app/app-integral/shopping-list": {
                 // the points the customer can spend, those of the points home (as the exchange's confirmation has them)
                 BackendServer.Rec home = null;

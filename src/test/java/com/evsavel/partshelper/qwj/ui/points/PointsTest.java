@@ -112,8 +112,10 @@ public class PointsTest {
         }
         good.add("parts_pic", new com.google.gson.JsonArray());
         AppHost.backend().seed("app/app-integral/parts-detail", good);
+        seed("index", "name", "会员PD", "integral", "880", "title", "积分商城", "score", "0");
         PointConvertGoodDetailActivity detail = AppHost.open(PointConvertGoodDetailActivity.class, extra("goodId", part));
         assertTrue(AppHost.waitFor(() -> "滤芯".equals(detail.titleTxt.getText().toString()), 5000));
+        assertEquals("可用：880积分", detail.usePointTxt.getText().toString());
         assertEquals("2件起兑", detail.countTxt.getText().toString());
         assertEquals("50", detail.totalTxt.getText().toString());
         tap(detail, R.id.txt_addcart);
@@ -123,6 +125,11 @@ public class PointsTest {
         tap(detail, R.id.txt_addcart);
         assertTrue("添加成功".equals(toast()));
         assertTrue(record("parts_id", part) != null);
+        // a good of the shop's points catalog starts at one piece
+        PointConvertGoodDetailActivity catalog = AppHost.open(PointConvertGoodDetailActivity.class, extra("goodId", "PG2"));
+        assertTrue(AppHost.waitFor(() -> "1件起兑".equals(catalog.countTxt.getText().toString()), 5000));
+        tap(catalog, R.id.txt_addcart);
+        assertEquals("添加成功", toast());
     }
 
     @Test
