@@ -8,7 +8,8 @@
  * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
  * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
  * car); the shop's settings save to the shop itself; error corrections wait for a reply; the points exchange list and a points
- * good's details have the points the customer can spend; the parts mall's used credit is what its bills to pay leave owing.
+ * good's details have the points the customer can spend; the parts mall's used credit is what its bills to pay leave owing,
+ * and the list of those bills counts and totals them.
  */
 package backend;
 
@@ -254,8 +255,23 @@ class Figures extends Part {
             case "dms/pay/state": {
                 // the credit used is what the shop owes on the bills 应付款核销 lists: each bill's amount less what is checked of it
                 BigDecimal owed = BigDecimal.ZERO;
-                for (BackendServer.Rec r : server.kept()) if ("acp-list".equals(r.seededFor)) owed = owed.add(num(r.data, "order_amount")).subtract(num(r.data, "check_amount"));
+                for (JsonObject bill : bills()) owed = owed.add(num(bill, "order_amount")).subtract(num(bill, "check_amount"));
                 if (data.isJsonObject()) put(data.getAsJsonObject(), "used_credit_limit", owed.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                break;
+            }
+            case "dms/pay/acp-list": {
+                // the list's totals (its header) are of the bills it lists: how many, what they come to and what is checked of them
+                JsonElement count = data.isJsonObject() ? get(data.getAsJsonObject(), "count") : null;
+                if (count == null || !count.isJsonObject()) break;
+                List<JsonObject> bills = bills();
+                BigDecimal ordered = BigDecimal.ZERO, checked = BigDecimal.ZERO;
+                for (JsonObject bill : bills) {
+                    ordered = ordered.add(num(bill, "order_amount"));
+                    checked = checked.add(num(bill, "check_amount"));
+                }
+                put(count.getAsJsonObject(), "total", String.valueOf(bills.size()));
+                put(count.getAsJsonObject(), "order_amount", ordered.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                put(count.getAsJsonObject(), "check_amount", checked.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 break;
             }
             case "makeInvoce/getDocumentsList":
@@ -434,6 +450,13 @@ class Figures extends Part {
         if (r != null) return r.data;
         for (BackendServer.Rec k : server.kept()) if (str(k.data, "parts_id").equals(id)) return k.data;
         return new JsonObject();
+    }
+
+    /** The bills to pay that 应付款核销 lists (the server's own, kept for that list). */
+    private List<JsonObject> bills() {
+        List<JsonObject> out = new ArrayList<>();
+        for (BackendServer.Rec r : server.kept()) if ("acp-list".equals(r.seededFor)) out.add(r.data);
+        return out;
     }
 
     // ---- reads by the customer ----

@@ -168,7 +168,9 @@ public class MallTabsTest {
         tap(mine.findViewById(R.id.img_parts_mall_all));
         assertEquals("权限不足", toast());
         tap(mine.findViewById(R.id.layout_money));
-        next(main, CheckPaymentActivity.class);
+        // 应付款核销's header counts and totals the two bills it lists
+        CheckPaymentActivity payable = (CheckPaymentActivity) AppHost.start(next(main, CheckPaymentActivity.class));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(payable.findViewById(R.id.txt_content)).contains("共 2 笔    未核销总金额 288.50"), 5000));
         View bills = waitRow(mine.findViewById(R.id.list_pay), "付款单");
         assertNotNull(bills.findViewById(R.id.img_parts_mall_mine_logo).getBackground());
         bills.performClick();
