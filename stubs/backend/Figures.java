@@ -7,9 +7,10 @@
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
  * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
  * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
- * car); the shop's settings save to the shop itself; error corrections wait for a reply; the points exchange list and a points
- * good's details have the points the customer can spend; the parts mall's used credit is what its bills to pay leave owing,
- * and the list of those bills counts and totals them.
+ * car, and a search finds a car by its owner's name and phone as well as by its own plate); the shop's settings save to the
+ * shop itself; error corrections wait for a reply; the points exchange list and a points good's details have the points
+ * the customer can spend; the parts mall's used credit is what its bills to pay leave owing, and the list of those bills
+ * counts and totals them.
  */
 package backend;
 
@@ -70,6 +71,8 @@ class Figures extends Part {
     private JsonObject catalog;
     /** The last number given under each day's letters (a deleted sheet's number is not given again). */
     private final Map<String, Integer> issued = new HashMap<>();
+    /** The word a car picker searches for (taken off its request, which the server answers one at a time). */
+    private String searched = "";
 
     Figures(BackendServer server) {
         super(server);
@@ -81,6 +84,11 @@ class Figures extends Part {
             // the shop's settings are the shop's own record, the one its settings screen reads
             BackendServer.Rec shop = shop();
             if (shop != null) params.addProperty("id", shop.id());
+        }
+        if (path.equals("workOrderMarketing/queryCustomerList") || path.equals("cardTimesAndCardMoneyBuy/queryCustomerList")) {
+            // the car pickers' search word is looked for in each car and in its owner (see answer), not in the car's record alone
+            JsonElement word = params.remove("name");
+            searched = word != null && word.isJsonPrimitive() ? word.getAsString().toLowerCase(Locale.ROOT) : "";
         }
         if (path.equals("app/app-integral/shopping-save")) {
             // a part already on the exchange list is that row; one added starts at one piece, added again it is one more
@@ -236,6 +244,11 @@ class Figures extends Part {
             }
             case "workOrderMarketing/queryCustomerList":
             case "cardTimesAndCardMoneyBuy/queryCustomerList":
+                // the cars searched for: those whose record or owner holds the word (a car added on the customer's details
+                // holds no owner's name or phone of its own)
+                for (Iterator<JsonElement> i = data.isJsonArray() ? data.getAsJsonArray().iterator() : null; i != null && i.hasNext(); ) {
+                    if (!found(i.next().getAsJsonObject())) i.remove();
+                }
                 // a customer listed with its cars is not listed again without a car
                 for (Iterator<JsonElement> i = data.isJsonArray() ? data.getAsJsonArray().iterator() : null; i != null && i.hasNext(); ) {
                     JsonObject row = i.next().getAsJsonObject();
@@ -510,6 +523,21 @@ class Figures extends Part {
             car.addProperty("BrandLogo", str(r.data, "brandLogo"));
             map.getAsJsonArray().add(car);
         }
+    }
+
+    /** Whether a car picker's row is one searched for: its car or its owner holds the word (a row of neither kept: the row itself). */
+    private boolean found(JsonObject row) {
+        if (searched.isEmpty()) return true;
+        BackendServer.Rec car = server.find(str(row, "carID")), owner = server.find(str(row, "customerID"));
+        if (car == null && owner == null) return holds(row, searched);
+        return car != null && holds(car.data, searched) || owner != null && holds(owner.data, searched);
+    }
+
+    private static boolean holds(JsonObject o, String word) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(word)) return true;
+        }
+        return false;
     }
 
     /** Whether the kept car is the customer's (a car kept with its new owner is its own customer). */

@@ -165,8 +165,13 @@ public class CarCustomerTest {
         assertTrue(AppHost.waitFor(() -> rows(cars).toString().matches(".*沪G5003, 车主G5乙.*沪G5002, 车主G5乙.*"), 5000));
         Bundle repair = new Bundle();
         repair.putInt("type", 1);
-        RecyclerView picker = AppHost.open(OperateSelectCarListActivity.class, repair).findViewById(R.id.recyclerView);
+        OperateSelectCarListActivity select = AppHost.open(OperateSelectCarListActivity.class, repair);
+        RecyclerView picker = select.findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> rows(picker).toString().matches(".*沪G5003, 车主G5乙.*沪G5002, 车主G5乙.*"), 5000));
+        // searched by their owner's name, the car added on the owner's details is found too
+        ((EditText) select.findViewById(R.id.et_input)).setText("车主G5乙");
+        AppHost.idle();
+        assertTrue(rows(picker).toString(), rows(picker).toString().matches(".*沪G5003, 车主G5乙.*沪G5002, 车主G5乙.*"));
     }
     @Test
     public void customerDetailsOpenFromTheListAndTheirEditSavesTheCustomer() throws Exception {
