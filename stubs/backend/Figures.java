@@ -16,6 +16,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -190,6 +191,8 @@ class Figures extends Part {
         names(data);
         if (data == null) return null;
         if (path.startsWith("marketingRedEnvelopes/list")) for (JsonObject o : objects(data)) packet(o);
+        // a shop that has sent no packet has no current one (the screen then offers 发红包)
+        if (path.equals("marketingRedEnvelopes/listMarketingRedEnvelopesPage") && data.isJsonObject() && str(data.getAsJsonObject(), "id").isEmpty()) return JsonNull.INSTANCE;
         switch (path) {
             case "insuranceOrderManagerApi/listInsuranceOrderPage":
                 // the list shows the salesperson's name where the bill keeps the id

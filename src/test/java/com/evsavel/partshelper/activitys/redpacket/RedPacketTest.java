@@ -54,7 +54,9 @@ public class RedPacketTest {
     @Test
     public void sendingChecksAmountCountAndTimeThenSends() throws Exception {
         RedPacketActivity home = AppHost.open(RedPacketActivity.class, null);
-        tap(home.findViewById(R.id.tv_red_packet_bottom_send));
+        // a shop that has sent no packet sees no packet, only 发红包
+        assertEquals("[红包, 历史红包, [发红包]]", AppHost.texts(home.getWindow().getDecorView()).toString());
+        tap(home.findViewById(R.id.tv_red_packet_send));
         Activity form = AppHost.start(shadowOf(home).getNextStartedActivity());
         tap(form.findViewById(R.id.tv_send_red_packet_send));
         assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
