@@ -203,7 +203,7 @@ public class RepairTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         Activity list = AppHost.start(shadowOf(again).getNextStartedActivity());
         String shown = rows(list.findViewById(R.id.list)).toString();
-        assertTrue(shown, shown.matches(".*沪G53009.*WX\\d{12}.*待施工.*") && !shown.contains("沪G53019"));
+        assertTrue(shown, shown.matches(".*待施工.*沪G53009.*WX\\d{12}.*") && !shown.contains("沪G53019"));
         tapText(list.findViewById(R.id.list), "沪G53009");
         assertEquals(OperateRepairOrderDetailsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
