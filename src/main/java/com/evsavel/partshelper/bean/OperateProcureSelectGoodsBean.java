@@ -1,5 +1,7 @@
 package com.evsavel.partshelper.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -54,6 +56,7 @@ public class OperateProcureSelectGoodsBean {
         private String returnQty;
         private String salePrice;
         private String costPrice;
+        @SerializedName(value = "costPriceX", alternate = "CostPrice")
         private String costPriceX;
         private String purchasePrice;
         private String purchasePriceX;

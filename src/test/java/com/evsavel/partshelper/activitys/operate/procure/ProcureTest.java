@@ -70,14 +70,14 @@ public class ProcureTest {
         return (OperateProcureAddOrderActivity) AppHost.start(shadowOf(suppliers).getNextStartedActivity());
     }
 
-    /** Saves a purchase order through the app's own request and returns its id. */
-    static String saveOrder(String supplier, String buyer) {
+    /** Saves a purchase order with the given goods lines through the app's own request and returns its id. */
+    static String saveOrder(String supplier, String buyer, String... lines) {
         Map<String, Object> form = new HashMap<>();
         form.put("supplierId", "S-" + supplier);
         form.put("supplierName", supplier);
         form.put("buyName", buyer);
         form.put("purchaseTime", "2024-05-01 10:00:00");
-        form.put("purchaseDetail", "[]");
+        form.put("purchaseDetail", Arrays.toString(lines));
         return RetrofitUtil.getInstance().getApiService().queryOperateAddProcureOrder(form).blockingFirst().getData().toString();
     }
 
@@ -193,16 +193,19 @@ public class ProcureTest {
     @Test
     public void theEditSavesTheOrderUnderItsId() throws Exception {
         AppHost.signIn();
-        String id = saveOrder("供应商G5己", "采购员G5");
+        String id = saveOrder("供应商G5己", "采购员G5", "{'goodsName':'刹车盘G5','count':'2','costPriceX':'38.50'}");
         Bundle extras = new Bundle();
         extras.putString("orderId", id);
         OperateProcureUpdateOrderActivity update = AppHost.open(OperateProcureUpdateOrderActivity.class, extras);
         assertEquals("供应商G5己", text(update, R.id.tv_operate_supplier_name));
+        assertEquals("38.50", ((TextView) rowWith(update.findViewById(R.id.recyclerView_goods), "刹车盘G5").findViewById(R.id.item_et_procure_order_goods_price)).getText().toString());
+        assertEquals("77.00", text(update, R.id.tv_order_amount));
         ((TextView) update.findViewById(R.id.et_procure_order_remark)).setText("加急G5");
         tap(update.findViewById(R.id.tv_order_save));
         assertTrue(AppHost.waitFor(update::isFinishing, 5000));
         assertEquals("修改成功", toast());
         assertEquals("加急G5", order(id).get("comment").getAsString());
+        assertEquals("38.50", order(id).getAsJsonArray("purchaseDetail").get(0).getAsJsonObject().get("costPrice").getAsString());
     }
 
     @Test
