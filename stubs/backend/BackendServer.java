@@ -126,6 +126,7 @@ public class BackendServer {
             {"makeInvoce/audit", "auditTime=@now", "auditorName=@user"},
             {"marketingOrderSheet/confirmMakeAnAppointment", "sheetState=1"},
             {"marketingSheet/updateNoOrders", "state=4"},
+            {"marketingRedEnvelopes/updateMarketingRedEnvelopes", "isClosed=true"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"intell/app-store/submit", "?status=1"},

@@ -191,8 +191,9 @@ class Figures extends Part {
         names(data);
         if (data == null) return null;
         if (path.startsWith("marketingRedEnvelopes/list")) for (JsonObject o : objects(data)) packet(o);
-        // a shop that has sent no packet has no current one (the screen then offers 发红包)
-        if (path.equals("marketingRedEnvelopes/listMarketingRedEnvelopesPage") && data.isJsonObject() && str(data.getAsJsonObject(), "id").isEmpty()) return JsonNull.INSTANCE;
+        // a shop that has sent no packet, or ended (删除) its last one, has no current one (the screen then offers 发红包)
+        if (path.equals("marketingRedEnvelopes/listMarketingRedEnvelopesPage") && data.isJsonObject()
+                && (str(data.getAsJsonObject(), "id").isEmpty() || str(data.getAsJsonObject(), "isClosed").equals("true"))) return JsonNull.INSTANCE;
         switch (path) {
             case "insuranceOrderManagerApi/listInsuranceOrderPage":
                 // the list shows the salesperson's name where the bill keeps the id
