@@ -91,6 +91,14 @@ class Figures extends Part {
             JsonElement word = params.remove("name");
             searched = word != null && word.isJsonPrimitive() ? word.getAsString().toLowerCase(Locale.ROOT) : "";
         }
+        if (path.equals("carInfoMarketing/listCustomerInfoCardInfoMarketing") && !params.has("id")) {
+            // the phone looked up names its customer (the first kept with it), not the newest car kept with that phone
+            for (BackendServer.Rec r : server.kept()) {
+                if (r.kind.contains("customer") && str(r.data, "mobilePhone").equals(str(params, "name")) && !params.has("id")) {
+                    params.addProperty("id", str(r.data, "customerID").isEmpty() ? r.id() : str(r.data, "customerID"));
+                }
+            }
+        }
         if (path.equals("app/app-integral/shopping-save")) {
             // a part already on the exchange list is that row; one added starts at one piece, added again it is one more
             BackendServer.Rec row = null;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -173,6 +174,27 @@ public class CarCustomerTest {
         AppHost.idle();
         assertTrue(rows(picker).toString(), rows(picker).toString().matches(".*沪G5003, 车主G5乙.*沪G5002, 车主G5乙.*"));
     }
+    @Test
+    public void aReturningCustomersPhoneBringsTheCustomerInForEachNewCar() throws Exception {
+        AppHost.signIn("B001", "B002");
+        String id = addCustomer("客户G46甲", "13900004601");
+        for (String plate : new String[]{"沪G4601", "沪G4602"}) {
+            OperateAddCarActivity add = AppHost.open(OperateAddCarActivity.class, null);
+            add.findViewById(R.id.et_add_car_phone).requestFocus();
+            ((EditText) add.findViewById(R.id.et_add_car_phone)).setText("13900004601");
+            add.findViewById(R.id.et_add_car_number).requestFocus();
+            assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+            assertTrue(AppHost.waitFor(() -> text(add, R.id.et_add_car_name).equals("客户G46甲"), 5000));
+            ((EditText) add.findViewById(R.id.et_add_car_number)).setText(plate);
+            tap(add.findViewById(R.id.layout_bottom));
+            assertTrue(AppHost.waitFor(add::isFinishing, 5000));
+        }
+        // the second car too is the customer's, not the first car's (issue 46.2)
+        OperateCustomerDetailsActivity details = AppHost.open(OperateCustomerDetailsActivity.class, extras("id", id));
+        assertTrue(AppHost.waitFor(() -> rows(details.findViewById(R.id.recyclerView_car)).toString().matches(".*沪G4601.*沪G4602.*|.*沪G4602.*沪G4601.*"), 5000));
+    }
+
     @Test
     public void customerDetailsOpenFromTheListAndTheirEditSavesTheCustomer() throws Exception {
         AppHost.signIn("B001", "B003");
