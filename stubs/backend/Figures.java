@@ -284,6 +284,10 @@ class Figures extends Part {
                 if (data.isJsonObject()) put(data.getAsJsonObject(), "used_credit_limit", owed.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 break;
             }
+            case "dms/pay/customer":
+                // the shop can pay (应付款核销 shown) when it has bills to pay
+                if (data.isJsonObject() && !bills().isEmpty()) put(data.getAsJsonObject(), "pay_acp", "1");
+                break;
             case "dms/pay/acp-list": {
                 // the list's totals (its header) are of the bills it lists: how many, what they come to and what is checked of them
                 JsonElement count = data.isJsonObject() ? get(data.getAsJsonObject(), "count") : null;
