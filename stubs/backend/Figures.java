@@ -91,6 +91,14 @@ class Figures extends Part {
             JsonElement word = params.remove("name");
             searched = word != null && word.isJsonPrimitive() ? word.getAsString().toLowerCase(Locale.ROOT) : "";
         }
+        if (path.equals("carInfoMarketing/listCustomerInfoCardInfoMarketing") && !params.has("id")) {
+            // the phone looked up names its customer (the first kept with it), not the newest car kept with that phone
+            for (BackendServer.Rec r : server.kept()) {
+                if (r.kind.contains("customer") && str(r.data, "mobilePhone").equals(str(params, "name")) && !params.has("id")) {
+                    params.addProperty("id", str(r.data, "customerID").isEmpty() ? r.id() : str(r.data, "customerID"));
+                }
+            }
+        }
         if (path.equals("app/app-integral/shopping-save")) {
             // a part already on the exchange list is that row; one added starts at one piece, added again it is one more
             BackendServer.Rec row = null;
@@ -191,8 +199,9 @@ class Figures extends Part {
         names(data);
         if (data == null) return null;
         if (path.startsWith("marketingRedEnvelopes/list")) for (JsonObject o : objects(data)) packet(o);
-        // a shop that has sent no packet has no current one (the screen then offers 发红包)
-        if (path.equals("marketingRedEnvelopes/listMarketingRedEnvelopesPage") && data.isJsonObject() && str(data.getAsJsonObject(), "id").isEmpty()) return JsonNull.INSTANCE;
+        // a shop that has sent no packet, or ended (删除) its last one, has no current one (the screen then offers 发红包)
+        if (path.equals("marketingRedEnvelopes/listMarketingRedEnvelopesPage") && data.isJsonObject()
+                && (str(data.getAsJsonObject(), "id").isEmpty() || str(data.getAsJsonObject(), "isClosed").equals("true"))) return JsonNull.INSTANCE;
         switch (path) {
             case "insuranceOrderManagerApi/listInsuranceOrderPage":
                 // the list shows the salesperson's name where the bill keeps the id
@@ -275,6 +284,10 @@ class Figures extends Part {
                 if (data.isJsonObject()) put(data.getAsJsonObject(), "used_credit_limit", owed.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 break;
             }
+            case "dms/pay/customer":
+                // the shop can pay (应付款核销 shown) when it has bills to pay
+                if (data.isJsonObject() && !bills().isEmpty()) put(data.getAsJsonObject(), "pay_acp", "1");
+                break;
             case "dms/pay/acp-list": {
                 // the list's totals (its header) are of the bills it lists: how many, what they come to and what is checked of them
                 JsonElement count = data.isJsonObject() ? get(data.getAsJsonObject(), "count") : null;
