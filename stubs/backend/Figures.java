@@ -202,6 +202,8 @@ class Figures extends Part {
         // a shop that has sent no packet, or ended (删除) its last one, has no current one (the screen then offers 发红包)
         if (path.equals("marketingRedEnvelopes/listMarketingRedEnvelopesPage") && data.isJsonObject()
                 && (str(data.getAsJsonObject(), "id").isEmpty() || str(data.getAsJsonObject(), "isClosed").equals("true"))) return JsonNull.INSTANCE;
+        // a phone that names no customer is no returning customer (新增车辆 asks nothing)
+        if (path.equals("carInfoMarketing/listCustomerInfoCardInfoMarketing") && !params.has("id")) return JsonNull.INSTANCE;
         switch (path) {
             case "insuranceOrderManagerApi/listInsuranceOrderPage":
                 // the list shows the salesperson's name where the bill keeps the id

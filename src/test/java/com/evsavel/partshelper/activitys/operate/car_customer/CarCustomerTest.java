@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
@@ -178,12 +180,24 @@ public class CarCustomerTest {
     public void aReturningCustomersPhoneBringsTheCustomerInForEachNewCar() throws Exception {
         AppHost.signIn("B001", "B002");
         String id = addCustomer("客户G46甲", "13900004601");
+        // a phone no customer holds asks nothing
+        backend.BackendServer server = AppHost.backend();
+        OperateAddCarActivity fresh = AppHost.open(OperateAddCarActivity.class, null);
+        fresh.findViewById(R.id.et_add_car_phone).requestFocus();
+        ((EditText) fresh.findViewById(R.id.et_add_car_phone)).setText("13900004699");
+        fresh.findViewById(R.id.et_add_car_number).requestFocus();
+        // the lookup's 加载中 (up 300 ms at least) closes on its answer, and no 老客户 question follows it
+        assertTrue(AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return !server.sent("carInfoMarketing/listCustomerInfoCardInfoMarketing").isEmpty() && !ShadowDialog.getLatestDialog().isShowing();
+        }, 5000));
         for (String plate : new String[]{"沪G4601", "沪G4602"}) {
             OperateAddCarActivity add = AppHost.open(OperateAddCarActivity.class, null);
             add.findViewById(R.id.et_add_car_phone).requestFocus();
             ((EditText) add.findViewById(R.id.et_add_car_phone)).setText("13900004601");
             add.findViewById(R.id.et_add_car_number).requestFocus();
-            assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+            // the 老客户 question, not the lookup's 加载中
+            assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null, 5000));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
             assertTrue(AppHost.waitFor(() -> text(add, R.id.et_add_car_name).equals("客户G46甲"), 5000));
             ((EditText) add.findViewById(R.id.et_add_car_number)).setText(plate);
