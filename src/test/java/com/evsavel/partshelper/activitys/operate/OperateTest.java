@@ -130,6 +130,17 @@ public class OperateTest {
         tap(dialog.findViewById(R.id.tv_ok));
     }
 
+    /** Drags a finger down from the top of the view through its window and lets go, as a user pulls to refresh. */
+    public static void pull(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 1, far = 400 * view.getResources().getDisplayMetrics().density;
+        int[] steps = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y + far / 4, y + far, y + far};
+        for (int i = 0; i < steps.length; i++) view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, i * 20, steps[i], x, ys[i], 0));
+        AppHost.idle();
+    }
+
     /** The latest toast's text, also when it shows a view of its own (utilcode's ToastUtils). */
     public static String toast() {
         AppHost.idle();

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pull;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
@@ -101,6 +102,9 @@ public class VipTest {
         CardMoneyDetailActivity sheet = AppHost.open(CardMoneyDetailActivity.class, extras);
         assertEquals("车主G5单", text(sheet, R.id.tv_customer_name));
         assertEquals("CZ-G5-1", text(sheet, R.id.tv_bill_code));
+        AppHost.backend().seed("cardTimesAndCardMoneyBuy/queryCardMoneyDetail", json("id", id, "customerName", "车主G5改"));
+        pull(sheet.findViewById(R.id.tv_customer_name));
+        assertEquals("车主G5改", text(sheet, R.id.tv_customer_name));
     }
 
     @Test

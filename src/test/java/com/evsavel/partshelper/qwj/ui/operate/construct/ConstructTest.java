@@ -30,6 +30,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,16 @@ public class ConstructTest {
         assertEquals(CommenceConstructActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("IT-工B202", start.getStringExtra("projectId"));
         assertTrue(start.getBooleanExtra("isCommence", false));
+    }
+
+    @Test
+    public void pullingTheListReloadsIt() throws Exception {
+        AppHost.signIn();
+        order("沪F9751", "2");
+        NewConstructListActivity screen = AppHost.open(NewConstructListActivity.class, null);
+        order("沪F9752", "2");
+        pull(screen.list);
+        assertTrue(shown(laidOut(screen.list)).contains("沪F9752"));
     }
 
     @Test
