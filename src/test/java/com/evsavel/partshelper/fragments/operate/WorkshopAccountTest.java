@@ -31,6 +31,7 @@ public class WorkshopAccountTest {
             main.findViewById(R.id.layout_construct).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(NewConstructListActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("施工单", AppHost.texts(AppHost.start(next).getWindow().getDecorView()).get(0));
         } finally {
             System.clearProperty("backend.workshop");
             AppHost.signIn();
