@@ -7,12 +7,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.car_customer.OperateCarDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.vip.CardMoneyDetailActivity;
+import com.evsavel.partshelper.activitys.operate.vip.OperateVipMeteringActivity;
 import com.evsavel.partshelper.activitys.operate.vip.OperateVipCardTimeTransactCompleteActivity;
 import com.evsavel.partshelper.httputils.ApiService;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
@@ -193,6 +195,16 @@ public class CustomerTest {
         Intent detail = next(screen);
         assertEquals(DepositDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void depositManageShowsItsAddButtonToAHolderOfB053() throws Exception {
+        AppHost.signIn("B053");
+        DepositManageActivity screen = AppHost.open(DepositManageActivity.class, null);
+        ImageView add = screen.titleView.getRightImage();
+        assertTrue(add.isShown() && add.getDrawable() != null);
+        click((View) add.getParent());
+        assertEquals(OperateVipMeteringActivity.class.getName(), next(screen).getComponent().getClassName());
     }
 
     @Test

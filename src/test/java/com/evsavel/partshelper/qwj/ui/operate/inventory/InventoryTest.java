@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.operate.InventoryGoodObject;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.views.MyTitleBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +20,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -38,6 +41,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.record;
 import static com.evsavel.partshelper.qwj.ui.operate.form.FormTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Stock-take bills (new, goods pick, list, detail) and transfer orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,15 @@ public class InventoryTest {
         Intent open = next(screen);
         assertEquals(InventoryBillDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getStringExtra("id"));
+    }
+
+    @Test
+    public void stockTakeListShowsItsFilterButtonWhichOpensTheFilters() throws Exception {
+        Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75218", "D014");
+        ImageView filter = ((MyTitleBar) screen.findViewById(R.id.view_title)).getRightImage();
+        assertTrue(filter.isShown() && filter.getDrawable() != null);
+        click((View) filter.getParent());
+        assertTrue(AppHost.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("已审核"));
     }
 
     @Test
