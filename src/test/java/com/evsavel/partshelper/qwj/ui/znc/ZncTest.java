@@ -152,6 +152,22 @@ public class ZncTest {
     }
 
     @Test
+    public void aWaitingPurchaseOffersStoringAndOnceStoredShowsItsDoneStamp() throws Exception {
+        Bundle ids = extras("orderId", purchase("3", "采购员Z6", "A-01").get("id").getAsString(), "purType", "purchase");
+        PurchaseDetailActivity waiting = AppHost.open(PurchaseDetailActivity.class, ids);
+        assertTrue(AppHost.waitFor(() -> waiting.statusRkTxt.isShown() && waiting.scanTxt.isShown(), 5000));
+        assertTrue(AppHost.texts(waiting.getWindow().getDecorView()).contains("立即入库"));
+        tap(waiting.statusRkTxt);
+        PurchaseLaidActivity laid = (PurchaseLaidActivity) AppHost.start(shadowOf(waiting).getNextStartedActivity());
+        assertTrue(AppHost.waitFor(() -> "总数量 2".equals(laid.totalNumberTxt.getText().toString()), 5000));
+        tap(laid.submitTxt);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        PurchaseDetailActivity done = AppHost.open(PurchaseDetailActivity.class, ids);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(done.getWindow().getDecorView()).contains("已完成"), 5000));
+        assertTrue(done.statusImg.isShown() && !done.statusRkTxt.isShown());
+    }
+
+    @Test
     public void storingNeedsALocationForEveryGoodsLine() throws Exception {
         String missing = purchase("3", "采购员", "").get("id").getAsString();
         PurchaseLaidActivity laid = AppHost.open(PurchaseLaidActivity.class, extras("type", "in", "orderId", missing));
