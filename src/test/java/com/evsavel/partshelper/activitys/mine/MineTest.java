@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -266,6 +267,17 @@ public class MineTest {
         tap(a.findViewById(R.id.tv_upData_passWord_ok));
         assertTrue(AppHost.waitFor(() -> ShareUtils.getShopId().isEmpty(), 5000));
         assertEquals(LoginActivity.class.getName(), next(a));
+    }
+
+    @Test
+    public void aNewPasswordStartsHiddenUnderTheClosedEyeAndATapShowsIt() throws Exception {
+        AppHost.signIn();
+        UpdatePassWordActivity a = AppHost.open(UpdatePassWordActivity.class, null);
+        EditText password = a.findViewById(R.id.et_upData_passWord_01);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(a.findViewById(R.id.img_passWord_01_visit).getBackground() != null);
+        tap(a.findViewById(R.id.layout_img_passWord_01_visit));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
