@@ -66,6 +66,7 @@ public class ShopTest {
         ShopSettingActivity a = settings("店-" + UUID.randomUUID());
         assertEquals("浙江省 杭州市 西湖区", text(a, R.id.tv_shop_setting_area));
         assertEquals("文三路1号", text(a, R.id.et_shop_setting_address));
+        assertTrue(AppHost.texts(a.findViewById(R.id.layout_text_logo)).contains("[门店标志]"));
         String renamed = "新店-" + UUID.randomUUID();
         ((EditText) a.findViewById(R.id.et_shop_setting_name)).setText(renamed);
         tap(a.findViewById(R.id.tv_shop_save));

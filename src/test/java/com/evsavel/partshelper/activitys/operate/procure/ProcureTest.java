@@ -38,6 +38,7 @@ import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.wheel;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,7 @@ public class ProcureTest {
         assertTrue(AppHost.texts(details.getWindow().getDecorView()).toString().matches(".*单号, CG\\d{12},.*"));
         assertTrue(shown(rowWith(details.findViewById(R.id.recyclerView_goods), "刹车盘P24")).contains("采购单价: 38.50"));
         assertTrue(shown(rowWith(details.findViewById(R.id.recyclerView_goods), "火花塞P24")).contains("采购单价: 150.00"));
+        assertFalse(AppHost.texts(details.getWindow().getDecorView()).contains("[暂未添加商品]"));
         OperatePurchaseOrderManageActivity manage = AppHost.open(OperatePurchaseOrderManageActivity.class, null);
         assertTrue(shown(rowWith(manage.findViewById(R.id.recyclerView), "供应商P24")).matches(".*CG\\d{12}.*¥304.00.*"));
     }
