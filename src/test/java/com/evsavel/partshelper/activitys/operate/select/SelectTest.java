@@ -36,7 +36,9 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.scan.ScanTest.addCar;
 import static com.evsavel.partshelper.activitys.operate.scan.ScanTest.typePlate;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,8 +149,11 @@ public class SelectTest {
         OperateSelectGoodsActivity goods = AppHost.open(OperateSelectGoodsActivity.class, extras("levelID", "", "carTypeId", "T-G5", "carId", "C-G5"));
         search(goods, "机油G5");
         RecyclerView list = goods.findViewById(R.id.recyclerView);
+        // the minus shows once the goods are counted
+        assertFalse(rowWith(list, "机油G5").findViewById(R.id.img_del).isShown());
         tapIn(list, "机油G5", R.id.img_add);
         tapIn(list, "机油G5", R.id.img_add);
+        assertTrue(rowWith(list, "机油G5").findViewById(R.id.img_del).isShown());
         tap(goods.findViewById(R.id.tv_count_save));
         List<?> picked = (List<?>) result(goods, 300).getSerializableExtra("goods_data");
         OperateSelectGoodsBean.ItemsBean item = (OperateSelectGoodsBean.ItemsBean) picked.get(0);
