@@ -1,8 +1,10 @@
 package com.evsavel.partshelper.activitys.operate.work_orders;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -19,6 +21,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +39,15 @@ public class WorkOrdersTest {
         tapText(list, "沪G57001");
         Intent details = shadowOf(orders).getNextStartedActivity();
         assertEquals(OperateRepairOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTabTitlesStandOutFromTheScreenBehindThem() throws Exception {
+        AppHost.signIn("A001");
+        OperateWorkOrdersActivity orders = AppHost.open(OperateWorkOrdersActivity.class, null);
+        int behind = ((ColorDrawable) ((View) orders.tabLayout.getParent()).getBackground()).getColor();
+        for (int i = 0; i < 3; i++) {
+            assertNotEquals(orders.tabLayout.getTitleView(i).getText().toString(), behind, orders.tabLayout.getTitleView(i).getCurrentTextColor());
+        }
     }
 }
