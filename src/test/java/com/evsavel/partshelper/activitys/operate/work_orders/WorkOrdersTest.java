@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.order;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
@@ -22,6 +23,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,19 @@ public class WorkOrdersTest {
         for (int i = 0; i < 3; i++) {
             assertNotEquals(orders.tabLayout.getTitleView(i).getText().toString(), behind, orders.tabLayout.getTitleView(i).getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void backOnTheTitleRowClosesTheScreen() throws Exception {
+        AppHost.signIn("A001");
+        OperateWorkOrdersActivity orders = AppHost.open(OperateWorkOrdersActivity.class, null);
+        View back = orders.findViewById(R.id.layout_customer_manage_back);
+        assertEquals(View.GONE, orders.titleBar.getLeftLayout().getVisibility());
+        int[] backAt = new int[2], tabsAt = new int[2];
+        back.getLocationOnScreen(backAt);
+        orders.tabLayout.getLocationOnScreen(tabsAt);
+        assertTrue(backAt[1] + back.getHeight() <= tabsAt[1]);
+        tap(back);
+        assertTrue(orders.isFinishing());
     }
 }
