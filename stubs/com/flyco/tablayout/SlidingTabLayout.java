@@ -176,6 +176,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     @Override
     public void onPageSelected(int position) {
         updateTabSelection(position);
+        // a page set without scrolling (or before its scroll runs) moves the underline too
+        mCurrentTab = position;
+        mCurrentPositionOffset = 0;
+        invalidate();
     }
 
     @Override
