@@ -396,9 +396,11 @@ class Stock extends Part {
         }
         order.data.addProperty("status", String.valueOf(Integer.parseInt(waiting) + 1));
         order.data.addProperty("statusTxt", "已完成");
-        order.data.addProperty("stock_time", now());
+        // goods going out are a stock-out record, goods coming in (purchases, returns) a check-in record
+        String record = sign < 0 ? "stock" : "check";
+        order.data.addProperty(record + "_time", now());
         String by = str(params, "dms_user_name").isEmpty() ? str(params, "warehouser_name") : str(params, "dms_user_name");
-        order.data.addProperty("stock_name", by.isEmpty() ? server.account() : by);
+        order.data.addProperty(record + "_name", by.isEmpty() ? server.account() : by);
         server.changed(order.data);
     }
 

@@ -14,6 +14,7 @@ import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.httputils.ErpRetrofitUtil;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+import com.evsavel.partshelper.utils.ShareUtils;
 import com.evsavel.partshelper.activitys.parts_mall.warehouse.WarehouseTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -161,10 +162,14 @@ public class ZncTest {
         PurchaseLaidActivity laid = (PurchaseLaidActivity) AppHost.start(shadowOf(waiting).getNextStartedActivity());
         assertTrue(AppHost.waitFor(() -> "总数量 2".equals(laid.totalNumberTxt.getText().toString()), 5000));
         tap(laid.submitTxt);
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("入库成功"), 5000));
         PurchaseDetailActivity done = AppHost.open(PurchaseDetailActivity.class, ids);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(done.getWindow().getDecorView()).contains("已完成"), 5000));
         assertTrue(done.statusImg.isShown() && !done.statusRkTxt.isShown());
+        // the stock-in record: when and by whom
+        assertEquals(ShareUtils.getUserName(), done.orderRkuserTxt.getText().toString());
+        assertTrue(done.orderRktimeTxt.isShown() && done.orderRktimeTxt.getText().toString().startsWith("20"));
     }
 
     @Test
