@@ -176,6 +176,7 @@ public class CarCustomerTest {
         AppHost.idle();
         assertTrue(rows(picker).toString(), rows(picker).toString().matches(".*沪G5003, 车主G5乙.*沪G5002, 车主G5乙.*"));
     }
+
     @Test
     public void aReturningCustomersPhoneBringsTheCustomerInForEachNewCar() throws Exception {
         AppHost.signIn("B001", "B002");
