@@ -28,6 +28,7 @@ import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pull;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.search;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
@@ -190,6 +191,19 @@ public class ProcureTest {
         Intent update = shadowOf(details).getNextStartedActivity();
         assertEquals(OperateProcureUpdateOrderActivity.class.getName(), update.getComponent().getClassName());
         assertEquals(id, update.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void pullingAnOrdersDetailsReloadsThem() throws Exception {
+        AppHost.signIn();
+        String id = saveOrder("供应商P50", "采购员P50");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", id);
+        OperateProcureAddOrderDetailsActivity details = AppHost.open(OperateProcureAddOrderDetailsActivity.class, extras);
+        assertEquals("供应商P50", text(details, R.id.item_tv_operate_supplier_name));
+        AppHost.backend().seed("purchaseMarketing/getPurchaseById", json("id", id, "supplierName", "供应商P50改"));
+        pull(details.findViewById(R.id.tv_procure_order_details_state));
+        assertEquals("供应商P50改", text(details, R.id.item_tv_operate_supplier_name));
     }
 
     @Test
