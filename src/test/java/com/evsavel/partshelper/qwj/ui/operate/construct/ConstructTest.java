@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -32,6 +34,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +150,19 @@ public class ConstructTest {
         click(list.flowLayout.getChildAt(station));
         String label = shown(list.flowLayout.getChildAt(station)).replaceAll("\\D", "");
         return label.isEmpty() ? 0 : Integer.parseInt(label);
+    }
+
+    @Test
+    public void theChosenStateTagReadsInTheAppColour() throws Exception {
+        AppHost.signIn();
+        order("工B208", "2");
+        NewConstructListActivity list = AppHost.open(NewConstructListActivity.class, null);
+        int app = list.getResources().getColor(R.color.app);
+        for (int chosen : new int[]{2, 3}) {
+            tab(list, chosen);
+            assertEquals(app, ((TextView) ((ViewGroup) list.flowLayout.getChildAt(chosen)).getChildAt(0)).getCurrentTextColor());
+            assertNotEquals(app, ((TextView) ((ViewGroup) list.flowLayout.getChildAt(5 - chosen)).getChildAt(0)).getCurrentTextColor());
+        }
     }
 
     /** Picks the order's project on the list's current tab. */
