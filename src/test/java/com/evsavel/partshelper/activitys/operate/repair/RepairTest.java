@@ -3,14 +3,18 @@ package com.evsavel.partshelper.activitys.operate.repair;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.OperateMainActivity;
 import com.evsavel.partshelper.activitys.operate.sale.OperateSaleOrderDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.scan.ScanTest;
 import com.evsavel.partshelper.activitys.operate.vip.CardSaleTest;
@@ -49,6 +53,7 @@ import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.staff;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +167,21 @@ public class RepairTest {
         OperateOrderSettleSucActivity done = AppHost.open(OperateOrderSettleSucActivity.class, with("dataSale", sale));
         tap(done.findViewById(R.id.btn_detail));
         assertEquals(OperateSaleOrderDetailsActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSettledOrderScreenNamesItsTwoPictureButtonsAndGoesHome() throws Exception {
+        AppHost.signIn("A001");
+        OperateOrderSettleSucActivity done = AppHost.open(OperateOrderSettleSucActivity.class, with("data", order("沪R50401")));
+        for (int id : new int[]{R.id.btn_detail, R.id.btn_home}) {
+            ImageView button = done.findViewById(id);
+            assertFalse(button.getDrawable() instanceof ColorDrawable);
+            ViewGroup row = (ViewGroup) button.getParent();
+            TextView word = (TextView) row.getChildAt(row.indexOfChild(button) + 1);
+            assertEquals(id == R.id.btn_detail ? "查看详情" : "返回首页", word.getText().toString());
+        }
+        tap(done.findViewById(R.id.btn_home));
+        assertEquals(OperateMainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -87,6 +88,14 @@ public class SelectTest {
         Intent add = shadowOf(again).getNextStartedActivity();
         assertEquals(OperateAddCarActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void theScanAndCarListButtonsShowTheirOwnPictures() throws Exception {
+        AppHost.signIn("A019");
+        OperateSelectCarActivity select = AppHost.open(OperateSelectCarActivity.class, null);
+        assertEquals(select.getDrawable(R.mipmap.icon_saomiao).getConstantState(), ((ImageView) select.findViewById(R.id.img_change_scan)).getDrawable().getConstantState());
+        assertEquals(select.getDrawable(R.drawable.icon_car_list).getConstantState(), ((ImageView) select.findViewById(R.id.img_change_carList)).getDrawable().getConstantState());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -51,6 +52,14 @@ public class WorkOrdersTest {
         for (int i = 0; i < 3; i++) {
             assertNotEquals(orders.tabLayout.getTitleView(i).getText().toString(), behind, orders.tabLayout.getTitleView(i).getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void theRefreshButtonShowsTheRefreshPicture() throws Exception {
+        AppHost.signIn("A001");
+        OperateWorkOrdersActivity orders = AppHost.open(OperateWorkOrdersActivity.class, null);
+        ImageView refresh = orders.findViewById(R.id.img_refresh);
+        assertEquals(orders.getDrawable(R.drawable.icon_refresh).getConstantState(), refresh.getDrawable().getConstantState());
     }
 
     @Test
