@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.car_customer.OperateAddCustomerActivity;
 import com.evsavel.partshelper.activitys.operate.car_customer.OperateCarDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.vip.CardMoneyDetailActivity;
 import com.evsavel.partshelper.activitys.operate.vip.OperateVipMeteringActivity;
@@ -204,7 +205,14 @@ public class CustomerTest {
         ImageView add = screen.titleView.getRightImage();
         assertTrue(add.isShown() && add.getDrawable() != null);
         click((View) add.getParent());
-        assertEquals(OperateVipMeteringActivity.class.getName(), next(screen).getComponent().getClassName());
+        Activity picker = AppHost.start(next(screen));
+        assertEquals(OperateVipMeteringActivity.class, picker.getClass());
+        // one title, 客户列表, between 返回 and 添加 (the bar's fixed 计次充值 is gone)
+        assertEquals("[客户列表, 返回, 添加]", AppHost.texts(picker.getWindow().getDecorView()).subList(0, 3).toString());
+        click(picker.findViewById(R.id.layout_customer_manage_add));
+        assertEquals(OperateAddCustomerActivity.class.getName(), next(picker).getComponent().getClassName());
+        click(picker.findViewById(R.id.layout_customer_manage_back));
+        assertTrue(picker.isFinishing());
     }
 
     @Test
