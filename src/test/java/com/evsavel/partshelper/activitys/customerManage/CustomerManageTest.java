@@ -88,10 +88,15 @@ public class CustomerManageTest {
                 .filter(f -> f instanceof HomeFragment).findFirst().get().getView();
         tap(home.findViewById(R.id.layout_custom_manage));
         Activity a = AppHost.start(next(main));
+        assertEquals("客户管理", AppHost.texts(a.getWindow().getDecorView()).get(0));
         List<CustomerManageBean.ItemsBean> rows = rows(a, R.id.recyclerView);
         assertEquals(name, rows.get(0).getCustomerName());
         tapRow(a, R.id.recyclerView, 0);
         assertEquals(id, next(a).getStringExtra("id"));
+        tap(a.findViewById(R.id.search_image));
+        assertEquals(CustomerManageSearchActivity.class.getName(), next(a).getComponent().getClassName());
+        tap(a.findViewById(R.id.left_image));
+        assertTrue(a.isFinishing());
     }
 
     @Test

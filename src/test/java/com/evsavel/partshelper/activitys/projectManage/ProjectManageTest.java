@@ -87,6 +87,7 @@ public class ProjectManageTest {
     public void theManagementHomeListsProjectsAndOffersAddSortAndSearch() throws Exception {
         com.evsavel.partshelper.activitys.akaroa.AkaroaTest.addProject("管理首页项目", "61");
         ProjectManagermentActivity home = AppHost.open(ProjectManagermentActivity.class, null);
+        assertEquals("项目管理", AppHost.texts(home.getWindow().getDecorView()).get(0));
         row(home, "管理首页项目");
         tap(home.findViewById(R.id.add_image));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -94,6 +95,8 @@ public class ProjectManageTest {
         assertEquals(NewServiceProjectActivity.class, next(home));
         tap(home.findViewById(R.id.search_image));
         assertEquals(ProjectManagementSearchActivity.class, next(home));
+        tap(home.findViewById(R.id.left_image));
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -91,6 +91,8 @@ public class CarCustomerTest {
     public void aCustomerAddedFromTheManageScreenIsListedThere() throws Exception {
         AppHost.signIn("B002", "B006");
         OperateCustomerManageActivity manage = AppHost.open(OperateCustomerManageActivity.class, null);
+        // the title row: 客户管理 with 返回, 扫一扫 and 新增, above the tabs
+        assertEquals("[客户管理, 返回, 扫一扫, 新增, 车辆]", AppHost.texts(manage.getWindow().getDecorView()).subList(0, 5).toString());
         tap(manage.findViewById(R.id.layout_customer_manage_add));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_manage_add_customer));
         OperateAddCustomerActivity add = (OperateAddCustomerActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
@@ -119,6 +121,8 @@ public class CarCustomerTest {
         // the owners added with their cars are customers too
         for (String name : new String[]{"客户G5戊", "车主G5己", "车主G5庚"}) assertTrue(name, rows(rows).toString().contains(name));
         assertEquals("客户数量：4", ((TextView) list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.txt_customer)).getText().toString());
+        tap(list.findViewById(R.id.layout_customer_manage_back));
+        assertTrue(list.isFinishing());
     }
     @Test
     public void aCarAddedFromTheManageScreenOpensItsDetails() throws Exception {
