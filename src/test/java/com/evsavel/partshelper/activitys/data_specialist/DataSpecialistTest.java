@@ -3,6 +3,7 @@ package com.evsavel.partshelper.activitys.data_specialist;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -69,5 +70,18 @@ public class DataSpecialistTest {
         assertEquals(InputVINActivity.class.getName(), tap(host, R.id.layout_img_vin_input).getComponent().getClassName());
         assertEquals(ScanReportActivity.class.getName(), tap(host, R.id.tv_vin_scan_record).getComponent().getClassName());
         assertEquals(CarModelActivity.class.getName(), tap(host, R.id.layout_img_vin_car_model).getComponent().getClassName());
+    }
+
+    @Test
+    public void dataHomesThreeDataPicturesDifferAndOpenTheirPages() throws Exception {
+        CheckMatchingActivity screen = AppHost.open(CheckMatchingActivity.class, null);
+        int[] ids = {R.id.img_serviceManual, R.id.img_maintain, R.id.img_repair};
+        int[] pictures = {R.drawable.icon_manual, R.drawable.icon_maintain, R.drawable.icon_repair};
+        String[] pages = {WebConfig.sServiceManual, WebConfig.sMaintain, WebConfig.sRepair};
+        for (int i = 0; i < ids.length; i++) {
+            ImageView tile = screen.findViewById(ids[i]);
+            assertEquals(screen.getDrawable(pictures[i]).getConstantState(), tile.getDrawable().getConstantState());
+            assertEquals(pages[i], tap(screen, ids[i]).getStringExtra("webUrl"));
+        }
     }
 }

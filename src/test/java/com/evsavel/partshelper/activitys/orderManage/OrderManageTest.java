@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -134,6 +135,23 @@ public class OrderManageTest {
         List<OrderManageBean.ItemsBean> found = rows(a.findViewById(R.id.recyclerView));
         assertEquals(1, found.size());
         assertEquals(phone, found.get(0).getCustomerPhone());
+    }
+
+    @Test
+    public void detailsCallAndSearchClearShowTheirPicturesDialTheCustomerAndEmptyTheBox() throws Exception {
+        AppHost.signIn();
+        OrderManageDetailsActivity a = AppHost.open(OrderManageDetailsActivity.class, extras("id", order("13600002222", "5")));
+        ImageView call = a.findViewById(R.id.img_details_call);
+        assertEquals(a.getDrawable(R.drawable.icon_phone).getConstantState(), call.getDrawable().getConstantState());
+        tap(call);
+        assertEquals("tel:13600002222", shadowOf(a.getApplication()).getNextStartedActivity().getDataString());
+        OrderManageSearchActivity search = AppHost.open(OrderManageSearchActivity.class, null);
+        ImageView clear = search.findViewById(R.id.img_clear);
+        assertEquals(search.getDrawable(R.drawable.icon_close).getConstantState(), clear.getDrawable().getConstantState());
+        EditText box = search.findViewById(R.id.et_content);
+        box.setText("136");
+        tap(clear);
+        assertEquals("", box.getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.evsavel.partshelper.AppHost;
@@ -88,6 +89,21 @@ public class PointsTest {
         assertEquals("880", mall.pointsTxt.getText().toString());
         row(mall.list, "积分记录").performClick();
         assertEquals(PointRecordActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pointMallsListAndTopButtonsShowTheirPicturesOpenTheListAndScrollBack() throws Exception {
+        seed("index", "name", "会员TOP", "integral", "10", "title", "积分商城", "score", "0");
+        PointMallActivity mall = AppHost.open(PointMallActivity.class, null);
+        ImageView list = mall.findViewById(R.id.img_list), top = mall.findViewById(R.id.img_top);
+        assertEquals(mall.getDrawable(R.mipmap.icon_list_cart).getConstantState(), list.getDrawable().getConstantState());
+        assertEquals(mall.getDrawable(R.drawable.icon_scroll_top).getConstantState(), top.getDrawable().getConstantState());
+        tap(mall, R.id.img_list);
+        assertEquals(PointConvertListActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+        mall.scrollLayout.scrollTo(0, 100);
+        assertTrue(mall.scrollLayout.getScrollY() > 0);
+        tap(mall, R.id.img_top);
+        assertEquals(0, mall.scrollLayout.getScrollY());
     }
 
     @Test

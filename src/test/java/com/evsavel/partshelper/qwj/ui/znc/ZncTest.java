@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.evsavel.partshelper.AppHost;
@@ -19,6 +20,7 @@ import com.evsavel.partshelper.activitys.parts_mall.warehouse.WarehouseTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -302,6 +304,23 @@ public class ZncTest {
         row(check.list, name);
         tap(check.findViewById(R.id.txt_save));
         assertEquals("您尚未修改库存数量无法保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storingsScanAndStockChecksBackShowTheirPicturesOpenTheScannerAndClose() throws Exception {
+        PurchaseLaidActivity laid = AppHost.open(PurchaseLaidActivity.class, extras("type", "in", "orderId", purchase("3", "采购员", "A-01").get("id").getAsString()));
+        ImageView scan = laid.findViewById(R.id.img_scan);
+        assertEquals(laid.getDrawable(R.mipmap.icon_saomiao).getConstantState(), scan.getDrawable().getConstantState());
+        tap(scan);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(laid).getNextStartedActivity().getComponent().getClassName());
+        JsonObject partition = new JsonObject();
+        partition.addProperty("name", "区" + System.nanoTime());
+        AppHost.backend().seed("intell/app-store/partition", partition);
+        StockCheckActivity check = AppHost.open(StockCheckActivity.class, null);
+        ImageView back = check.findViewById(R.id.img_back);
+        assertEquals(check.getDrawable(R.drawable.abc_ic_ab_back_material).getConstantState(), back.getDrawable().getConstantState());
+        tap(back);
+        assertTrue(check.isFinishing());
     }
 
     @Test
