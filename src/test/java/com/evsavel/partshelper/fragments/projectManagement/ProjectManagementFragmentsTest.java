@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -141,6 +142,24 @@ public class ProjectManagementFragmentsTest {
         String id = addAt("全部排序乙", "1", "1");
         addAt("全部排序丙", "1", "1");
         assertTrue(sortToTop(0, AllProjectSortFragment.class, "全部排序乙").startsWith(id + ","));
+    }
+
+    @Test
+    public void sortRowsShowTheTopAndDownPicturesAndDownMovesARowDown() throws Exception {
+        String first = addAt("下移排序甲", "1", "1");
+        String second = addAt("下移排序乙", "1", "1");
+        ProjectManagementSortActivity sort = AppHost.open(ProjectManagementSortActivity.class, null);
+        View list = tab(sort, 0, AllProjectSortFragment.class);
+        ImageView down = row(list, "下移排序乙").findViewById(R.id.img_down);
+        ImageView top = row(list, "下移排序甲").findViewById(R.id.img_top);
+        assertEquals(sort.getDrawable(R.mipmap.icon_down).getConstantState(), down.getDrawable().getConstantState());
+        assertEquals(sort.getDrawable(R.drawable.icon_top).getConstantState(), top.getDrawable().getConstantState());
+        tap(down);
+        tap(list.findViewById(R.id.tv_submit));
+        assertTrue(AppHost.waitFor(sort::isFinishing, 5000));
+        String ids = "";
+        for (JsonObject o : AppHost.backend().records("marketingItem")) if (o.has("ids")) ids = o.get("ids").getAsString();
+        assertTrue(ids, ids.startsWith(first + "," + second));
     }
 
     @Test

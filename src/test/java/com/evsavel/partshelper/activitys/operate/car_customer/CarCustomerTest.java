@@ -6,6 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -40,6 +42,7 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapTitleRight;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -279,6 +282,19 @@ public class CarCustomerTest {
         View stored = vip.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OperateStoreFragment).findFirst().get().getView();
         assertTrue(rows(stored.findViewById(R.id.recyclerView)).contains("储值卡G5庚"));
+    }
+
+    @Test
+    public void theSellOrRechargePopupsCloseShowsTheClosePictureAndClosesIt() throws Exception {
+        AppHost.signIn("B001");
+        String id = addCustomer("客户G5壬", "13900005509");
+        OperateCustomerDetailsActivity details = AppHost.open(OperateCustomerDetailsActivity.class, extras("id", id));
+        tap(details.findViewById(R.id.layout_carDetails_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ImageView close = popup.getContentView().findViewById(R.id.img_popup_cancel);
+        assertEquals(details.getDrawable(R.drawable.icon_close).getConstantState(), close.getDrawable().getConstantState());
+        tap(close);
+        assertFalse(popup.isShowing());
     }
 
     @Test

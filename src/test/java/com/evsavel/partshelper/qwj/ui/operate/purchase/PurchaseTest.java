@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
@@ -208,6 +209,21 @@ public class PurchaseTest {
         Intent settle = next(screen);
         assertEquals(OperatePurchaseReturnSettleActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals("TH-D7", ((OperateProcureOrderDetailsBean) settle.getSerializableExtra("data")).getPurchaseSheet().getPurchaseCode());
+    }
+
+    @Test
+    public void returnDetailsArrowsShowTheArrowAndFoldTheirSections() throws Exception {
+        AppHost.signIn();
+        Activity screen = AppHost.open(OperatePurchaseReturnOrderDetailsActivity.class, extras("sheetId", returnSheet("TH-D8", "0", "0")));
+        int[][] folds = {{R.id.img_order_cost_show, R.id.layout_order_cost_info}, {R.id.img_goods_show, R.id.list_goods}, {R.id.img_other_info_show, R.id.list_other_info}};
+        for (int[] fold : folds) {
+            ImageView arrow = screen.findViewById(fold[0]);
+            assertEquals(screen.getDrawable(R.mipmap.icon_arrow_grayup).getConstantState(), arrow.getDrawable().getConstantState());
+            click(arrow);
+            assertEquals(View.GONE, screen.findViewById(fold[1]).getVisibility());
+            click(arrow);
+            assertEquals(View.VISIBLE, screen.findViewById(fold[1]).getVisibility());
+        }
     }
 
     @Test
