@@ -91,20 +91,14 @@ public class SelectTest {
     }
 
     @Test
-    public void theScanAndCarListButtonsShowTheirOwnPictures() throws Exception {
-        AppHost.signIn("A019");
-        OperateSelectCarActivity select = AppHost.open(OperateSelectCarActivity.class, null);
-        assertEquals(select.getDrawable(R.mipmap.icon_saomiao).getConstantState(), ((ImageView) select.findViewById(R.id.img_change_scan)).getDrawable().getConstantState());
-        assertEquals(select.getDrawable(R.drawable.icon_car_list).getConstantState(), ((ImageView) select.findViewById(R.id.img_change_carList)).getDrawable().getConstantState());
-    }
-
-    @Test
     public void theCarListFindsACarByItsOwnerAndOpensTheSaleOrder() throws Exception {
         AppHost.signIn("A019");
         addCar("沪G52003", "车主G5卯", "");
         Bundle sale = new Bundle();
         sale.putInt("type", 2);
         OperateSelectCarActivity select = AppHost.open(OperateSelectCarActivity.class, sale);
+        assertEquals(select.getDrawable(R.mipmap.icon_saomiao).getConstantState(), ((ImageView) select.findViewById(R.id.img_change_scan)).getDrawable().getConstantState());
+        assertEquals(select.getDrawable(R.drawable.icon_car_list).getConstantState(), ((ImageView) select.findViewById(R.id.img_change_carList)).getDrawable().getConstantState());
         tap(select.findViewById(R.id.img_change_carList));
         OperateSelectCarListActivity list = (OperateSelectCarListActivity) AppHost.start(shadowOf(select).getNextStartedActivity());
         ((EditText) list.findViewById(R.id.et_input)).setText("车主G5卯");

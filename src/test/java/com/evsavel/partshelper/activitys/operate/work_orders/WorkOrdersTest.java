@@ -55,14 +55,6 @@ public class WorkOrdersTest {
     }
 
     @Test
-    public void theRefreshButtonShowsTheRefreshPicture() throws Exception {
-        AppHost.signIn("A001");
-        OperateWorkOrdersActivity orders = AppHost.open(OperateWorkOrdersActivity.class, null);
-        ImageView refresh = orders.findViewById(R.id.img_refresh);
-        assertEquals(orders.getDrawable(R.drawable.icon_refresh).getConstantState(), refresh.getDrawable().getConstantState());
-    }
-
-    @Test
     public void backOnTheTitleRowClosesTheScreen() throws Exception {
         AppHost.signIn("A001");
         OperateWorkOrdersActivity orders = AppHost.open(OperateWorkOrdersActivity.class, null);
@@ -72,6 +64,7 @@ public class WorkOrdersTest {
         back.getLocationOnScreen(backAt);
         orders.tabLayout.getLocationOnScreen(tabsAt);
         assertTrue(backAt[1] + back.getHeight() <= tabsAt[1]);
+        assertEquals(orders.getDrawable(R.drawable.icon_refresh).getConstantState(), ((ImageView) orders.findViewById(R.id.img_refresh)).getDrawable().getConstantState());
         tap(back);
         assertTrue(orders.isFinishing());
     }

@@ -155,15 +155,6 @@ public class PromotionTest {
         for (int i = 0; i < 2; i++) click(rowWith(laidOut((RecyclerView) others.findViewById(R.id.list)), "其他赠品B").findViewById(R.id.img_goods_add));
         assertEquals("已选择2/2", ((TextView) others.findViewById(R.id.txt_choose_count)).getText().toString());
         assertEquals("2", text(screen, R.id.txt_count));
-    }
-
-    @Test
-    public void otherGiftsPlusAndMinusShowTheirPicturesAndStepTheChoice() throws Exception {
-        AppHost.signIn();
-        Activity screen = gifts("2");
-        click(row((RecyclerView) screen.findViewById(R.id.list_group), 1));
-        View others = fragment(screen, SalesPromotionOhterFragment.class);
-        for (int i = 0; i < 2; i++) click(rowWith(laidOut((RecyclerView) others.findViewById(R.id.list)), "其他赠品B").findViewById(R.id.img_goods_add));
         View gift = rowWith(laidOut((RecyclerView) others.findViewById(R.id.list)), "其他赠品B");
         ImageView add = gift.findViewById(R.id.img_goods_add), minus = gift.findViewById(R.id.img_goods_del);
         assertEquals(screen.getDrawable(R.mipmap.icon_list_add).getConstantState(), add.getDrawable().getConstantState());
