@@ -71,6 +71,7 @@ public class MallRoundTripTest {
         tabs.putInt("orderIndex", 0);
         Activity orders = AppHost.open(com.evsavel.partshelper.activitys.parts_mall.order.PartsMallOrderMainActivity.class, tabs);
         java.util.function.Supplier<String> shown = () -> AppHost.texts(orders.getWindow().getDecorView()).toString();
-        assertTrue(shown.get(), AppHost.waitFor(() -> shown.get().contains("布雷博") && shown.get().contains("共2种"), 5000));
+        // the row previews one goods (each fills the width of its sideways list), either of the two
+        assertTrue(shown.get(), AppHost.waitFor(() -> shown.get().matches(".*(布雷博 刹车盘RM|博世 火花塞RM).*共2种.*"), 5000));
     }
 }
