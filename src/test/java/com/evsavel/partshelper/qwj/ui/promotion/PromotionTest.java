@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -88,11 +90,21 @@ public class PromotionTest {
     }
 
     @Test
-    public void onlyARunningPromotionCanBeBought() throws Exception {
+    public void onlyARunningPromotionCanBeBoughtAndBackOverTheBannerClosesIt() throws Exception {
         AppHost.signIn();
         JsonObject over = AppHost.backend().seed("clever/app-store/store-activity-detail", json("title", "促销D1", "timeTxt", "已结束"));
         Activity screen = AppHost.open(SalesPromotionDetailActivity.class, extras("id", over.get("id").getAsString()));
         assertEquals("促销D1", text(screen, R.id.txt_title));
+        // the banner fills the page's top frame, back over its top left corner and share over its top right (issue 53.5)
+        View frame = screen.findViewById(R.id.layout), banner = screen.findViewById(R.id.banner), share = screen.findViewById(R.id.img_share);
+        int[] frameAt = new int[2], bannerAt = new int[2], backAt = new int[2];
+        frame.getLocationOnScreen(frameAt);
+        banner.getLocationOnScreen(bannerAt);
+        screen.findViewById(R.id.img).getLocationOnScreen(backAt);
+        assertEquals(frameAt[0] + "," + frameAt[1] + " " + frame.getHeight(), bannerAt[0] + "," + bannerAt[1] + " " + banner.getHeight());
+        assertEquals(bannerAt[0] + "," + bannerAt[1], backAt[0] + "," + backAt[1]);
+        assertEquals(frame, share.getParent());
+        assertEquals(Gravity.TOP | Gravity.END, ((FrameLayout.LayoutParams) share.getLayoutParams()).gravity);
         click(screen.findViewById(R.id.txt_buy));
         assertEquals("该活动已结束", toast());
         JsonObject running = AppHost.backend().seed("clever/app-store/store-activity-detail", json("title", "促销D2", "timeTxt", "进行中"));
@@ -101,6 +113,8 @@ public class PromotionTest {
         Intent buy = next(screen);
         assertEquals(SalesPromotionBuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(running.get("id").getAsString(), buy.getStringExtra("id"));
+        click(screen.findViewById(R.id.img));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
