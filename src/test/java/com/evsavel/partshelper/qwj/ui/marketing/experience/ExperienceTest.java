@@ -83,7 +83,10 @@ public class ExperienceTest {
     @Test
     public void theNewCardFormChecksItsFieldsAndPreviewsTheCard() throws Exception {
         ExperienceCardAddActivity add = AppHost.open(ExperienceCardAddActivity.class, null);
+        assertEquals(View.GONE, add.findViewById(R.id.img_activity_del).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.img_wechat_del).getVisibility());
         Intent preview = fillNewCard(add, "预览体验卡");
+        assertEquals(View.VISIBLE, add.findViewById(R.id.img_activity_del).getVisibility());
         assertEquals(ExperienceCardDetailActivity.class.getName(), preview.getComponent().getClassName());
     }
 

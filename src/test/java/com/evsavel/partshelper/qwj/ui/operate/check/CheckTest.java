@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caverock.androidsvg.SVGImageView;
@@ -24,6 +25,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -181,6 +183,21 @@ public class CheckTest {
         JsonObject saved = lastSent("checkCarApi/saveSheetSectionCheckInfo");
         assertEquals("S0", saved.get("sectionID").getAsString());
         assertEquals("V2", saved.getAsJsonArray("itemList").get(0).getAsJsonObject().get("checkedValueID").getAsString());
+    }
+
+    @Test
+    public void sectionRemarkAddListsTheCannedRemarksAndAPickFillsTheRemark() throws Exception {
+        AppHost.signIn();
+        String id = sheet("检A123", "0");
+        AppHost.backend().seed("checkCarApi/getSheetSectionInfo", JsonParser.parseString("{'id':'" + id
+                + "','sectionCommentList':[{'comment':'漆面划痕A123'},{'comment':'轮胎偏磨A123'}]}").getAsJsonObject());
+        OperateCheckSectionDetailActivity screen = AppHost.open(OperateCheckSectionDetailActivity.class,
+                extras("sheetID", id, "carID", "CAR-检A123", "sheetSectionID", "S0", "sheetSectionName", "外观"));
+        click(screen.findViewById(R.id.img_add_remarks));
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        assertEquals("[漆面划痕A123, 轮胎偏磨A123]", shown(list));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("轮胎偏磨A123", ((EditText) screen.findViewById(R.id.edt_remarks)).getText().toString());
     }
 
     @Test
