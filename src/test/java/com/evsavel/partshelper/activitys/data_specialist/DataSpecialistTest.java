@@ -2,7 +2,11 @@ package com.evsavel.partshelper.activitys.data_specialist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.evsavel.partshelper.AppHost;
@@ -73,15 +77,27 @@ public class DataSpecialistTest {
     }
 
     @Test
-    public void dataHomesThreeDataPicturesDifferAndOpenTheirPages() throws Exception {
+    public void dataHomesThreeDataPicturesDifferShowTheirWordsAndOpenTheirPages() throws Exception {
         CheckMatchingActivity screen = AppHost.open(CheckMatchingActivity.class, null);
         int[] ids = {R.id.img_serviceManual, R.id.img_maintain, R.id.img_repair};
         int[] pictures = {R.drawable.icon_manual, R.drawable.icon_maintain, R.drawable.icon_repair};
+        String[] words = {"维修手册", "保养数据", "维修数据"};
         String[] pages = {WebConfig.sServiceManual, WebConfig.sMaintain, WebConfig.sRepair};
         for (int i = 0; i < ids.length; i++) {
             ImageView tile = screen.findViewById(ids[i]);
             assertEquals(screen.getDrawable(pictures[i]).getConstantState(), tile.getDrawable().getConstantState());
             assertEquals(pages[i], tap(screen, ids[i]).getStringExtra("webUrl"));
+            ViewGroup row = (ViewGroup) tile.getParent();
+            assertEquals("[" + words[i] + "]", AppHost.texts(row).toString());
+            // a finger on the word
+            View word = row.getChildAt(1);
+            float x = word.getLeft() + word.getWidth() / 2f, y = word.getTop() + word.getHeight() / 2f;
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            long t = SystemClock.uptimeMillis();
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            AppHost.idle();
+            assertEquals(words[i], pages[i], shadowOf(screen).getNextStartedActivity().getStringExtra("webUrl"));
         }
     }
 }

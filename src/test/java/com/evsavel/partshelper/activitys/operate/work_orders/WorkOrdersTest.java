@@ -5,20 +5,30 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.repair.OperateRepairOrderDetailsActivity;
 import com.evsavel.partshelper.fragments.operate.OperateWorkOrderRepairFragment;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.repair.RepairTest.order;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.childWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -67,5 +77,35 @@ public class WorkOrdersTest {
         assertEquals(orders.getDrawable(R.drawable.icon_refresh).getConstantState(), ((ImageView) orders.findViewById(R.id.img_refresh)).getDrawable().getConstantState());
         tap(back);
         assertTrue(orders.isFinishing());
+    }
+
+    @Test
+    public void theLastPickedStateTagAloneReadsAsChosenAndTheListShowsItsOrders() throws Exception {
+        AppHost.signIn("A001");
+        String[] plates = {"沪G53201", "沪G53202", "沪G53211", "沪G53212"};
+        for (int i = 0; i < plates.length; i++) {
+            Map<String, Object> form = new HashMap<>();
+            form.put("plateNumber", plates[i]);
+            form.put("customerName", "车主" + plates[i]);
+            form.put("sheetType", 1);
+            form.put("sheetState", i < 2 ? 0 : 1);
+            RetrofitUtil.getInstance().getApiService().queryOperateAddRepairOrder(form).blockingFirst();
+        }
+        OperateWorkOrdersActivity orders = AppHost.open(OperateWorkOrdersActivity.class, null);
+        Fragment repair = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OperateWorkOrderRepairFragment).findFirst().get();
+        TagFlowLayout tags = repair.getView().findViewById(R.id.layout_flow);
+        RecyclerView list = repair.getView().findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> tags.getChildCount() == 8, 5000);
+        tap(childWith(tags, "施工中"));
+        assertTrue(AppHost.waitFor(() -> rows(list).toString().contains("沪G53211") && !rows(list).toString().contains("沪G53201"), 5000));
+        View waiting = childWith(tags, "待施工");
+        tap(waiting);
+        assertTrue(AppHost.waitFor(() -> rows(list).toString().contains("沪G53202") && rows(list).toString().contains("沪G53201") && !rows(list).toString().contains("沪G5321"), 5000));
+        int app = orders.getColor(R.color.app);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            View tag = tags.getChildAt(i);
+            assertEquals(shown(tag), tag == waiting, ((Checkable) tag).isChecked());
+            assertEquals(shown(tag), tag == waiting, ((TextView) ((ViewGroup) tag).getChildAt(0)).getCurrentTextColor() == app);
+        }
     }
 }
