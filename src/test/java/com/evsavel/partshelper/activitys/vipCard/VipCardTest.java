@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -116,7 +117,9 @@ public class VipCardTest {
         addCard("编辑乙卡");
         addCard("编辑丙卡");
         Activity edit = AppHost.open(EditVipCardActivity.class, null);
-        tap(row(edit, "编辑甲卡").findViewById(R.id.img_del));
+        ImageView delete = row(edit, "编辑甲卡").findViewById(R.id.img_del);
+        assertEquals(edit.getDrawable(R.mipmap.icon_delete).getConstantState(), delete.getDrawable().getConstantState());
+        tap(delete);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         AppHost.idle();
         assertNull(find(edit.findViewById(R.id.recyclerView), "编辑甲卡"));

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -50,6 +51,7 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
 import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.staff;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -147,16 +149,44 @@ public class RepairTest {
     }
 
     @Test
-    public void theSettlementShowsTheOrdersAmount() throws Exception {
+    public void theSettlementShowsTheOrdersAmountAndItsCardDepositAndUnitRowsDeleteOnTheirPicture() throws Exception {
         AppHost.signIn();
         OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53004");
-        AppHost.backend().seed("workOrderMarketing/queryCheckOutSetting", json("sheetID", order.getId(), "amountMoney", "360", "isOpenAllInPay", "0"));
+        AppHost.backend().seed("workOrderMarketing/queryCheckOutSetting", json("sheetID", order.getId(), "amountMoney", "360", "isOpenAllInPay", "0", "customerID", "CU-G53004"));
+        for (String n : new String[]{"甲", "乙"}) {
+            AppHost.backend().seed("workOrderMarketing/listCardMoneyPageApp",
+                    json("customerID", "CU-G53004", "ID", "K-G53004" + n, "PackName", "储值卡G53004" + n, "Money", "100", "state", "1", "isPassword", "否"));
+            AppHost.backend().seed("workOrderMarketing/queryDepositBuyDetail", json("customerID", "CU-G53004", "carID", order.getCarID(), "code", "DJ-G53004" + n, "money", "50", "canUse", "1"));
+        }
         Bundle extras = with("data", order);
         extras.putString("sheetId", order.getId());
         extras.putInt("type", 1);
         OperateOrderSettlementActivity settle = AppHost.open(OperateOrderSettlementActivity.class, extras);
         assertEquals("¥360", text(settle, R.id.txt_total));
         assertTrue(AppHost.texts(settle.getWindow().getDecorView()).contains("[抹零]"));
+        String[] picks = {"储值卡G53004甲", "储值卡G53004乙", "DJ-G53004甲", "DJ-G53004乙"};
+        for (int i = 0; i < picks.length; i++) {
+            tap(settle.findViewById(i < 2 ? R.id.layout_card_pre_btn : R.id.layout_deposit));
+            Intent choose = shadowOf(settle).getNextStartedActivityForResult().intent;
+            Activity picker = AppHost.start(choose);
+            tapIn(picker.findViewById(R.id.list), picks[i], R.id.txt_used);
+            shadowOf(settle).receiveResult(choose, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            if (i < 2) {
+                tap(settle.findViewById(R.id.txt_credit));
+                ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 1, 1);
+            }
+        }
+        // cards list in the order picked, deposits the latest first; both unit rows read alike
+        int[][] lists = {{R.id.recyclerView_card_pre, R.id.img_delete}, {R.id.list_deposit, R.id.img_delete}, {R.id.list_credit_unit, R.id.img_credit_unit}};
+        String[] left = {"储值卡G53004乙", "DJ-G53004甲", "可用额度"};
+        for (int i = 0; i < lists.length; i++) {
+            RecyclerView rows = settle.findViewById(lists[i][0]);
+            ImageView delete = row(rows, 0).findViewById(lists[i][1]);
+            assertEquals(settle.getDrawable(R.mipmap.icon_delete).getConstantState(), delete.getDrawable().getConstantState());
+            tap(delete);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertTrue(shown(row(rows, 0)).contains(left[i]));
+        }
     }
 
     @Test

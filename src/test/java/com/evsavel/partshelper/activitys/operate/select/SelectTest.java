@@ -3,9 +3,11 @@ package com.evsavel.partshelper.activitys.operate.select;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -267,12 +269,24 @@ public class SelectTest {
     }
 
     @Test
-    public void theMemberCardsOfTheCustomerAreListed() throws Exception {
+    public void theMemberCardsOfTheCustomerAreListedAndACardsMinusLowersItsChosenCount() throws Exception {
         AppHost.signIn();
-        AppHost.backend().seed("workOrderMarketing/queryCardTimesList", json("packName", "美容套餐G5", "customerID", "CU-G5-2", "canUse", "true"));
+        String card = AppHost.backend().seed("workOrderMarketing/queryCardTimesList", json("packName", "美容套餐G5", "customerID", "CU-G5-2", "canUse", "true")).get("id").getAsString();
+        AppHost.backend().seed("workOrderMarketing/queryCardTimesDetailList", json("PackID", card, "FlowName", "洗车G5次", "FlowType", "2",
+                "AmountQty", "3", "TotalQty", "5", "CardDetailID", "CD-G5", "isPassword", "否", "canUse", "true"));
         Bundle extras = extras("customerId", "CU-G5-2", "carId", "C-G5");
         extras.putInt("type", 0);
         OperateSelectVIPActivity vip = AppHost.open(OperateSelectVIPActivity.class, extras);
         assertTrue(rows(vip.findViewById(R.id.recyclerView)).contains("美容套餐G5"));
+        tap(rowWith(vip.findViewById(R.id.recyclerView), "美容套餐G5").findViewById(R.id.layout));
+        assertTrue(AppHost.waitFor(() -> rows(vip.findViewById(R.id.recyclerView)).contains("洗车G5次"), 5000));
+        for (int i = 0; i < 2; i++) tapIn(rowWith(vip.findViewById(R.id.recyclerView), "美容套餐G5").findViewById(R.id.recyclerView), "洗车G5次", R.id.img_add);
+        View child = rowWith(rowWith(vip.findViewById(R.id.recyclerView), "美容套餐G5").findViewById(R.id.recyclerView), "洗车G5次");
+        ImageView minus = child.findViewById(R.id.img_del);
+        assertEquals(vip.getDrawable(R.drawable.icon_list_del).getConstantState(), minus.getDrawable().getConstantState());
+        tap(minus);
+        assertEquals("1", ((TextView) child.findViewById(R.id.tv_count)).getText().toString());
+        tap(vip.findViewById(R.id.layout_count_right));
+        assertEquals(1, ((List<?>) result(vip, 100).getSerializableExtra("vip_data")).size());
     }
 }

@@ -1,9 +1,11 @@
 package com.evsavel.partshelper.activitys.operate.vip;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
@@ -13,6 +15,7 @@ import com.evsavel.partshelper.activitys.operate.select.OperateSelectCardMoneyAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
@@ -23,6 +26,7 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
 import static com.evsavel.partshelper.activitys.operate.scan.ScanTest.addCar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +60,12 @@ public class VipTest {
         CardMoneyBuySelectCarListActivity cars = AppHost.open(CardMoneyBuySelectCarListActivity.class, type(4));
         CardMoneyBuyActivity buy = (CardMoneyBuyActivity) fromCarList(cars, "车主G5储", "沪G56001");
         assertEquals("车主G5储", text(buy, R.id.tv_repair_customer_name));
+        tap(buy.findViewById(R.id.layout_wechat));
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ImageView close = bind.findViewById(R.id.img_close);
+        assertEquals(buy.getDrawable(R.drawable.icon_close).getConstantState(), close.getDrawable().getConstantState());
+        tap(close);
+        assertFalse(bind.isShowing());
         tap(buy.findViewById(R.id.layout_bottom_confirm));
         assertEquals("请输入会员卡号", toast());
         ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-G5-1");

@@ -1,7 +1,9 @@
 package com.evsavel.partshelper.qwj.ui.marketing.guests;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -13,12 +15,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.find;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
 import static com.evsavel.partshelper.activitys.voucher.VoucherTest.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,11 +64,18 @@ public class GuestsTest {
     }
 
     @Test
-    public void anActivitysDetailsShowItsCounts() throws Exception {
+    public void anActivitysDetailsShowItsCountsAndItsCodePopupCloses() throws Exception {
         Activity detail = detail("集客详情活动");
         assertEquals("进行中", ((TextView) detail.findViewById(R.id.txt_status)).getText().toString());
         assertEquals("12", ((TextView) detail.findViewById(R.id.txt_mans)).getText().toString());
         assertEquals("50%", ((TextView) detail.findViewById(R.id.txt_rate)).getText().toString());
+        tap(detail.findViewById(R.id.txt_code));
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals("集客详情活动", ((TextView) code.findViewById(R.id.txt_title)).getText().toString());
+        ImageView close = code.findViewById(R.id.img_close);
+        assertEquals(detail.getDrawable(R.drawable.icon_close).getConstantState(), close.getDrawable().getConstantState());
+        tap(close);
+        assertFalse(code.isShowing());
     }
 
     @Test

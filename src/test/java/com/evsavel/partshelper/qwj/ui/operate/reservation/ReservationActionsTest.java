@@ -1,6 +1,7 @@
 package com.evsavel.partshelper.qwj.ui.operate.reservation;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -16,6 +17,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.toast;
 import static com.evsavel.partshelper.qwj.ui.operate.reservation.ReservationTest.reservation;
 import static com.evsavel.partshelper.qwj.ui.operate.reservation.ReservationTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Confirming a reservation from its details books it. */
@@ -28,6 +30,12 @@ public class ReservationActionsTest {
         String other = reservation("约Y1802");
         AppHost.signIn();
         Activity screen = AppHost.open(OperateReservationOrderDetailsActivity.class, extras("sheetId", id));
+        assertEquals("待确认", text(screen, R.id.txt_order_state));
+        click(screen.findViewById(R.id.txt_order_other));
+        ImageView close = ShadowDialog.getLatestDialog().findViewById(R.id.img_close);
+        assertEquals(screen.getDrawable(R.drawable.icon_close).getConstantState(), close.getDrawable().getConstantState());
+        click(close);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("待确认", text(screen, R.id.txt_order_state));
         click(screen.findViewById(R.id.txt_order_other));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affrim));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
@@ -34,6 +35,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.menu;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.record;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Reservations: a new one for a car, its project pick, the list and a reservation's details. */
@@ -69,6 +71,11 @@ public class ReservationTest {
         Activity screen = AppHost.open(OperateReservationAddOrderActivity.class, extras);
         click(screen.findViewById(R.id.layout_order_right));
         assertEquals("请选择预约时间", toast());
+        click(screen.findViewById(R.id.layout_date));
+        ImageView close = ShadowDialog.getLatestDialog().findViewById(R.id.img_close);
+        assertEquals(screen.getDrawable(R.drawable.icon_close).getConstantState(), close.getDrawable().getConstantState());
+        click(close);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(screen.findViewById(R.id.layout_date));
         Dialog dates = ShadowDialog.getLatestDialog();
         click(row((RecyclerView) dates.findViewById(R.id.list), 1).findViewById(R.id.layout_item_popup_time));
