@@ -280,10 +280,12 @@ public class SelectTest {
         assertTrue(rows(vip.findViewById(R.id.recyclerView)).contains("美容套餐G5"));
         tap(rowWith(vip.findViewById(R.id.recyclerView), "美容套餐G5").findViewById(R.id.layout));
         assertTrue(AppHost.waitFor(() -> rows(vip.findViewById(R.id.recyclerView)).contains("洗车G5次"), 5000));
+        assertFalse(rowWith(rowWith(vip.findViewById(R.id.recyclerView), "美容套餐G5").findViewById(R.id.recyclerView), "洗车G5次").findViewById(R.id.img_del).isShown());
         for (int i = 0; i < 2; i++) tapIn(rowWith(vip.findViewById(R.id.recyclerView), "美容套餐G5").findViewById(R.id.recyclerView), "洗车G5次", R.id.img_add);
         View child = rowWith(rowWith(vip.findViewById(R.id.recyclerView), "美容套餐G5").findViewById(R.id.recyclerView), "洗车G5次");
         ImageView minus = child.findViewById(R.id.img_del);
         assertEquals(vip.getDrawable(R.drawable.icon_list_del).getConstantState(), minus.getDrawable().getConstantState());
+        assertTrue(minus.isShown());
         tap(minus);
         assertEquals("1", ((TextView) child.findViewById(R.id.tv_count)).getText().toString());
         tap(vip.findViewById(R.id.layout_count_right));
