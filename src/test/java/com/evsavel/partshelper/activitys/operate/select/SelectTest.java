@@ -223,9 +223,11 @@ public class SelectTest {
     }
 
     @Test
-    public void theRecommendedGoodsScreenListsThePickedProjects() throws Exception {
+    public void theRecommendedGoodsScreenListsThePickedProjectsAndCountsTheirGoods() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("workOrderMarketing/queryItemIDByLiyangID", json("itemID", "I-G5-2", "itemName", "更换空滤G5", "unitPrice", "30", "workHours", "1", "discountNumber", "0"));
+        AppHost.backend().seed("workOrderMarketing/queryComponentByItemID", json("componentid", "CP-G5", "name", "空气滤清器G5"));
+        AppHost.backend().seed("workOrderMarketing/queryCloudPartsListAI", json("goodsName", "空滤G5荐", "unitPrice", "45"));
         Bundle pick = extras("mileage", "20000");
         pick.putSerializable("data", car("沪G52011"));
         OperateSelectProjectIntellectRecommendActivity projects = AppHost.open(OperateSelectProjectIntellectRecommendActivity.class, pick);
@@ -233,6 +235,15 @@ public class SelectTest {
         tap(projects.findViewById(R.id.tv_operate_project_ok));
         OperateSelectProjectRecommendGoodsActivity goods = (OperateSelectProjectRecommendGoodsActivity) AppHost.start(shadowOf(projects).getNextStartedActivity());
         assertTrue(AppHost.texts(goods.findViewById(R.id.recyclerView_project)).stream().anyMatch(t -> t.contains("更换空滤G5")));
+        // the project's recommended goods: plus and minus show their pictures and count a goods in and out
+        RecyclerView list = goods.findViewById(R.id.recyclerView_goods);
+        tapIn(list, "空滤G5荐", R.id.img_add);
+        ImageView plus = rowWith(list, "空滤G5荐").findViewById(R.id.img_add), minus = rowWith(list, "空滤G5荐").findViewById(R.id.img_del);
+        assertEquals(goods.getDrawable(R.mipmap.icon_list_add).getConstantState(), plus.getDrawable().getConstantState());
+        assertEquals(goods.getDrawable(R.drawable.icon_list_del).getConstantState(), minus.getDrawable().getConstantState());
+        assertEquals("1", ((android.widget.TextView) goods.findViewById(R.id.tv_count_amount)).getText().toString());
+        tap(minus);
+        assertEquals("0", ((android.widget.TextView) goods.findViewById(R.id.tv_count_amount)).getText().toString());
     }
 
     @Test

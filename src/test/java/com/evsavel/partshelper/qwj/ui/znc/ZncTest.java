@@ -7,11 +7,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.znc.PurchasingGoodsObject;
 import com.evsavel.partshelper.httputils.ErpRetrofitUtil;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -89,6 +92,18 @@ public class ZncTest {
             if (AppHost.texts(list.getChildAt(i)).toString().contains(text)) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** The row's minus and plus show the list minus and plus, and step its count down and up again. */
+    static void stepsWithTheirPictures(View line, String less, String back) {
+        ImageView minus = line.findViewById(R.id.img_goods_del), plus = line.findViewById(R.id.img_goods_add);
+        assertEquals(line.getContext().getDrawable(R.drawable.icon_list_del).getConstantState(), minus.getDrawable().getConstantState());
+        assertEquals(line.getContext().getDrawable(R.mipmap.icon_list_add).getConstantState(), plus.getDrawable().getConstantState());
+        EditText count = line.findViewById(R.id.edt_goods_number);
+        tap(minus);
+        assertEquals(less, count.getText().toString());
+        tap(plus);
+        assertEquals(back, count.getText().toString());
     }
 
     static RecyclerView page(Activity host, Class<? extends Fragment> type, int viewId) {
@@ -238,7 +253,7 @@ public class ZncTest {
         tap(add.findViewById(R.id.txt_save));
         assertEquals("数量小于0，无法保存", ShadowToast.getTextOfLatestToast());
         tap(add.findViewById(R.id.txt_replenish_goods));
-        row(add.goodsList, name);
+        stepsWithTheirPictures(row(add.goodsList, name), "3", "4");
         String remark = "备注" + System.nanoTime();
         add.remarksEdt.setText(remark);
         tap(add.findViewById(R.id.txt_save));
@@ -250,19 +265,34 @@ public class ZncTest {
 
     @Test
     public void purchasingChooseHandsTheCheckedGoodsBack() throws Exception {
-        String name = "火花塞" + System.nanoTime();
-        JsonObject good = new JsonObject();
-        good.addProperty("name_cn", name);
-        good.addProperty("price", "20");
-        AppHost.backend().seed("mPurchase/getPartsList", good);
+        String name = "火花塞" + System.nanoTime(), other = "刹车片" + System.nanoTime();
+        for (String n : new String[]{name, other}) {
+            JsonObject good = new JsonObject();
+            good.addProperty("name_cn", n);
+            good.addProperty("price", "20");
+            AppHost.backend().seed("mPurchase/getPartsList", good);
+        }
         JsonObject partition = new JsonObject();
         partition.addProperty("name", "A区");
         AppHost.backend().seed("intell/app-store/partition", partition);
         PurchasingChooseActivity choose = AppHost.open(PurchasingChooseActivity.class, null);
-        tap(row(choose.list, name));
+        tap(row(choose.list, other));
+        assertEquals("1", choose.totalNumberTxt.getText().toString());
+        tap(choose.findViewById(R.id.layout_check_all));
+        assertEquals("2", choose.totalNumberTxt.getText().toString());
+        // the chosen goods' list: a row's delete shows the delete picture and takes the goods off the choice
+        tap(choose.findViewById(R.id.layout_total));
+        View first = ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(0);
+        ImageView delete = first.findViewById(R.id.img_goods_detele);
+        assertEquals(choose.getDrawable(R.mipmap.icon_delete).getConstantState(), delete.getDrawable().getConstantState());
+        tap(delete);
         assertEquals("1", choose.totalNumberTxt.getText().toString());
         tap(choose.findViewById(R.id.txt_submit));
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        List<?> back = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("goods");
+        String kept = ((PurchasingGoodsObject) back.get(0)).getName_cn();
+        assertEquals(1, back.size());
+        assertFalse(AppHost.texts(first).toString().contains(kept));
         assertTrue(choose.isFinishing());
     }
 
@@ -301,16 +331,18 @@ public class ZncTest {
         good.addProperty("count", "5");
         AppHost.backend().seed("intell/app-store/intell-stock", good);
         StockCheckActivity check = AppHost.open(StockCheckActivity.class, null);
-        row(check.list, name);
+        View line = row(check.list, name);
         tap(check.findViewById(R.id.txt_save));
         assertEquals("您尚未修改库存数量无法保存", ShadowToast.getTextOfLatestToast());
+        stepsWithTheirPictures(line, "4", "5");
     }
 
     @Test
-    public void storingsScanAndStockChecksBackShowTheirPicturesOpenTheScannerAndClose() throws Exception {
+    public void storingsScanAndStepsAndStockChecksBackShowTheirPicturesAndWork() throws Exception {
         PurchaseLaidActivity laid = AppHost.open(PurchaseLaidActivity.class, extras("type", "in", "orderId", purchase("3", "采购员", "A-01").get("id").getAsString()));
         ImageView scan = laid.findViewById(R.id.img_scan);
         assertEquals(laid.getDrawable(R.mipmap.icon_saomiao).getConstantState(), scan.getDrawable().getConstantState());
+        stepsWithTheirPictures(row(laid.goodsList, "空滤"), "1", "2");
         tap(scan);
         assertEquals(CaptureActivity.class.getName(), shadowOf(laid).getNextStartedActivity().getComponent().getClassName());
         JsonObject partition = new JsonObject();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
@@ -133,6 +134,14 @@ public class InsuranceTest {
         assertEquals("已保存", ((TextView) screen.findViewById(R.id.txt_order_state)).getText().toString());
         assertEquals("保B103", ((TextView) screen.findViewById(R.id.txt_order_car_number)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.txt_order_examine).getVisibility());
+        // the policy's arrow shows the up arrow and folds its insurance lines
+        View policy = rowWith((RecyclerView) screen.findViewById(R.id.list_insurance), "交强险");
+        ImageView arrow = policy.findViewById(R.id.img_open);
+        assertEquals(screen.getDrawable(R.mipmap.icon_arrow_grayup).getConstantState(), arrow.getDrawable().getConstantState());
+        click(arrow);
+        assertEquals(View.GONE, policy.findViewById(R.id.list).getVisibility());
+        click(arrow);
+        assertEquals(View.VISIBLE, policy.findViewById(R.id.list).getVisibility());
         click(screen.findViewById(R.id.txt_order_update));
         assertEquals(id, next(screen).getStringExtra("sheetId"));
         click(screen.findViewById(R.id.txt_order_delete));

@@ -123,6 +123,15 @@ public class PurchaseTest {
         assertEquals("存在未关联ERPID或云商品信息的商品，请先删除该商品", toast());
         click(rowWith((RecyclerView) screen.findViewById(R.id.list), "滤芯Z2").findViewById(R.id.item_tv_repair_order_goods_del));
         assertTrue(shown(screen.getWindow().getDecorView()).contains("共选商品1种，总数量   2"));
+        View oil = rowWith((RecyclerView) screen.findViewById(R.id.list), "机油Z1");
+        ImageView minus = oil.findViewById(R.id.img_minus), plus = oil.findViewById(R.id.img_add);
+        assertEquals(screen.getDrawable(R.drawable.icon_list_del).getConstantState(), minus.getDrawable().getConstantState());
+        assertEquals(screen.getDrawable(R.mipmap.icon_list_add).getConstantState(), plus.getDrawable().getConstantState());
+        click(minus);
+        assertTrue(shown(screen.getWindow().getDecorView()).contains("共选商品1种，总数量   1"));
+        click(plus);
+        click(plus);
+        assertTrue(shown(screen.getWindow().getDecorView()).contains("共选商品1种，总数量   3"));
         click(screen.findViewById(R.id.txt_affirm));
         Intent order = next(screen);
         assertEquals(PartsMallConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -161,6 +170,14 @@ public class PurchaseTest {
         click(screen.findViewById(R.id.layout_bottom));
         assertEquals("请先选择商品", toast());
         assertTrue(shown(rowWith((RecyclerView) screen.findViewById(R.id.list), "火花塞C4")).contains("单价：8.50, 数量：4, 已退：0"));
+        // the order's arrow shows the up arrow and folds its goods
+        View order = rowWith((RecyclerView) screen.findViewById(R.id.list), "供应商C4");
+        ImageView arrow = order.findViewById(R.id.img_show);
+        assertEquals(screen.getDrawable(R.mipmap.icon_arrow_grayup).getConstantState(), arrow.getDrawable().getConstantState());
+        click(arrow);
+        assertEquals(View.GONE, order.findViewById(R.id.list).getVisibility());
+        click(arrow);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.list).getVisibility());
         click(rowWith((RecyclerView) screen.findViewById(R.id.list), "供应商C4").findViewById(R.id.view_check));
         click(screen.findViewById(R.id.layout_bottom));
         assertEquals(400, shadowOf(screen).getResultCode());
