@@ -239,13 +239,16 @@ public class SelectTest {
         assertTrue(AppHost.texts(goods.findViewById(R.id.recyclerView_project)).stream().anyMatch(t -> t.contains("更换空滤G5")));
         // the project's recommended goods: plus and minus show their pictures and count a goods in and out
         RecyclerView list = goods.findViewById(R.id.recyclerView_goods);
+        assertFalse(rowWith(list, "空滤G5荐").findViewById(R.id.img_del).isShown());
         tapIn(list, "空滤G5荐", R.id.img_add);
         ImageView plus = rowWith(list, "空滤G5荐").findViewById(R.id.img_add), minus = rowWith(list, "空滤G5荐").findViewById(R.id.img_del);
         assertEquals(goods.getDrawable(R.mipmap.icon_list_add).getConstantState(), plus.getDrawable().getConstantState());
         assertEquals(goods.getDrawable(R.drawable.icon_list_del).getConstantState(), minus.getDrawable().getConstantState());
         assertEquals("1", ((android.widget.TextView) goods.findViewById(R.id.tv_count_amount)).getText().toString());
+        assertTrue(minus.isShown());
         tap(minus);
         assertEquals("0", ((android.widget.TextView) goods.findViewById(R.id.tv_count_amount)).getText().toString());
+        assertFalse(rowWith(list, "空滤G5荐").findViewById(R.id.img_del).isShown());
     }
 
     @Test
