@@ -97,10 +97,11 @@ public class WorkOrdersTest {
         RecyclerView list = repair.getView().findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> tags.getChildCount() == 8, 5000);
         tap(childWith(tags, "施工中"));
-        assertTrue(AppHost.waitFor(() -> rows(list).toString().contains("沪G53211") && !rows(list).toString().contains("沪G53201"), 5000));
+        // each list is waited on until its end reads 没有更多数据, so that no load-more of the last pick is still on its way
+        assertTrue(AppHost.waitFor(() -> rows(list).toString().contains("沪G53211") && !rows(list).toString().contains("沪G53201") && rows(list).contains("没有更多数据"), 5000));
         View waiting = childWith(tags, "待施工");
         tap(waiting);
-        assertTrue(AppHost.waitFor(() -> rows(list).toString().contains("沪G53202") && rows(list).toString().contains("沪G53201") && !rows(list).toString().contains("沪G5321"), 5000));
+        assertTrue(AppHost.waitFor(() -> rows(list).toString().contains("沪G53202") && rows(list).toString().contains("沪G53201") && !rows(list).toString().contains("沪G5321") && rows(list).contains("没有更多数据"), 5000));
         int app = orders.getColor(R.color.app);
         for (int i = 0; i < tags.getChildCount(); i++) {
             View tag = tags.getChildAt(i);
