@@ -3,10 +3,13 @@
  * An order's detail lists only its own lines; the sale examine keeps its state, time (审核时间) and picking person on
  * the order; the goods to pick are the order's own goods lines, each with what is picked of it so far, which picking
  * (领料, the sale examine) adds to; settling sets what the order has received; the coupons offered at settling are the
- * shop's own, those the order's customer holds; construction moves the projects from station to station (the order's
- * state following them) and lists and counts them by station, and a project's station is the one it stands at; check
+ * shop's own, those the order's customer holds, and those given at settling (赠送) are its customer's; construction
+ * moves the projects from station to station (the order's state following them) and lists and counts them by station,
+ * and a project's station is the one it stands at; check
  * sheets and reservations start waiting, a check sheet whose work is confirmed is finished, and each tab lists and counts
- * only those in its state; a check sheet's details list each section checked and count its sections by state; a
+ * only those in its state; a check sheet's details list each section checked and count its sections by state; 一键
+ * sets its sections not checked good; a car's legacy problems repaired at another shop leave its legacy list; an order
+ * code written off (核销) is used, by its workers, the account and now, and lists as a write-off record, no longer found; a
  * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
  * unsettled sheets of a type are its orders of that type not settled.
  */
@@ -88,6 +91,43 @@ class WorkOrders extends Part {
         if (settled != null && (last.equals("chckOut") || last.equals("checkOutRevoke"))) {
             settled.data.addProperty("recvedMoney", last.equals("chckOut") ? BackendServer.str(settled.data, "receiptsMoney") : "0");
         }
+        // the coupons given at settling (赠送) are the order's customer's, offered at its next settling
+        BackendServer.Rec sold = path.equals("workOrderMarketing/sendCoupon") ? server.find(BackendServer.str(params, "sheetID")) : null;
+        for (String id : sold == null ? new String[0] : BackendServer.str(params, "ids").split(",")) {
+            BackendServer.Rec coupon = server.find(id.trim());
+            if (coupon == null) continue;
+            JsonObject held = coupon.data.deepCopy();
+            held.remove("id");
+            held.addProperty("customerID", BackendServer.str(sold.data, "customerID"));
+            server.seed("workOrderMarketing/queryCouponCustomerDetailList", held);
+        }
+        // each line written off (核销) is used: by its workers, the account, now; a used code is a record of the app's
+        JsonElement used = path.equals("marketingSheet/isOrNoQrCodeListMarketing") ? params.get("detailList") : null;
+        for (JsonElement x : used != null && used.isJsonArray() ? used.getAsJsonArray() : new JsonArray()) {
+            BackendServer.Rec line = x.isJsonObject() ? server.find(BackendServer.str(x.getAsJsonObject(), "ID")) : null;
+            if (line == null) continue;
+            for (String k : new String[]{"WorkerName", "WorkerIDs"}) line.data.addProperty(k, BackendServer.str(x.getAsJsonObject(), k));
+            line.data.addProperty("QrCodeCheckPerson", server.account());
+            line.data.addProperty("Dissipate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+            line.seededFor = null;
+            server.changed(line.data);
+        }
+        // the legacy problems of the car repaired at another shop (他店维修) leave its legacy list
+        if (path.equals("checkCarApi/shopRepairIt")) {
+            List<String> repaired = Arrays.asList(BackendServer.str(params, "sectionID").split(","));
+            server.kept().removeIf(r -> r.kind.contains("legacy") && BackendServer.str(r.data, "carID").equals(BackendServer.str(params, "carID"))
+                    && repaired.contains(BackendServer.str(r.data, "sectionID")));
+        }
+        // 一键: the sheet's sections not checked yet are good
+        BackendServer.Rec all = path.equals("checkCarApi/batchSetGood") ? server.find(BackendServer.str(params, "sheetID")) : null;
+        JsonElement categories = all == null ? null : all.data.get("sheetCategoryList");
+        for (JsonElement category : categories != null && categories.isJsonArray() ? categories.getAsJsonArray() : new JsonArray()) {
+            JsonElement sections = category.isJsonObject() ? category.getAsJsonObject().get("sheetSectionList") : null;
+            for (JsonElement s : sections != null && sections.isJsonArray() ? sections.getAsJsonArray() : new JsonArray()) {
+                if (BackendServer.str(s.getAsJsonObject(), "valueType").isEmpty() && !hasCheck(all.id(), BackendServer.str(s.getAsJsonObject(), "id"))) s.getAsJsonObject().addProperty("valueType", "1");
+            }
+        }
+        if (all != null) server.changed(all.data);
         // a new check sheet or reservation waits (to be checked, to be confirmed)
         if (written != null && (path.equals("checkCarApi/saveSheet") || path.equals("marketingOrderSheet/addMarketingOrderSheet"))) {
             for (JsonObject sheet : written) if (BackendServer.get(sheet, "sheetState") == null) sheet.addProperty("sheetState", "0");
@@ -123,6 +163,12 @@ class WorkOrders extends Part {
             line.addProperty("pickingQty", plain(num(line, "pickingQty").add(num(p.getAsJsonObject(), "pickqty"))));
             server.changed(line);
         }
+    }
+
+    /** Whether a check of the sheet's section is kept (see checked). */
+    private boolean hasCheck(String sheet, String section) {
+        for (BackendServer.Rec r : server.kept()) if (BackendServer.str(r.data, "sheetID").equals(sheet) && BackendServer.str(r.data, "sectionID").equals(section)) return true;
+        return false;
     }
 
     /** Moves the projects the request names (by "id", or the "items" sent) to the station, at the station picked. */
@@ -198,6 +244,18 @@ class WorkOrders extends Part {
                 if (r != null && last.equals(r.seededFor)) shops.add(c);
             }
             return shops;
+        }
+        if (path.matches("marketingSheet/(querySheetDetailByCodeMarketing|listSheetDetailMarketingPage)")) {
+            // a code is found until it is used (核销); the write-off records list the used ones, not the codes looked up
+            JsonElement listed = data.isJsonArray() ? data : BackendServer.get(data.getAsJsonObject(), "Items");
+            JsonArray rows = new JsonArray();
+            for (JsonElement row : listed != null && listed.isJsonArray() ? listed.getAsJsonArray() : new JsonArray()) {
+                BackendServer.Rec r = server.find(BackendServer.str(row.getAsJsonObject(), "ID"));
+                if (r == null || "querySheetDetailByCodeMarketing".equals(r.seededFor) == last.startsWith("query")) rows.add(row);
+            }
+            if (data.isJsonArray()) return rows;
+            data.getAsJsonObject().add(keyOf(data.getAsJsonObject(), "Items"), rows);
+            data.getAsJsonObject().addProperty(keyOf(data.getAsJsonObject(), "TotalSize"), String.valueOf(rows.size()));
         }
         if (path.equals("workOrderMarketing/listBIllWorkNewPage") && data.isJsonObject()) return byStation(params, data.getAsJsonObject());
         if (path.equals("marketingOrderSheet/listMarketingOrderSheetPage") && data.isJsonObject()) return reservations(params, data.getAsJsonObject());

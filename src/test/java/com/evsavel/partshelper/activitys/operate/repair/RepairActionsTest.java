@@ -145,6 +145,37 @@ public class RepairActionsTest {
         assertTrue(shown(rowWith(list, "沪R18008")).contains("¥ 0"));
     }
 
+    /** Opens the settlement of the finished order from its details. */
+    static OperateOrderSettlementActivity settle(OperateWorkOrderRepairListBean.ItemsBean order) {
+        OperateRepairOrderDetailsActivity details = details(order);
+        tap(details.findViewById(R.id.tv_function_settle));
+        assertTrue(AppHost.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null, 5000));
+        return (OperateOrderSettlementActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCouponGivenAtSettlingIsOfferedAtTheCustomersNextSettlement() throws Exception {
+        AppHost.signIn("A001", "A008");
+        OperateWorkOrderRepairListBean.ItemsBean first = finished("沪R18009", "100");
+        OperateWorkOrderRepairListBean.ItemsBean next = finished("沪R18009", "60");
+        AppHost.backend().seed("workOrderMarketing/queryCouponListForGive", json("actName", "赠券R18", "actMoney", "15", "couContent", "满100可用"));
+        OperateOrderSettlementActivity settle = settle(first);
+        assertEquals("0张可用", text(settle, R.id.txt_coupon_count));
+        tap(settle.findViewById(R.id.layout_pay_method_btn));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(settle.findViewById(R.id.tv_bottom_save));
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_give) != null, 5000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_give));
+        assertTrue(AppHost.waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null, 5000));
+        assertEquals(OperateOrderSettleSucActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
+        OperateOrderSettlementActivity again = settle(next);
+        assertEquals("1张可用", text(again, R.id.txt_coupon_count));
+        tap(again.findViewById(R.id.layout_coupon));
+        String picker = AppHost.texts(AppHost.start(shadowOf(again).getNextStartedActivityForResult().intent).getWindow().getDecorView()).toString();
+        assertTrue(picker, picker.contains("赠券R18") && picker.contains("使用说明：满100可用"));
+    }
+
     @Test
     public void aNewShopsDispatchAndPickingSwitchesShowTheirButtonsOnAnOrder() throws Exception {
         AppHost.signIn("A005", "D007");

@@ -16,11 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.toast;
 import static com.evsavel.partshelper.activitys.voucher.VoucherTest.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +54,11 @@ public class OrderVerifyTest {
         assertEquals("已核销", ((TextView) detail.findViewById(R.id.txt_status)).getText().toString());
     }
 
+    /** What the 核销记录 list shows. */
+    private static List<String> records() {
+        return AppHost.texts(AppHost.open(OrderVerifyRecoedActivity.class, null).findViewById(R.id.list));
+    }
+
     @Test
     public void anUnverifiedCodeNeedsAWorkerAndThenIsVerified() throws Exception {
         AppHost.backend().seed("workOrderMarketing/queryWorkGroups", JsonParser.parseString(
@@ -63,6 +72,7 @@ public class OrderVerifyTest {
         AppHost.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 5000);
         Activity detail = AppHost.start(shadowOf(home).getNextStartedActivity());
         assertEquals("未核销", ((TextView) detail.findViewById(R.id.txt_status)).getText().toString());
+        assertFalse(records().contains("QR202"));
         tap(detail.findViewById(R.id.txt_affirm));
         assertEquals("请选择施工人员", toast());
         tap(detail.findViewById(R.id.txt_construction));
@@ -73,5 +83,12 @@ public class OrderVerifyTest {
         tap(detail.findViewById(R.id.txt_affirm));
         assertTrue(AppHost.waitFor(detail::isFinishing, 5000));
         assertEquals(CollectorResultActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // the used code is a write-off record by its worker and the account, and a lookup no longer finds it
+        List<String> rows = records();
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("QR202", "SO-202", "李师傅")));
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.matches("13800000000   \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")));
+        ((android.widget.EditText) home.findViewById(R.id.edt_tel)).setText("QR202");
+        tap(home.findViewById(R.id.txt_enquire));
+        assertTrue(AppHost.waitFor(() -> "未查询到该券码".equals(toast()), 5000));
     }
 }

@@ -166,6 +166,12 @@ public class CheckTest {
         assertEquals(OperateCheckSectionDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("S0", open.getStringExtra("sheetSectionID"));
         assertEquals("CAR-检A104", open.getStringExtra("carID"));
+        // 一键 sets the section not checked good, and the sheet can be finished
+        click(screen.findViewById(R.id.txt_all));
+        assertEquals("批量设置成功", toast());
+        click(screen.findViewById(R.id.txt_finish));
+        choose(ShadowDialog.getLatestDialog(), 0);
+        assertEquals("检测完成", toast());
     }
 
     @Test
@@ -399,6 +405,7 @@ public class CheckTest {
     public void historySubmitsTheSectionsRepairedElsewhere() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("checkCarApi/allLegacy", json("carID", "CAR-A116", "sectionID", "SEC-A116", "sectionName", "雨刮A116"));
+        AppHost.backend().seed("checkCarApi/allLegacy", json("carID", "CAR-A116", "sectionID", "SEC-B116", "sectionName", "灯光A116"));
         OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
         car.setCarID("CAR-A116");
         car.setPlateNumber("检A116");
@@ -411,6 +418,9 @@ public class CheckTest {
         click(screen.findViewById(R.id.txt_click));
         assertEquals("提交完成", toast());
         assertEquals("SEC-A116", lastSent("checkCarApi/shopRepairIt").get("sectionID").getAsString());
+        // reopened, the car's history holds the problem not picked only
+        String reopened = shown(AppHost.open(OperateCheckHistoryActivity.class, extras).findViewById(R.id.list));
+        assertTrue(reopened, reopened.contains("灯光A116") && !reopened.contains("雨刮A116"));
     }
 
     @Test
