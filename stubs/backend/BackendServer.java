@@ -15,7 +15,8 @@
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
- * show are counted from the kept records, and each tab lists what it counts (COUNTS).
+ * show are counted from the kept records, and each tab lists what it counts (COUNTS). A points exchange finds the goods
+ * it asks for by their parts_id too, as the cart names them.
  */
 package backend;
 
@@ -131,6 +132,8 @@ public class BackendServer {
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"intell/app-store/submit", "?status=1"},
             {"mOrderApi/orderCancel", "status=4"},
+            {"app/app-integral/apply-order-add", "?status_txt=审核中"},
+            {"app/app-integral/apply-order-canal", "status_txt=已关闭"},
             {"warningApi/maintainTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"warningApi/insuranceTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"warningApi/annualReviewTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
@@ -1372,8 +1375,20 @@ public class BackendServer {
                     for (JsonElement a : asked.getAsJsonArray()) {
                         if (!a.isJsonObject()) continue;
                         Rec goods = byId(str(a.getAsJsonObject(), "id"), records);
-                        if (goods == null) continue;
-                        JsonObject one = goods.data.deepCopy();
+                        JsonObject one = goods == null ? null : goods.data.deepCopy();
+                        // else the goods of that parts_id (the cart's rows name them so): what the records holding it say of it
+                        for (Rec r : goods == null ? records : Collections.<Rec>emptyList()) {
+                            if (!str(r.data, "parts_id").equals(str(a.getAsJsonObject(), "id"))) continue;
+                            if (one == null) {
+                                one = new JsonObject();
+                                one.add("id", a.getAsJsonObject().get("id"));
+                            }
+                            for (Map.Entry<String, JsonElement> f : r.data.entrySet()) {
+                                String name = f.getKey().replaceFirst("^parts_", "");
+                                if (!one.has(name)) one.add(name, f.getValue());
+                            }
+                        }
+                        if (one == null) continue;
                         one.add("count", a.getAsJsonObject().get("count"));
                         parts.add(one);
                     }

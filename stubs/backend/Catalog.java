@@ -5,8 +5,9 @@
  * codes. BackendServer hands each answer to answer(), which adds what the catalog holds for that
  * path (the entries that fit the request's fields) to what the server answered from its own
  * records; a few paths are worked out here: the user's applications, the car-model pickers, the
- * VIN query by maker code, the regions under a region, the reservation days, the cart rows that name the mall's goods, and the
- * names of the goods brands that answers name by id.
+ * VIN query by maker code, the regions under a region, the reservation days, the cart rows that name the mall's goods, the
+ * points goods an exchange asks for (the catalog's beside those the server found), and the names of the goods brands that
+ * answers name by id.
  */
 package backend;
 
@@ -319,12 +320,18 @@ class Catalog {
             for (JsonElement e : params.getAsJsonArray("parts")) if (e.isJsonObject()) wanted.add(e.getAsJsonObject());
         }
         JsonArray asked = new JsonArray();
+        JsonElement kept = answer != null && answer.isJsonObject() ? answer.getAsJsonObject().get("parts") : null;
         for (JsonObject want : wanted) {
+            int had = asked.size();
             for (JsonElement goods : data.getAsJsonArray("points")) {
                 if (!str(goods.getAsJsonObject(), "id").equals(str(want, "id"))) continue;
                 JsonObject one = goods.getAsJsonObject().deepCopy();
                 one.addProperty("count", str(want, "count"));
                 asked.add(one);
+            }
+            // goods the catalog does not hold are as the server found them
+            for (JsonElement one : kept != null && kept.isJsonArray() && asked.size() == had ? kept.getAsJsonArray() : new JsonArray()) {
+                if (str(one.getAsJsonObject(), "id").equals(str(want, "id"))) asked.add(one);
             }
         }
         if (asked.size() == 0 || answer == null || !answer.isJsonObject()) return answer;

@@ -9,8 +9,9 @@
  * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
  * car, and a search finds a car by its owner's name and phone as well as by its own plate); the shop's settings save to the
  * shop itself; error corrections wait for a reply; the points exchange list and a points good's details have the points
- * the customer can spend; the parts mall's used credit is what its bills to pay leave owing, and the list of those bills
- * counts and totals them.
+ * the customer can spend, a part deleted from the exchange list leaves it; the parts mall's used credit is what its bills
+ * to pay leave owing, and the list of those bills counts and totals them. The mall's daily sign-in is open, and a sign-in
+ * marks today signed in the sign-in week.
  */
 package backend;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -107,6 +109,18 @@ class Figures extends Part {
             }
             if (row != null && !params.has("id")) params.addProperty("id", row.id());
             if (!params.has("count")) params.addProperty("count", row == null ? "1" : String.valueOf(num(row.data, "count").intValue() + 1));
+        }
+        if (path.equals("app/app-integral/shopping-del")) {
+            // the part's row goes off the exchange list
+            server.kept().removeIf(r -> r.kind.contains("shopping") && !str(params, "parts_id").isEmpty() && str(r.data, "parts_id").equals(str(params, "parts_id")));
+        }
+        if (path.equals("score/app-score/sign-send")) {
+            // today is signed: the sign-in week says so, and its day of today is a signed one
+            for (BackendServer.Rec r : server.kept()) {
+                if (!r.module.equals("score") || !r.kind.contains("sign")) continue;
+                r.data.addProperty("is_sign", "1");
+                for (JsonObject day : lines(r.data, "info")) if (str(day, "day").equals(str(params, "today_add"))) day.addProperty("sign_status", "1");
+            }
         }
     }
 
@@ -205,6 +219,9 @@ class Figures extends Part {
         // a phone that names no customer is no returning customer (新增车辆 asks nothing)
         if (path.equals("carInfoMarketing/listCustomerInfoCardInfoMarketing") && !params.has("id")) return JsonNull.INSTANCE;
         switch (path) {
+            case "score/app-score/sign-status":
+                // the shop's daily sign-in is open
+                return new JsonPrimitive("1");
             case "insuranceOrderManagerApi/listInsuranceOrderPage":
                 // the list shows the salesperson's name where the bill keeps the id
                 for (JsonObject o : objects(data)) {

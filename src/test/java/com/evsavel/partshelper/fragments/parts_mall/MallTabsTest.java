@@ -1,6 +1,8 @@
 package com.evsavel.partshelper.fragments.parts_mall;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -26,12 +28,14 @@ import com.evsavel.partshelper.qwj.ui.mall.CheckPaymentActivity;
 import com.evsavel.partshelper.qwj.ui.mall.PaymentBillActivity;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +149,35 @@ public class MallTabsTest {
         Intent details = next(main, PartsMallGoodsDetailsActivity.class);
         assertEquals(hot.get("id").getAsString(), details.getStringExtra("id"));
         assertTrue(details.hasExtra("data"));
+    }
+
+    @Test
+    public void mallTabSignsInOnceAndShowsTheWeekAfterwards() throws Exception {
+        JsonObject week = new JsonObject();
+        for (String[] kv : new String[][]{{"is_sign", "0"}, {"today_add", "3"}, {"setting_id", "S-G3"}, {"next_sign", "15"}}) week.addProperty(kv[0], kv[1]);
+        JsonArray days = new JsonArray();
+        for (int d = 1; d <= 7; d++) {
+            JsonObject day = new JsonObject();
+            for (String[] kv : new String[][]{{"day", "" + d}, {"cate", "" + d}, {"score", "" + d * 5}, {"sign_status", d < 3 ? "1" : "0"}}) day.addProperty(kv[0], kv[1]);
+            days.add(day);
+        }
+        week.add("info", days);
+        AppHost.backend().seed("score/app-score/sign-list", week);
+        int sent = AppHost.backend().sent("score/app-score/sign-send").size();
+        PartsMallMainActivity main = AppHost.open(PartsMallMainActivity.class, null);
+        View sign = tab(main, "首页", MallFragment.class).getView().findViewById(R.id.img_sign);
+        // the shop's daily sign-in is open: its picture shows; the first tap signs in, the second shows the signed week
+        assertTrue(AppHost.waitFor(() -> sign.getVisibility() == View.VISIBLE, 5000));
+        tap(sign);
+        assertEquals(sent + 1, AppHost.backend().sent("score/app-score/sign-send").size());
+        Dialog signed = ShadowDialog.getLatestDialog();
+        tap(sign);
+        assertEquals(sent + 1, AppHost.backend().sent("score/app-score/sign-send").size());
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ShadowDialog.getLatestDialog() != signed && AppHost.texts(shown).contains("今天"));
+        // today is one of the signed days, filled as they are
+        assertEquals(main.getResources().getColor(R.color.color_F19D01),
+                ((GradientDrawable) shown.findViewById(R.id.view_three).getBackground()).getColor().getDefaultColor());
     }
 
     @Test

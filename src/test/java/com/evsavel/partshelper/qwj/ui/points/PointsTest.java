@@ -19,12 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,14 +151,21 @@ public class PointsTest {
     }
 
     @Test
-    public void convertListTotalsTheCheckedGoods() throws Exception {
-        String name = "刹车油" + System.nanoTime();
+    public void convertListTotalsTheCheckedGoodsAndDeletesOne() throws Exception {
+        String name = "刹车油" + System.nanoTime(), gone = "防冻液" + System.nanoTime();
         seed("shopping-save", "name", name, "integral", "30", "count", "2", "exchange_restrictions", "1");
+        seed("shopping-save", "parts_id", gone, "name", gone, "integral", "20", "count", "1", "exchange_restrictions", "1");
         PointConvertListActivity list = AppHost.open(PointConvertListActivity.class, null);
-        View item = row(list.goodsList, name);
+        View item = PointsConvertTest.row(list.goodsList, name);
         assertEquals("0", list.totalTxt.getText().toString());
         item.findViewById(R.id.layout_check).performClick();
         assertEquals("60", list.totalTxt.getText().toString());
+        // 删除 takes the part off the list, also when the list is opened again
+        PointsConvertTest.row(list.goodsList, gone).findViewById(R.id.txt_goods_delete).performClick();
+        AppHost.idle();
+        PointConvertListActivity again = AppHost.open(PointConvertListActivity.class, null);
+        PointsConvertTest.row(again.goodsList, name);
+        assertFalse(AppHost.texts(again.goodsList).contains(gone));
     }
 
     @Test
@@ -179,7 +188,18 @@ public class PointsTest {
         String name = confirm.addressNameTxt.getText().toString();
         tap(confirm, R.id.txt_submit);
         AppHost.idle();
-        assertEquals("3", record("consignee_name", name).getAsJsonArray("parts").get(0).getAsJsonObject().get("count").getAsString());
+        JsonObject made = record("consignee_name", name);
+        assertEquals("3", made.getAsJsonArray("parts").get(0).getAsJsonObject().get("count").getAsString());
+        // the new exchange is under review (审核中), and 更多's 撤销 closes it (已关闭)
+        ConvertRecordDetailActivity detail = AppHost.open(ConvertRecordDetailActivity.class, extra("id", made.get("id").getAsString()));
+        assertTrue(AppHost.waitFor(() -> "审核中".equals(detail.statusTxt.getText().toString()), 5000));
+        ((View) detail.titleView.getRightImage().getParent()).performClick();
+        android.widget.ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        more.performItemClick(more.getAdapter().getView(1, null, more), 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("撤销成功", toast());
+        ConvertRecordDetailActivity reopened = AppHost.open(ConvertRecordDetailActivity.class, extra("id", made.get("id").getAsString()));
+        assertTrue(AppHost.waitFor(() -> "已关闭".equals(reopened.statusTxt.getText().toString()), 5000));
     }
 
     @Test
