@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see BackendServer and Part): the stock, purchase and mall warehouse moves. A goods'
  * stock is one figure, kept as "qty" (what the goods add sends as its start stock) and answered under the other names
  * its readers use ("inventory" on the details, "totalQty" in the pickers); stocking a purchase in raises it, a
- * purchase return going out and goods picked for an order (领料, the sale examine) lower it, and an audited stock take
- * sets it to what was counted; its sale price is answered as its pickers read it ("UnitPrice", "SalePrice1"). Sheets get
+ * purchase return going out and goods picked for an order (领料, the sale examine) lower it, goods handed back (退料)
+ * raise it, and an audited stock take sets it to what was counted; its sale price is answered as its pickers read it
+ * ("UnitPrice", "SalePrice1"). Sheets get
  * the amounts summed from their lines (a purchase's lines keep their price and count as the return chooser reads them,
  * which lists the purchases, each line naming its purchase and itself, with what the returns naming it took back; the
  * purchase list lists no purchase returns either). The mall's smart warehouse keeps its own stock (its "intell-stock"
@@ -106,6 +107,10 @@ class Stock extends Part {
             case "workOrderMarketing/saleOrderCheck":
                 // the goods picked for the order go out of stock
                 for (JsonObject pick : lines(params, "pickList")) move(goodsOf(pick), num(pick, "pickqty").negate());
+                break;
+            case "workOrderMarketing/repairPickingReturnDo":
+                // the goods handed back (退料) come back into stock
+                for (JsonObject back : lines(params, "returnList")) move(goodsOf(back), num(back, "returnQty"));
                 break;
             case "stockTakeControllerMarketing/saveStockTakeSheetDetail":
                 stockTake(params);

@@ -2,8 +2,10 @@
  * Part of the backend stand-in (see BackendServer and Part): work orders, construction, check sheets and reservations.
  * An order's detail lists only its own lines; the sale examine keeps its state, time (审核时间) and picking person on
  * the order; the goods to pick are the order's own goods lines, each with what is picked of it so far, which picking
- * (领料, the sale examine) adds to; settling sets what the order has received; the coupons offered at settling are the
- * shop's own, those the order's customer holds; construction moves the projects from station to station (the order's
+ * (领料, the sale examine) adds to and handing back (退料) takes from, and those to hand back are what is picked of the
+ * lines named; a dispatch puts its workers on each line, and the quality check (质检) its check, the finished order
+ * being 已质检 once all its lines passed; settling sets what the order has received; the coupons offered at settling are
+ * the shop's own, those the order's customer holds; construction moves the projects from station to station (the order's
  * state following them) and lists and counts them by station, and a project's station is the one it stands at; check
  * sheets and reservations start waiting, a check sheet whose work is confirmed is finished, and each tab lists and counts
  * only those in its state; a check sheet's details list each section checked and count its sections by state; a
@@ -65,7 +67,7 @@ class WorkOrders extends Part {
             params.addProperty("customerID", BackendServer.str(order.data, "customerID"));
         }
         if (!path.equals("workOrderMarketing/saleOrderCheck")) return;
-        picked(params.get("pickList"));
+        picked(params.get("pickList"), "id", "pickqty", 1);
         // the examine's time is the order's 审核时间
         if (params.has("time")) params.add("inventoryTime", params.remove("time"));
         // the goods picked (pickList) are no field of the order, and the picking person is not acted on
@@ -112,17 +114,50 @@ class WorkOrders extends Part {
             server.changed(booked.data);
         }
         for (String[] move : STATIONS) if (move[0].equals(path)) move(params, move[1]);
-        if (path.equals("workOrderMarketing/pickGoods")) picked(params.get("pickList"));
+        if (path.equals("workOrderMarketing/pickGoods")) picked(params.get("pickList"), "id", "pickqty", 1);
+        // goods handed back (退料) lower what is picked of their lines
+        if (path.equals("workOrderMarketing/repairPickingReturnDo")) picked(params.get("returnList"), "BillPartDetailID", "returnQty", -1);
+        // a dispatch names each line's workers (施工人), whom the order's details read as its "workName"
+        if (path.equals("workOrderMarketing/dispatchedWorker")) {
+            for (JsonObject line : onLines(params.get("BillWorker"), "billDetailID", "workerID", "workerName")) line.add("workName", line.get("workerName"));
+        }
+        if (path.equals("workOrderMarketing/qualityTestBatch")) inspected(onLines(params.get("data"), "ID", "isCheck", "checkPerson", "checkPersonID", "checkTime", "checkComment"));
     }
 
-    /** What is picked now of each line (named by its id) adds to what was picked of it. */
-    private void picked(JsonElement list) {
+    /** What is picked now of each line (named by its id) adds to what was picked of it (sign -1: what is handed back). */
+    private void picked(JsonElement list, String id, String qty, int sign) {
         for (JsonElement p : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
-            JsonObject line = p.isJsonObject() ? server.lineOf(BackendServer.str(p.getAsJsonObject(), "id")) : null;
+            JsonObject line = p.isJsonObject() ? server.lineOf(BackendServer.str(p.getAsJsonObject(), id)) : null;
             if (line == null) continue;
-            line.addProperty("pickingQty", plain(num(line, "pickingQty").add(num(p.getAsJsonObject(), "pickqty"))));
+            line.addProperty("pickingQty", plain(num(line, "pickingQty").add(num(p.getAsJsonObject(), qty).multiply(BigDecimal.valueOf(sign)))));
             server.changed(line);
         }
+    }
+
+    /** Puts the fields of each entry sent onto the line it names (by the id key); returns those lines. */
+    private List<JsonObject> onLines(JsonElement list, String id, String... fields) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement p : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+            JsonObject line = p.isJsonObject() ? server.lineOf(BackendServer.str(p.getAsJsonObject(), id)) : null;
+            if (line == null) continue;
+            for (String f : fields) if (p.getAsJsonObject().has(f)) line.add(f, p.getAsJsonObject().get(f));
+            lines.add(line);
+            server.changed(line);
+        }
+        return lines;
+    }
+
+    /** The finished order of the lines checked is 已质检 ("3") once all the lines of their list passed (isCheck "true"), else 已完工 ("2"). */
+    private void inspected(List<JsonObject> lines) {
+        JsonObject order = lines.isEmpty() ? null : holder(lines.get(0));
+        if (order == null || !BackendServer.str(order, "sheetState").matches("[23]")) return;
+        boolean passed = true;
+        for (Map.Entry<String, JsonElement> e : order.entrySet()) {
+            if (!e.getValue().isJsonArray() || !e.getValue().getAsJsonArray().contains(lines.get(0))) continue;
+            for (JsonElement p : e.getValue().getAsJsonArray()) passed &= BackendServer.str(p.getAsJsonObject(), "isCheck").equals("true");
+        }
+        order.addProperty("sheetState", passed ? "3" : "2");
+        server.changed(order);
     }
 
     /** Moves the projects the request names (by "id", or the "items" sent) to the station, at the station picked. */
@@ -188,6 +223,7 @@ class WorkOrders extends Part {
     JsonElement answer(String path, JsonObject params, JsonElement data) {
         String last = path.substring(path.lastIndexOf('/') + 1);
         if (path.matches("workOrderMarketing/query(GoodsListForAppPick|BillSheetDetailForPick|GoodsListByDetailIDForAppPick)")) return toPick(last, params, data);
+        if (path.equals("workOrderMarketing/queryGoodsListByDetailIDForAppReturn")) return toReturn(params, data);
         if (data == null) return data;
         if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
         if (path.matches("workOrderMarketing/queryCoupon(ListForGive|CustomerDetailList)") && data.isJsonArray()) {
@@ -407,6 +443,27 @@ class WorkOrders extends Part {
         JsonObject doc = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         doc.add("listPart", rows);
         return doc;
+    }
+
+    /**
+     * The goods picked of the lines named (ids) to hand back (退料): each line's goods with what is picked of it, all of
+     * it offered. Lines none of which is picked are answered with the rows kept for the list.
+     */
+    private JsonElement toReturn(JsonObject params, JsonElement data) {
+        JsonArray rows = new JsonArray();
+        String[][] names = {{"GoodsID", "goodsID"}, {"GoodsCode", "goodsCode"}, {"GoodsName", "goodsName"}, {"brandName", "brand"}, {"spec", "spec"},
+                {"factoryCode", "factoryCode"}, {"unit", "unit"}};
+        for (String id : BackendServer.str(params, "ids").split(",")) {
+            JsonObject line = server.lineOf(id.trim());
+            if (line == null || num(line, "pickingQty").signum() <= 0) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("BillPartDetailID", id.trim());
+            for (String[] n : names) row.addProperty(n[0], BackendServer.str(line, n[1]));
+            row.addProperty("qty", plain(num(line, "pickingQty")));
+            row.addProperty("returnQty", plain(num(line, "pickingQty")));
+            rows.add(row);
+        }
+        return rows.size() == 0 ? data : rows;
     }
 
     /** The construction list: the tab's projects (station "99" all) of each order, and the count of every station. */

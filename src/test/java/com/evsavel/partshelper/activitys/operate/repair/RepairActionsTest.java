@@ -10,17 +10,21 @@ import com.evsavel.partshelper.activitys.operate.work_orders.OperateWorkOrdersAc
 import com.evsavel.partshelper.bean.OperateWorkOrderRepairListBean;
 import com.evsavel.partshelper.fragments.operate.OperateWorkOrderRepairFragment;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.evsavel.partshelper.utils.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
@@ -32,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A repair order's actions: finishing and settling it, and the buttons its shop settings show. */
+/** A repair order's actions: finishing, checking (质检) and settling it, and the buttons its shop settings show. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairActionsTest {
 
@@ -73,6 +77,35 @@ public class RepairActionsTest {
         assertTrue(AppHost.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null, 5000));
         assertEquals(OperateOrderSettlementActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         assertEquals("待施工", text(details(second), R.id.tv_repair_order_details_state));
+    }
+
+    @Test
+    public void aFinishedOrderWhoseProjectsAllPassTheirCheckReadsCheckedAndKeepsEachCheck() throws Exception {
+        AppHost.signIn("A001", "A002", "A003", "A006", "A007", "A012", "A015");
+        android.app.Activity details = RepairTest.projectOrder("沪Q17201", "换刹车片Q17", "换机油Q17");
+        tap(details.findViewById(R.id.tv_function_finish));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        assertTrue(AppHost.waitFor(() -> "已完工".equals(text(details, R.id.tv_repair_order_details_state)), 5000));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_function_testing).getVisibility());
+        tap(details.findViewById(R.id.tv_function_testing));
+        android.app.Activity quality = AppHost.start(shadowOf(details).getNextStartedActivity());
+        for (String project : new String[]{"换刹车片Q17", "换机油Q17"}) {
+            tapIn(quality.findViewById(R.id.list), project, R.id.txt_quality);
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            tap(popup.findViewById(R.id.tv_popup_inspection_name));
+            AppHost.idle();
+            pick(ShareUtils.getUserName());
+            tap(popup.findViewById(R.id.rb_popup_inspection_qualified));
+            tap(popup.findViewById(R.id.tv_popup_inspection_ok));
+            AppHost.idle();
+        }
+        tap(details.findViewById(R.id.tv_function_testing));
+        RecyclerView again = AppHost.start(shadowOf(details).getNextStartedActivity()).findViewById(R.id.list);
+        for (String project : new String[]{"换刹车片Q17", "换机油Q17"}) {
+            assertTrue(shown(rowWith(again, project)), shown(rowWith(again, project)).contains("质检人/时间：" + ShareUtils.getUserName() + "/"));
+            assertTrue(shown(rowWith(again, project)), shown(rowWith(again, project)).contains(", 合格"));
+        }
+        assertEquals("已质检", text(AppHost.start(new android.content.Intent(details.getIntent())), R.id.tv_repair_order_details_state));
     }
 
     @Test

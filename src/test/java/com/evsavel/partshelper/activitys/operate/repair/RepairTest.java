@@ -29,6 +29,7 @@ import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.ShareUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -305,6 +306,48 @@ public class RepairTest {
     }
 
     @Test
+    public void aDispatchedOrderShowsEachProjectsWorkerWhenItsDispatchIsOpenedAgain() throws Exception {
+        AppHost.signIn("A001", "A002", "A003", "A005", "A012", "A015");
+        AppHost.backend().seed("workOrderMarketing/queryWorkGroups", JsonParser.parseString(
+                "{'list':[{'name':'机修组','sub':[{'id':'W-D1','name':'李师傅D'},{'id':'W-D2','name':'王师傅D'}]}]}").getAsJsonObject());
+        Activity details = projectOrder("沪D17101", "换刹车片D17", "换机油D17");
+        tap(details.findViewById(R.id.tv_function_worker));
+        Activity dispatch = AppHost.start(shadowOf(details).getNextStartedActivity());
+        RecyclerView rows = dispatch.findViewById(R.id.rv_dispatch_list);
+        for (String[] pair : new String[][]{{"换刹车片D17", "李师傅D"}, {"换机油D17", "王师傅D"}}) {
+            tapIn(rows, pair[0], R.id.tv_select_people);
+            ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            tap(rowWith(popup.findViewById(R.id.recyclerView_popup_right), pair[1]).findViewById(R.id.item_layout_operate_builder_right));
+            tap(popup.findViewById(R.id.tv_popup_ok));
+        }
+        tap(dispatch.findViewById(R.id.tv_dispatch_task_confirm));
+        assertTrue(AppHost.waitFor(dispatch::isFinishing, 5000));
+        tap(details.findViewById(R.id.tv_function_worker));
+        RecyclerView again = AppHost.start(shadowOf(details).getNextStartedActivity()).findViewById(R.id.rv_dispatch_list);
+        assertTrue(shown(rowWith(again, "换刹车片D17")), shown(rowWith(again, "换刹车片D17")).contains("李师傅D"));
+        assertTrue(shown(rowWith(again, "换机油D17")), shown(rowWith(again, "换机油D17")).contains("王师傅D"));
+        List<String> lines = rows(AppHost.start(new Intent(details.getIntent())).findViewById(R.id.recyclerView_project));
+        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("施工人：李师傅D", "施工人：王师傅D")));
+    }
+
+    /** A new car's repair order of the projects (each at 100 for an hour), saved, with its details open. */
+    public static Activity projectOrder(String plate, String... projects) throws Exception {
+        for (String p : projects) AppHost.backend().seed("workOrderMarketing/listProjectPage", json("itemName", p, "unitPrice", "100", "workHours", "1"));
+        OperateRepairOrderCarListBean car = car(plate);
+        Bundle extras = with("bean", car);
+        extras.putString("id", car.getCarID());
+        OperateRepairAddOrderActivity add = AppHost.open(OperateRepairAddOrderActivity.class, extras);
+        RepairRoundTripTest.addThrough(add, "选择项目", p -> {
+            for (String name : projects) tapText(p.findViewById(R.id.recyclerView), name);
+            tap(p.findViewById(R.id.tv_count_save));
+        });
+        tap(add.findViewById(R.id.layout_order_right));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        return AppHost.start(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
     public void goodsOfTheOrderArePickedOnlyWithAPickerShownByName() throws Exception {
         AppHost.signIn();
         OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53013");
@@ -365,8 +408,8 @@ public class RepairTest {
     }
 
     @Test
-    public void aFreshShopsOrderGoodsArePickedFromItsDetailsAndThenShowAllPicked() throws Exception {
-        AppHost.signIn("A001", "A002", "A003", "A012", "A015", "D007", "D003");
+    public void aFreshShopsOrderGoodsArePickedFromItsDetailsThenShowAllPickedAndGoBackToStockWhenReturned() throws Exception {
+        AppHost.signIn("A001", "A002", "A003", "A012", "A015", "D007", "D003", "D004");
         addGoods("机油P27", "机滤P27");
         staff("领料员P27", "施工人员");
         OperateRepairAddOrderActivity add = orderOf("沪P27101", "P27", "机油P27", "机滤P27", "机滤P27");
@@ -398,6 +441,26 @@ public class RepairTest {
         assertTrue(picking.isFinishing());
         tap(details.findViewById(R.id.tv_function_picking));
         assertEquals("您已全部领料完成", toast());
+        // 退料 of the picked 机滤: its line is to pick again, and its stock is back at 10
+        sheet = AppHost.start(new Intent(sheet.getIntent()));
+        tap(rowWith(sheet.findViewById(R.id.list_goods), "机滤P27"));
+        tap(sheet.findViewById(R.id.txt_return));
+        Activity back = AppHost.start(shadowOf(sheet).getNextStartedActivity());
+        assertEquals("[ 机滤P27 机滤P27  , 2, [删除], 退料数量]", rows(back.findViewById(R.id.list)).toString());
+        tap(back.findViewById(R.id.txt_person));
+        AppHost.idle();
+        pick("领料员P27");
+        tap(back.findViewById(R.id.layout_bottom));
+        assertEquals("退料入库成功", toast());
+        tap(details.findViewById(R.id.tv_function_picking));
+        AppHost.idle();
+        sheet = AppHost.start(shadowOf(details).getNextStartedActivity());
+        parts = sheet.findViewById(R.id.list_goods);
+        assertTrue(shown(rowWith(parts, "机滤P27")), shown(rowWith(parts, "机滤P27")).endsWith(", 2, 0, 选中]"));
+        assertTrue(shown(rowWith(parts, "机油P27")), shown(rowWith(parts, "机油P27")).endsWith(", 1, 1, 选中]"));
+        tap(sheet.findViewById(R.id.txt_pick));
+        goods = AppHost.start(shadowOf(sheet).getNextStartedActivity()).findViewById(R.id.list);
+        assertTrue(shown(rowWith(goods, "机滤P27")), shown(rowWith(goods, "机滤P27")).contains("2, 0, 10, 2"));
     }
 
     /** Goods of the shop, each at 50 with a start stock of 10. */

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import static com.evsavel.partshelper.activitys.groupBooking.GroupBookingTest.co
 import static com.evsavel.partshelper.activitys.projectManage.ProjectManageTest.answerGallery;
 import static com.evsavel.partshelper.activitys.voucher.VoucherTest.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +87,10 @@ public class ExperienceTest {
         ExperienceCardAddActivity add = AppHost.open(ExperienceCardAddActivity.class, null);
         assertEquals(View.GONE, add.findViewById(R.id.img_activity_del).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.img_wechat_del).getVisibility());
+        // the empty picture slots show the add picture, as a deleted picture leaves them
+        for (int slot : new int[]{R.id.img_activity, R.id.img_wechat}) {
+            assertEquals(add.getDrawable(R.mipmap.btn_pic).getConstantState(), ((ImageView) add.findViewById(slot)).getDrawable().getConstantState());
+        }
         Intent preview = fillNewCard(add, "预览体验卡");
         assertEquals(View.VISIBLE, add.findViewById(R.id.img_activity_del).getVisibility());
         assertEquals(ExperienceCardDetailActivity.class.getName(), preview.getComponent().getClassName());
@@ -109,6 +115,8 @@ public class ExperienceTest {
     public void aMusicIsChosenForTheCard() throws Exception {
         AppHost.backend().seed("experienceCard/queryMarketingMusic", json("name", "轻快音乐", "music", "http://example.invalid/m.mp3"));
         ExperienceCardAddActivity add = AppHost.open(ExperienceCardAddActivity.class, null);
+        // no music yet: neither a music name nor its delete shows
+        assertFalse(add.findViewById(R.id.txt_music_name).isShown() || add.findViewById(R.id.img_music_delete).isShown());
         tap(add.findViewById(R.id.txt_music));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         Activity music = AppHost.start(pick);
@@ -116,6 +124,10 @@ public class ExperienceTest {
         assertEquals(9, shadowOf(music).getResultCode());
         shadowOf(add).receiveResult(pick, 9, shadowOf(music).getResultIntent());
         assertEquals("轻快音乐", ((TextView) add.findViewById(R.id.txt_music_name)).getText().toString());
+        assertTrue(add.findViewById(R.id.txt_music_name).isShown() && add.findViewById(R.id.img_music_delete).isShown());
+        tap(add.findViewById(R.id.img_music_delete));
+        assertFalse(add.findViewById(R.id.txt_music_name).isShown() || add.findViewById(R.id.img_music_delete).isShown());
+        assertTrue(add.findViewById(R.id.txt_music).isShown());
     }
 
     @Test
