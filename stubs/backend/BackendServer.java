@@ -3,7 +3,7 @@
  * 127.0.0.1 (okhttp's MockWebServer) and answers every path that the app's Retrofit service
  * interfaces declare, in the envelope and data shape each call declares, found by reflection on
  * the interfaces and the bean classes at run time. Calls whose path says they add, save, update
- * and so on keep their request fields as records; list, query and detail calls answer from those
+ * and so on keep their request fields as records (an update of the delete flag deletes); list, query and detail calls answer from those
  * records the way the reading bean names them (a list read under another name, a record named by
  * id with its fields, only the records of the kind the path names, another module's where a path names
  * them beside its own module: the goods' suppliers). Sign-in accepts only the
@@ -101,8 +101,8 @@ public class BackendServer {
      * state read it (the values come from those screens, not from the path). The record is the one a request value
      * names by id (or holding a line of that id); "@shop" is the shop's own record of the module. Besides these
      * fields it keeps what the request sent. "@now" is the time of the event, "@user" the signed-in account,
-     * "@paid" the sum of the pay lines sent, "@field" the record's own field; "?" marks a value a new record starts
-     * with (a pay sheet's balance is what it paid); "-=" lowers the record's value by the request's (a refund); "^"
+     * "@paid" the sum of the pay lines sent, "@field" the record's own field (the one sent: the projects named
+     * recommended or not); "?" marks a value a new record starts with (a pay sheet's or a deposit's balance is what it paid); "-=" lowers the record's value by the request's (a refund); "^"
      * sets the record holding the lines acted on: the first value when all its lines have their new value, else the
      * second (goods handed back in part).
      */
@@ -137,6 +137,9 @@ public class BackendServer {
             {"warningApi/customerBirthdayTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"supplierPayMarketing/checkOutSaveMarketing", "?money=@totalMoney"},
             {"supplierPayMarketing/checkOutReturnMarketing", "money-=@money"},
+            {"depositMarketing/addDepositMarketing", "?money=@totalMoney"},
+            {"depositMarketing/refundDepositMarketing", "money-=@money"},
+            {"marketingItem/setRecommend", "isRecommend=@isRecommend"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
             {"allinpay/unBindPhone", "@shop", "isBindPhone=false", "phone="},
             {"allinpay/bindCard", "@shop", "isBindCard=true", "bindTime=@now", "bindState=已绑定", "accountType=个人", "cardType=借记卡"},
@@ -583,6 +586,8 @@ public class BackendServer {
 
     private static String action(String name) {
         String n = name.toLowerCase(Locale.ROOT);
+        // an update that sets the delete flag deletes ("updateVipCardIsDelete")
+        if (n.endsWith("isdelete")) return "delete";
         if (n.matches("(add|save|insert|update|edit|submit|create|modify|checkout).*|evaluate|.*-(add|save|update|edit|submit|create)")) return "write";
         // the verb may also close the name ("promotion-order-add", "checkOutSaveMarketing")
         if (n.matches("(?!get|query|list|find|del|remove).*[a-z-](save|add|insert|update|edit|submit|create|modify)(marketing)?")) return "write";

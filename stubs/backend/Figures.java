@@ -5,7 +5,8 @@
  * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, a voucher's
  * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
- * themselves are none). A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
+ * themselves are none), what the refunds left of a deposit (and of a customer's deposits). A car whose owner is changed takes
+ * the customer picked. A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
  * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
  * car, and a search finds a car by its owner's name and phone as well as by its own plate); the shop's settings save to the
  * shop itself; error corrections wait for a reply; the points exchange list and a points good's details have the points
@@ -19,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -112,6 +114,7 @@ class Figures extends Part {
 
     @Override
     void after(String path, JsonObject params, List<JsonObject> written) {
+        if (path.equals("customerInfoMarketing/changeCarCustomerID")) changeOwner(params);
         if (written == null) return;
         for (JsonObject w : written) {
             for (String[] n : NUMBERS) if (n[0].equals(path) && str(w, n[1]).isEmpty()) w.addProperty(n[1], sheetNumber(n[1], n[2]));
@@ -236,6 +239,16 @@ class Figures extends Part {
                     item.getAsJsonObject().addProperty("waitCount", num(sale.data, "count").intValue() - num(item.getAsJsonObject(), "soldCount").intValue());
                 }
                 break;
+            }
+            case "depositMarketing/getCustomerBalanceMarketing": {
+                // what the refunds left of the deposit asked for, or of all the deposits of the customer asked for
+                BackendServer.Rec deposit = server.find(str(params, "id"));
+                if (deposit != null && deposit.module.equals("depositMarketing")) return new JsonPrimitive(str(deposit.data, "money"));
+                BigDecimal left = BigDecimal.ZERO;
+                for (BackendServer.Rec r : server.kept()) {
+                    if (r.module.equals("depositMarketing") && str(r.data, "customerID").equals(str(params, "customerId"))) left = left.add(num(r.data, "money"));
+                }
+                return new JsonPrimitive(left.toPlainString());
             }
             case "customerInfoMarketing/queryCardMoneyDetailMarketing":
                 return cards(params, data);
@@ -556,6 +569,17 @@ class Figures extends Part {
             if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(word)) return true;
         }
         return false;
+    }
+
+    /** The car's new owner is the customer picked, with the customer's name, phone, rank and adviser that its details show. */
+    private void changeOwner(JsonObject params) {
+        BackendServer.Rec car = server.find(str(params, "carID")), owner = server.find(str(params, "customerID"));
+        if (car == null || owner == null) return;
+        car.data.addProperty("customerID", str(params, "customerID"));
+        for (String k : new String[]{"customerName", "mobilePhone", "levelID", "levelName", "managerID", "usersName"}) {
+            car.data.remove(k);
+            if (owner.data.has(k)) car.data.add(k, owner.data.get(k));
+        }
     }
 
     /** Whether the kept car is the customer's (a car kept with its new owner is its own customer). */

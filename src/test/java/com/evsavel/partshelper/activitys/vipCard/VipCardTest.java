@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
@@ -126,5 +127,10 @@ public class VipCardTest {
         tap(right(edit));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.waitFor(edit::isFinishing, 5000));
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        // the card list, opened again, holds the other cards and not the deleted one
+        VipCardActivity cards = AppHost.open(VipCardActivity.class, null);
+        row(cards, "编辑乙卡");
+        row(cards, "编辑丙卡");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) cards.recyclerView.getAdapter()).getData().size());
     }
 }

@@ -102,6 +102,24 @@ public class ProjectManagementFragmentsTest {
     }
 
     @Test
+    public void allProjectsRecommendsTheChosenProject() throws Exception {
+        addAt("推荐项目甲", "1", "1");
+        addAt("推荐项目乙", "1", "1");
+        ProjectManagermentActivity home = AppHost.open(ProjectManagermentActivity.class, null);
+        View list = tab(home, 0, AllProjectFragment.class);
+        assertEquals(View.INVISIBLE, row(list, "推荐项目甲").findViewById(R.id.img_recommend).getVisibility());
+        tap(row(list, "推荐项目甲").findViewById(R.id.img_check));
+        tap(list.findViewById(R.id.tv_setting_recommend));
+        assertTrue(AppHost.waitFor(() -> "设为推荐成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // the list read again marks the project recommended, and the other not
+        assertTrue(AppHost.waitFor(() -> row(list, "推荐项目甲").findViewById(R.id.img_recommend).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.INVISIBLE, row(list, "推荐项目乙").findViewById(R.id.img_recommend).getVisibility());
+        tap(row(list, "推荐项目甲").findViewById(R.id.img_check));
+        tap(list.findViewById(R.id.tv_setting_recommend));
+        assertEquals("该项目已是推荐状态", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theWarehouseRepublishesAProject() throws Exception {
         addAt("仓库项目", "1", "2");
         ProjectManagermentActivity home = AppHost.open(ProjectManagermentActivity.class, null);

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.select.OperateSelectCarListActivity;
+import com.evsavel.partshelper.activitys.operate.vip.CardMoneyBuySelectCarListActivity;
 import com.evsavel.partshelper.bean.OperateCustomerListBean;
 import com.evsavel.partshelper.fragments.operate.OperateStoreFragment;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
@@ -272,6 +273,24 @@ public class CarCustomerTest {
         assertEquals("修改成功", toast());
         assertTrue(AppHost.backend().records("carInfoMarketing").stream()
                 .anyMatch(c -> c.get("id").getAsString().equals(id) && c.get("milage").getAsString().equals("12345")));
+    }
+
+    @Test
+    public void changingTheCarsOwnerShowsThePickedCustomerOnTheCarDetails() throws Exception {
+        AppHost.signIn("B001", "B003");
+        addCustomer("客户G56甲", "13900005601");
+        String id = addCar("沪G5601", "车主G56乙", "13900005602");
+        OperateCarDetailsActivity details = AppHost.open(OperateCarDetailsActivity.class, extras("id", id));
+        assertEquals("车主G56乙", text(details, R.id.tv_car_details_customer_name));
+        tap(details.findViewById(R.id.txt_change));
+        CardMoneyBuySelectCarListActivity owners = (CardMoneyBuySelectCarListActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+        tapText(owners.findViewById(R.id.recyclerView), "客户G56甲");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertTrue(AppHost.waitFor(owners::isFinishing, 5000));
+        assertEquals("绑定客户更换成功", toast());
+        OperateCarDetailsActivity again = AppHost.open(OperateCarDetailsActivity.class, extras("id", id));
+        assertEquals("客户G56甲", text(again, R.id.tv_car_details_customer_name));
+        assertEquals("13900005601", text(again, R.id.tv_car_details_customer_phone));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class CustomerTest {
         return idOf("customerInfoMarketing", "customerName", name);
     }
 
-    /** A deposit of the customer taken through the app's own request, with what the server then keeps as its balance. */
+    /** A deposit of the customer taken through the app's own request. */
     static String deposit(String name, String money) throws Exception {
         String customer = customer(name);
         Map<String, Object> form = new HashMap<>();
@@ -69,7 +69,6 @@ public class CustomerTest {
         form.put("totalMoney", money);
         form.put("saleName", "经手人");
         api().depositAdd(form).blockingFirst();
-        AppHost.backend().seed("depositMarketing/getCustomerBalanceMarketing", json("id", customer, "balance", money));
         return idOf("depositMarketing", "customerName", name);
     }
 
@@ -250,6 +249,13 @@ public class CustomerTest {
         JsonObject sent = lastSent("depositMarketing/refundDepositMarketing");
         assertEquals("100", sent.get("money").getAsString());
         assertEquals("微信C407", sent.get("payMethod").getAsString());
+        // what the refund left: the list's rest beside the deposit's total, and the refund screen's 定金金额 opened again
+        DepositManageActivity deposits = AppHost.open(DepositManageActivity.class, null);
+        View row = rowWith(deposits.list, "定客C407");
+        assertEquals("¥200", ((TextView) row.findViewById(R.id.txt_money)).getText().toString());
+        assertEquals("¥300", ((TextView) row.findViewById(R.id.txt_total)).getText().toString());
+        DepositRefundActivity again = AppHost.open(DepositRefundActivity.class, extras("id", id, "customer_id", customer));
+        assertEquals("200", again.depositTxt.getText().toString());
     }
 
     @Test
