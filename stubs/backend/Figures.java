@@ -5,7 +5,7 @@
  * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, a voucher's
  * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
- * themselves are none), what the refunds left of a deposit (and of a customer's deposits). A car whose owner is changed takes
+ * themselves are none), what the refunds left of a deposit (and of a customer's deposits; a refund's time and note are not the deposit's). A car whose owner is changed takes
  * the customer picked. A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
  * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
  * car, and a search finds a car by its owner's name and phone as well as by its own plate); the shop's settings save to the
@@ -100,6 +100,11 @@ class Figures extends Part {
                     params.addProperty("id", str(r.data, "customerID").isEmpty() ? r.id() : str(r.data, "customerID"));
                 }
             }
+        }
+        if (path.equals("depositMarketing/refundDepositMarketing")) {
+            // the refund's time and note are the refund's own: the deposit keeps its 收款时间 and 备注
+            params.remove("payeeTime");
+            params.remove("comment");
         }
         if (path.equals("app/app-integral/shopping-save")) {
             // a part already on the exchange list is that row; one added starts at one piece, added again it is one more

@@ -68,6 +68,7 @@ public class CustomerTest {
         form.put("recvedMoney", money);
         form.put("totalMoney", money);
         form.put("saleName", "经手人");
+        form.put("payeeTime", "2026-01-02 10:00:00");
         api().depositAdd(form).blockingFirst();
         return idOf("depositMarketing", "customerName", name);
     }
@@ -254,6 +255,8 @@ public class CustomerTest {
         View row = rowWith(deposits.list, "定客C407");
         assertEquals("¥200", ((TextView) row.findViewById(R.id.txt_money)).getText().toString());
         assertEquals("¥300", ((TextView) row.findViewById(R.id.txt_total)).getText().toString());
+        // (the deposit keeps its own 收款时间)
+        assertEquals("2026-01-02 10:00:00", ((TextView) row.findViewById(R.id.txt_date)).getText().toString());
         DepositRefundActivity again = AppHost.open(DepositRefundActivity.class, extras("id", id, "customer_id", customer));
         assertEquals("200", again.depositTxt.getText().toString());
     }
