@@ -11,7 +11,8 @@
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
- * audit, confirm, write-off, bind...) leave it in the state the app's screens read next (ACTIONS);
+ * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit...)
+ * leave it in the state the app's screens read next (ACTIONS);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
@@ -131,12 +132,15 @@ public class BackendServer {
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"intell/app-store/submit", "?status=1"},
             {"mOrderApi/orderCancel", "status=4"},
+            {"mOrderApi/signIn", "status=5"},
             {"warningApi/maintainTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"warningApi/insuranceTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"warningApi/annualReviewTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"warningApi/customerBirthdayTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"supplierPayMarketing/checkOutSaveMarketing", "?money=@totalMoney"},
             {"supplierPayMarketing/checkOutReturnMarketing", "money-=@money"},
+            {"dms/pay/cancel-task", "is_check=5"},
+            {"app/app-order-pay/sales-order-unfreeze", "return_type=0"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
             {"allinpay/unBindPhone", "@shop", "isBindPhone=false", "phone="},
             {"allinpay/bindCard", "@shop", "isBindCard=true", "bindTime=@now", "bindState=已绑定", "accountType=个人", "cardType=借记卡"},
@@ -1349,6 +1353,8 @@ public class BackendServer {
                 JsonObject task = new JsonObject();
                 task.addProperty("actual_total_amount", new BigDecimal(str(params, "bank_amount").matches("-?[0-9.]+") ? str(params, "bank_amount") : "0")
                         .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                // (the bill lists read the task's amount as its total)
+                task.add("total_amount", task.get("actual_total_amount"));
                 task.addProperty("is_check", "0");
                 task.add("order_list", bills);
                 JsonObject kept = write("dms", "task", task, Object.class).get(0);

@@ -10,7 +10,8 @@
  * car, and a search finds a car by its owner's name and phone as well as by its own plate); the shop's settings save to the
  * shop itself; error corrections wait for a reply; the points exchange list and a points good's details have the points
  * the customer can spend; the parts mall's used credit is what its bills to pay leave owing, and the list of those bills
- * counts and totals them.
+ * counts and totals them; the payment bills (付款中, 付款单) list the payment tasks of their state, and their header counts and
+ * totals them.
  */
 package backend;
 
@@ -98,6 +99,10 @@ class Figures extends Part {
                     params.addProperty("id", str(r.data, "customerID").isEmpty() ? r.id() : str(r.data, "customerID"));
                 }
             }
+        }
+        if (path.equals("dms/pay/task-list")) {
+            // the payment bills list the tasks of the state asked for, all at once: no one task's document (a task that 付款 made fills its fields)
+            params.addProperty("limit", "0");
         }
         if (path.equals("app/app-integral/shopping-save")) {
             // a part already on the exchange list is that row; one added starts at one piece, added again it is one more
@@ -303,6 +308,17 @@ class Figures extends Part {
                 put(count.getAsJsonObject(), "total", String.valueOf(bills.size()));
                 put(count.getAsJsonObject(), "order_amount", ordered.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 put(count.getAsJsonObject(), "check_amount", checked.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                break;
+            }
+            case "dms/pay/task-list": {
+                // the header counts the tasks listed and adds up their amounts
+                JsonElement count = data.isJsonObject() ? get(data.getAsJsonObject(), "count") : null;
+                if (count == null || !count.isJsonObject()) break;
+                List<JsonObject> tasks = lines(data.getAsJsonObject(), "list");
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonObject task : tasks) sum = sum.add(num(task, "total_amount"));
+                put(count.getAsJsonObject(), "total", String.valueOf(tasks.size()));
+                put(count.getAsJsonObject(), "total_amount", sum.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 break;
             }
             case "makeInvoce/getDocumentsList":

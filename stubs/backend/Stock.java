@@ -8,7 +8,7 @@
  * which lists the purchases, each line naming its purchase and itself, with what the returns naming it took back; the
  * purchase list lists no purchase returns either). The mall's smart warehouse keeps its own stock (its "intell-stock"
  * records, by part): a sales order going out lowers it, a purchase or a sales return coming in raises it, a stock count
- * sets it; its purchase return list lists purchase returns only. A mall order's warehouse goods are its warehouse order (its
+ * sets it, a new place (货位) moves its stock row and its order lines there; its purchase return list lists purchase returns only. A mall order's warehouse goods are its warehouse order (its
  * "intel_id"), a sales order that its view, the sales orders' list and details and the waiting counts count and list
  * from them; goods ordered leave the mall cart.
  */
@@ -133,6 +133,9 @@ class Stock extends Part {
                 break;
             case "intell/app-store/warehousing":
                 warehouse(params, "3", "buy_count", 1);
+                break;
+            case "intell/app-store/mod-location":
+                relocate(params);
                 break;
             case "intell/app-store/sales-add":
                 editOrder(params);
@@ -383,6 +386,18 @@ class Stock extends Part {
         return server.keep("intell", "intell-stock", fields);
     }
 
+    /** A part's new place (货位): its stock row's partition and location, and the part's order lines the place as the screens show it. */
+    private void relocate(JsonObject params) {
+        JsonObject stock = stockOf(params, false);
+        if (stock != null) for (String n : new String[]{"partition", "location"}) stock.addProperty(n, str(params, n));
+        for (BackendServer.Rec r : server.kept()) {
+            if (!r.module.equals("intell")) continue;
+            for (JsonObject line : lines(r.data, "detail")) {
+                if (str(line, "parts_id").equals(str(params, "parts_id"))) line.addProperty("location", str(params, "partition") + "-" + str(params, "location"));
+            }
+        }
+    }
+
     /** An order waiting in the state goes through the warehouse: done (its next state), its lines' counts moved by sign. */
     private void warehouse(JsonObject params, String waiting, String counted, int sign) {
         BackendServer.Rec order = server.find(str(params, "id"));
@@ -522,6 +537,8 @@ class Stock extends Part {
             String[][] names = {{"parts_name", "name_cn"}, {"brand_name", "brand_name"}, {"parts_brand_name", "brand_name"}, {"parts_code", "code"},
                     {"parts_factory_code", "factory_code"}, {"parts_unit_name", "unit_name"}, {"location", "location"}};
             for (String[] n : names) line.addProperty(n[0], stock == null ? "" : str(stock, n[1]));
+            // (the place of a stock kept in a partition reads "partition-location", as the screens set it on a line)
+            if (stock != null && !str(stock, "partition").isEmpty()) line.addProperty("location", str(stock, "partition") + "-" + str(stock, "location"));
             for (String n : new String[]{"id", "parts_id"}) line.addProperty(n, str(sent, n));
             for (String n : new String[]{"sales_count", "final_count"}) line.addProperty(n, plain(num(sent, "count")));
             line.addProperty("return_count", plain(num(sent, "return_count")));

@@ -292,17 +292,42 @@ public class OrderTest {
     @Test
     public void orderDetailsShowsAnUnpaidOrderAndGoesToPayment() throws Exception {
         String sn = "SN" + System.nanoTime();
-        String id = seed("mOrderApi/orderList", "status", "1", "order_sn", sn, "total_amount", "88.00", "return_type", "0").get("id").getAsString();
+        String id = seed("mOrderApi/orderList", "status", "1", "order_sn", sn, "total_amount", "88.00", "return_type", "1").get("id").getAsString();
         Bundle extras = new Bundle();
         extras.putString("id", id);
         extras.putInt("orderType", 0);
+        PartsMallOrderDetailsActivity frozen = AppHost.open(PartsMallOrderDetailsActivity.class, extras);
+        assertTrue(shows(frozen, sn));
+        assertEquals(View.VISIBLE, frozen.tvOrderDetailsCanc.getVisibility());
+        tap(frozen.tvOrderDetailsCanc);
+        assertTrue(AppHost.waitFor(() -> "已为您取消冻结额度".equals(OperateUiTest.toast()), 5000));
+        // reopened, the credit is no longer frozen: no 取消冻结
         PartsMallOrderDetailsActivity details = AppHost.open(PartsMallOrderDetailsActivity.class, extras);
         assertTrue(shows(details, sn));
+        assertEquals(View.GONE, details.tvOrderDetailsCanc.getVisibility());
         assertEquals(View.VISIBLE, details.tvOrderDetailsPay.getVisibility());
         tap(details.tvOrderDetailsPay);
         Intent pay = shadowOf(details).getNextStartedActivity();
         assertEquals(PartsMallPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("88.00", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void signingAShippedOrderCompletesIt() throws Exception {
+        String sn = "SN" + System.nanoTime();
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "3");
+        o.addProperty("order_sn", sn);
+        o.addProperty("isExist", true);
+        Bundle extras = new Bundle();
+        extras.putString("id", AppHost.backend().seed("mOrderApi/orderList", o).get("id").getAsString());
+        extras.putInt("orderType", 0);
+        PartsMallOrderDetailsActivity details = AppHost.open(PartsMallOrderDetailsActivity.class, extras);
+        assertTrue(shows(details, "确认签收"));
+        tap(details.tvOrderDetailsSign);
+        // signed, the order is done and can be commented on
+        assertTrue(shows(details, "已完成"));
+        assertEquals(View.VISIBLE, details.tvOrderDetailsComment.getVisibility());
     }
 
     @Test

@@ -173,11 +173,14 @@ public class PaymentTest {
         order.addProperty("order_amount", "88");
         order.addProperty("check_amount", "0");
         orders.add(order);
-        seed("dms/payment/account-record-view", "id", "pb-G3", "order_sn", "FK-G3-9", "actual_total_amount", "88.00", "is_check", "0",
-                "receivables_way", "acct-G3", "purchase_org_name", "G3汽修", "order_list", orders);
-        Bundle extras = new Bundle();
-        extras.putString("id", "pb-G3");
-        PaymentBillDetailActivity screen = AppHost.open(PaymentBillDetailActivity.class, extras);
+        seed("dms/pay/task-list", "id", "pb-G3", "order_sn", "FK-G3-9", "actual_total_amount", "88.00", "total_amount", "88.00", "is_check", "0",
+                "receivables_way", "acct-G3", "purchase_org_name", "G3汽修", "payment_name", "张三G3", "order_list", orders);
+        Bundle paying = new Bundle();
+        paying.putString("payStatus", "0");
+        PaymentBillActivity open = AppHost.open(PaymentBillActivity.class, paying);
+        waitRow(open.findViewById(R.id.list), "操作人：张三G3").performClick();
+        assertEquals("共 1 笔    总金额 88.00", text(open, R.id.txt_content));
+        PaymentBillDetailActivity screen = (PaymentBillDetailActivity) AppHost.start(next(open, PaymentBillDetailActivity.class));
         assertTrue(AppHost.waitFor(() -> text(screen, R.id.txt_sn).equals("付款单号：FK-G3-9"), 8000));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_pay).getVisibility());
         assertTrue(row(screen.findViewById(R.id.list), "应付款单号：YS-G3-9") != null);
@@ -189,6 +192,17 @@ public class PaymentTest {
         Dialog sure = ShadowDialog.getLatestDialog();
         sure.findViewById(R.id.yes).performClick();
         assertTrue(AppHost.waitFor(screen::isFinishing, 5000));
+        // closed: neither 付款中 nor 付款单 lists it, and it offers no pay
+        for (String status : new String[]{"0", "1"}) {
+            paying.putString("payStatus", status);
+            RecyclerView list = AppHost.open(PaymentBillActivity.class, paying).findViewById(R.id.list);
+            assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("暂无数据"), 5000));
+        }
+        Bundle extras = new Bundle();
+        extras.putString("id", "pb-G3");
+        PaymentBillDetailActivity closed = AppHost.open(PaymentBillDetailActivity.class, extras);
+        assertTrue(AppHost.waitFor(() -> text(closed, R.id.txt_sn).equals("付款单号：FK-G3-9"), 8000));
+        assertEquals(View.GONE, closed.findViewById(R.id.layout_pay).getVisibility());
     }
 
     @Test

@@ -87,6 +87,17 @@ public class PromotionTest {
         Intent open = next(screen);
         assertEquals(SalesPromotionDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(p.get("id").getAsString(), open.getStringExtra("id"));
+        // the mall's own promotion: its detail reads 进行中 with the rules its row shows, and 购买 opens the buy page
+        View mall = rowWith((RecyclerView) screen.findViewById(R.id.recyclerView), "保养季 机滤满减");
+        String rules = ((TextView) mall.findViewById(R.id.item_tv_coalition_activities_gift)).getText().toString();
+        assertEquals("进行中", ((TextView) mall.findViewById(R.id.item_tv_activities_state)).getText().toString());
+        click(mall);
+        Activity detail = AppHost.start(next(screen));
+        assertTrue(AppHost.waitFor(() -> "保养季 机滤满减".equals(text(detail, R.id.txt_title)), 5000));
+        assertEquals("进行中", text(detail, R.id.txt_state));
+        assertEquals(rules, text(detail, R.id.txt_explain));
+        click(detail.findViewById(R.id.txt_buy));
+        assertEquals(SalesPromotionBuyActivity.class.getName(), next(detail).getComponent().getClassName());
     }
 
     @Test

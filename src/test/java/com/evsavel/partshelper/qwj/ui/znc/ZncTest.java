@@ -325,9 +325,12 @@ public class ZncTest {
         partition.addProperty("name", area);
         AppHost.backend().seed("intell/app-store/partition", partition);
         String name = "雨刷" + System.nanoTime();
+        JsonObject order = purchase("3", "采购员", area + "-01");
         JsonObject good = new JsonObject();
+        good.add("parts_id", order.getAsJsonArray("detail").get(0).getAsJsonObject().get("parts_id"));
         good.addProperty("name_cn", name);
         good.addProperty("partition", area);
+        good.addProperty("location", "01");
         good.addProperty("count", "5");
         AppHost.backend().seed("intell/app-store/intell-stock", good);
         StockCheckActivity check = AppHost.open(StockCheckActivity.class, null);
@@ -335,6 +338,14 @@ public class ZncTest {
         tap(check.findViewById(R.id.txt_save));
         assertEquals("您尚未修改库存数量无法保存", ShadowToast.getTextOfLatestToast());
         stepsWithTheirPictures(line, "4", "5");
+        // a new place (货位) is the goods' in 盘点 and on the order's line of that goods (订单入库)
+        tap(line.findViewById(R.id.layout_location));
+        android.app.Dialog place = ShadowDialog.getLatestDialog();
+        ((EditText) place.findViewById(R.id.edt_locator)).setText("05");
+        tap(place.findViewById(R.id.txt_affrim));
+        row(check.list, area + "-05");
+        PurchaseLaidActivity laid = AppHost.open(PurchaseLaidActivity.class, extras("type", "in", "orderId", order.get("id").getAsString()));
+        row(laid.goodsList, "货位 " + area + "-05");
     }
 
     @Test
