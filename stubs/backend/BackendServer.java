@@ -11,7 +11,8 @@
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
- * audit, confirm, write-off, bind...) leave it in the state the app's screens read next (ACTIONS);
+ * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit...)
+ * leave it in the state the app's screens read next (ACTIONS);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
@@ -134,6 +135,7 @@ public class BackendServer {
             {"mOrderApi/orderCancel", "status=4"},
             {"app/app-integral/apply-order-add", "?status_txt=审核中"},
             {"app/app-integral/apply-order-canal", "status_txt=已关闭"},
+            {"mOrderApi/signIn", "status=5"},
             {"warningApi/maintainTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"warningApi/insuranceTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
             {"warningApi/annualReviewTagWarn", "IsWarning=true", "WarningTime=@now", "WarningPerson=@user"},
@@ -143,6 +145,8 @@ public class BackendServer {
             {"depositMarketing/addDepositMarketing", "?money=@totalMoney"},
             {"depositMarketing/refundDepositMarketing", "money-=@money"},
             {"marketingItem/setRecommend", "isRecommend=@isRecommend"},
+            {"dms/pay/cancel-task", "is_check=5"},
+            {"app/app-order-pay/sales-order-unfreeze", "return_type=0"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
             {"allinpay/unBindPhone", "@shop", "isBindPhone=false", "phone="},
             {"allinpay/bindCard", "@shop", "isBindCard=true", "bindTime=@now", "bindState=已绑定", "accountType=个人", "cardType=借记卡"},
@@ -1357,6 +1361,8 @@ public class BackendServer {
                 JsonObject task = new JsonObject();
                 task.addProperty("actual_total_amount", new BigDecimal(str(params, "bank_amount").matches("-?[0-9.]+") ? str(params, "bank_amount") : "0")
                         .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                // (the bill lists read the task's amount as its total)
+                task.add("total_amount", task.get("actual_total_amount"));
                 task.addProperty("is_check", "0");
                 task.add("order_list", bills);
                 JsonObject kept = write("dms", "task", task, Object.class).get(0);
