@@ -12,8 +12,8 @@
  * shop itself; error corrections wait for a reply; the points exchange list and a points good's details have the points
  * the customer can spend, a part deleted from the exchange list leaves it; the parts mall's used credit is what its bills
  * to pay leave owing, and the list of those bills counts and totals them; the payment bills (付款中, 付款单) list the payment
- * tasks of their state, and their header counts and totals them. The mall's daily sign-in is open, and a sign-in marks
- * today signed in the sign-in week.
+ * tasks of their state, and their header counts and totals them. The mall's daily sign-in is open, its week the one in
+ * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week.
  */
 package backend;
 
@@ -124,6 +124,10 @@ class Figures extends Part {
         if (path.equals("app/app-integral/shopping-del")) {
             // the part's row goes off the exchange list
             server.kept().removeIf(r -> r.kind.contains("shopping") && !str(params, "parts_id").isEmpty() && str(r.data, "parts_id").equals(str(params, "parts_id")));
+        }
+        // the shop's sign-in week (catalog.json) until the server keeps one
+        if (path.equals("score/app-score/sign-list") && server.kept().stream().noneMatch(r -> r.module.equals("score") && r.kind.contains("sign"))) {
+            server.seed(path, catalog().getAsJsonObject("signWeek").deepCopy());
         }
         if (path.equals("score/app-score/sign-send")) {
             // today is signed: the sign-in week says so, and its day of today is a signed one

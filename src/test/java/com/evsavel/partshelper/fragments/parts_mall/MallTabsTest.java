@@ -28,7 +28,6 @@ import com.evsavel.partshelper.qwj.ui.mall.CheckPaymentActivity;
 import com.evsavel.partshelper.qwj.ui.mall.PaymentBillActivity;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -153,16 +152,6 @@ public class MallTabsTest {
 
     @Test
     public void mallTabSignsInOnceAndShowsTheWeekAfterwards() throws Exception {
-        JsonObject week = new JsonObject();
-        for (String[] kv : new String[][]{{"is_sign", "0"}, {"today_add", "3"}, {"setting_id", "S-G3"}, {"next_sign", "15"}}) week.addProperty(kv[0], kv[1]);
-        JsonArray days = new JsonArray();
-        for (int d = 1; d <= 7; d++) {
-            JsonObject day = new JsonObject();
-            for (String[] kv : new String[][]{{"day", "" + d}, {"cate", "" + d}, {"score", "" + d * 5}, {"sign_status", d < 3 ? "1" : "0"}}) day.addProperty(kv[0], kv[1]);
-            days.add(day);
-        }
-        week.add("info", days);
-        AppHost.backend().seed("score/app-score/sign-list", week);
         int sent = AppHost.backend().sent("score/app-score/sign-send").size();
         PartsMallMainActivity main = AppHost.open(PartsMallMainActivity.class, null);
         View sign = tab(main, "首页", MallFragment.class).getView().findViewById(R.id.img_sign);
@@ -175,9 +164,9 @@ public class MallTabsTest {
         assertEquals(sent + 1, AppHost.backend().sent("score/app-score/sign-send").size());
         View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(ShadowDialog.getLatestDialog() != signed && AppHost.texts(shown).contains("今天"));
-        // today is one of the signed days, filled as they are
+        // a new shop signs in on the first day of the shop's week, now filled as a signed day
         assertEquals(main.getResources().getColor(R.color.color_F19D01),
-                ((GradientDrawable) shown.findViewById(R.id.view_three).getBackground()).getColor().getDefaultColor());
+                ((GradientDrawable) shown.findViewById(R.id.view_one).getBackground()).getColor().getDefaultColor());
     }
 
     @Test
