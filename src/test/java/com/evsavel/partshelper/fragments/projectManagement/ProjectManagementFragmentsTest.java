@@ -102,7 +102,8 @@ public class ProjectManagementFragmentsTest {
     }
 
     @Test
-    public void allProjectsRecommendsTheChosenProject() throws Exception {
+    public void allProjectsRecommendsTheChosenProjectAndTakesItBack() throws Exception {
+        AppHost.signIn("C004", "C006", "com.eurorepar.dms");
         addAt("推荐项目甲", "1", "1");
         addAt("推荐项目乙", "1", "1");
         ProjectManagermentActivity home = AppHost.open(ProjectManagermentActivity.class, null);
@@ -117,6 +118,11 @@ public class ProjectManagementFragmentsTest {
         tap(row(list, "推荐项目甲").findViewById(R.id.img_check));
         tap(list.findViewById(R.id.tv_setting_recommend));
         assertEquals("该项目已是推荐状态", ShadowToast.getTextOfLatestToast());
+        // 取消推荐 shows beside the list, which keeps its room
+        assertTrue(list.findViewById(R.id.springView).getHeight() > 0);
+        tap(list.findViewById(R.id.tv_cancle_recommend));
+        assertTrue(AppHost.waitFor(() -> "取消推荐成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> row(list, "推荐项目甲").findViewById(R.id.img_recommend).getVisibility() == View.INVISIBLE, 5000));
     }
 
     @Test
