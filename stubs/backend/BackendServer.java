@@ -15,7 +15,8 @@
  * leave it in the state the app's screens read next (ACTIONS);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
- * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
+ * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付), a payment task keeping the account paid
+ * from, the shop and the user. The counts that home badges and tabs
  * show are counted from the kept records, and each tab lists what it counts (COUNTS). A points exchange finds the goods
  * it asks for by their parts_id too, as the cart names them.
  */
@@ -1216,7 +1217,7 @@ public class BackendServer {
     /**
      * Answers the server works out from the kept records, path by path (what they read comes from their screens): the
      * counts of COUNTS, the cart badge's count, the unread mall messages, the shop's basic info (the 我的 tab), the shop's sign status, a red packet's receipts, the
-     * suppliers' prepaid balances, a payment task for the bills ticked, a points exchange; null for the other paths.
+     * suppliers' prepaid balances, a payment task for the bills ticked (with the account paid from, the shop and the user), a points exchange; null for the other paths.
      */
     private JsonElement figured(String path, JsonObject params, Type t) {
         JsonObject out = new JsonObject();
@@ -1289,9 +1290,7 @@ public class BackendServer {
                 // the shop of the last sign-in or shift as sign-in names it, the account's own with what its settings keep (one kept
                 // for this path answers as kept)
                 for (Rec r : records) if ("myBasicInfo".equals(r.seededFor)) return null;
-                out = accountData();
-                for (Rec r : records) if (r.module.equals("marketingShopInfo") && signedShop == null) for (Map.Entry<String, JsonElement> e : r.data.entrySet()) out.add(e.getKey(), e.getValue());
-                return atShop(out);
+                return shopInfo();
             case "allinpay/querySignStatus":
                 return new JsonPrimitive(own.containsKey("allinpay") && str(own.get("allinpay").data, "isSign").equals("true"));
             case "marketingRedEnvelopes/queryRedEnvelopesReceive": {
@@ -1365,6 +1364,12 @@ public class BackendServer {
                 task.add("total_amount", task.get("actual_total_amount"));
                 task.addProperty("is_check", "0");
                 task.add("order_list", bills);
+                // the account paid from (as 收款账户 and 付款账户), the shop (客户名称) and the user (操作人)
+                Rec way = byId(str(params, "receivables_way"), records);
+                task.addProperty("receivables_way", str(params, "receivables_way"));
+                for (String k : new String[]{"receivables_way_name", "bank_receivables_way_name"}) task.addProperty(k, way == null ? "" : str(way.data, "name"));
+                task.add("purchase_org_name", shopInfo().get("shopName"));
+                task.addProperty("payment_name", account);
                 JsonObject kept = write("dms", "task", task, Object.class).get(0);
                 kept.addProperty("order_sn", "FK" + kept.get("id").getAsString());
                 out.add("task", kept);
@@ -1557,6 +1562,13 @@ public class BackendServer {
         JsonArray a = new JsonArray();
         for (Rec r : recs) a.add(build(elem, r.data, 0, new HashSet<Class<?>>()));
         return a;
+    }
+
+    /** The shop's basic info: the account's own with what its settings keep, at the shop of the last sign-in or shift. */
+    private JsonObject shopInfo() {
+        JsonObject out = accountData();
+        for (Rec r : records) if (r.module.equals("marketingShopInfo") && signedShop == null) for (Map.Entry<String, JsonElement> e : r.data.entrySet()) out.add(e.getKey(), e.getValue());
+        return atShop(out);
     }
 
     /** The account's data at the shop of the last sign-in or shop shift, as sign-in answers it. */

@@ -2,6 +2,8 @@ package com.evsavel.partshelper.qwj.ui.mall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -18,6 +20,7 @@ import static com.evsavel.partshelper.qwj.ui.mall.PaymentTest.tap;
 import static com.evsavel.partshelper.qwj.ui.mall.PaymentTest.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Paying bills: the payment made for the ticked bills carries their amounts to the pay screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,15 @@ public class PayBillTest {
         Intent scan = next(pay, CheckPaymentPayActivity.class);
         assertEquals("288.50", scan.getStringExtra("money"));
         assertFalse(scan.getStringExtra("orderSn").isEmpty());
+        // 付款中 and the payment's details read the account paid from, the shop and who paid
+        Bundle paying = new Bundle();
+        paying.putString("payStatus", "0");
+        PaymentBillActivity open = AppHost.open(PaymentBillActivity.class, paying);
+        View row = waitRow(open.findViewById(R.id.list), "收款账户：通联收款B18");
+        assertTrue(AppHost.texts(row).contains("操作人：13800000000"));
+        row.performClick();
+        Activity detail = AppHost.start(next(open, PaymentBillDetailActivity.class));
+        assertTrue(AppHost.waitFor(() -> PaymentTest.text(detail, R.id.txt_account).equals("付款账户: 通联收款B18"), 8000));
+        assertEquals("客户名称：13800000000", PaymentTest.text(detail, R.id.txt_customername));
     }
 }
