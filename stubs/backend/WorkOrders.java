@@ -5,7 +5,7 @@
  * (领料, the sale examine) adds to and handing back (退料) takes from, and those to hand back are what is picked of the
  * lines named; a dispatch puts its workers on each line, and the quality check (质检) its check, the finished order
  * being 已质检 once all its lines passed; settling sets what the order has received; the coupons offered at settling are
- * the shop's own, those the order's customer holds, and those given at settling (赠送) are its customer's; construction
+ * the shop's own, those the order's customer holds and has not used at a settling, and those given at settling (赠送) are its customer's; construction
  * moves the projects from station to station (the order's state following them) and lists and counts them by station,
  * and a project's station is the one it stands at; check
  * sheets and reservations start waiting, a check sheet whose work is confirmed is finished, and each tab lists and counts
@@ -93,6 +93,9 @@ class WorkOrders extends Part {
         if (settled != null && (last.equals("chckOut") || last.equals("checkOutRevoke"))) {
             settled.data.addProperty("recvedMoney", last.equals("chckOut") ? BackendServer.str(settled.data, "receiptsMoney") : "0");
         }
+        // the customer's coupons used at settling are offered no more
+        List<String> coupons = last.equals("chckOut") ? Arrays.asList(BackendServer.str(params, "couponCustomerDetailID").split(",")) : new ArrayList<>();
+        server.kept().removeIf(r -> "queryCouponCustomerDetailList".equals(r.seededFor) && coupons.contains(r.id()));
         // the coupons given at settling (赠送) are the order's customer's, offered at its next settling
         BackendServer.Rec sold = path.equals("workOrderMarketing/sendCoupon") ? server.find(BackendServer.str(params, "sheetID")) : null;
         for (String id : sold == null ? new String[0] : BackendServer.str(params, "ids").split(",")) {

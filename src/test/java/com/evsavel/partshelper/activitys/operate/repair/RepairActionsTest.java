@@ -25,6 +25,7 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
@@ -205,8 +206,24 @@ public class RepairActionsTest {
         OperateOrderSettlementActivity again = settle(next);
         assertEquals("1张可用", text(again, R.id.txt_coupon_count));
         tap(again.findViewById(R.id.layout_coupon));
-        String picker = AppHost.texts(AppHost.start(shadowOf(again).getNextStartedActivityForResult().intent).getWindow().getDecorView()).toString();
+        android.content.Intent pick = shadowOf(again).getNextStartedActivity();
+        android.app.Activity coupons = AppHost.start(pick);
+        String picker = AppHost.texts(coupons.getWindow().getDecorView()).toString();
         assertTrue(picker, picker.contains("赠券R18") && picker.contains("使用说明：满100可用"));
+        // the coupon used at this settlement is offered no more, the one given at it is
+        tapText(coupons.findViewById(R.id.list), "赠券R18");
+        tap(coupons.findViewById(R.id.txt_affirm));
+        shadowOf(again).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("-¥15", text(again, R.id.txt_coupon_count));
+        tap(again.findViewById(R.id.layout_pay_method_btn));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(again.findViewById(R.id.tv_bottom_save));
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_give) != null, 5000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_give));
+        assertTrue(AppHost.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null, 5000));
+        assertEquals(OperateOrderSettleSucActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1张可用", text(settle(finished("沪R18009", "50")), R.id.txt_coupon_count));
     }
 
     @Test
