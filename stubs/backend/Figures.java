@@ -6,7 +6,7 @@
  * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
  * themselves are none), what the refunds left of a deposit (and of a customer's deposits; a refund's time and note are not the deposit's). A car whose owner is changed takes
- * the customer picked. A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
+ * the customer picked, the owner it was kept with staying a customer. A customer's stored-value cards and cars (on its details too) are read by the customer, a car added to a customer being no other customer
  * but a car of that customer, in the car lists and the order's car pickers too (where the customer is not listed again without a
  * car, and a search finds a car by its owner's name and phone as well as by its own plate); the shop's settings save to the
  * shop itself; error corrections wait for a reply; the points exchange list and a points good's details have the points
@@ -616,8 +616,13 @@ class Figures extends Part {
     private void changeOwner(JsonObject params) {
         BackendServer.Rec car = server.find(str(params, "carID")), owner = server.find(str(params, "customerID"));
         if (car == null || owner == null) return;
+        String[] fields = {"customerName", "mobilePhone", "levelID", "levelName", "managerID", "usersName"};
+        // a car kept with its owner (its own customer) leaves that owner a customer
+        JsonObject old = new JsonObject();
+        for (String k : fields) if (car.data.has(k)) old.add(k, car.data.get(k));
+        if (str(car.data, "customerID").isEmpty()) server.seed("customerInfoMarketing/addOrEditCustomerInfoMarketing", old);
         car.data.addProperty("customerID", str(params, "customerID"));
-        for (String k : new String[]{"customerName", "mobilePhone", "levelID", "levelName", "managerID", "usersName"}) {
+        for (String k : fields) {
             car.data.remove(k);
             if (owner.data.has(k)) car.data.add(k, owner.data.get(k));
         }

@@ -291,6 +291,14 @@ public class CarCustomerTest {
         OperateCarDetailsActivity again = AppHost.open(OperateCarDetailsActivity.class, extras("id", id));
         assertEquals("客户G56甲", text(again, R.id.tv_car_details_customer_name));
         assertEquals("13900005601", text(again, R.id.tv_car_details_customer_phone));
+        // the car's old owner stays a customer beside the new one
+        OperateCustomerManageActivity list = AppHost.open(OperateCustomerManageActivity.class, null);
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View tab = list.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView rows = tab.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0, 5000));
+        assertTrue(rows(rows).toString(), rows(rows).toString().contains("车主G56乙, 13900005602") && rows(rows).toString().contains("客户G56甲, 13900005601"));
+        assertEquals("客户数量：2", ((TextView) tab.findViewById(R.id.txt_customer)).getText().toString());
     }
 
     @Test
