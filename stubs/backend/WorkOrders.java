@@ -13,7 +13,8 @@
  * sets its sections not checked good; a car's legacy problems repaired at another shop leave its legacy list; an order
  * code written off (核销) is used, by its workers, the account and now, and lists as a write-off record, no longer found; a
  * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
- * unsettled sheets of a type are its orders of that type not settled.
+ * unsettled sheets of a type are its orders of that type not settled; an order's car (carInfo) is the car it names, which
+ * 完善信息 completes.
  */
 package backend;
 
@@ -21,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -69,6 +71,8 @@ class WorkOrders extends Part {
             params.remove("id");
             params.addProperty("customerID", BackendServer.str(order.data, "customerID"));
         }
+        // 完善信息 completes the car the order names (carID), not the order
+        if (path.equals("workOrderMarketing/updateCarInfo") && server.find(BackendServer.str(params, "carID")) != null) params.add("id", params.remove("carID"));
         if (!path.equals("workOrderMarketing/saleOrderCheck")) return;
         picked(params.get("pickList"), "id", "pickqty", 1);
         // the examine's time is the order's 审核时间
@@ -272,6 +276,7 @@ class WorkOrders extends Part {
         if (path.equals("workOrderMarketing/queryGoodsListByDetailIDForAppReturn")) return toReturn(params, data);
         if (data == null) return data;
         if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
+        if (path.equals("workOrderMarketing/maintenanceOrderDetailMarketing") && data.isJsonObject()) ofCar(params, data.getAsJsonObject());
         if (path.matches("workOrderMarketing/queryCoupon(ListForGive|CustomerDetailList)") && data.isJsonArray()) {
             // the coupons to give, and those a customer holds, are the shop's own (kept for the list), none made up of the order
             JsonArray shops = new JsonArray();
@@ -301,6 +306,20 @@ class WorkOrders extends Part {
         if (path.equals("marketingOrderSheet/queryMarketingOrderSheetItems")) return orderLines(BackendServer.str(params, "orderSheetID"));
         if (path.equals("workOrderMarketing/queryUnCheckOutBillSheet")) return unsettled(params);
         return data;
+    }
+
+    /** An order's car (carInfo) is the car the order names (carID): that car's fields, none of the order's. */
+    private void ofCar(JsonObject params, JsonObject doc) {
+        BackendServer.Rec order = server.find(BackendServer.str(params, "id"));
+        BackendServer.Rec car = order == null ? null : server.find(BackendServer.str(order.data, "carID"));
+        JsonElement info = doc.get("carInfo");
+        if (car == null || info == null || !info.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> e : info.getAsJsonObject().entrySet()) {
+            JsonElement v = BackendServer.get(car.data, e.getKey());
+            if (v != null && v.isJsonPrimitive()) e.setValue(v);
+            else if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) e.setValue(new JsonPrimitive(""));
+        }
+        info.getAsJsonObject().addProperty(keyOf(info.getAsJsonObject(), "id"), car.id());
     }
 
     /**

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -77,8 +78,12 @@ public class RepairTest {
 
     /** Saves a repair order through the app's own request and returns it as the order lists give it. */
     public static OperateWorkOrderRepairListBean.ItemsBean order(String plate) {
+        return order(plate, "C-" + plate);
+    }
+
+    static OperateWorkOrderRepairListBean.ItemsBean order(String plate, String carID) {
         Map<String, Object> form = new HashMap<>();
-        form.put("carID", "C-" + plate);
+        form.put("carID", carID);
         form.put("customerID", "CU-" + plate);
         form.put("plateNumber", plate);
         form.put("customerName", "车主" + plate);
@@ -86,7 +91,7 @@ public class RepairTest {
         String id = RetrofitUtil.getInstance().getApiService().queryOperateAddRepairOrder(form).blockingFirst().getData().getId();
         OperateWorkOrderRepairListBean.ItemsBean item = new OperateWorkOrderRepairListBean.ItemsBean();
         item.setId(id);
-        item.setCarID("C-" + plate);
+        item.setCarID(carID);
         item.setPlateNumber(plate);
         item.setSheetType(1);
         return item;
@@ -130,6 +135,21 @@ public class RepairTest {
         tap(details.findViewById(R.id.tv_function_update));
         Intent update = shadowOf(details).getNextStartedActivity();
         assertEquals(OperateRepairUpdateOrderActivity.class.getName(), update.getComponent().getClassName());
+    }
+
+    @Test
+    public void theInfoCompletedOnAnOrderIsItsCarsAndShowsOnTheCarDetails() throws Exception {
+        AppHost.signIn("A001", "A003");
+        for (String[] c : new String[][]{{"沪G53031", "5000"}, {"沪G53032", "7500"}}) {
+            OperateRepairOrderDetailsActivity details = AppHost.open(OperateRepairOrderDetailsActivity.class, with("data", order(c[0], car(c[0]).getCarID())));
+            tap(details.findViewById(R.id.tv_repair_order_perfect_info));
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((TextView) popup.findViewById(R.id.et_next_midle)).setText(c[1]);
+            tap(popup.findViewById(R.id.tv_popup_ok));
+            AppHost.idle();
+            tap(details.findViewById(R.id.layout_repair_order_details_car_info));
+            assertEquals(c[1] + "km | 暂无", text(AppHost.start(shadowOf(details).getNextStartedActivity()), R.id.tv_car_details_last_maintain));
+        }
     }
 
     @Test
