@@ -14,7 +14,7 @@
  * code written off (核销) is used, by its workers, the account and now, and lists as a write-off record, no longer found; a
  * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
  * unsettled sheets of a type are its orders of that type not settled; an order's car (carInfo) is the car it names, which
- * 完善信息 completes.
+ * 完善信息 completes; a sheet's construction info lists each section saved, as last saved.
  */
 package backend;
 
@@ -277,6 +277,7 @@ class WorkOrders extends Part {
         if (data == null) return data;
         if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
         if (path.equals("workOrderMarketing/maintenanceOrderDetailMarketing") && data.isJsonObject()) ofCar(params, data.getAsJsonObject());
+        if (path.equals("checkCarApi/queryWorkingList") && data.isJsonArray()) return worked(BackendServer.str(params, "sheetID"), data.getAsJsonArray());
         if (path.matches("workOrderMarketing/queryCoupon(ListForGive|CustomerDetailList)") && data.isJsonArray()) {
             // the coupons to give, and those a customer holds, are the shop's own (kept for the list), none made up of the order
             JsonArray shops = new JsonArray();
@@ -320,6 +321,27 @@ class WorkOrders extends Part {
             else if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) e.setValue(new JsonPrimitive(""));
         }
         info.getAsJsonObject().addProperty(keyOf(info.getAsJsonObject(), "id"), car.id());
+    }
+
+    /** A sheet's construction info (施工信息): the rows kept for the list, and each section its saves sent, as last saved, under the section's id. */
+    private JsonArray worked(String sheet, JsonArray data) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonElement row : data) {
+            BackendServer.Rec r = server.find(BackendServer.str(row.getAsJsonObject(), "id"));
+            if (r != null && "queryWorkingList".equals(r.seededFor)) rows.put(r.id(), row.getAsJsonObject());
+        }
+        for (BackendServer.Rec r : server.kept()) {
+            JsonElement sent = r.data.get("sectionList");
+            if (!BackendServer.str(r.data, "sheetID").equals(sheet) || sent == null || !sent.isJsonArray()) continue;
+            for (JsonElement x : sent.getAsJsonArray()) {
+                JsonObject row = x.getAsJsonObject().deepCopy();
+                row.addProperty("id", BackendServer.str(row, "sectionID"));
+                rows.put(BackendServer.str(row, "sectionID"), row);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows.values()) out.add(row);
+        return out;
     }
 
     /**

@@ -391,14 +391,20 @@ public class CheckTest {
     @Test
     public void workedSectionsListAndOpenForChange() throws Exception {
         AppHost.signIn();
+        AppHost.backend().seed("checkCarApi/queryWorkingList", json("sheetID", "SH-A115", "sectionName", "轮胎A115", "workComment", "补胎"));
         AppHost.backend().seed("checkCarApi/queryWorkingList", json("sheetID", "SH-A115", "sectionName", "刹车A115", "workComment", "换片"));
         CheckConstructProjectActivity screen = AppHost.open(CheckConstructProjectActivity.class, extras("id", "SH-A115", "sheetId", "SH-A115"));
         assertTrue(shown(rowWith((RecyclerView) screen.findViewById(R.id.list), "刹车A115")).contains("换片"));
         click((View) ((MyTitleBar) screen.findViewById(R.id.view_title)).getRightImage().getParent());
         CheckConstructInfoActivity change = (CheckConstructInfoActivity) AppHost.start(next(screen));
+        ((EditText) rowWith((RecyclerView) change.findViewById(R.id.list), "轮胎A115").findViewById(R.id.edt_remarks)).setText("换新胎");
         click(change.findViewById(R.id.txt_click2));
         assertTrue(change.isFinishing());
         assertEquals("刹车A115", lastSent("checkCarApi/saveWorkingInfo").getAsJsonArray("sectionList").get(0).getAsJsonObject().get("sectionName").getAsString());
+        RecyclerView again = AppHost.open(CheckConstructProjectActivity.class, extras("id", "SH-A115", "sheetId", "SH-A115")).findViewById(R.id.list);
+        assertEquals(2, again.getAdapter().getItemCount());
+        assertTrue(shown(rowWith(again, "刹车A115")).contains("换片"));
+        assertTrue(shown(rowWith(again, "轮胎A115")).contains("换新胎"));
     }
 
     @Test
