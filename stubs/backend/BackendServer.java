@@ -11,8 +11,8 @@
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
- * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit...)
- * leave it in the state the app's screens read next (ACTIONS);
+ * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit, void a
+ * quotation...) leave it in the state the app's screens read next (ACTIONS); a new quotation is not yet an order (未转工单);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
@@ -114,6 +114,8 @@ public class BackendServer {
             {"workOrderMarketing/chckOut", "payState=2", "lastPayTime=@now", "lastPayeeName=@user", "receiptsMoney=@paid"},
             {"workOrderMarketing/checkOutRevoke", "payState=0", "sheetState=3", "lastPayTime="},
             {"workOrderMarketing/saleOrderCheck", "sheetState=2"},
+            {"workOrderMarketing/addOfferOrder", "?sheetState=0"},
+            {"workOrderMarketing/delOfferSheet", "sheetState=4"},
             {"checkCarApi/checkFinish", "sheetState=1"},
             {"insuranceOrderApi/saveOrder", "?sheetState=1"},
             {"insuranceOrderApi/auditOrder", "sheetState=2"},

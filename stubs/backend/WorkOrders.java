@@ -14,12 +14,14 @@
  * code written off (核销) is used, by its workers, the account and now, and lists as a write-off record, no longer found; a
  * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
  * unsettled sheets of a type are its orders of that type not settled; an order's car (carInfo) is the car it names, which
- * 完善信息 completes; a sheet's construction info lists each section saved, as last saved.
+ * 完善信息 completes; a sheet's construction info lists each section saved, as last saved; a voided quotation's answer
+ * holds no document.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -274,6 +276,8 @@ class WorkOrders extends Part {
         String last = path.substring(path.lastIndexOf('/') + 1);
         if (path.matches("workOrderMarketing/query(GoodsListForAppPick|BillSheetDetailForPick|GoodsListByDetailIDForAppPick)")) return toPick(last, params, data);
         if (path.equals("workOrderMarketing/queryGoodsListByDetailIDForAppReturn")) return toReturn(params, data);
+        // a quotation voided (作废) is kept; the answer holds no document
+        if (path.equals("workOrderMarketing/delOfferSheet")) return JsonNull.INSTANCE;
         if (data == null) return data;
         if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
         if (path.equals("workOrderMarketing/maintenanceOrderDetailMarketing") && data.isJsonObject()) ofCar(params, data.getAsJsonObject());

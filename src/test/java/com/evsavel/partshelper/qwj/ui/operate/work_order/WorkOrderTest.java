@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.car_customer.OperateHistoryConsumeActivity;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,8 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.count;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
@@ -90,6 +97,31 @@ public class WorkOrderTest {
         Intent edit = next(screen);
         assertEquals(OperateQuotationAddOrderActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("K-Q3", edit.getStringExtra("customerId"));
+    }
+
+    @Test
+    public void aVoidedQuotationReadsVoidedAndIsListedUnderVoidedAlone() throws Exception {
+        Activity list = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75236", "A062", "A065");
+        List<String> ids = new ArrayList<>();
+        for (String plate : new String[]{"报Q111", "报Q112"}) {
+            Map<String, Object> form = new HashMap<>();
+            form.put("plateNumber", plate);
+            form.put("amountMoney", "100");
+            ids.add(RetrofitUtil.getInstance().getApiService().quotationOrderAdd(form).blockingFirst().getData().getId());
+        }
+        Activity screen = AppHost.open(OperateQuotationOrderDetailsActivity.class, extras("sheetId", ids.get(0)));
+        assertEquals("未转工单", text(screen, R.id.tv_repair_order_details_state));
+        click(screen.findViewById(R.id.txt_invalid));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals("已作废", text(screen, R.id.tv_repair_order_details_state));
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_bottom).getVisibility());
+        for (String[] tab : new String[][]{{"4", "报Q111", "已作废"}, {"0", "报Q112", "未转工单"}}) {
+            list.findViewById(tab[0].equals("4") ? R.id.view_store : R.id.view_pending).performClick();
+            AppHost.idle();
+            RecyclerView rows = list.findViewById(R.id.list);
+            assertEquals(1, count(rows));
+            assertTrue(shown(rowWith(rows, tab[1])).contains(tab[2]));
+        }
     }
 
     @Test
