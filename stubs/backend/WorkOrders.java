@@ -15,7 +15,7 @@
  * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
  * unsettled sheets of a type are its orders of that type not settled; an order's car (carInfo) is the car it names, which
  * 完善信息 completes; a sheet's construction info lists each section saved, as last saved; a voided quotation's answer
- * holds no document.
+ * holds no document; urgent goods (急件) sell at the price and in the unit sent.
  */
 package backend;
 
@@ -282,6 +282,11 @@ class WorkOrders extends Part {
         if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
         if (path.equals("workOrderMarketing/maintenanceOrderDetailMarketing") && data.isJsonObject()) ofCar(params, data.getAsJsonObject());
         if (path.equals("checkCarApi/queryWorkingList") && data.isJsonArray()) return worked(BackendServer.str(params, "sheetID"), data.getAsJsonArray());
+        if (path.equals("workOrderMarketing/addFastPurchase") && data.isJsonObject()) {
+            // urgent goods (急件) sell at the price and in the unit sent
+            data.getAsJsonObject().addProperty(keyOf(data.getAsJsonObject(), "UnitPrice"), BackendServer.str(params, "salePrice"));
+            data.getAsJsonObject().addProperty(keyOf(data.getAsJsonObject(), "Unit"), BackendServer.str(params, "goodsUtil"));
+        }
         if (path.matches("workOrderMarketing/queryCoupon(ListForGive|CustomerDetailList)") && data.isJsonArray()) {
             // the coupons to give, and those a customer holds, are the shop's own (kept for the list), none made up of the order
             JsonArray shops = new JsonArray();

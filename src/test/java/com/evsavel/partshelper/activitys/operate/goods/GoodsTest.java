@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.repair.OperateRepairAddOrderActivity;
+import com.evsavel.partshelper.activitys.operate.scan.ScanTest;
 import com.evsavel.partshelper.bean.OperateSelectGoodsBean;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.google.gson.JsonObject;
@@ -163,14 +165,7 @@ public class GoodsTest {
         extras.putString("levelID", "L-G5");
         extras.putString("carTypeId", "T-G5");
         OperateGoodsUrgentActivity urgent = AppHost.open(OperateGoodsUrgentActivity.class, extras);
-        type(urgent, R.id.et_goods_urgent_name, "火花塞G5");
-        type(urgent, R.id.et_goods_urgent_code, "HHS-G5");
-        ((TextView) urgent.findViewById(R.id.et_add_goods_unit)).setText("个");
-        ((TextView) urgent.findViewById(R.id.et_add_goods_type)).setText("点火");
-        type(urgent, R.id.et_goods_urgent_price, "60");
-        ((TextView) urgent.findViewById(R.id.et_add_goods_supplier)).setText("供应商G5乙");
-        type(urgent, R.id.et_goods_urgent_purchase_price, "25");
-        type(urgent, R.id.et_goods_urgent_purchase_count, "4");
+        urgent(urgent, "火花塞G5", "HHS-G5", "60");
         assertEquals("100.00", text(urgent, R.id.et_goods_urgent_purchase_amount));
         tap(urgent.findViewById(R.id.tv_goods_urgent_ok));
         assertTrue(AppHost.waitFor(urgent::isFinishing, 5000));
@@ -180,6 +175,36 @@ public class GoodsTest {
         JsonObject sent = AppHost.backend().records("workOrderMarketing").stream().filter(r -> r.has("goodsCode") && r.get("goodsCode").getAsString().equals("HHS-G5")).findFirst().get();
         assertEquals("100.00", sent.get("purchaseMoney").getAsString());
         assertEquals("L-G5", sent.get("levelID").getAsString());
+        ScanTest.addCar("沪G50005", "车主G5", "");
+        Map<String, Object> plate = new HashMap<>();
+        plate.put("name", "沪G50005");
+        Bundle order = new Bundle();
+        order.putSerializable("bean", RetrofitUtil.getInstance().getApiService().queryOperateRepairOrderCarList(plate).blockingFirst().getData().get(0));
+        Activity repair = AppHost.open(OperateRepairAddOrderActivity.class, order);
+        for (String[] g : new String[][]{{"刹车片G5", "SCP-G5", "60"}, {"雨刮G5", "YG-G5", "35"}}) {
+            tap(repair.findViewById(R.id.tv_goods_urgent));
+            Intent asked = shadowOf(repair).getNextStartedActivity();
+            Activity form = AppHost.start(asked);
+            urgent(form, g[0], g[1], g[2]);
+            tap(form.findViewById(R.id.tv_goods_urgent_ok));
+            assertTrue(AppHost.waitFor(form::isFinishing, 5000));
+            shadowOf(repair).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+            AppHost.idle();
+            assertEquals(g[2] + ".0", ((TextView) rowWith(repair.findViewById(R.id.recyclerView_goods), g[0]).findViewById(R.id.item_et_repair_order_goods_price)).getText().toString());
+        }
+        assertEquals("380.00", text(repair, R.id.tv_order_amount));
+    }
+
+    /** Fills the urgent goods form (急件) with the goods at its sale price, in 个, bought 4 at 25 from 供应商G5乙. */
+    static void urgent(Activity urgent, String name, String code, String price) {
+        type(urgent, R.id.et_goods_urgent_name, name);
+        type(urgent, R.id.et_goods_urgent_code, code);
+        ((TextView) urgent.findViewById(R.id.et_add_goods_unit)).setText("个");
+        ((TextView) urgent.findViewById(R.id.et_add_goods_type)).setText("点火");
+        type(urgent, R.id.et_goods_urgent_price, price);
+        ((TextView) urgent.findViewById(R.id.et_add_goods_supplier)).setText("供应商G5乙");
+        type(urgent, R.id.et_goods_urgent_purchase_price, "25");
+        type(urgent, R.id.et_goods_urgent_purchase_count, "4");
     }
 
     @Test
