@@ -15,7 +15,7 @@
  * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
  * unsettled sheets of a type are its orders of that type not settled; an order's car (carInfo) is the car it names, which
  * 完善信息 completes; a sheet's construction info lists each section saved, as last saved; a voided quotation's answer
- * holds no document; urgent goods (急件) sell at the price and in the unit sent.
+ * holds no document; urgent goods (急件) sell at the price and in the unit sent; a print counts on the document printed.
  */
 package backend;
 
@@ -75,6 +75,13 @@ class WorkOrders extends Part {
         }
         // 完善信息 completes the car the order names (carID), not the order
         if (path.equals("workOrderMarketing/updateCarInfo") && server.find(BackendServer.str(params, "carID")) != null) params.add("id", params.remove("carID"));
+        // a print (打印) counts on the document printed (bizId)
+        BackendServer.Rec printed = path.equals("workOrderMarketing/updatePrintTimes") ? server.find(BackendServer.str(params, "bizId")) : null;
+        if (printed != null) {
+            printed.data.addProperty("printTimes", plain(num(printed.data, "printTimes").add(BigDecimal.ONE)));
+            params.remove("type");
+            params.add("id", params.remove("bizId"));
+        }
         if (!path.equals("workOrderMarketing/saleOrderCheck")) return;
         picked(params.get("pickList"), "id", "pickqty", 1);
         // the examine's time is the order's 审核时间

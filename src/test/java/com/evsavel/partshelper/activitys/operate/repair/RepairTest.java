@@ -153,6 +153,22 @@ public class RepairTest {
     }
 
     @Test
+    public void eachPrintOfAnOrderShowsItsCountOnTheSlip() throws Exception {
+        AppHost.signIn("A001", "A003");
+        com.sunmi.peripheral.printer.SunmiPrinterService printer = com.sunmi.peripheral.printer.InnerPrinterManager.getInstance().getService();
+        for (String plate : new String[]{"沪G53033", "沪G53034"}) {
+            OperateRepairOrderDetailsActivity details = AppHost.open(OperateRepairOrderDetailsActivity.class, with("data", order(plate)));
+            for (int n = 1; n <= 2; n++) {
+                int from = printer.getPrintedText().length();
+                tap(details.findViewById(R.id.txt_print));
+                AppHost.idle();
+                String slip = printer.getPrintedText().substring(from);
+                assertTrue(slip, slip.contains(plate) && slip.contains("\n" + n + "\n"));
+            }
+        }
+    }
+
+    @Test
     public void theEditLoadsTheOrderAndSavesItUnderItsId() throws Exception {
         AppHost.signIn("A001");
         AppHost.backend().seed("workOrderMarketing/queryReceptionUsers", json("name", "接待员G5乙", "ID", "U-G5-2"));
