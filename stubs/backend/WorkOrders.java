@@ -13,14 +13,18 @@
  * sets its sections not checked good; a car's legacy problems repaired at another shop leave its legacy list; an order
  * code written off (核销) is used, by its workers, the account and now, and lists as a write-off record, no longer found; a
  * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
- * unsettled sheets of a type are its orders of that type not settled.
+ * unsettled sheets of a type are its orders of that type not settled; an order's car (carInfo) is the car it names, which
+ * 完善信息 completes; a sheet's construction info lists each section saved, as last saved; a voided quotation's answer
+ * holds no document; urgent goods (急件) sell at the price and in the unit sent; a print counts on the document printed.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -68,6 +72,15 @@ class WorkOrders extends Part {
         if (path.equals("workOrderMarketing/queryCouponCustomerDetailList") && order != null) {
             params.remove("id");
             params.addProperty("customerID", BackendServer.str(order.data, "customerID"));
+        }
+        // 完善信息 completes the car the order names (carID), not the order
+        if (path.equals("workOrderMarketing/updateCarInfo") && server.find(BackendServer.str(params, "carID")) != null) params.add("id", params.remove("carID"));
+        // a print (打印) counts on the document printed (bizId)
+        BackendServer.Rec printed = path.equals("workOrderMarketing/updatePrintTimes") ? server.find(BackendServer.str(params, "bizId")) : null;
+        if (printed != null) {
+            printed.data.addProperty("printTimes", plain(num(printed.data, "printTimes").add(BigDecimal.ONE)));
+            params.remove("type");
+            params.add("id", params.remove("bizId"));
         }
         if (!path.equals("workOrderMarketing/saleOrderCheck")) return;
         picked(params.get("pickList"), "id", "pickqty", 1);
@@ -273,8 +286,17 @@ class WorkOrders extends Part {
         String last = path.substring(path.lastIndexOf('/') + 1);
         if (path.matches("workOrderMarketing/query(GoodsListForAppPick|BillSheetDetailForPick|GoodsListByDetailIDForAppPick)")) return toPick(last, params, data);
         if (path.equals("workOrderMarketing/queryGoodsListByDetailIDForAppReturn")) return toReturn(params, data);
+        // a quotation voided (作废) is kept; the answer holds no document
+        if (path.equals("workOrderMarketing/delOfferSheet")) return JsonNull.INSTANCE;
         if (data == null) return data;
         if (path.startsWith("workOrderMarketing/") && data.isJsonObject() && !params.has("page")) ownLinesOnly(params, data.getAsJsonObject());
+        if (path.equals("workOrderMarketing/maintenanceOrderDetailMarketing") && data.isJsonObject()) ofCar(params, data.getAsJsonObject());
+        if (path.equals("checkCarApi/queryWorkingList") && data.isJsonArray()) return worked(BackendServer.str(params, "sheetID"), data.getAsJsonArray());
+        if (path.equals("workOrderMarketing/addFastPurchase") && data.isJsonObject()) {
+            // urgent goods (急件) sell at the price and in the unit sent
+            data.getAsJsonObject().addProperty(keyOf(data.getAsJsonObject(), "UnitPrice"), BackendServer.str(params, "salePrice"));
+            data.getAsJsonObject().addProperty(keyOf(data.getAsJsonObject(), "Unit"), BackendServer.str(params, "goodsUtil"));
+        }
         if (path.matches("workOrderMarketing/queryCoupon(ListForGive|CustomerDetailList)") && data.isJsonArray()) {
             // the coupons to give, and those a customer holds, are the shop's own (kept for the list), none made up of the order
             JsonArray shops = new JsonArray();
@@ -304,6 +326,41 @@ class WorkOrders extends Part {
         if (path.equals("marketingOrderSheet/queryMarketingOrderSheetItems")) return orderLines(BackendServer.str(params, "orderSheetID"));
         if (path.equals("workOrderMarketing/queryUnCheckOutBillSheet")) return unsettled(params);
         return data;
+    }
+
+    /** An order's car (carInfo) is the car the order names (carID): that car's fields, none of the order's. */
+    private void ofCar(JsonObject params, JsonObject doc) {
+        BackendServer.Rec order = server.find(BackendServer.str(params, "id"));
+        BackendServer.Rec car = order == null ? null : server.find(BackendServer.str(order.data, "carID"));
+        JsonElement info = doc.get("carInfo");
+        if (car == null || info == null || !info.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> e : info.getAsJsonObject().entrySet()) {
+            JsonElement v = BackendServer.get(car.data, e.getKey());
+            if (v != null && v.isJsonPrimitive()) e.setValue(v);
+            else if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) e.setValue(new JsonPrimitive(""));
+        }
+        info.getAsJsonObject().addProperty(keyOf(info.getAsJsonObject(), "id"), car.id());
+    }
+
+    /** A sheet's construction info (施工信息): the rows kept for the list, and each section its saves sent, as last saved, under the section's id. */
+    private JsonArray worked(String sheet, JsonArray data) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonElement row : data) {
+            BackendServer.Rec r = server.find(BackendServer.str(row.getAsJsonObject(), "id"));
+            if (r != null && "queryWorkingList".equals(r.seededFor)) rows.put(r.id(), row.getAsJsonObject());
+        }
+        for (BackendServer.Rec r : server.kept()) {
+            JsonElement sent = r.data.get("sectionList");
+            if (!BackendServer.str(r.data, "sheetID").equals(sheet) || sent == null || !sent.isJsonArray()) continue;
+            for (JsonElement x : sent.getAsJsonArray()) {
+                JsonObject row = x.getAsJsonObject().deepCopy();
+                row.addProperty("id", BackendServer.str(row, "sectionID"));
+                rows.put(BackendServer.str(row, "sectionID"), row);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows.values()) out.add(row);
+        return out;
     }
 
     /**
