@@ -11,7 +11,7 @@
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
- * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit...)
+ * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit, stage or submit a promotion order...)
  * leave it in the state the app's screens read next (ACTIONS);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
@@ -132,6 +132,9 @@ public class BackendServer {
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"intell/app-store/submit", "?status=1"},
+            {"app/app-store/promotion-order-add", "status=@subMark"},
+            {"app/app-store/promotion-order-edit", "status=@subMark"},
+            {"app/app-store/submit", "status=1"},
             {"mOrderApi/orderCancel", "status=4"},
             {"app/app-integral/apply-order-add", "?status_txt=审核中"},
             {"app/app-integral/apply-order-canal", "status_txt=已关闭"},

@@ -13,7 +13,9 @@
  * the customer can spend, a part deleted from the exchange list leaves it; the parts mall's used credit is what its bills
  * to pay leave owing, and the list of those bills counts and totals them; the payment bills (付款中, 付款单) list the payment
  * tasks of their state, and their header counts and totals them. The mall's daily sign-in is open, its week the one in
- * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week.
+ * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week. A promotion order edited or
+ * submitted is the one its order_id names; submitted, it is the mall order to pay (a mall order number, its own id), and
+ * the buy page of an order holds the goods it picked, its consignee and remark.
  */
 package backend;
 
@@ -129,6 +131,10 @@ class Figures extends Part {
         if (path.equals("score/app-score/sign-list") && server.kept().stream().noneMatch(r -> r.module.equals("score") && r.kind.contains("sign"))) {
             server.seed(path, catalog().getAsJsonObject("signWeek").deepCopy());
         }
+        if ((path.equals("app/app-store/promotion-order-edit") || path.equals("app/app-store/submit")) && params.has("order_id")) {
+            // the promotion order edited or submitted is the one order_id names
+            params.add("id", params.remove("order_id"));
+        }
         if (path.equals("score/app-score/sign-send")) {
             // today is signed: the sign-in week says so, and its day of today is a signed one
             for (BackendServer.Rec r : server.kept()) {
@@ -192,6 +198,16 @@ class Figures extends Part {
                 case "intell/app-store/submit":
                     mallOrder(w);
                     break;
+                case "app/app-store/promotion-order-add":
+                case "app/app-store/promotion-order-edit":
+                case "app/app-store/submit":
+                    // a promotion order submitted is the mall order to pay: a mall order number, its id as the answers and details read it
+                    if (str(w, "status").equals("1") && str(w, "order_sn").isEmpty()) {
+                        w.addProperty("order_sn", sheetNumber("order_sn", "SO"));
+                        w.add("sales_order_id", w.get("id"));
+                        w.add("order_id", w.get("id"));
+                    }
+                    break;
                 case "app/app-integral/apply-order-add":
                     BigDecimal points = BigDecimal.ZERO, count = BigDecimal.ZERO;
                     for (JsonObject line : lines(w, "parts")) {
@@ -235,6 +251,16 @@ class Figures extends Part {
         // a phone that names no customer is no returning customer (新增车辆 asks nothing)
         if (path.equals("carInfoMarketing/listCustomerInfoCardInfoMarketing") && !params.has("id")) return JsonNull.INSTANCE;
         switch (path) {
+            case "app/app-store/promotion-add-view": {
+                // the buy page of an order: the promotion's groups holding the goods the order picked, and the order's consignee and remark
+                BackendServer.Rec order = server.find(str(params, "order_id"));
+                if (order == null || !data.isJsonObject()) break;
+                for (JsonObject group : lines(data.getAsJsonObject(), "promotion_parts_group")) {
+                    for (JsonObject picked : lines(order.data, "promotion_parts_group")) if (str(picked, "id").equals(str(group, "id"))) group.add("selectPartsList", picked.get("selectPartsList"));
+                }
+                for (String k : new String[]{"consignee_name", "consignee_mobile", "consignee_address", "remark"}) put(data.getAsJsonObject(), k, str(order.data, k));
+                break;
+            }
             case "score/app-score/sign-status":
                 // the shop's daily sign-in is open
                 return new JsonPrimitive("1");

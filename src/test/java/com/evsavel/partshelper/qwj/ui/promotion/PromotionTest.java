@@ -156,6 +156,55 @@ public class PromotionTest {
         assertEquals("80.00", saved.get("total_amount").getAsString());
         assertEquals("收货人B3", saved.get("consignee_name").getAsString());
         assertEquals("暂存成功", toast());
+        stage(3);
+        // 待提交 lists both staged orders with their buttons, 已提交 neither
+        Activity orders = AppHost.open(SalesPromotionOrderActivity.class, null);
+        RecyclerView staged = page(orders, 1).findViewById(R.id.list);
+        assertEquals(View.VISIBLE, rowWith(staged, "¥80.00").findViewById(R.id.layout_status).getVisibility());
+        assertTrue(shown(staged).contains("¥120.00"));
+        assertTrue(!shown(page(orders, 2)).contains("¥80.00") && !shown(page(orders, 2)).contains("¥120.00"));
+        // 填单 opens the first's buy page with its goods; 提交 there goes to pay its mall order
+        click(rowWith(staged, "¥80.00").findViewById(R.id.txt_status_write));
+        Activity edit = AppHost.start(next(orders));
+        assertEquals("原价100.00 总数量2", text(edit, R.id.txt_number));
+        click(edit.findViewById(R.id.txt_sbumit));
+        JsonObject first = record("app", "total_amount", "80.00");
+        Intent pay = next(edit);
+        assertEquals(first.get("id").getAsString(), pay.getStringExtra("id"));
+        assertTrue(pay.getStringExtra("orderSn").startsWith("SO"));
+        // the second is submitted on its details, which then read 已提交 with its mall order's number
+        click(rowWith(staged, "¥120.00"));
+        Activity detail = AppHost.start(next(orders));
+        click(detail.findViewById(R.id.txt_status_submit));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        JsonObject second = record("app", "total_amount", "120.00");
+        pay = next(detail);
+        assertEquals(second.get("id").getAsString(), pay.getStringExtra("id"));
+        assertEquals(second.get("order_sn").getAsString(), pay.getStringExtra("orderSn"));
+        detail = AppHost.open(SalesPromotionOrderDetailActivity.class, extras("orderId", second.get("id").getAsString()));
+        assertEquals("已提交", text(detail, R.id.txt_status));
+        assertEquals(second.get("order_sn").getAsString(), text(detail, R.id.txt_order_number));
+        orders = AppHost.open(SalesPromotionOrderActivity.class, null);
+        RecyclerView submitted = page(orders, 2).findViewById(R.id.list);
+        assertEquals(View.GONE, rowWith(submitted, "¥80.00").findViewById(R.id.layout_status).getVisibility());
+        assertTrue(shown(submitted).contains("¥120.00"));
+        assertTrue(!shown(page(orders, 1)).contains("¥80.00") && !shown(page(orders, 1)).contains("¥120.00"));
+    }
+
+    /** Stages an order of the pieces of 机油B3 in promotion CX-B3 on its buy page, as buying does. */
+    static void stage(int pieces) throws Exception {
+        Activity screen = AppHost.open(SalesPromotionBuyActivity.class, extras("id", "CX-B3"));
+        ExpandableListView groups = screen.findViewById(R.id.list_goods);
+        groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
+        Activity add = AppHost.start(next(screen));
+        click(rowWith((RecyclerView) add.findViewById(R.id.list), "机油B3").findViewById(R.id.layout));
+        click(add.findViewById(R.id.txt_affrim));
+        for (int i = 1; i < pieces; i++) click(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.img_goods_add));
+        click(screen.findViewById(R.id.layout_address_empty));
+        PartsMallReceivingGoodsBean.ItemsBean address = new Gson().fromJson("{'name':'收货人S','mobilePhone':'13900000304','address':'地址S'}", PartsMallReceivingGoodsBean.ItemsBean.class);
+        shadowOf(screen).receiveResult(next(screen), 260, new Intent().putExtra("addressBean", address));
+        click(screen.findViewById(R.id.txt_save));
+        assertEquals("暂存成功", toast());
     }
 
     @Test
