@@ -15,7 +15,7 @@
  * tasks of their state, and their header counts and totals them. The mall's daily sign-in is open, its week the one in
  * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week. A promotion order edited or
  * submitted is the one its order_id names; submitted, it is the mall order to pay (a mall order number, its own id), and
- * the buy page of an order holds the goods it picked, its consignee and remark.
+ * the buy page of an order holds the goods it picked, its consignee and remark. A mall order commented on is done (6).
  */
 package backend;
 
@@ -148,6 +148,10 @@ class Figures extends Part {
     @Override
     void after(String path, JsonObject params, List<JsonObject> written) {
         if (path.equals("customerInfoMarketing/changeCarCustomerID")) changeOwner(params);
+        if (path.equals("mOrderApi/evaluate") && server.find(str(params, "order_id")) != null) {
+            // the mall order commented on is done (已完成, no longer 待评价)
+            server.find(str(params, "order_id")).data.addProperty("status", "6");
+        }
         if (written == null) return;
         for (JsonObject w : written) {
             for (String[] n : NUMBERS) if (n[0].equals(path) && str(w, n[1]).isEmpty()) w.addProperty(n[1], sheetNumber(n[1], n[2]));

@@ -15,6 +15,8 @@ import com.evsavel.partshelper.activitys.shop.ShopAddressActivity;
 import com.evsavel.partshelper.bean.PartsMallReceivingGoodsBean;
 import com.evsavel.partshelper.bean.ShoppingCartSubmitBean;
 import com.evsavel.partshelper.fragments.parts_mall.MallOrderCountsTest;
+import com.evsavel.partshelper.fragments.parts_mall.order.PartMallAllOrderFragment;
+import com.evsavel.partshelper.fragments.parts_mall.order.PartMallAllUnCommentOrderFragment;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.qwj.ui.operate.OperateUiTest;
 import com.evsavel.partshelper.qwj.ui.pay.PartsMallPaymentMethodActivity;
@@ -263,7 +265,9 @@ public class OrderTest {
 
     @Test
     public void commentNeedsBothRatingsAndIsSent() throws Exception {
-        String order = seed("mOrderApi/orderList", "status", "5").get("id").getAsString();
+        String sn = "SN" + System.nanoTime();
+        String order = seed("mOrderApi/orderList", "status", "5", "order_sn", sn + "A").get("id").getAsString();
+        seed("mOrderApi/orderList", "status", "5", "order_sn", sn + "B");
         Bundle extras = new Bundle();
         extras.putString("id", order);
         PartsMallOrderCommentActivity comment = AppHost.open(PartsMallOrderCommentActivity.class, extras);
@@ -276,6 +280,25 @@ public class OrderTest {
         tap(comment.tvOrderCommentSubmit);
         assertTrue(AppHost.waitFor(comment::isFinishing, 5000));
         assertEquals("4", record("mOrderApi", "content", text).get("distribution_service").getAsString());
+        // reopened, the order commented on has left 待评价 and reads 已完成 without 评价; the other is still to comment on
+        assertTrue(!AppHost.texts(OperateUiTest.laidOut(orders(5, PartMallAllUnCommentOrderFragment.class, sn + "B"))).toString().contains(sn + "A"));
+        RecyclerView all = orders(0, PartMallAllOrderFragment.class, sn + "B");
+        View done = OperateUiTest.rowWith(all, sn + "A");
+        assertTrue(AppHost.texts(done).contains("已完成"));
+        assertEquals(View.GONE, done.findViewById(R.id.tv_order_details_comment).getVisibility());
+        assertEquals(View.VISIBLE, OperateUiTest.rowWith(all, sn + "B").findViewById(R.id.tv_order_details_comment).getVisibility());
+    }
+
+    /** The list of the mall order screen's page, opened at the tab, once it shows the text. */
+    static RecyclerView orders(int tab, Class<?> page, String shown) {
+        Bundle extras = new Bundle();
+        extras.putInt("orderType", 0);
+        extras.putInt("orderIndex", tab);
+        PartsMallOrderMainActivity main = AppHost.open(PartsMallOrderMainActivity.class, extras);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == page) return (RecyclerView) row(f.getView().findViewById(R.id.recyclerView), shown).getParent();
+        }
+        throw new AssertionError(page);
     }
 
     @Test
