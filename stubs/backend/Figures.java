@@ -16,6 +16,7 @@
  * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week. A promotion order edited or
  * submitted is the one its order_id names; submitted, it is the mall order to pay (a mall order number, its own id), and
  * the buy page of an order holds the goods it picked, its consignee and remark. A mall order commented on is done (6).
+ * Saving an address as the default clears the mark of the shop's other addresses.
  */
 package backend;
 
@@ -210,6 +211,12 @@ class Figures extends Part {
                         w.addProperty("order_sn", sheetNumber("order_sn", "SO"));
                         w.add("sales_order_id", w.get("id"));
                         w.add("order_id", w.get("id"));
+                    }
+                    break;
+                case "mUserAddressController/updateAddress":
+                    // one default address: saving one as default clears the mark of the shop's others
+                    for (BackendServer.Rec r : server.kept()) {
+                        if (str(w, "isDefault").equals("1") && r.module.equals("mUserAddressController") && r.data != w) r.data.addProperty("isDefault", "0");
                     }
                     break;
                 case "app/app-integral/apply-order-add":

@@ -120,6 +120,8 @@ public class OrderTest {
 
     @Test
     public void addressAddChecksTheFormTakesTheRegionAndSaves() throws Exception {
+        String earlier = "默认收货人" + System.nanoTime();
+        addAddress(earlier);
         MineReceivingGoodsAddressAddActivity add = AppHost.open(MineReceivingGoodsAddressAddActivity.class, null);
         String name = "新收货人" + System.nanoTime();
         add.etReceivingGoodsAddressName.setText(name);
@@ -133,11 +135,16 @@ public class OrderTest {
         for (String key : new String[]{"province", "city", "area"}) region.putExtra(key, key + "Code").putExtra(key + "Name", key);
         shadowOf(add).receiveResult(pick, 0x66, region);
         add.etReceivingGoodsAddressDetails.setText("科技园2号");
+        add.switchReceivingGoodsAddressDef.setChecked(true);
         tap(add.layoutReceivingGoodsAddressSave);
         assertTrue(AppHost.waitFor(add::isFinishing, 5000));
         JsonObject saved = record("mUserAddressController", "name", name);
         assertEquals("广东省深圳市", saved.get("address").getAsString());
         assertEquals("cityCode", saved.get("cityCode").getAsString());
+        // saved as the default, it is the one address the list marks 默认
+        MineReceivingGoodsAddressActivity list = AppHost.open(MineReceivingGoodsAddressActivity.class, null);
+        assertEquals(View.VISIBLE, row(list.recyclerView, name).findViewById(R.id.img_receiving_goods_address_def).getVisibility());
+        assertEquals(View.GONE, row(list.recyclerView, earlier).findViewById(R.id.img_receiving_goods_address_def).getVisibility());
     }
 
     @Test
