@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer and Part): the lists of the shop's people (staff pickers).
  * A shop's people are the signed-in account, the shop's manager (post 店长), and the staff kept from 员工管理
- * (users/addUsers, users/updateUsers). Each list answers the rows the server keeps for that very list, then the
+ * (users/addUsers; users/updateUsers, 移除员工, removes one). Each list answers the rows the server keeps for that very list, then the
  * account, then the staff in the order they joined, each under the names its readers use (id, name, user id and
  * name, post). A list of advisers lists the staff of the system role 服务顾问, one of technicians those of 施工人员
  * (the roles the staff form gives), as their screens name them; the manager is on every list.
@@ -45,6 +45,11 @@ class Staff extends Part {
 
     Staff(BackendServer server) {
         super(server);
+    }
+
+    @Override
+    void after(String path, JsonObject params, List<JsonObject> written) {
+        if (path.equals("users/updateUsers")) server.kept().remove(server.find(BackendServer.str(params, "id")));
     }
 
     @Override

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,7 +105,8 @@ public class PersonnelManageTest {
     @Test
     public void personnelManagementListsTheStaffAndOpensTheirDetails() throws Exception {
         AppHost.signIn("D001");
-        String name = "员工-" + UUID.randomUUID();
+        String other = "同事-" + UUID.randomUUID(), name = "员工-" + UUID.randomUUID();
+        staff(other);
         String id = staff(name);
         MainActivity main = AppHost.open(MainActivity.class, null);
         View home = main.getSupportFragmentManager().getFragments().stream()
@@ -113,10 +115,20 @@ public class PersonnelManageTest {
         Activity a = AppHost.start(shadowOf(main).getNextStartedActivity());
         List<PersonnelManagementBean.ItemsBean> staff = rows(a);
         assertEquals(name, staff.get(0).getName());
-        ((RecyclerView) a.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(id, shadowOf(a).getNextStartedActivity().getStringExtra("id"));
         tap(a.findViewById(R.id.tv_add_personnel));
         assertEquals(AddPersonnelActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        ((RecyclerView) a.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(a).getNextStartedActivity();
+        assertEquals(id, details.getStringExtra("id"));
+        // 移除员工 (the popup's second action) and 确定: the staff member leaves 员工管理, the other stays
+        Activity d = AppHost.start(details);
+        tap(((MyTitleBar) d.findViewById(R.id.titleBar)).getChildAt(2));
+        pick(1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals("移除员工成功", ShadowToast.getTextOfLatestToast());
+        tap(home.findViewById(R.id.layout_employee_manage));
+        List<String> shown = AppHost.texts(AppHost.start(shadowOf(main).getNextStartedActivity()).findViewById(R.id.recyclerView));
+        assertTrue(shown.toString(), shown.contains(other) && !shown.contains(name));
     }
 
     @Test
