@@ -4,7 +4,9 @@
  * (users/addUsers; users/updateUsers, 移除员工, removes one). Each list answers the rows the server keeps for that very list, then the
  * account, then the staff in the order they joined, each under the names its readers use (id, name, user id and
  * name, post). A list of advisers lists the staff of the system role 服务顾问, one of technicians those of 施工人员
- * (the roles the staff form gives), as their screens name them; the manager is on every list.
+ * (the roles the staff form gives), as their screens name them; the manager is on every list. 访客分配
+ * (users/addCustomerManager) gives the customers named their adviser (managerID), making them the advisers' customers
+ * that 访客分配 lists no more; the people's details and rows count the customers they advise.
  */
 package backend;
 
@@ -42,6 +44,9 @@ class Staff extends Part {
             {"checkCarApi/getWorkList", WORKER},
             {"marketingSheet/getOrderManagerList", WORKER},
             {"workOrderMarketing/queryWorkGroups", WORKER}};
+    /** The paths that read how many customers a person advises, with the field they read it under. */
+    private static final String[][] COUNTED = {
+            {"users/queryUsersDetail", "usersCustomerCount"}, {"users/listUsersPage", "CustomerCount"}, {"users/listRoleNamePage", "CustomerCount"}};
 
     Staff(BackendServer server) {
         super(server);
@@ -50,10 +55,35 @@ class Staff extends Part {
     @Override
     void after(String path, JsonObject params, List<JsonObject> written) {
         if (path.equals("users/updateUsers")) server.kept().remove(server.find(BackendServer.str(params, "id")));
+        if (!path.equals("users/addCustomerManager")) return;
+        for (String id : BackendServer.str(params, "customerID").split(",")) {
+            BackendServer.Rec customer = server.find(id.trim());
+            if (customer == null) continue;
+            customer.data.addProperty("managerID", BackendServer.str(params, "managerID"));
+            // a visitor given an adviser is one of the advisers' customers, kept as the server keeps those
+            customer.kind.retainAll(BackendServer.tokens("listUsersCustomerPage"));
+            if (customer.seededFor != null) customer.seededFor = "listUsersCustomerPage";
+            server.changed(customer.data);
+        }
+        // (the customers keep the assignment; it is no record of its own)
+        server.kept().removeIf(r -> written.contains(r.data));
     }
 
     @Override
     JsonElement answer(String path, JsonObject params, JsonElement data) {
+        data = listed(path, params, data);
+        for (String[] c : COUNTED) {
+            if (!c[0].equals(path) || data == null || !data.isJsonObject()) continue;
+            JsonObject o = data.getAsJsonObject();
+            JsonArray rows = o.has("Items") ? o.getAsJsonArray("Items") : new JsonArray();
+            if (!o.has("Items")) rows.add(o);
+            for (JsonElement row : rows) row.getAsJsonObject().addProperty(c[1], advised(BackendServer.str(row.getAsJsonObject(), "ID")));
+        }
+        return data;
+    }
+
+    /** The lists of people (LISTS) with their rows. */
+    private JsonElement listed(String path, JsonObject params, JsonElement data) {
         String role = null;
         for (String[] l : LISTS) if (l[0].equals(path)) role = l[1];
         if (role == null || data == null) return data;
@@ -123,6 +153,15 @@ class Staff extends Part {
             out.add(person(r.id(), name, BackendServer.str(r.data, "phone"), BackendServer.str(r.data, "typeOfWork")));
         }
         return out;
+    }
+
+    /** How many kept customers (not cars) have the person as their adviser. */
+    private int advised(String id) {
+        int n = 0;
+        for (BackendServer.Rec r : server.kept()) {
+            if (r.kind.contains("customer") && !r.kind.contains("car") && !id.isEmpty() && id.equals(BackendServer.str(r.data, "managerID"))) n++;
+        }
+        return n;
     }
 
     private static JsonObject person(String id, String name, String phone, String post) {

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.MainActivity;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.personnelManage.PersonnelDetailsActivity;
 import com.evsavel.partshelper.bean.CustomOrderBean;
 import com.evsavel.partshelper.bean.CustomerManageBean;
 import com.evsavel.partshelper.bean.CustomerVoucherBean;
@@ -20,6 +21,7 @@ import com.evsavel.partshelper.bean.ServiceConsultantBean;
 import com.evsavel.partshelper.fragments.HomeFragment;
 import com.evsavel.partshelper.fragments.voucher.CustomVoucherOverdueFragment;
 import com.evsavel.partshelper.fragments.voucher.CustomVoucherUsedFragment;
+import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -173,8 +177,8 @@ public class CustomerManageTest {
     @Test
     public void visitorsPickedForTransferAreHandedToTheConsultantChooser() throws Exception {
         AppHost.signIn("E001", "E002");
-        String v1 = seed("users/listCustomerNoUsersPage", "CustomerName", "访客1");
-        String v2 = seed("users/listCustomerNoUsersPage", "CustomerName", "访客2");
+        String v1 = seed("users/listCustomerNoUsersPage", "CustomerName", "访客1", "MobilePhone", "13900000001");
+        String v2 = seed("users/listCustomerNoUsersPage", "CustomerName", "访客2", "MobilePhone", "13900000002");
         CustomerManageActivity manage = AppHost.open(CustomerManageActivity.class, null);
         tap(manage.findViewById(R.id.layout_new_visitor));
         Activity second = AppHost.start(next(manage));
@@ -186,6 +190,30 @@ public class CustomerManageTest {
         assertEquals("移交（2）", text(second, R.id.tv_move));
         tap(second.findViewById(R.id.tv_move));
         assertEquals(v2 + "," + v1, next(second).getStringExtra("customerID"));
+        // 访客2 alone goes to a new adviser: it leaves 访客分配 and is the adviser's customer, counted on the details and the row
+        Map<String, Object> adviser = new HashMap<>();
+        adviser.put("name", "顾问A");
+        adviser.put("roleName", "服务顾问");
+        RetrofitUtil.getInstance().getApiService().addUsers(adviser).blockingFirst();
+        tapRow(second, R.id.recyclerView, 1);
+        tap(second.findViewById(R.id.tv_move));
+        Activity advisers = AppHost.start(next(second));
+        List<ServiceConsultantBean.ItemsBean> rows = rows(advisers, R.id.recyclerView);
+        int at = rows.size() - 1;
+        assertEquals("顾问A", rows.get(at).getName());
+        tapRow(advisers, R.id.recyclerView, at);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+        tap(manage.findViewById(R.id.layout_new_visitor));
+        List<String> visitors = AppHost.texts(AppHost.start(next(manage)).findViewById(R.id.recyclerView));
+        assertTrue(visitors.toString(), visitors.contains("访客1") && !visitors.contains("访客2"));
+        List<String> row = AppHost.texts(AppHost.open(ServiceConsultantActivity.class, null).findViewById(R.id.recyclerView));
+        assertEquals("客户 1", row.get(row.indexOf("顾问A") + 1));
+        Activity details = AppHost.open(PersonnelDetailsActivity.class, id(rows.get(at).getID()));
+        assertEquals("(1)", text(details, R.id.tv_customer_num));
+        tap(details.findViewById(R.id.layout_customer));
+        List<String> customers = AppHost.texts(AppHost.start(next(details)).findViewById(R.id.recyclerView));
+        assertTrue(customers.toString(), customers.contains("13900000002") && !customers.contains("13900000001"));
     }
 
     @Test
@@ -201,8 +229,8 @@ public class CustomerManageTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertTrue(AppHost.waitFor(a::isFinishing, 5000));
         assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
-        JsonObject sent = AppHost.backend().records("users").stream()
-                .filter(r -> r.has("managerID") && consultant.equals(r.get("managerID").getAsString())).findFirst().get();
+        JsonObject sent = AppHost.backend().sent("users/addCustomerManager").get(0);
+        assertEquals(consultant, sent.get("managerID").getAsString());
         assertEquals("v1,v2", sent.get("customerID").getAsString());
     }
 }
