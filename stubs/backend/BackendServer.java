@@ -10,7 +10,7 @@
  * configured account (system properties backend.account, backend.password, backend.smsCode;
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
- * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
+ * signs in to that shop of the account (shop shift); a sign-in answers the account's last 语音播报 setting. Actions on a kept record (finish, settle,
  * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit...)
  * leave it in the state the app's screens read next (ACTIONS);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
@@ -101,7 +101,7 @@ public class BackendServer {
     /**
      * Actions on a kept record and the state each leaves it in, as the screens that show, filter and branch on that
      * state read it (the values come from those screens, not from the path). The record is the one a request value
-     * names by id (or holding a line of that id); "@shop" is the shop's own record of the module. Besides these
+     * names by id (or holding a line of that id); "@shop" is the shop's own record of the module (of "sys": the account's settings). Besides these
      * fields it keeps what the request sent. "@now" is the time of the event, "@user" the signed-in account,
      * "@paid" the sum of the pay lines sent, "@field" the record's own field (the one sent: the projects named
      * recommended or not); "?" marks a value a new record starts with (a pay sheet's or a deposit's balance is what it paid); "-=" lowers the record's value by the request's (a refund); "^"
@@ -147,6 +147,7 @@ public class BackendServer {
             {"marketingItem/setRecommend", "isRecommend=@isRecommend"},
             {"dms/pay/cancel-task", "is_check=5"},
             {"app/app-order-pay/sales-order-unfreeze", "return_type=0"},
+            {"sys/editUsersAppMsgStat", "@shop"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
             {"allinpay/unBindPhone", "@shop", "isBindPhone=false", "phone="},
             {"allinpay/bindCard", "@shop", "isBindCard=true", "bindTime=@now", "bindState=已绑定", "accountType=个人", "cardType=借记卡"},
@@ -1585,6 +1586,7 @@ public class BackendServer {
         a.addProperty("isManager", 1);
         a.addProperty("isCreator", true);
         a.addProperty("workshop", Boolean.parseBoolean(System.getProperty("backend.workshop", "false")));
+        if (own.containsKey("sys") && own.get("sys").data.has("appMsgStat")) a.add("appMsgStat", own.get("sys").data.get("appMsgStat"));
         for (String kind : new String[]{"accessToken", "refreshToken"}) {
             JsonObject t = new JsonObject();
             t.addProperty(kind, kind.equals("accessToken") ? token : UUID.randomUUID().toString());

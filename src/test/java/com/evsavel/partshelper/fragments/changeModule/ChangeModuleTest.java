@@ -1,9 +1,11 @@
 package com.evsavel.partshelper.fragments.changeModule;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.evsavel.partshelper.AppHost;
@@ -12,6 +14,7 @@ import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.WebConfig;
 import com.evsavel.partshelper.activitys.mine.AboutCompanyActivity;
 import com.evsavel.partshelper.activitys.mine.ShopQRCodeActivity;
+import com.evsavel.partshelper.qwj.ui.SetSpeechActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +84,19 @@ public class ChangeModuleTest {
         assertNotNull(qr.getSerializableExtra("mineBasicInfoBean"));
         tap(mine.findViewById(R.id.tv_mine_about));
         assertEquals(AboutCompanyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSpeechSwitchIsTheAccountsAtTheNextSignIn() throws Exception {
+        ChangeModuleActivity a = host(2);
+        for (boolean on : new boolean[]{false, true}) {
+            tap(page(a, ChangeModuleMineFragment.class).findViewById(R.id.txt_speech));
+            Activity speech = AppHost.start(shadowOf(a).getNextStartedActivity());
+            tap(speech.findViewById(R.id.cb_speech));
+            assertEquals(on ? "语音播报已开启" : "语音播报已关闭", toast());
+            AppHost.signIn();
+            CheckBox reopened = AppHost.open(SetSpeechActivity.class, null).findViewById(R.id.cb_speech);
+            assertEquals(on, reopened.isChecked());
+        }
     }
 }
