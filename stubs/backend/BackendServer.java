@@ -7,7 +7,7 @@
  * records the way the reading bean names them (a list read under another name, a record named by
  * id with its fields, only the records of the kind the path names, another module's where a path names
  * them beside its own module: the goods' suppliers). Sign-in accepts only the
- * configured account (system properties backend.account, backend.password, backend.smsCode;
+ * configured account (system properties backend.account, backend.password until 修改密码 sets another, backend.smsCode;
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift); a sign-in answers the account's last 语音播报 setting. Actions on a kept record (finish, settle,
@@ -147,6 +147,7 @@ public class BackendServer {
             {"marketingItem/setRecommend", "isRecommend=@isRecommend"},
             {"dms/pay/cancel-task", "is_check=5"},
             {"app/app-order-pay/sales-order-unfreeze", "return_type=0"},
+            {"sys/updatePwd", "@shop"},
             {"sys/editUsersAppMsgStat", "@shop"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
             {"allinpay/unBindPhone", "@shop", "isBindPhone=false", "phone="},
@@ -393,8 +394,10 @@ public class BackendServer {
         String last = path.substring(path.lastIndexOf('/') + 1);
 
         if (path.equals(LOGIN_ACCOUNT) || path.equals(LOGIN_PHONE)) {
+            // (the password 修改密码 set is kept on the account's own record of "sys")
+            String pwd = own.containsKey("sys") && own.get("sys").data.has("pwd") ? str(own.get("sys").data, "pwd") : password;
             boolean ok = path.equals(LOGIN_ACCOUNT)
-                    ? account.equals(str(params, "accountName")) && password.equals(str(params, "passwordCipher"))
+                    ? account.equals(str(params, "accountName")) && pwd.equals(str(params, "passwordCipher"))
                     : account.equals(str(params, "phone")) && smsCode.equals(str(params, "code"));
             // a shop's id alone (shop shift) signs in to that shop of the account: its own or one of its shop list
             Rec shop = byId(str(params, "shopId"), records);

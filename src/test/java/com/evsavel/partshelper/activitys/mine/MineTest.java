@@ -266,7 +266,17 @@ public class MineTest {
         type(a, R.id.et_upData_passWord_02, "abcd");
         tap(a.findViewById(R.id.tv_upData_passWord_ok));
         assertTrue(AppHost.waitFor(() -> ShareUtils.getShopId().isEmpty(), 5000));
-        assertEquals(LoginActivity.class.getName(), next(a));
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // the old password is refused now, the new one signs in
+        Activity l = AppHost.start(login);
+        type(l, R.id.et_account, System.getProperty("backend.account", "13800000000"));
+        type(l, R.id.et_password, System.getProperty("backend.password", "123456"));
+        tap(l.findViewById(R.id.tv_login));
+        assertTrue(AppHost.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        type(l, R.id.et_password, "abcd");
+        tap(l.findViewById(R.id.tv_login));
+        assertTrue(AppHost.waitFor(() -> !ShareUtils.getShopId().isEmpty(), 5000));
     }
 
     @Test
