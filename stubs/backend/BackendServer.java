@@ -7,10 +7,10 @@
  * records the way the reading bean names them (a list read under another name, a record named by
  * id with its fields, only the records of the kind the path names, another module's where a path names
  * them beside its own module: the goods' suppliers). Sign-in accepts only the
- * configured account (system properties backend.account, backend.password, backend.smsCode;
+ * configured account (system properties backend.account, backend.password until 修改密码 sets another, backend.smsCode;
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
- * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
+ * signs in to that shop of the account (shop shift); a sign-in answers the account's last 语音播报 setting. Actions on a kept record (finish, settle,
  * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit, void a
  * quotation, stage or submit a promotion order...) leave it in the state the app's screens read next (ACTIONS); a new
  * quotation is not yet an order (未转工单);
@@ -103,7 +103,7 @@ public class BackendServer {
     /**
      * Actions on a kept record and the state each leaves it in, as the screens that show, filter and branch on that
      * state read it (the values come from those screens, not from the path). The record is the one a request value
-     * names by id (or holding a line of that id); "@shop" is the shop's own record of the module. Besides these
+     * names by id (or holding a line of that id); "@shop" is the shop's own record of the module (of "sys": the account's settings). Besides these
      * fields it keeps what the request sent. "@now" is the time of the event, "@user" the signed-in account,
      * "@paid" the sum of the pay lines sent, "@field" the record's own field (the one sent: the projects named
      * recommended or not); "?" marks a value a new record starts with (a pay sheet's or a deposit's balance is what it paid); "-=" lowers the record's value by the request's (a refund); "^"
@@ -154,6 +154,8 @@ public class BackendServer {
             {"marketingItem/setRecommend", "isRecommend=@isRecommend"},
             {"dms/pay/cancel-task", "is_check=5"},
             {"app/app-order-pay/sales-order-unfreeze", "return_type=0"},
+            {"sys/updatePwd", "@shop"},
+            {"sys/editUsersAppMsgStat", "@shop"},
             {"allinpay/bindPhone", "@shop", "isBindPhone=true"},
             {"allinpay/unBindPhone", "@shop", "isBindPhone=false", "phone="},
             {"allinpay/bindCard", "@shop", "isBindCard=true", "bindTime=@now", "bindState=已绑定", "accountType=个人", "cardType=借记卡"},
@@ -399,8 +401,10 @@ public class BackendServer {
         String last = path.substring(path.lastIndexOf('/') + 1);
 
         if (path.equals(LOGIN_ACCOUNT) || path.equals(LOGIN_PHONE)) {
+            // (the password 修改密码 set is kept on the account's own record of "sys")
+            String pwd = own.containsKey("sys") && own.get("sys").data.has("pwd") ? str(own.get("sys").data, "pwd") : password;
             boolean ok = path.equals(LOGIN_ACCOUNT)
-                    ? account.equals(str(params, "accountName")) && password.equals(str(params, "passwordCipher"))
+                    ? account.equals(str(params, "accountName")) && pwd.equals(str(params, "passwordCipher"))
                     : account.equals(str(params, "phone")) && smsCode.equals(str(params, "code"));
             // a shop's id alone (shop shift) signs in to that shop of the account: its own or one of its shop list
             Rec shop = byId(str(params, "shopId"), records);
@@ -1603,6 +1607,7 @@ public class BackendServer {
         a.addProperty("isManager", 1);
         a.addProperty("isCreator", true);
         a.addProperty("workshop", Boolean.parseBoolean(System.getProperty("backend.workshop", "false")));
+        if (own.containsKey("sys") && own.get("sys").data.has("appMsgStat")) a.add("appMsgStat", own.get("sys").data.get("appMsgStat"));
         for (String kind : new String[]{"accessToken", "refreshToken"}) {
             JsonObject t = new JsonObject();
             t.addProperty(kind, kind.equals("accessToken") ? token : UUID.randomUUID().toString());
