@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -224,27 +225,53 @@ public class ProcureTest {
         assertEquals("38.50", order(id).getAsJsonArray("purchaseDetail").get(0).getAsJsonObject().get("costPrice").getAsString());
     }
 
-    @Test
-    public void aSettleDiscountIsRefusedUnlessNothingIsLeftToPay() throws Exception {
-        AppHost.signIn();
-        String id = saveOrder("供应商G5庚", "采购员G5");
+    /** Opens the details of the stocked-in order and its 结算 screen. */
+    static OperateProcureOrderSettleActivity settle(String id) {
         Bundle extras = new Bundle();
         extras.putString("orderId", id);
-        extras.putString("supplierID", "S-供应商G5庚");
-        extras.putString("receivableMoney", "¥200.00");
-        extras.putString("cumulativeMoney", "¥0.00");
-        extras.putString("payMoney", "¥0.00");
-        extras.putString("unPayMoney", "¥200.00");
-        OperateProcureOrderSettleActivity settle = AppHost.open(OperateProcureOrderSettleActivity.class, extras);
+        OperateProcureAddOrderDetailsActivity details = AppHost.open(OperateProcureAddOrderDetailsActivity.class, extras);
+        assertEquals("全部入库-未结算", text(details, R.id.tv_procure_order_details_state));
+        tap(details.findViewById(R.id.tv_function_sale_settle));
+        return (OperateProcureOrderSettleActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSettleDiscountIsRefusedUnlessNothingIsLeftToPayAndASettleLeavesTheRestToPay() throws Exception {
+        AppHost.signIn("C0006");
+        AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "现金"));
+        String id = saveOrder("供应商G5庚", "采购员G5", "{'goodsName':'刹车盘G5','count':'2','costPriceX':'100'}");
+        String part = saveOrder("供应商G5壬", "采购员G5", "{'goodsName':'火花塞G5','count':'4','costPriceX':'50'}");
+        for (String o : new String[]{id, part}) AppHost.backend().seed("purchaseMarketing/getPurchaseById", json("id", o, "inventoryState", "1", "checkoutState", "0"));
+        OperateProcureOrderSettleActivity settle = settle(id);
         assertEquals("剩余应付：¥200.00", text(settle, R.id.tv_operate_unPay_amount));
         ((TextView) settle.findViewById(R.id.tv_operate_procure_discount_amount)).setText("50");
         tap(settle.findViewById(R.id.tv_order_save));
         assertEquals("使用了结清优惠，剩余金额必须为0才允许结算", toast());
         ((CheckBox) settle.findViewById(R.id.view_count)).setChecked(true);
+        String settledAt = text(settle, R.id.tv_operate_procure_settle_time);
         tap(settle.findViewById(R.id.tv_order_save));
         assertTrue(AppHost.waitFor(settle::isFinishing, 5000));
         assertEquals("结算成功", toast());
-        assertEquals("200.00", order(id).get("discountMoney").getAsString());
+        settle = settle(part);
+        String paidAt = text(settle, R.id.tv_operate_procure_settle_time);
+        tap(settle.findViewById(R.id.layout_pay_method_btn));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        ((TextView) rowWith(settle.findViewById(R.id.recyclerView_pay_method), "现金").findViewById(R.id.et_pay_money)).setText("80");
+        tap(settle.findViewById(R.id.tv_order_save));
+        assertTrue(AppHost.waitFor(settle::isFinishing, 5000));
+        String[][] reopened = {{id, "全部入库-已结算", "¥200.00", "¥0.00", "¥0.00", settledAt}, {part, "全部入库-结算中", "¥0.00", "¥80.00", "¥120.00", paidAt}};
+        for (String[] r : reopened) {
+            Bundle extras = new Bundle();
+            extras.putString("orderId", r[0]);
+            OperateProcureAddOrderDetailsActivity details = AppHost.open(OperateProcureAddOrderDetailsActivity.class, extras);
+            assertEquals(r[1], text(details, R.id.tv_procure_order_details_state));
+            assertEquals(r[2], text(details, R.id.tv_procure_order_details_cumulative_total));
+            assertEquals(r[3], text(details, R.id.tv_procure_order_details_pay_total));
+            assertEquals(r[4], text(details, R.id.tv_procure_order_details_unPay_total));
+            assertEquals(r[0].equals(part), details.findViewById(R.id.layout_bottom_function_sale).getVisibility() == View.VISIBLE);
+            assertTrue(shown(details.findViewById(R.id.recyclerView_other_info)).contains(r[5]));
+        }
     }
 
     @Test
