@@ -12,7 +12,7 @@
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
  * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit...)
- * leave it in the state the app's screens read next (ACTIONS);
+ * leave it in the state the app's screens read next (ACTIONS), as do those on an order's line (its code written off);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
@@ -130,6 +130,7 @@ public class BackendServer {
             {"marketingSheet/updateNoOrders", "state=4"},
             {"marketingRedEnvelopes/updateMarketingRedEnvelopes", "isClosed=true"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
+            {"marketingSheet/isOrNoQrCode", "state=7", "dissipate=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"intell/app-store/submit", "?status=1"},
             {"mOrderApi/orderCancel", "status=4"},
