@@ -12,7 +12,7 @@
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
  * signs in to that shop of the account (shop shift). Actions on a kept record (finish, settle,
  * audit, confirm, write-off, bind, sign for a mall order, close a payment task, unfreeze a mall order's credit...)
- * leave it in the state the app's screens read next (ACTIONS), as do those on an order's line (its code written off);
+ * leave it in the state the app's screens read next (ACTIONS), as do those on an order's line (an appointment made for it, its code written off);
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
@@ -130,6 +130,7 @@ public class BackendServer {
             {"marketingSheet/updateNoOrders", "state=4"},
             {"marketingRedEnvelopes/updateMarketingRedEnvelopes", "isClosed=true"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
+            {"marketingSheet/addOrder", "state=@state"},
             {"marketingSheet/isOrNoQrCode", "state=7", "dissipate=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"intell/app-store/submit", "?status=1"},
@@ -608,9 +609,10 @@ public class BackendServer {
         if (rec == null && last.toLowerCase(Locale.ROOT).matches("(update|edit|modify).*")) {
             for (Rec r : records) if (r.module.equals(module) && hasValue(params, r.id())) rec = r;
         }
-        JsonObject line = rec == null && !id.isEmpty() && last.toLowerCase(Locale.ROOT).matches("(update|edit|modify).*") ? line(id) : null;
+        JsonObject line = rec == null && !id.isEmpty() && (last.toLowerCase(Locale.ROOT).matches("(update|edit|modify).*")
+                || acts(module + "/" + last) != null) ? line(id) : null;
         if (line != null) {
-            // an update of an order's line updates that line of the order
+            // an update of an order's line, or an action on it (an appointment made for it), updates that line of the order
             for (Map.Entry<String, JsonElement> e : params.entrySet()) if (!e.getKey().equalsIgnoreCase("id")) line.add(e.getKey(), e.getValue());
             for (Rec r : records) if (holds(r.data, line)) r.seq = ++seq;
             List<JsonObject> out = new ArrayList<>();

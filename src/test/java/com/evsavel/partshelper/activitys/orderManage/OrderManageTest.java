@@ -15,11 +15,14 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.MainActivity;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.evaluateManage.EvaluateReplyActivity;
+import com.evsavel.partshelper.activitys.operate.OperateTest;
+import com.evsavel.partshelper.activitys.operate.vip.CardSaleTest;
 import com.evsavel.partshelper.bean.AppointmentVehicleBean;
 import com.evsavel.partshelper.bean.OrderManageBean;
 import com.evsavel.partshelper.bean.PurchasedProjectBean;
 import com.evsavel.partshelper.fragments.HomeFragment;
 import com.evsavel.partshelper.fragments.orderManage.OrderAllFragment;
+import com.evsavel.partshelper.qwj.ui.operate.OperateUiTest;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +30,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -170,15 +174,42 @@ public class OrderManageTest {
     @Test
     public void registerAppointmentAsksForEachChoiceAndPicksTheCustomersCar() throws Exception {
         AppHost.signIn();
-        Bundle b = extras("id", "d-" + UUID.randomUUID(), "sheetId", "s-1", "projectName", "洗车", "customerId", "c-42");
-        b.putInt("listSize", 1);
-        RegisterAppointmentActivity a = AppHost.open(RegisterAppointmentActivity.class, b);
-        tap(a.findViewById(R.id.tv_register_bottom_right));
-        assertEquals("请选择服务技师", ShadowToast.getTextOfLatestToast());
-        tap(a.findViewById(R.id.tv_register_vehicle));
-        Intent cars = shadowOf(a).getNextStartedActivity();
-        assertEquals(AppointmentCarActivity.class.getName(), cars.getComponent().getClassName());
-        assertEquals("c-42", cars.getStringExtra("customerId"));
+        CardSaleTest.staff("技师R9", "施工人员");
+        String customer = "c-" + UUID.randomUUID();
+        AppHost.backend().seed("marketingSheet/getOrderCarList", object("customerId", customer, "plateNumber", "浙A9R901"));
+        String[] lines = {"d-" + UUID.randomUUID(), "d-" + UUID.randomUUID()};
+        String id = order("13600009090", "2", object("id", lines[0], "state", "2", "name", "洗车R9"), object("id", lines[1], "state", "2", "name", "打蜡R9"));
+        AppHost.backend().seed("marketingSheet/getMarketingSheetList", object("id", id, "customerId", customer));
+        String[] times = new String[2];
+        for (int i = 0; i < 2; i++) {
+            OrderManageDetailsActivity details = AppHost.open(OrderManageDetailsActivity.class, extras("id", id, "checkedDetailsId", lines[i]));
+            tap(details.findViewById(R.id.tv_bottom_type03_left));
+            RegisterAppointmentActivity a = (RegisterAppointmentActivity) AppHost.start(shadowOf(details).getNextStartedActivity());
+            tap(a.findViewById(R.id.tv_register_bottom_right));
+            assertEquals("请选择服务技师", ShadowToast.getTextOfLatestToast());
+            tap(a.findViewById(R.id.tv_register_technician));
+            OperateTest.pick("技师R9");
+            tap(a.findViewById(R.id.tv_register_time));
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            tap(OperateUiTest.row(popup.findViewById(R.id.recyclerView_left), 1).findViewById(R.id.layout_item_popup_time_left));
+            tap(OperateUiTest.rowWith(popup.findViewById(R.id.recyclerView), "可预约").findViewById(R.id.layout_item_popup_time));
+            tap(popup.findViewById(R.id.tv_popup_time_ok));
+            times[i] = text(a, R.id.tv_register_time);
+            tap(a.findViewById(R.id.tv_register_vehicle));
+            Intent cars = shadowOf(a).getNextStartedActivityForResult().intent;
+            assertEquals(customer, cars.getStringExtra("customerId"));
+            Activity picker = AppHost.start(cars);
+            tapRow(picker, 0);
+            shadowOf(a).receiveResult(cars, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            tap(a.findViewById(i == 0 ? R.id.tv_register_bottom_right : R.id.tv_register_bottom_left));
+            assertTrue(a.isFinishing());
+        }
+        RecyclerView shown = AppHost.open(OrderManageDetailsActivity.class, extras("id", id)).findViewById(R.id.recyclerView);
+        String[][] read = {{"洗车R9", "待服务"}, {"打蜡R9", "待确认"}};
+        for (int i = 0; i < 2; i++) {
+            List<String> row = AppHost.texts(OperateUiTest.rowWith(shown, read[i][0]));
+            assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList(read[i][1], "技师R9", "浙A9R901")) && row.toString().contains(times[i]));
+        }
     }
 
     @Test
