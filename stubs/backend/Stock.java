@@ -8,7 +8,8 @@
  * the amounts summed from their lines (a purchase's lines keep their price and count as the return chooser reads them,
  * which lists the purchases, each line naming its purchase and itself, with what the returns naming it took back; the
  * purchase list lists no purchase returns either; a settle receives what it pays and takes it and its discount off what
- * is left to pay, the sheet settled once nothing is left, else settling). The mall's smart warehouse keeps its own stock (its "intell-stock"
+ * is left to pay, the sheet settled once nothing is left, else settling, and its prepaid deductions off the prepayments'
+ * balances). The mall's smart warehouse keeps its own stock (its "intell-stock"
  * records, by part): a sales order going out lowers it, a purchase or a sales return coming in raises it, a stock count
  * sets it, a new place (货位) moves its stock row and its order lines there; its purchase return list lists purchase returns only. A mall order's warehouse goods are its warehouse order (its
  * "intel_id"), a sales order that its view, the sales orders' list and details and the waiting counts count and list
@@ -71,7 +72,12 @@ class Stock extends Part {
                 if (sheet == null) break;
                 BigDecimal paid = num(params, "stayInMoney");
                 for (JsonObject line : lines(params, "payTypeList")) paid = paid.add(num(line, "payMoney"));
-                for (JsonObject line : lines(params, "supplierPayList")) paid = paid.add(num(line, "money"));
+                for (JsonObject line : lines(params, "supplierPayList")) {
+                    paid = paid.add(num(line, "money"));
+                    // a prepaid deduction comes off the balance of the prepayment it names
+                    BackendServer.Rec prepaid = server.find(str(line, "id"));
+                    if (prepaid != null) prepaid.data.addProperty("money", money(num(prepaid.data, "money").subtract(num(line, "money"))));
+                }
                 BigDecimal left = num(sheet.data, "remainderMoney").subtract(paid).subtract(num(params, "discountMoney"));
                 params.addProperty("recvedMoney", money(num(sheet.data, "recvedMoney").add(paid)));
                 params.addProperty("remainderMoney", money(left));

@@ -242,9 +242,15 @@ public class ProcureTest {
         String id = saveOrder("供应商G5庚", "采购员G5", "{'goodsName':'刹车盘G5','count':'2','costPriceX':'100'}");
         String part = saveOrder("供应商G5壬", "采购员G5", "{'goodsName':'火花塞G5','count':'4','costPriceX':'50'}");
         for (String o : new String[]{id, part}) AppHost.backend().seed("purchaseMarketing/getPurchaseById", json("id", o, "inventoryState", "1", "checkoutState", "0"));
+        AppHost.backend().seed("purchaseMarketing/querySupplierPayListInfoMarketing", json("supplierID", "S-供应商G5庚", "code", "YF-G5", "money", "120", "state", "1"));
         OperateProcureOrderSettleActivity settle = settle(id);
         assertEquals("剩余应付：¥200.00", text(settle, R.id.tv_operate_unPay_amount));
         ((TextView) settle.findViewById(R.id.tv_operate_procure_discount_amount)).setText("50");
+        tap(settle.findViewById(R.id.layout_deposit));
+        Intent pick = shadowOf(settle).getNextStartedActivityForResult().intent;
+        Activity prepaid = AppHost.start(pick);
+        tap(rowWith(prepaid.findViewById(R.id.list), "YF-G5").findViewById(R.id.txt_used));
+        shadowOf(settle).receiveResult(pick, shadowOf(prepaid).getResultCode(), shadowOf(prepaid).getResultIntent());
         tap(settle.findViewById(R.id.tv_order_save));
         assertEquals("使用了结清优惠，剩余金额必须为0才允许结算", toast());
         ((CheckBox) settle.findViewById(R.id.view_count)).setChecked(true);
@@ -260,7 +266,7 @@ public class ProcureTest {
         ((TextView) rowWith(settle.findViewById(R.id.recyclerView_pay_method), "现金").findViewById(R.id.et_pay_money)).setText("80");
         tap(settle.findViewById(R.id.tv_order_save));
         assertTrue(AppHost.waitFor(settle::isFinishing, 5000));
-        String[][] reopened = {{id, "全部入库-已结算", "¥200.00", "¥0.00", "¥0.00", settledAt}, {part, "全部入库-结算中", "¥0.00", "¥80.00", "¥120.00", paidAt}};
+        String[][] reopened = {{id, "全部入库-已结算", "¥80.00", "¥120.00", "¥0.00", settledAt}, {part, "全部入库-结算中", "¥0.00", "¥80.00", "¥120.00", paidAt}};
         for (String[] r : reopened) {
             Bundle extras = new Bundle();
             extras.putString("orderId", r[0]);
@@ -272,6 +278,8 @@ public class ProcureTest {
             assertEquals(r[0].equals(part), details.findViewById(R.id.layout_bottom_function_sale).getVisibility() == View.VISIBLE);
             assertTrue(shown(details.findViewById(R.id.recyclerView_other_info)).contains(r[5]));
         }
+        prepaid = AppHost.start(pick);
+        assertTrue(AppHost.texts(rowWith(prepaid.findViewById(R.id.list), "YF-G5")).contains("0.00"));
     }
 
     @Test
