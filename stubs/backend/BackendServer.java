@@ -131,6 +131,7 @@ public class BackendServer {
             {"marketingRedEnvelopes/updateMarketingRedEnvelopes", "isClosed=true"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
+            {"openH5Indent/updateWriteoffState", "WriteoffState=3"},
             {"intell/app-store/submit", "?status=1"},
             {"mOrderApi/orderCancel", "status=4"},
             {"app/app-integral/apply-order-add", "?status_txt=审核中"},

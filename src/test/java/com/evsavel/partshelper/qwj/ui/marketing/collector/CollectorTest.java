@@ -99,20 +99,35 @@ public class CollectorTest {
         assertTrue(result.isFinishing());
     }
 
-    @Test
-    public void theWechatWriteOffLooksUpTheCodeAndConfirmsIt() throws Exception {
-        String order = AppHost.backend().seed("openH5Indent/getVerification",
-                json("ID", "v1", "name", "WX555", "writeoffState", "1", "itemName", "微信洗车")).get("id").getAsString();
+    /** Looks the code up on the write-off screen of the order; the confirm dialog it offers, else null. */
+    private static Dialog lookUp(String order, String code) {
         Bundle b = new Bundle();
         b.putString("orderId", order);
         Activity off = AppHost.open(WechatCollectorActivity.class, b);
-        ((EditText) off.findViewById(R.id.edt_tel)).setText("WX555");
+        ((EditText) off.findViewById(R.id.edt_tel)).setText(code);
+        Dialog before = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         tap(off.findViewById(R.id.txt_enquire));
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_project) != null, 5000);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        java.util.function.BooleanSupplier offered = () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.txt_project) != null;
+        AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts || offered.getAsBoolean(), 5000);
+        return offered.getAsBoolean() ? ShadowDialog.getLatestDialog() : null;
+    }
+
+    @Test
+    public void theWechatWriteOffLooksUpTheCodeAndConfirmsIt() throws Exception {
+        String order = AppHost.backend().seed("openH5Indent/getVerification",
+                json("name", "WX555", "WriteoffState", "1", "itemName", "微信洗车")).get("id").getAsString();
+        String other = AppHost.backend().seed("openH5Indent/getVerification",
+                json("name", "WX556", "WriteoffState", "1", "itemName", "微信打蜡")).get("id").getAsString();
+        Dialog confirm = lookUp(order, "WX555");
         assertEquals("微信洗车", ((TextView) confirm.findViewById(R.id.txt_project)).getText().toString());
+        assertEquals("未核销", ((TextView) confirm.findViewById(R.id.txt_state)).getText().toString());
         tap(confirm.findViewById(R.id.txt_affirm));
         assertTrue(AppHost.waitFor(() -> "核销成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // looked up again, the code is written off; the other code is still to write off
+        assertEquals(null, lookUp(order, "WX555"));
+        assertEquals("该券码已核销", toast());
+        assertEquals("未核销", ((TextView) lookUp(other, "WX556").findViewById(R.id.txt_state)).getText().toString());
     }
 
     @Test
