@@ -129,6 +129,8 @@ public class BackendServer {
             {"marketingOrderSheet/confirmMakeAnAppointment", "sheetState=1"},
             {"marketingSheet/updateNoOrders", "state=4"},
             {"marketingRedEnvelopes/updateMarketingRedEnvelopes", "isClosed=true"},
+            {"marketingVoucher/addMarketingVoucher", "?isDelete=0"},
+            {"marketingVoucher/updateMarketingVoucher", "isDelete=1"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"openH5Indent/updateWriteoffState", "WriteoffState=3"},

@@ -22,13 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.find;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.next;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static com.evsavel.partshelper.activitys.voucher.VoucherTest.addVoucher;
 import static com.evsavel.partshelper.activitys.voucher.VoucherTest.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,18 +56,26 @@ public class VoucherFragmentsTest {
     @Test
     public void runningVouchersAreDeletedWhenChosenSharedAndAdded() throws Exception {
         addVoucher("21.5");
+        addVoucher("32.5");
         VoucherActivity home = AppHost.open(VoucherActivity.class, null);
         tap(home.findViewById(R.id.tv_delete));
         assertEquals("请先选择要删除的代金券", ShadowToast.getTextOfLatestToast());
         tap(row(home, "21.50").findViewById(R.id.img_check));
         tap(home.findViewById(R.id.tv_delete));
         assertTrue(AppHost.waitFor(() -> "删除代金券成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        tap(row(home, "21.50").findViewById(R.id.layout_share));
+        // the deleted voucher leaves 进行中 for 历史; the other one stays running
+        AppHost.idle();
+        List<String> running = rows(home.findViewById(R.id.recyclerView));
+        assertTrue(running.contains("32.50") && !running.contains("21.50"));
+        tap(row(home, "32.50").findViewById(R.id.layout_share));
         assertTrue(AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
         ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.GONE, ((ViewGroup) sheet.getChildAt(1)).getChildAt(2).getVisibility());
         tap(home.findViewById(R.id.tv_new_voucher));
         assertEquals(NewVoucherActivity.class, next(home));
+        View history = tab(home, R.id.rb_history, VoucherHistoryFragment.class);
+        row(history, "21.5");
+        assertFalse(rows(history.findViewById(R.id.recyclerView)).contains("32.5"));
     }
 
     @Test
