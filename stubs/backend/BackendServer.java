@@ -16,7 +16,8 @@
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付). The counts that home badges and tabs
- * show are counted from the kept records, and each tab lists what it counts (COUNTS). A points exchange finds the goods
+ * show are counted from the kept records, and each tab lists what it counts (COUNTS; the experience cards' tabs list the
+ * running cards and the ended ones). A points exchange finds the goods
  * it asks for by their parts_id too, as the cart names them.
  */
 package backend;
@@ -133,6 +134,7 @@ public class BackendServer {
             {"marketingVoucher/updateMarketingVoucher", "isDelete=1"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
+            {"experienceCard/updateExperienceCardItems", "isDelete=true"},
             {"openH5Indent/updateWriteoffState", "WriteoffState=3"},
             {"intell/app-store/submit", "?status=1"},
             {"mOrderApi/orderCancel", "status=4"},
@@ -210,7 +212,9 @@ public class BackendServer {
             {"promotion order", "status=0", "orderSum:proOrder[status=0].num"},
             {"promotion order", "status=1", "orderSum:proOrder[status=1].num"},
             {"promotion order", "status=2", "orderSum:proOrder[status=2].num"},
-            {"task", "is_check=0", "state:task_pay_count"}};
+            {"task", "is_check=0", "state:task_pay_count"},
+            {"experience card item", "isDelete!true", "queryExperienceCardItemsFalse"},
+            {"experience card item", "isDelete=true", "listExperienceCardItemsPage"}};
     /** Request fields that name the record acted on, kept on it no further. */
     private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
@@ -1891,10 +1895,13 @@ public class BackendServer {
         return null;
     }
 
-    /** A field naming the id of what the record itself is ("carID" of a kept car) holds the record's id. */
+    /**
+     * A field naming the id of what the record itself is ("carID" of a kept car, "itemId" of a card's line naming a kept
+     * project by its "ID") holds the record's id.
+     */
     private JsonElement ownId(String name, JsonObject from) {
         Matcher m = OWN_ID.matcher(name);
-        JsonElement id = from.get("id");
+        JsonElement id = get(from, "id");
         if (!m.matches() || id == null || !id.isJsonPrimitive()) return null;
         Rec rec = byId(id.getAsString(), records);
         return rec != null && !Collections.disjoint(tokens(m.group(1)), rec.kind) ? id : null;

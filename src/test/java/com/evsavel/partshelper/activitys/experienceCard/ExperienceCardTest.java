@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
@@ -36,7 +37,9 @@ import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.next;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.right;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +136,7 @@ public class ExperienceCardTest {
 
     @Test
     public void theOldCardScreenListsCardsAndOpensTheRunningOnesDetailsWhichEndIt() throws Exception {
+        addCard("另一体验卡", "77", "x");
         String id = addCard("进行中体验卡", "66", "x");
         ExperienceCardActivity cards = AppHost.open(ExperienceCardActivity.class, null);
         assertEquals("更换体验卡项目", ((TextView) cards.findViewById(R.id.tv_add_experience_card)).getText().toString());
@@ -148,6 +152,15 @@ public class ExperienceCardTest {
         tap(ask.findViewById(R.id.yes));
         assertTrue(AppHost.waitFor(details::isFinishing, 5000));
         assertEquals("结束体验卡成功", ShadowToast.getTextOfLatestToast());
+        // the ended card is listed under 已完成 only, the other one still under 进行中
+        ExperienceCardListActivity list = AppHost.open(ExperienceCardListActivity.class, null);
+        row(list, "另一体验卡");
+        assertFalse(rows(list.findViewById(R.id.list)).contains("进行中体验卡"));
+        ((RadioButton) list.findViewById(R.id.view_finish)).setChecked(true);
+        AppHost.idle();
+        View done = list.getSupportFragmentManager().getFragments().get(1).getView();
+        row(done, "进行中体验卡");
+        assertFalse(rows(done.findViewById(R.id.list)).contains("另一体验卡"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardDetailsActivity;
 import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardListActivity;
 import com.evsavel.partshelper.activitys.experienceCard.PublishExperienceCardActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -109,6 +110,23 @@ public class ExperienceTest {
             stored |= o.has("name") && "发布新体验卡".equals(o.get("name").getAsString()) && "60".equals(o.get("price").getAsString());
         }
         assertTrue(stored);
+        // 编辑 reloads the card's projects, and a second save still sends them by their ids
+        JsonArray sent = AppHost.backend().sent("experienceCard/addExperienceCardItems").get(0).getAsJsonArray("item");
+        for (int save = 0; save < 2; save++) {
+            Bundle b = new Bundle();
+            b.putString("cardId", "1");
+            ExperienceCardAddActivity edit = AppHost.open(ExperienceCardAddActivity.class, b);
+            tap(edit.findViewById(R.id.txt_experience_name));
+            AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null, 5000);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+            row(edit, "发布新体验卡乙");
+            tap(edit.findViewById(R.id.txt_preview));
+            Activity again = AppHost.start(shadowOf(edit).getNextStartedActivity());
+            tap(again.findViewById(R.id.layout_status));
+            assertTrue(toast(), AppHost.waitFor(again::isFinishing, 8000));
+        }
+        JsonArray saved = AppHost.backend().sent("experienceCard/editExperienceCard").get(1).getAsJsonArray("item");
+        for (int i = 0; i < 2; i++) assertEquals(sent.get(i).getAsJsonObject().get("ID"), saved.get(i).getAsJsonObject().get("ID"));
     }
 
     @Test
@@ -142,7 +160,7 @@ public class ExperienceTest {
 
     @Test
     public void finishedCardsAreListedAndOpenAsHistory() throws Exception {
-        addCard("已完成列表卡", "35", "x");
+        AppHost.backend().seed("experienceCard/listExperienceCardItemsPage", json("name", "已完成列表卡", "price", "35", "isDelete", "true"));
         ExperienceCardListActivity cards = AppHost.open(ExperienceCardListActivity.class, null);
         ((RadioButton) cards.findViewById(R.id.view_finish)).setChecked(true);
         AppHost.idle();
