@@ -3,7 +3,8 @@
  * 127.0.0.1 (okhttp's MockWebServer) and answers every path that the app's Retrofit service
  * interfaces declare, in the envelope and data shape each call declares, found by reflection on
  * the interfaces and the bean classes at run time. Calls whose path says they add, save, update
- * and so on keep their request fields as records (an update of the delete flag deletes); list, query and detail calls answer from those
+ * and so on keep their request fields as records (an update of the delete flag deletes, a sort saved lists the records it
+ * names in its order); list, query and detail calls answer from those
  * records the way the reading bean names them (a list read under another name, a record named by
  * id with its fields, only the records of the kind the path names, another module's where a path names
  * them beside its own module: the goods' suppliers). Sign-in accepts only the
@@ -438,6 +439,7 @@ public class BackendServer {
             if (action.equals("read") && request.getMethod().equals("POST") && idOnly(arg(returned))) action = "write";
             if (action.equals("write")) written = write(module, last, params, arg(returned));
             if (action.equals("delete")) delete(module, params);
+            if (action.equals("sort")) sort(params);
         }
         for (Part part : parts) part.after(path, params, written);
         JsonElement data = null;
@@ -602,6 +604,8 @@ public class BackendServer {
         String n = name.toLowerCase(Locale.ROOT);
         // an update that sets the delete flag deletes ("updateVipCardIsDelete")
         if (n.endsWith("isdelete")) return "delete";
+        // a sort saved names the records in their new order ("updateMarketingItemSort")
+        if (n.matches("update.*sort")) return "sort";
         if (n.matches("(add|save|insert|update|edit|submit|create|modify|checkout).*|evaluate|.*-(add|save|update|edit|submit|create)")) return "write";
         // the verb may also close the name ("promotion-order-add", "checkOutSaveMarketing")
         if (n.matches("(?!get|query|list|find|del|remove).*[a-z-](save|add|insert|update|edit|submit|create|modify)(marketing)?")) return "write";
@@ -792,6 +796,15 @@ public class BackendServer {
         for (Rec r : records) if (ids.contains(r.id())) gone.add(r);
         if (gone.isEmpty()) for (Rec r : records) if (r.module.equals(module) && hasValue(params, r.id())) gone.add(r);
         records.removeAll(gone);
+    }
+
+    /** Lists the records named ("ids": "7,3,5") in that order, first first (lists show the newest first); keeps nothing else. */
+    private void sort(JsonObject params) {
+        String[] ids = str(params, "ids").split(",");
+        for (int i = ids.length - 1; i >= 0; i--) {
+            Rec r = byId(ids[i].trim(), records);
+            if (r != null) r.seq = ++seq;
+        }
     }
 
     /** Records of this module (else of any module) whose kind shares a word with the path's last segment. */

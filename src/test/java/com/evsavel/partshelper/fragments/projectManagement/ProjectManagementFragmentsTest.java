@@ -20,11 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static com.evsavel.partshelper.activitys.projectManage.ProjectManageTest.choose;
 import static com.evsavel.partshelper.activitys.projectManage.ProjectManageTest.project;
 import static org.junit.Assert.assertEquals;
@@ -72,17 +76,24 @@ public class ProjectManagementFragmentsTest {
         return project(name);
     }
 
-    /** Moves the project to the top of the sort tab and submits the order; returns the ids sent. */
-    private String sortToTop(int index, Class<? extends Fragment> type, String name) throws Exception {
+    /** The projects named with the prefix, in the order the list of the screen's tab shows them. */
+    private static List<String> order(FragmentActivity screen, int index, Class<? extends Fragment> type, String prefix) {
+        View list = tab(screen, index, type);
+        row(list, prefix + "甲");
+        List<String> names = new ArrayList<>();
+        for (String t : rows(list.findViewById(R.id.recyclerView))) if (t.startsWith(prefix)) names.add(t);
+        return names;
+    }
+
+    /** Moves the project to the top of the sort tab and submits the order; returns the order the sort tab shows reopened. */
+    private List<String> sortToTop(int index, Class<? extends Fragment> type, String name) throws Exception {
         ProjectManagementSortActivity sort = AppHost.open(ProjectManagementSortActivity.class, null);
         View list = tab(sort, index, type);
         tap(row(list, name).findViewById(R.id.img_top));
         tap(list.findViewById(R.id.tv_submit));
         assertTrue(AppHost.waitFor(sort::isFinishing, 5000));
         assertEquals("更新排序成功", ShadowToast.getTextOfLatestToast());
-        String ids = "";
-        for (JsonObject o : AppHost.backend().records("marketingItem")) if (o.has("ids")) ids = o.get("ids").getAsString();
-        return ids;
+        return order(AppHost.open(ProjectManagementSortActivity.class, null), index, type, name.substring(0, name.length() - 1));
     }
 
     @Test
@@ -163,15 +174,18 @@ public class ProjectManagementFragmentsTest {
     @Test
     public void allProjectsSortSendsTheNewOrder() throws Exception {
         addAt("全部排序甲", "1", "1");
-        String id = addAt("全部排序乙", "1", "1");
+        addAt("全部排序乙", "1", "1");
         addAt("全部排序丙", "1", "1");
-        assertTrue(sortToTop(0, AllProjectSortFragment.class, "全部排序乙").startsWith(id + ","));
+        List<String> sorted = Arrays.asList("全部排序乙", "全部排序丙", "全部排序甲");
+        assertEquals(sorted, sortToTop(0, AllProjectSortFragment.class, "全部排序乙"));
+        // 项目管理 lists them in that order too
+        assertEquals(sorted, order(AppHost.open(ProjectManagermentActivity.class, null), 0, AllProjectFragment.class, "全部排序"));
     }
 
     @Test
     public void sortRowsShowTheTopAndDownPicturesAndDownMovesARowDown() throws Exception {
-        String first = addAt("下移排序甲", "1", "1");
-        String second = addAt("下移排序乙", "1", "1");
+        addAt("下移排序甲", "1", "1");
+        addAt("下移排序乙", "1", "1");
         ProjectManagementSortActivity sort = AppHost.open(ProjectManagementSortActivity.class, null);
         View list = tab(sort, 0, AllProjectSortFragment.class);
         ImageView down = row(list, "下移排序乙").findViewById(R.id.img_down);
@@ -181,36 +195,34 @@ public class ProjectManagementFragmentsTest {
         tap(down);
         tap(list.findViewById(R.id.tv_submit));
         assertTrue(AppHost.waitFor(sort::isFinishing, 5000));
-        String ids = "";
-        for (JsonObject o : AppHost.backend().records("marketingItem")) if (o.has("ids")) ids = o.get("ids").getAsString();
-        assertTrue(ids, ids.startsWith(first + "," + second));
+        assertEquals(Arrays.asList("下移排序甲", "下移排序乙"), order(AppHost.open(ProjectManagementSortActivity.class, null), 0, AllProjectSortFragment.class, "下移排序"));
     }
 
     @Test
     public void hotProjectsSortSendsTheNewOrder() throws Exception {
-        String id = addAt("热门排序甲", "1", "1");
+        addAt("热门排序甲", "1", "1");
         addAt("热门排序乙", "1", "1");
-        assertTrue(sortToTop(1, HotProjectSortFragment.class, "热门排序甲").startsWith(id + ","));
+        assertEquals(Arrays.asList("热门排序甲", "热门排序乙"), sortToTop(1, HotProjectSortFragment.class, "热门排序甲"));
     }
 
     @Test
     public void featuredProjectsSortSendsTheNewOrder() throws Exception {
-        String id = addAt("特色排序甲", "2", "1");
+        addAt("特色排序甲", "2", "1");
         addAt("特色排序乙", "2", "1");
-        assertTrue(sortToTop(2, FeatureProjectSortFragment.class, "特色排序甲").startsWith(id + ","));
+        assertEquals(Arrays.asList("特色排序甲", "特色排序乙"), sortToTop(2, FeatureProjectSortFragment.class, "特色排序甲"));
     }
 
     @Test
     public void newProjectsSortSendsTheNewOrder() throws Exception {
-        String id = addAt("新排序甲", "3", "1");
+        addAt("新排序甲", "3", "1");
         addAt("新排序乙", "3", "1");
-        assertTrue(sortToTop(3, NewProjectSortFragment.class, "新排序甲").startsWith(id + ","));
+        assertEquals(Arrays.asList("新排序甲", "新排序乙"), sortToTop(3, NewProjectSortFragment.class, "新排序甲"));
     }
 
     @Test
     public void privilegeProjectsSortSendsTheNewOrder() throws Exception {
-        String id = addAt("特惠排序甲", "4", "1");
+        addAt("特惠排序甲", "4", "1");
         addAt("特惠排序乙", "4", "1");
-        assertTrue(sortToTop(4, PrivilegeSortFragment.class, "特惠排序甲").startsWith(id + ","));
+        assertEquals(Arrays.asList("特惠排序甲", "特惠排序乙"), sortToTop(4, PrivilegeSortFragment.class, "特惠排序甲"));
     }
 }
