@@ -13,7 +13,7 @@
  * the customer can spend, a part deleted from the exchange list leaves it; the parts mall's used credit is what its bills
  * to pay leave owing, and the list of those bills counts and totals them; the payment bills (付款中, 付款单) list the payment
  * tasks of their state, and their header counts and totals them. The mall's daily sign-in is open, its week the one in
- * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week.
+ * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week. A group offer's edit keeps its state.
  */
 package backend;
 
@@ -102,6 +102,10 @@ class Figures extends Part {
                     params.addProperty("id", str(r.data, "customerID").isEmpty() ? r.id() : str(r.data, "customerID"));
                 }
             }
+        }
+        if (path.equals("groupItem/updateGroupItemIsClose") && str(params, "state").equals("2")) {
+            // an edit of a group (state 2) takes its new times and keeps its state: running (0) or ended (1)
+            params.remove("state");
         }
         if (path.equals("depositMarketing/refundDepositMarketing")) {
             // the refund's time and note are the refund's own: the deposit keeps its 收款时间 and 备注

@@ -4,15 +4,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.GroupBookingShareBean;
+import com.evsavel.partshelper.fragments.groupBooking.GroupBookingOverFragment;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.google.gson.JsonObject;
 
@@ -32,7 +35,9 @@ import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.next;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.right;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +168,10 @@ public class GroupBookingTest {
     @Test
     public void editingAGroupSendsItsNewTimes() throws Exception {
         GroupBookingShareBean group = addGroup("55.5", "2");
+        Map<String, Object> end = new HashMap<>();
+        end.put("id", addGroup("44.4", "2").getId());
+        end.put("state", 1);
+        RetrofitUtil.getInstance().getApiService().updateGroupItemIsClose(end).blockingFirst();
         Activity details = details("55.50");
         tap(right(details));
         findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
@@ -176,6 +185,15 @@ public class GroupBookingTest {
         for (JsonObject o : AppHost.backend().records("groupItem")) {
             if (o.get("id").getAsString().equals(group.getId())) assertEquals("2030-02-01 10:00:00", o.get("endTime").getAsString());
         }
+        // the edited group runs on under 进行中; 已结束 holds the ended one only
+        GroupBookingActivity home = AppHost.open(GroupBookingActivity.class, null);
+        assertNotNull(row(home, "55.50"));
+        ((RadioButton) home.findViewById(R.id.rb_over)).setChecked(true);
+        AppHost.idle();
+        View over = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof GroupBookingOverFragment) over = f.getView();
+        row(over, "44.40");
+        assertFalse(rows(over.findViewById(R.id.recyclerView)).contains("55.50"));
     }
 
     @Test
