@@ -3,7 +3,8 @@
  * 127.0.0.1 (okhttp's MockWebServer) and answers every path that the app's Retrofit service
  * interfaces declare, in the envelope and data shape each call declares, found by reflection on
  * the interfaces and the bean classes at run time. Calls whose path says they add, save, update
- * and so on keep their request fields as records (an update of the delete flag deletes); list, query and detail calls answer from those
+ * and so on keep their request fields as records (an update of the delete flag deletes, a sort saved lists the records it
+ * names in its order); list, query and detail calls answer from those
  * records the way the reading bean names them (a list read under another name, a record named by
  * id with its fields, only the records of the kind the path names, another module's where a path names
  * them beside its own module: the goods' suppliers). Sign-in accepts only the
@@ -18,7 +19,8 @@
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付), a payment task keeping the account paid
  * from, the shop and the user. The counts that home badges and tabs
- * show are counted from the kept records, and each tab lists what it counts (COUNTS). A points exchange finds the goods
+ * show are counted from the kept records, and each tab lists what it counts (COUNTS; the experience cards' tabs list the
+ * running cards and the ended ones). A points exchange finds the goods
  * it asks for by their parts_id too, as the cart names them.
  */
 package backend;
@@ -133,10 +135,15 @@ public class BackendServer {
             {"marketingOrderSheet/confirmMakeAnAppointment", "sheetState=1"},
             {"marketingSheet/updateNoOrders", "state=4"},
             {"marketingRedEnvelopes/updateMarketingRedEnvelopes", "isClosed=true"},
+            {"groupItem/addGroupItem", "?state=0"},
+            {"marketingVoucher/addMarketingVoucher", "?isDelete=0"},
+            {"marketingVoucher/updateMarketingVoucher", "isDelete=1"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},
             {"marketingSheet/addOrder", "state=@state"},
             {"marketingSheet/isOrNoQrCode", "state=7", "dissipate=@now"},
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
+            {"experienceCard/updateExperienceCardItems", "isDelete=true"},
+            {"openH5Indent/updateWriteoffState", "WriteoffState=3"},
             {"intell/app-store/submit", "?status=1"},
             {"app/app-store/promotion-order-add", "status=@subMark"},
             {"app/app-store/promotion-order-edit", "status=@subMark"},
@@ -218,7 +225,9 @@ public class BackendServer {
             {"promotion order", "status=0", "orderSum:proOrder[status=0].num"},
             {"promotion order", "status=1", "orderSum:proOrder[status=1].num"},
             {"promotion order", "status=2", "orderSum:proOrder[status=2].num"},
-            {"task", "is_check=0", "state:task_pay_count"}};
+            {"task", "is_check=0", "state:task_pay_count"},
+            {"experience card item", "isDelete!true", "queryExperienceCardItemsFalse"},
+            {"experience card item", "isDelete=true", "listExperienceCardItemsPage"}};
     /** Request fields that name the record acted on, kept on it no further. */
     private static final Set<String> NAMING_KEYS = set("id", "ids", "sheetid", "bizid", "type", "code");
     private static final Pattern OWN_ID = Pattern.compile("([A-Za-z]+?)_?(ID|Id)");
@@ -444,6 +453,7 @@ public class BackendServer {
             if (action.equals("read") && request.getMethod().equals("POST") && idOnly(arg(returned))) action = "write";
             if (action.equals("write")) written = write(module, last, params, arg(returned));
             if (action.equals("delete")) delete(module, params);
+            if (action.equals("sort")) sort(params);
         }
         for (Part part : parts) part.after(path, params, written);
         JsonElement data = null;
@@ -608,6 +618,8 @@ public class BackendServer {
         String n = name.toLowerCase(Locale.ROOT);
         // an update that sets the delete flag deletes ("updateVipCardIsDelete")
         if (n.endsWith("isdelete")) return "delete";
+        // a sort saved names the records in their new order ("updateMarketingItemSort")
+        if (n.matches("update.*sort")) return "sort";
         if (n.matches("(add|save|insert|update|edit|submit|create|modify|checkout).*|evaluate|.*-(add|save|update|edit|submit|create)")) return "write";
         // the verb may also close the name ("promotion-order-add", "checkOutSaveMarketing")
         if (n.matches("(?!get|query|list|find|del|remove).*[a-z-](save|add|insert|update|edit|submit|create|modify)(marketing)?")) return "write";
@@ -799,6 +811,15 @@ public class BackendServer {
         for (Rec r : records) if (ids.contains(r.id())) gone.add(r);
         if (gone.isEmpty()) for (Rec r : records) if (r.module.equals(module) && hasValue(params, r.id())) gone.add(r);
         records.removeAll(gone);
+    }
+
+    /** Lists the records named ("ids": "7,3,5") in that order, first first (lists show the newest first); keeps nothing else. */
+    private void sort(JsonObject params) {
+        String[] ids = str(params, "ids").split(",");
+        for (int i = ids.length - 1; i >= 0; i--) {
+            Rec r = byId(ids[i].trim(), records);
+            if (r != null) r.seq = ++seq;
+        }
     }
 
     /** Records of this module (else of any module) whose kind shares a word with the path's last segment. */
@@ -1914,10 +1935,13 @@ public class BackendServer {
         return null;
     }
 
-    /** A field naming the id of what the record itself is ("carID" of a kept car) holds the record's id. */
+    /**
+     * A field naming the id of what the record itself is ("carID" of a kept car, "itemId" of a card's line naming a kept
+     * project by its "ID") holds the record's id.
+     */
     private JsonElement ownId(String name, JsonObject from) {
         Matcher m = OWN_ID.matcher(name);
-        JsonElement id = from.get("id");
+        JsonElement id = get(from, "id");
         if (!m.matches() || id == null || !id.isJsonPrimitive()) return null;
         Rec rec = byId(id.getAsString(), records);
         return rec != null && !Collections.disjoint(tokens(m.group(1)), rec.kind) ? id : null;

@@ -16,7 +16,7 @@
  * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week. A promotion order edited or
  * submitted is the one its order_id names; submitted, it is the mall order to pay (a mall order number, its own id), and
  * the buy page of an order holds the goods it picked, its consignee and remark. A mall order commented on is done (6).
- * Saving an address as the default clears the mark of the shop's other addresses.
+ * Saving an address as the default clears the mark of the shop's other addresses. A group offer's edit keeps its state.
  */
 package backend;
 
@@ -105,6 +105,10 @@ class Figures extends Part {
                     params.addProperty("id", str(r.data, "customerID").isEmpty() ? r.id() : str(r.data, "customerID"));
                 }
             }
+        }
+        if (path.equals("groupItem/updateGroupItemIsClose") && str(params, "state").equals("2")) {
+            // an edit of a group (state 2) takes its new times and keeps its state: running (0) or ended (1)
+            params.remove("state");
         }
         if (path.equals("depositMarketing/refundDepositMarketing")) {
             // the refund's time and note are the refund's own: the deposit keeps its 收款时间 and 备注
