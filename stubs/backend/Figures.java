@@ -16,7 +16,8 @@
  * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week. A promotion order edited or
  * submitted is the one its order_id names; submitted, it is the mall order to pay (a mall order number, its own id), and
  * the buy page of an order holds the goods it picked, its consignee and remark. A mall order commented on is done (6).
- * Saving an address as the default clears the mark of the shop's other addresses. A group offer's edit keeps its state.
+ * Saving an address as the default clears the mark of the shop's other addresses. A group offer's edit keeps its state;
+ * its start (未开始, 进行中, 已失效, 已结束) is worked out from its state and times.
  */
 package backend;
 
@@ -403,6 +404,14 @@ class Figures extends Part {
             case "makeInvoce/getDocumentsList":
                 documents(data);
                 break;
+            case "groupItem/listGroupItemPage":
+                for (JsonObject group : objects(data)) start(group);
+                break;
+            case "groupItem/queryGroupItem": {
+                JsonElement group = data.isJsonObject() ? get(data.getAsJsonObject(), "groupItem") : null;
+                if (group != null && group.isJsonObject()) start(group.getAsJsonObject());
+                break;
+            }
             default:
                 break;
         }
@@ -507,6 +516,15 @@ class Figures extends Part {
         put(row, "receivedMoney", money.toPlainString());
         put(row, "residualCount", String.valueOf(num(packet.data, "count").intValue() - got));
         put(row, "residualMoney", total.subtract(money).toPlainString());
+    }
+
+    /** A group offer's start (0 未开始, 1 进行中, 2 已失效, 3 已结束): 3 once ended (state 1), else by its start and end times. */
+    private void start(JsonObject group) {
+        BackendServer.Rec r = server.find(str(group, "id"));
+        if (r == null || r.seededFor != null) return;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        put(group, "start", str(r.data, "state").equals("1") ? "3" : now.compareTo(str(r.data, "startTime")) < 0 ? "0"
+                : now.compareTo(str(r.data, "endTime")) < 0 ? "1" : "2");
     }
 
     /** The documents to invoice, without the invoices (which name documents); each has what the invoices naming it invoice added. */

@@ -52,12 +52,17 @@ public class GroupBookingTest {
 
     /** Creates a group offer for a new project the way the add form sends it. */
     public static GroupBookingShareBean addGroup(String price, String persons) throws Exception {
+        return addGroup(price, persons, "2030-01-01 10:00:00", "2030-02-01 10:00:00");
+    }
+
+    /** A group offer running from start to end. */
+    static GroupBookingShareBean addGroup(String price, String persons, String start, String end) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put("itemId", addProject("拼团项目" + price, "200"));
         map.put("price", price);
         map.put("personCount", persons);
-        map.put("startTime", "2030-01-01 10:00:00");
-        map.put("endTime", "2030-02-01 10:00:00");
+        map.put("startTime", start);
+        map.put("endTime", end);
         map.put("redEnvelopesMoney", "0");
         return RetrofitUtil.getInstance().getApiService().addGroupItem(map).blockingFirst().getData();
     }
@@ -152,6 +157,23 @@ public class GroupBookingTest {
         for (JsonObject o : AppHost.backend().records("groupItem")) {
             if (o.get("id").getAsString().equals(group.getId())) assertEquals("1", o.get("state").getAsString());
         }
+    }
+
+    @Test
+    public void aGroupReadsRunningOrExpiredByItsTimesAndARunningOnesStartCannotBeEdited() throws Exception {
+        addGroup("88.8", "2", "2020-01-01 10:00:00", "2099-01-01 10:00:00");
+        addGroup("99.9", "2", "2020-01-01 10:00:00", "2020-02-01 10:00:00");
+        GroupBookingActivity home = AppHost.open(GroupBookingActivity.class, null);
+        assertTrue(AppHost.texts(row(home, "99.90")).contains("已失效"));
+        assertTrue(AppHost.texts(row(home, "88.80")).contains("进行中"));
+        tap(row(home, "88.80"));
+        Activity details = AppHost.start(shadowOf(home).getNextStartedActivity());
+        assertEquals("进行中", ((TextView) details.findViewById(R.id.tv_group_state)).getText().toString());
+        tap(right(details));
+        findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        Activity edit = AppHost.start(shadowOf(details).getNextStartedActivity());
+        assertEquals("提示：只能修改结束时间", ((TextView) edit.findViewById(R.id.tv_hint)).getText().toString());
+        assertFalse(edit.findViewById(R.id.layout_group_start_time).isEnabled());
     }
 
     public static ListView findList(View v) {

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -62,8 +63,10 @@ public class GroupBookingFragmentsTest {
         AppHost.idle();
         View over = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof GroupBookingOverFragment) over = f.getView();
+        assertTrue(AppHost.texts(row(over, "23.40")).contains("已结束"));
         tap(row(over, "23.40"));
         Activity details = AppHost.start(shadowOf(home).getNextStartedActivity());
         assertEquals(View.GONE, details.findViewById(R.id.tv_bottom_share).getVisibility());
+        assertEquals("已结束", ((TextView) details.findViewById(R.id.tv_group_state)).getText().toString());
     }
 }
