@@ -136,6 +136,7 @@ public class BackendServer {
             {"marketingSheet/updateNoOrders", "state=4"},
             {"marketingRedEnvelopes/updateMarketingRedEnvelopes", "isClosed=true"},
             {"groupItem/addGroupItem", "?state=0"},
+            {"snapUpItem/addSnapUpItem", "?state=0"},
             {"marketingVoucher/addMarketingVoucher", "?isDelete=0"},
             {"marketingVoucher/updateMarketingVoucher", "isDelete=1"},
             {"marketingSheet/updateReply", "state=9", "replyTime=@now"},

@@ -26,7 +26,10 @@ import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.find;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.right;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +65,7 @@ public class AkaroaFragmentsTest {
     @Test
     public void aClosedSaleMovesToTheFinishedTabWhereItCanBeDeleted() throws Exception {
         AkaroaPublishBean sale = sale("62.3");
+        sale("73.4");
         Map<String, Object> map = new HashMap<>();
         map.put("id", sale.getId());
         map.put("state", "1");
@@ -69,12 +73,16 @@ public class AkaroaFragmentsTest {
         RetrofitUtil.getInstance().getApiService().updateSnapUpItemIsClose(map).blockingFirst();
         AkaroaActivity home = AppHost.open(AkaroaActivity.class, null);
         AppHost.idle();
+        assertNotNull(row(home, "73.40"));
         assertNull(find(home.findViewById(R.id.recyclerView), "62.30"));
         ((RadioButton) home.findViewById(R.id.rb_over)).setChecked(true);
         AppHost.idle();
         View over = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof AkaroaOverFragment) over = f.getView();
-        tap(row(over, "62.30").findViewById(R.id.layout_project));
+        View closed = row(over, "62.30");
+        // the running sale stays out of 已结束
+        assertFalse(rows(over.findViewById(R.id.recyclerView)).contains("73.40"));
+        tap(closed.findViewById(R.id.layout_project));
         Activity details = AppHost.start(shadowOf(home).getNextStartedActivity());
         assertEquals("删除活动", AppHost.texts(right(details)).get(0));
     }
