@@ -144,7 +144,7 @@ public class BackendServer {
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"experienceCard/updateExperienceCardItems", "isDelete=true"},
             {"openH5Indent/updateWriteoffState", "WriteoffState=3"},
-            {"intell/app-store/submit", "?status=1"},
+            {"intell/app-store/submit", "?status=1", "?order_type=0"},
             {"app/app-store/promotion-order-add", "status=@subMark"},
             {"app/app-store/promotion-order-edit", "status=@subMark"},
             {"app/app-store/submit", "status=1"},

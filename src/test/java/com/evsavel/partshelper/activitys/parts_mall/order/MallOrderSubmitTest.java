@@ -9,6 +9,7 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.ShoppingCartSubmitBean;
 import com.evsavel.partshelper.fragments.parts_mall.order.PartMallAllUnPaidOrderFragment;
+import com.evsavel.partshelper.qwj.ui.operate.OperateUiTest;
 import com.evsavel.partshelper.qwj.ui.pay.PartsMallPaymentMethodActivity;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Submitting a mall order from the confirm screen goes on to paying that order, which 我的订单 and its details show. */
+/** Submitting a mall order from the confirm screen goes on to paying that order, which 我的订单 and its details show, and 对接店订单 does not. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderSubmitTest {
 
@@ -69,6 +70,17 @@ public class MallOrderSubmitTest {
                 .findFirst().get().getView().findViewById(R.id.recyclerView);
         String row = AppHost.texts(row(list, sn)).toString();
         assertTrue(row, row.contains("总数量2  总金额, ¥100.00,  刹车片M18, | , ¥ 40.00, x1") && row.contains("共2种"));
+        // the shop's own order stays out of 对接店订单, which lists the order a shop placed with it
+        String theirs = "SN" + System.nanoTime();
+        seed("mOrderApi/orderList", "status", "1", "order_sn", theirs, "order_type", "1");
+        Bundle supplier = new Bundle();
+        supplier.putInt("orderType", 1);
+        supplier.putInt("orderIndex", 2);
+        PartsMallSupplierOrderMainActivity busin = AppHost.open(PartsMallSupplierOrderMainActivity.class, supplier);
+        RecyclerView unpaidOfTheirs = busin.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PartMallAllUnPaidOrderFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        row(unpaidOfTheirs, theirs);
+        assertTrue(!AppHost.texts(OperateUiTest.laidOut(unpaidOfTheirs)).toString().contains(sn));
         Bundle one = new Bundle();
         one.putString("id", order);
         PartsMallOrderDetailsActivity details = AppHost.open(PartsMallOrderDetailsActivity.class, one);
