@@ -1389,6 +1389,9 @@ public class BackendServer {
                             if (d.isJsonObject() && str(d.getAsJsonObject(), "id").equals(bill.id())) b.add("pay", d.getAsJsonObject().get("value"));
                         }
                     }
+                    // (the lines read the bill's number as "account_payment_sn" and what is paid of it as "current_amount")
+                    if (bill.data.has("order_sn")) b.add("account_payment_sn", bill.data.get("order_sn"));
+                    if (b.has("pay")) b.add("current_amount", b.get("pay"));
                     bills.add(b);
                 }
                 JsonObject task = new JsonObject();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Paying bills: the payment made for the ticked bills carries their amounts to the pay screen. */
+/** Paying bills: the payment made for the ticked bills carries their amounts to the pay screen, and its details list the bills. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillTest {
 
@@ -56,5 +57,10 @@ public class PayBillTest {
         Activity detail = AppHost.start(next(open, PaymentBillDetailActivity.class));
         assertTrue(AppHost.waitFor(() -> PaymentTest.text(detail, R.id.txt_account).equals("付款账户: 通联收款B18"), 8000));
         assertEquals("客户名称：13800000000", PaymentTest.text(detail, R.id.txt_customername));
+        // each bill paid reads its own number and what this payment pays of it
+        for (String[] bill : new String[][]{{"YS-B18-1", "200"}, {"YS-B18-2", "88.50"}}) {
+            View line = waitRow(detail.findViewById(R.id.list), "应付款单号：" + bill[0]);
+            assertEquals(bill[1], ((TextView) line.findViewById(R.id.txt_money_bcys)).getText().toString());
+        }
     }
 }
