@@ -145,7 +145,7 @@ public class BackendServer {
             {"experienceCard/jiKeWriteOff", "signInState=1", "auditState=1", "auditTime=@now", "auditName=@user"},
             {"experienceCard/updateExperienceCardItems", "isDelete=true"},
             {"openH5Indent/updateWriteoffState", "WriteoffState=3"},
-            {"intell/app-store/submit", "?status=1"},
+            {"intell/app-store/submit", "?status=1", "?order_type=0"},
             {"app/app-store/promotion-order-add", "status=@subMark"},
             {"app/app-store/promotion-order-edit", "status=@subMark"},
             {"app/app-store/submit", "status=1"},
@@ -1390,6 +1390,9 @@ public class BackendServer {
                             if (d.isJsonObject() && str(d.getAsJsonObject(), "id").equals(bill.id())) b.add("pay", d.getAsJsonObject().get("value"));
                         }
                     }
+                    // (the lines read the bill's number as "account_payment_sn" and what is paid of it as "current_amount")
+                    if (bill.data.has("order_sn")) b.add("account_payment_sn", bill.data.get("order_sn"));
+                    if (b.has("pay")) b.add("current_amount", b.get("pay"));
                     bills.add(b);
                 }
                 JsonObject task = new JsonObject();
