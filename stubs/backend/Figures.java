@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer and Part): the codes, names and figures a shop's server fills in.
  * A new sheet gets its number under the field its screens read; answers carry the names of what the kept ids name
  * (staff, the server's fixed lists in catalog.json, regions, shops); and the figures a server derives are worked out
- * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, a voucher's
+ * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, an experience
+ * card's projects counted and priced, a voucher's
  * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
  * themselves are none), what the refunds left of a deposit (and of a customer's deposits; a refund's time and note are not the deposit's). A car whose owner is changed takes
@@ -260,6 +261,7 @@ class Figures extends Part {
         names(data);
         if (data == null) return null;
         if (path.startsWith("marketingRedEnvelopes/list")) for (JsonObject o : objects(data)) packet(o);
+        if (path.startsWith("experienceCard/")) cardProjects(data);
         // a shop that has sent no packet, or ended (删除) its last one, has no current one (the screen then offers 发红包)
         if (path.equals("marketingRedEnvelopes/listMarketingRedEnvelopesPage") && data.isJsonObject()
                 && (str(data.getAsJsonObject(), "id").isEmpty() || str(data.getAsJsonObject(), "isClosed").equals("true"))) return JsonNull.INSTANCE;
@@ -507,6 +509,26 @@ class Figures extends Part {
         put(row, "receivedMoney", money.toPlainString());
         put(row, "residualCount", String.valueOf(num(packet.data, "count").intValue() - got));
         put(row, "residualMoney", total.subtract(money).toPlainString());
+    }
+
+    /**
+     * Each experience card in the answer whose projects its itemId names: 关联项目 is how many they are, and the
+     * original price (where the card was sent none) what they cost together.
+     */
+    private void cardProjects(JsonElement e) {
+        if (e == null) return;
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) cardProjects(x);
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        BackendServer.Rec card = server.find(str(o, "id"));
+        if (card != null && card.module.equals("experienceCard") && !str(card.data, "itemId").isEmpty()) {
+            String[] ids = str(card.data, "itemId").split(",");
+            BigDecimal price = BigDecimal.ZERO;
+            for (String id : ids) if (server.find(id.trim()) != null) price = price.add(num(server.find(id.trim()).data, "price"));
+            if (get(o, "itemCount") != null) put(o, "itemCount", String.valueOf(ids.length));
+            if (get(o, "itemPrice") != null && str(card.data, "itemPrice").isEmpty()) put(o, "itemPrice", price.toPlainString());
+        }
+        for (Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonPrimitive()) cardProjects(x.getValue());
     }
 
     /** The documents to invoice, without the invoices (which name documents); each has what the invoices naming it invoice added. */

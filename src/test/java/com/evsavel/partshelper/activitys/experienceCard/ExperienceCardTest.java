@@ -164,6 +164,34 @@ public class ExperienceCardTest {
     }
 
     @Test
+    public void eachCardReadsHowManyProjectsItHoldsAndWhatTheyCost() throws Exception {
+        String wash = addProject("计数洗车", "50");
+        addCard("单项体验卡", "40", wash);
+        addCard("双项体验卡", "60", wash + "," + addProject("计数打蜡", "30"));
+        // the running tab strikes through what the card's projects cost
+        ExperienceCardListActivity running = AppHost.open(ExperienceCardListActivity.class, null);
+        assertTrue(AppHost.texts(row(running, "单项体验卡")).contains("¥50"));
+        assertTrue(AppHost.texts(row(running, "双项体验卡")).contains("¥80"));
+        // each running card ended from the old card screen, the newest first
+        for (String price : new String[]{"¥80.00", "¥50.00"}) {
+            ExperienceCardActivity cards = AppHost.open(ExperienceCardActivity.class, null);
+            TextView was = cards.findViewById(R.id.tv_item_price);
+            assertTrue(was.getText().toString(), AppHost.waitFor(() -> price.equals(was.getText().toString()), 5000));
+            tap(cards.findViewById(R.id.layout_underway));
+            Activity details = AppHost.start(shadowOf(cards).getNextStartedActivity());
+            tap(right(details));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+            assertTrue(AppHost.waitFor(details::isFinishing, 5000));
+        }
+        ExperienceCardListActivity list = AppHost.open(ExperienceCardListActivity.class, null);
+        ((RadioButton) list.findViewById(R.id.view_finish)).setChecked(true);
+        AppHost.idle();
+        View done = list.getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(AppHost.texts(row(done, "单项体验卡")).contains("关联项目：1"));
+        assertTrue(AppHost.texts(row(done, "双项体验卡")).contains("关联项目：2"));
+    }
+
+    @Test
     public void theCardListOpensOnTheRunningTab() throws Exception {
         addCard("列表体验卡", "55", "x");
         Activity list = AppHost.open(ExperienceCardListActivity.class, null);
