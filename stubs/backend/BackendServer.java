@@ -226,6 +226,7 @@ public class BackendServer {
             {"promotion order", "status=1", "orderSum:proOrder[status=1].num"},
             {"promotion order", "status=2", "orderSum:proOrder[status=2].num"},
             {"task", "is_check=0", "state:task_pay_count"},
+            {"red envelope", "isClosed=true", "listMarketingRedEnvelopesTruePage"},
             {"experience card item", "isDelete!true", "queryExperienceCardItemsFalse"},
             {"experience card item", "isDelete=true", "listExperienceCardItemsPage"}};
     /** Request fields that name the record acted on, kept on it no further. */

@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see BackendServer and Part): the codes, names and figures a shop's server fills in.
  * A new sheet gets its number under the field its screens read; answers carry the names of what the kept ids name
  * (staff, the server's fixed lists in catalog.json, regions, shops); and the figures a server derives are worked out
- * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it, an experience
- * card's projects counted and priced, a voucher's
+ * from what the app wrote: an insurance line's discount rate, a red packet's total and what is left of it (and whether it
+ * has started), an experience card's projects counted and priced, a voucher's
  * and a flash sale's remaining counts, a times card's counts, a stored-value card's validity, a mall order's counts and
  * totals, a points exchange's parts and points, what the invoices invoice of each document to invoice (the invoices
  * themselves are none), what the refunds left of a deposit (and of a customer's deposits; a refund's time and note are not the deposit's). A car whose owner is changed takes
@@ -509,6 +509,9 @@ class Figures extends Part {
         put(row, "receivedMoney", money.toPlainString());
         put(row, "residualCount", String.valueOf(num(packet.data, "count").intValue() - got));
         put(row, "residualMoney", total.subtract(money).toPlainString());
+        // the current packet is 未开始 (end 1) until its start time, then 进行中 (0)
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        if (row.has("end")) row.addProperty("end", str(packet.data, "startTime").compareTo(now) > 0 ? 1 : 0);
     }
 
     /**

@@ -29,6 +29,7 @@ import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
 import static com.evsavel.partshelper.activitys.groupBooking.GroupBookingTest.confirmPicker;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,14 @@ public class RedPacketTest {
         map.put("startTime", "2030-01-01 10:00");
         map.put("description", "");
         RetrofitUtil.getInstance().getApiService().querySendRedPacket(map).blockingFirst();
+    }
+
+    /** Ends the current packet from the home (ticked, 删除), which then offers 发红包 alone. */
+    static void endCurrent() {
+        RedPacketActivity home = AppHost.open(RedPacketActivity.class, null);
+        tap(home.findViewById(R.id.cb_redPacket_check));
+        tap(home.findViewById(R.id.tv_red_packet_bottom_del));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(home.getWindow().getDecorView()).toString().equals("[红包, 历史红包, [发红包]]"), 5000));
     }
 
     @Test
@@ -112,6 +121,7 @@ public class RedPacketTest {
     @Test
     public void theHistoryListsPacketsAndOpensThemWithoutSharing() throws Exception {
         send("47");
+        endCurrent();
         Activity history = AppHost.open(RedPacketHistoryActivity.class, null);
         assertTrue(AppHost.texts(history.getWindow().getDecorView()).contains("历史红包"));
         tap(row(history, "总数47"));
@@ -119,5 +129,21 @@ public class RedPacketTest {
         assertEquals(1, open.getIntExtra("type", -1));
         Activity details = AppHost.start(open);
         assertEquals(View.GONE, right(details).getVisibility());
+    }
+
+    @Test
+    public void theHomeTellsAPacketNotYetStartedAndTheHistoryListsTheEndedPacketsOnly() throws Exception {
+        // a packet starting next year has not started; ended from the home, it is history
+        RedPacketRoundTripTest.send(R.id.rb_red_packet_type_01, "12", "60", 1);
+        TextView later = AppHost.open(RedPacketActivity.class, null).findViewById(R.id.tv_red_packet_type);
+        assertTrue(later.getText().toString(), AppHost.waitFor(() -> later.getText().toString().equals("未开始"), 5000));
+        endCurrent();
+        // a packet starting now is running, and no history
+        RedPacketRoundTripTest.send(R.id.rb_red_packet_type_01, "34", "60", 0);
+        TextView now = AppHost.open(RedPacketActivity.class, null).findViewById(R.id.tv_red_packet_type);
+        assertTrue(now.getText().toString(), AppHost.waitFor(() -> now.getText().toString().equals("进行中"), 5000));
+        Activity history = AppHost.open(RedPacketHistoryActivity.class, null);
+        assertTrue(AppHost.texts(row(history, "总数12")).contains("已结束"));
+        assertFalse(AppHost.texts(history.getWindow().getDecorView()).contains("总数34"));
     }
 }
