@@ -184,6 +184,8 @@ public class PromotionTest {
         detail = AppHost.open(SalesPromotionOrderDetailActivity.class, extras("orderId", second.get("id").getAsString()));
         assertEquals("已提交", text(detail, R.id.txt_status));
         assertEquals(second.get("order_sn").getAsString(), text(detail, R.id.txt_order_number));
+        // its status and icon show without the buttons (issue 62.1)
+        assertTrue(detail.findViewById(R.id.txt_status).isShown() && detail.findViewById(R.id.img_status).isShown() && !detail.findViewById(R.id.txt_status_submit).isShown());
         orders = AppHost.open(SalesPromotionOrderActivity.class, null);
         RecyclerView submitted = page(orders, 2).findViewById(R.id.list);
         assertEquals(View.GONE, rowWith(submitted, "¥80.00").findViewById(R.id.layout_status).getVisibility());
