@@ -15,7 +15,9 @@
  * tasks of their state, and their header counts and totals them. The mall's daily sign-in is open, its week the one in
  * catalog.json until one is kept, and a sign-in marks today signed in the sign-in week. A promotion order edited or
  * submitted is the one its order_id names; submitted, it is the mall order to pay (a mall order number, its own id), and
- * the buy page of an order holds the goods it picked, its consignee and remark. A mall order commented on is done (6).
+ * the buy page of an order holds the goods it picked, its consignee and remark. A new promotion order has a number of its
+ * own; its list row and details read the words of its status and of its mall order's, when it was made, its promotion's
+ * title and time, and its goods with their kinds and original price. A mall order commented on is done (6).
  * Saving an address as the default clears the mark of the shop's other addresses. A group offer's edit keeps its state.
  */
 package backend;
@@ -54,7 +56,7 @@ class Figures extends Part {
             {"supplierPayMarketing/checkOutSaveMarketing", "code", "FK"},
             {"purchaseMarketing/addOrEditPurchaseReturnMarketing", "purchaseCode", "CT"},
             {"marketingOrderSheet/addMarketingOrderSheet", "code", "YY"},
-            {"intell/app-store/submit", "order_sn", "SO"},
+            {"intell/app-store/submit", "order_sn", "SO"}, {"app/app-store/promotion-order-add", "promotion_order_sn", "CX"},
             {"cardTimesAndCardMoneyBuy/saveCardPrePaidBuy", "code", "CZ"},
             {"cardTimesAndCardMoneyBuy/saveCardTimesBuy", "code", "JK"},
             {"app/app-integral/apply-order-add", "order_sn", "DH"},
@@ -71,6 +73,8 @@ class Figures extends Part {
             {"provinceName", "province", "regions"}, {"cityName", "city", "regions"}, {"areaName", "area", "regions"},
             {"BrandName", "brandID", "goodsMarketing/queryBrandList"}, {"storageName", "storageID", "stockTakeSheetApi/storageList"},
             {"levelName", "levelID", "carInfoMarketing/listCustomerLevelsMarketing"}};
+    /** The words of a mall order's status (0 to 6), as the mall's order screens show them. */
+    private static final String[] MALL_STATES = {"待确认", "待付款", "待发货", "待收货", "已取消", "已完成", "已完成"};
     /** Error corrections by the path that sends them, with the type their lists show. */
     private static final String[][] CORRECTIONS = {
             {"errorCorrection/addVin", "VIN解析纠错"}, {"errorCorrection/addPartsList", "匹配关系纠错"},
@@ -276,6 +280,12 @@ class Figures extends Part {
                 for (String k : new String[]{"consignee_name", "consignee_mobile", "consignee_address", "remark"}) put(data.getAsJsonObject(), k, str(order.data, k));
                 break;
             }
+            case "app/app-store/promotion-order-list":
+                if (data.isJsonObject()) for (JsonObject o : lines(data.getAsJsonObject(), "list")) promotionOrder(o, false);
+                break;
+            case "app/app-store/promotion-order-view":
+                if (data.isJsonObject()) promotionOrder(data.getAsJsonObject(), true);
+                break;
             case "score/app-score/sign-status":
                 // the shop's daily sign-in is open
                 return new JsonPrimitive("1");
@@ -531,6 +541,48 @@ class Figures extends Part {
             }
         }
         put(page.getAsJsonObject(), "TotalSize", String.valueOf(num(page.getAsJsonObject(), "TotalSize").intValue() - invoices));
+    }
+
+    /**
+     * A promotion order as its list row or details read it (what is empty only): the word of its status (as the details
+     * say it) and of the mall order it became, when it was made, its promotion's title and time, and the goods it picked
+     * (on the details by group), their kinds and what they come to at the original price.
+     */
+    private void promotionOrder(JsonObject o, boolean details) {
+        BackendServer.Rec order = server.find(str(o, "id"));
+        if (order == null) return;
+        String status = str(order.data, "status");
+        fill(o, "statusTxt", status.equals("0") ? "待提交" : status.equals("1") ? "已提交" : "已取消");
+        BackendServer.Rec mall = server.find(str(order.data, "order_id"));
+        int state = mall == null ? -1 : num(mall.data, "status").intValue();
+        if (state >= 0 && state < MALL_STATES.length) fill(o, "order_statusTxt", MALL_STATES[state]);
+        fill(o, details ? "create_time" : "created_at", order.created);
+        // its promotion: a kept one, or else the catalog's
+        BackendServer.Rec kept = server.find(str(order.data, "parts_promotion_id"));
+        JsonObject promotion = kept != null ? kept.data : new JsonObject();
+        for (JsonObject p : objects(catalog().get("app/app-store/promotion-add-view"))) if (kept == null && str(p, "id").equals(str(order.data, "parts_promotion_id"))) promotion = p;
+        for (String k : new String[]{"title", "timeTxt", "distanceTxt"}) fill(o, k, str(promotion, k));
+        JsonArray goods = new JsonArray(), groups = new JsonArray();
+        BigDecimal original = BigDecimal.ZERO;
+        for (JsonObject group : lines(order.data, "promotion_parts_group")) {
+            JsonObject picked = new JsonObject();
+            picked.add("detail", new JsonArray());
+            for (JsonObject line : lines(group, "selectPartsList")) {
+                picked.getAsJsonArray("detail").add(line.deepCopy());
+                original = original.add(num(line, "sales_price_original").multiply(num(line, "sales_count")));
+            }
+            goods.addAll(picked.getAsJsonArray("detail"));
+            groups.add(picked);
+        }
+        fill(o, "kind", String.valueOf(goods.size()));
+        fill(o, "total_amount_original", original.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        String list = details ? "detaillist" : "detail";
+        if (lines(o, list).isEmpty()) o.add(list, details ? groups : goods);
+    }
+
+    /** Puts the value where the object's field is empty. */
+    private static void fill(JsonObject o, String key, String value) {
+        if (str(o, key).isEmpty()) put(o, key, value);
     }
 
     /** A mall order as its screens read it, from the mall goods the submit sent: number and sums, lines, address. */

@@ -54,6 +54,10 @@ public class PromotionTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     static JsonObject doc(String json) {
         return JsonParser.parseString(json).getAsJsonObject();
     }
@@ -131,7 +135,7 @@ public class PromotionTest {
     @Test
     public void buyingPicksGoodsAppliesTheDiscountTierAndStagesTheOrder() throws Exception {
         AppHost.signIn();
-        AppHost.backend().seed("app/app-store/promotion-add-view", doc("{'id':'CX-B3','is_same':'2','promotion_rules_one':'1','promotion_rules_two':'1','is_money':'1','maximum':'9999',"
+        AppHost.backend().seed("app/app-store/promotion-add-view", doc("{'id':'CX-B3','title':'促销B3','timeTxt':'进行中','distanceTxt':'剩余3天','is_same':'2','promotion_rules_one':'1','promotion_rules_two':'1','is_money':'1','maximum':'9999',"
                 + "'promotion_rules':[{'id':'GZ-B3','number':'1','discount_rate':'80'}],"
                 + "'promotion_parts_group':[{'id':'ZU-B3','name':'机油组','parts_count':'2','partsList':[{'parts_id':'PJ-B3','parts_name':'机油B3','sales_price_original':'50'}]}]}"));
         Activity screen = AppHost.open(SalesPromotionBuyActivity.class, extras("id", "CX-B3"));
@@ -163,6 +167,10 @@ public class PromotionTest {
         assertEquals(View.VISIBLE, rowWith(staged, "¥80.00").findViewById(R.id.layout_status).getVisibility());
         assertTrue(shown(staged).contains("¥120.00"));
         assertTrue(!shown(page(orders, 2)).contains("¥80.00") && !shown(page(orders, 2)).contains("¥120.00"));
+        // each reads 待提交, a number of its own, its promotion, when it was made, its goods, their kinds and original price (issue 62.2)
+        String number = text(rowWith(staged, "¥120.00"), R.id.txt_order_number), made = text(rowWith(staged, "¥120.00"), R.id.txt_order_time);
+        assertTrue(made.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && !number.isEmpty() && !number.equals(text(rowWith(staged, "¥80.00"), R.id.txt_order_number)));
+        assertEquals("[促销B3, " + number + ", " + made + ", 共选商品1种   总数量 3, ¥120.00,   机油B3 (), x3, ¥150.00, 待提交, [删除], [填单], [提交]]", shown(rowWith(staged, "¥120.00")));
         // 填单 opens the first's buy page with its goods; 提交 there goes to pay its mall order
         click(rowWith(staged, "¥80.00").findViewById(R.id.txt_status_write));
         Activity edit = AppHost.start(next(orders));
@@ -172,6 +180,10 @@ public class PromotionTest {
         Intent pay = next(edit);
         assertEquals(first.get("id").getAsString(), pay.getStringExtra("id"));
         assertTrue(pay.getStringExtra("orderSn").startsWith("SO"));
+        // listed again, the submitted order reads 已提交 and its mall order's number and state, the other still 待提交
+        RecyclerView all = page(AppHost.open(SalesPromotionOrderActivity.class, null), 0).findViewById(R.id.list);
+        assertEquals("已提交 " + pay.getStringExtra("orderSn") + "(待付款)", text(rowWith(all, "¥80.00"), R.id.txt_order_status) + " " + text(rowWith(all, "¥80.00"), R.id.txt_order_shstatus));
+        assertTrue(shown(rowWith(all, "¥80.00")).contains("已提交") && shown(rowWith(all, "¥120.00")).contains("待提交"));
         // the second is submitted on its details, which then read 已提交 with its mall order's number
         click(rowWith(staged, "¥120.00"));
         Activity detail = AppHost.start(next(orders));
@@ -186,10 +198,15 @@ public class PromotionTest {
         assertEquals(second.get("order_sn").getAsString(), text(detail, R.id.txt_order_number));
         // its status and icon show without the buttons (issue 62.1)
         assertTrue(detail.findViewById(R.id.txt_status).isShown() && detail.findViewById(R.id.img_status).isShown() && !detail.findViewById(R.id.txt_status_submit).isShown());
+        // and its number, promotion, when it was made, its goods and original price (issue 62.2)
+        assertEquals(number + " " + made, text(detail, R.id.txt_order_num) + " " + text(detail, R.id.txt_order_xdtime));
+        assertEquals("促销B3 剩余3天 原价 150.00  总数量3", text(detail, R.id.txt_order_title) + " " + text(detail, R.id.txt_order_time) + " " + text(detail, R.id.txt_order_count));
+        assertTrue(shown(laidOut((RecyclerView) detail.findViewById(R.id.list_order_goods))).contains("机油B3"));
         orders = AppHost.open(SalesPromotionOrderActivity.class, null);
         RecyclerView submitted = page(orders, 2).findViewById(R.id.list);
         assertEquals(View.GONE, rowWith(submitted, "¥80.00").findViewById(R.id.layout_status).getVisibility());
         assertTrue(shown(submitted).contains("¥120.00"));
+        assertEquals("已提交 " + second.get("order_sn").getAsString() + "(待付款)", text(rowWith(submitted, "¥120.00"), R.id.txt_order_status) + " " + text(rowWith(submitted, "¥120.00"), R.id.txt_order_shstatus));
         assertTrue(!shown(page(orders, 1)).contains("¥80.00") && !shown(page(orders, 1)).contains("¥120.00"));
     }
 
