@@ -127,6 +127,7 @@ public class BackendServer {
             {"storageSheetApi/auditOrder", "sheetState=1", "auditTime=@now", "auditorName=@user"},
             {"storageSheetApi/undoAudit", "sheetState=0", "auditTime=", "auditorName="},
             {"storageSheetApi/getItem", "getState=1", "^getState=2|1"},
+            {"storageSheetApi/addSheet", "?sheetState=0"},
             {"stockTakeControllerMarketing/examineStockTakeSheetDetail", "inventoryState=1"},
             {"purchaseMarketing/purchaseReturnInventory", "inventoryState=1", "inventoryPerson=@user"},
             {"purchaseMarketing/purchaseReturnCheckout", "checkoutState=2", "checkoutTime=@now", "cashier=@user"},

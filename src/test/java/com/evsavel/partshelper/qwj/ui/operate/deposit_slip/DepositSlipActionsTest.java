@@ -22,6 +22,8 @@ import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.idOf;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.lastSent;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
+import static com.evsavel.partshelper.qwj.ui.operate.form.FormTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +71,10 @@ public class DepositSlipActionsTest {
         click(screen.findViewById(R.id.txt_audit));
         assertTrue(AppHost.waitFor(() -> "已审核".equals(screen.tvRepairOrderDetailsState.getText().toString()), 5000));
         assertFalse(info(screen, "审核时间 ").isEmpty());
+        // a new slip starts saved: 已保存 lists it, 已审核 the audited one only
+        DepositSlipManageActivity list = AppHost.open(DepositSlipManageActivity.class, null);
+        String saved = shown(laidOut(page(list, 1).findViewById(R.id.list))), audited = shown(laidOut(page(list, 2).findViewById(R.id.list)));
+        assertTrue(saved + audited, saved.contains("寄S1802") && !saved.contains("寄S1801") && audited.contains("寄S1801") && !audited.contains("寄S1802"));
     }
 
     @Test
