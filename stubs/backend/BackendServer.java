@@ -129,6 +129,7 @@ public class BackendServer {
             {"storageSheetApi/getItem", "getState=1", "^getState=2|1"},
             {"storageSheetApi/addSheet", "?sheetState=0"},
             {"stockTakeControllerMarketing/examineStockTakeSheetDetail", "inventoryState=1"},
+            {"stockTakeControllerMarketing/saveStockTakeSheetDetail", "?inventoryState=0"},
             {"purchaseMarketing/purchaseReturnInventory", "inventoryState=1", "inventoryPerson=@user"},
             {"purchaseMarketing/purchaseReturnCheckout", "checkoutState=2", "checkoutTime=@now", "cashier=@user"},
             {"makeInvoce/addDocuments", "?sheetState=1"},
@@ -445,8 +446,8 @@ public class BackendServer {
         if (isMultipart(methods.get(0))) {
             written = uploads(request);
         } else if (acts(path) != null) {
-            // an action's code is the one sent by text message
-            if (params.has("code") && !smsCode.equals(str(params, "code"))) return json(200, envelope(envelope, false, "验证码错误", null).toString());
+            // an action's code is the one sent by text message (a new record's "code" is its number: a stock take's)
+            if (params.has("code") && !acts(path)[1].startsWith("?") && !smsCode.equals(str(params, "code"))) return json(200, envelope(envelope, false, "验证码错误", null).toString());
             written = act(module, last, params, acts(path), arg(returned));
         } else {
             String action = action(last);

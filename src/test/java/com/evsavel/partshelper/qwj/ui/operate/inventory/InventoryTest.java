@@ -118,6 +118,32 @@ public class InventoryTest {
     }
 
     @Test
+    public void theStateFilterListsANewBillUnderUnauditedAndAnAuditedOneUnderAudited() throws Exception {
+        AppHost.signIn();
+        for (String note : new String[]{"盘点F7甲", "盘点F7乙"}) {
+            RetrofitUtil.getInstance().getApiService().saveStockSheet(new HashMap<>(Map.of("storageID", "CK-F7", "comment", note,
+                    "detailList", "[{'GoodsID':'GI-F7','GoodsName':'机滤F7','Qty':'1','count':'2','CostPrice':'10'}]"))).blockingFirst();
+        }
+        Activity detail = AppHost.open(InventoryBillDetailActivity.class, extras("id", record("stockTakeControllerMarketing", "comment", "盘点F7甲").get("id").getAsString()));
+        click(detail.findViewById(R.id.txt_click2));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes));
+        assertEquals("已审核 ", text(detail, R.id.txt_state));
+        Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75218", "D014");
+        // 已审核 lists the audited bill, 未审核 the new one
+        int[] radios = {R.id.view_check, R.id.view_uncheck};
+        String[] notes = {"盘点F7甲", "盘点F7乙"};
+        for (int i = 0; i < radios.length; i++) {
+            click((View) ((MyTitleBar) screen.findViewById(R.id.view_title)).getRightImage().getParent());
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            click(popup.findViewById(R.id.txt_cancel));
+            popup.findViewById(radios[i]).performClick();
+            click(popup.findViewById(R.id.txt_ok));
+            String listed = shown(laidOut((RecyclerView) screen.findViewById(R.id.list)));
+            assertTrue(listed, listed.contains(notes[i]) && !listed.contains(notes[1 - i]));
+        }
+    }
+
+    @Test
     public void unauditedBillDetailShowsTheNetAmountAndOffersEditAndAudit() throws Exception {
         AppHost.signIn();
         JsonObject sheet = AppHost.backend().seed("stockTakeSheetApi/stockTakeSheetDetail", JsonParser.parseString("{'code':'PD-I4','inventoryState':'0',"
