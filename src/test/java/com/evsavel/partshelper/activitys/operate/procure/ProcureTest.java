@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -30,10 +31,12 @@ import java.util.Map;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pull;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.search;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapTitleRight;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.toast;
 import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.staff;
 import static com.evsavel.partshelper.activitys.operate.vip.CardSaleTest.wheel;
@@ -280,6 +283,48 @@ public class ProcureTest {
         }
         prepaid = AppHost.start(pick);
         assertTrue(AppHost.texts(rowWith(prepaid.findViewById(R.id.list), "YF-G5")).contains("0.00"));
+    }
+
+    /** Sets the open filter popup of a purchase or return list to the state and the settle box named ("" none) alone, and confirms. */
+    public static void sift(String state, String settle) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.txt_cancel));
+        if (!state.isEmpty()) tapText(popup.findViewById(R.id.list), state);
+        for (int box : new int[]{R.id.view_check1, R.id.view_check2, R.id.view_check3}) {
+            if (((CheckBox) popup.findViewById(box)).getText().toString().equals(settle)) tap(popup.findViewById(box));
+        }
+        tap(popup.findViewById(R.id.txt_ok));
+        AppHost.idle();
+    }
+
+    @Test
+    public void theFilterListsANewOrderAsSavedAndUnsettledAndOneStockedInAndSettledAsSuch() throws Exception {
+        AppHost.signIn("C0005", "C0006");
+        AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("PayName", "现金"));
+        saveOrder("供应商F8甲", "采购员F8", "{'goodsName':'刹车盘F8','count':'2','costPriceX':'50'}");
+        String done = saveOrder("供应商F8乙", "采购员F8", "{'goodsName':'火花塞F8','count':'2','costPriceX':'50'}");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", done);
+        OperateProcureAddOrderDetailsActivity details = AppHost.open(OperateProcureAddOrderDetailsActivity.class, extras);
+        tap(details.findViewById(R.id.tv_function_sale_examine));
+        tap(AppHost.start(shadowOf(details).getNextStartedActivity()).findViewById(R.id.layout_bottom));
+        AppHost.idle();
+        OperateProcureOrderSettleActivity settle = settle(done);
+        tap(settle.findViewById(R.id.layout_pay_method_btn));
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        ((TextView) rowWith(settle.findViewById(R.id.recyclerView_pay_method), "现金").findViewById(R.id.et_pay_money)).setText("100");
+        tap(settle.findViewById(R.id.tv_order_save));
+        assertTrue(AppHost.waitFor(settle::isFinishing, 5000));
+        // 全部入库 and 已结算 list the order stocked in and settled; 已保存 with 未结算 the new one
+        OperatePurchaseOrderManageActivity manage = AppHost.open(OperatePurchaseOrderManageActivity.class, null);
+        String[][] filters = {{"全部入库", "", "供应商F8乙", "供应商F8甲"}, {"", "已结算", "供应商F8乙", "供应商F8甲"}, {"已保存", "未结算", "供应商F8甲", "供应商F8乙"}};
+        for (String[] f : filters) {
+            tapTitleRight(manage);
+            sift(f[0], f[1]);
+            String listed = rows(manage.findViewById(R.id.recyclerView)).toString();
+            assertTrue(listed, listed.contains(f[2]) && !listed.contains(f[3]));
+        }
     }
 
     @Test
