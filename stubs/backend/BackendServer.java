@@ -133,6 +133,7 @@ public class BackendServer {
             {"purchaseMarketing/purchaseReturnInventory", "inventoryState=1", "inventoryPerson=@user"},
             {"purchaseMarketing/purchaseReturnCheckout", "checkoutState=2", "checkoutTime=@now", "cashier=@user"},
             {"purchaseMarketing/addPurchaseMarketing", "?inventoryState=0", "?checkoutState=0"},
+            {"purchaseMarketing/addOrEditPurchaseReturnMarketing", "?inventoryState=0", "?checkoutState=0"},
             {"makeInvoce/addDocuments", "?sheetState=1"},
             {"makeInvoce/audit", "auditTime=@now", "auditorName=@user"},
             {"marketingOrderSheet/confirmMakeAnAppointment", "sheetState=1"},
