@@ -132,6 +132,7 @@ public class BackendServer {
             {"purchaseMarketing/purchaseReturnCheckout", "checkoutState=2", "checkoutTime=@now", "cashier=@user"},
             {"makeInvoce/addDocuments", "?sheetState=1"},
             {"makeInvoce/audit", "auditTime=@now", "auditorName=@user"},
+            {"goodsMarketing/addLocalGoods", "?isEnable=0"},
             {"marketingOrderSheet/confirmMakeAnAppointment", "sheetState=1"},
             {"marketingSheet/updateNoOrders", "state=4"},
             {"marketingRedEnvelopes/updateMarketingRedEnvelopes", "isClosed=true"},
@@ -177,7 +178,7 @@ public class BackendServer {
     /**
      * What the home badges and the tabs count, each with the tab that lists the same records: the kinds of the kept
      * records (any of), the states they hold (a state not kept is 0; "!" not, "|" any of, "@today" of today, "*" held by a
-     * line, "date!" a value held, "<" and ">" less and more than, "@qty" the record's own), then the count path with the
+     * line, "date!" a value held, "<" and ">" less and more than ("!>" not more), "@qty" the record's own), then the count path with the
      * answer field ("additional.zero" within the answer, "shop[status=1].num" within its row of that status, none for a bare
      * number; rows of one field add up) and the list path
      * with its tab (a list path alone lists the row's records, besides those kept for it).
@@ -213,6 +214,8 @@ public class BackendServer {
             {"customer", "birthday!", "customerBirthdayPageData"},
             {"customer", "birthday! IsWarning!true", "warnCount:countNotBirthdayWarn", "customerBirthdayPageData?isWarning=0"},
             {"local good", "inventoryLimit>0 qty<@inventoryLimit", "queryGoodsQtyWarningCount:", "listGoodsQtyPage?isWarning=1"},
+            {"local good", "qty>0", "listGoodsInfoPage?isExitQty=1"},
+            {"local good", "qty!>0", "listGoodsInfoPage?isExitQty=0"},
             {"part mall order", "status=0 order_type!1", "orderSum:shop[status=0].num"},
             {"part mall order", "status=1 order_type!1", "orderSum:shop[status=1].num"},
             {"part mall order", "status=2 order_type!1", "orderSum:shop[status=2].num"},
@@ -1460,7 +1463,7 @@ public class BackendServer {
             boolean keep = !kinds;
             for (String kind : row[0].split("\\|")) keep |= r.kind.equals(set(kind.split(" ")));
             for (String test : row[1].split(" ")) {
-                Matcher m = Pattern.compile("(\\*?)(\\w+)([=!<>])(.*)").matcher(test);
+                Matcher m = Pattern.compile("(\\*?)(\\w+)(!?[<>]|[=!])(.*)").matcher(test);
                 if (!keep || !m.matches()) break;
                 List<JsonObject> holders = new ArrayList<>();
                 if (m.group(1).isEmpty()) holders.add(r.data);
@@ -1473,12 +1476,12 @@ public class BackendServer {
                     // an order's date is the day it was written unless one was sent
                     if (have.isEmpty()) have = m.group(2).equals("billDate") ? r.created : m.group(4).matches("@today|") ? "" : "0";
                     boolean is = m.group(4).equals("@today") ? have.startsWith(today) : Arrays.asList(m.group(4).split("\\|")).contains(have);
-                    if ("<>".contains(m.group(3))) {
+                    if (m.group(3).matches("!?[<>]")) {
                         String than = m.group(4).startsWith("@") ? str(h, m.group(4).substring(1)) : m.group(4);
                         int order = new BigDecimal(have.matches("-?[0-9.]+") ? have : "0").compareTo(new BigDecimal(than.matches("-?[0-9.]+") ? than : "0"));
-                        is = order == (m.group(3).equals("<") ? -1 : 1);
+                        is = order == (m.group(3).endsWith("<") ? -1 : 1);
                     }
-                    keep |= is == !m.group(3).equals("!");
+                    keep |= is == !m.group(3).startsWith("!");
                 }
             }
             if (keep) out.add(r);

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,6 +28,7 @@ import java.util.Map;
 
 import static com.evsavel.partshelper.activitys.operate.OperateTest.json;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
+import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
@@ -119,6 +121,28 @@ public class GoodsTest {
         type(add, R.id.et_tax_rate, "13");
         tap(add.findViewById(R.id.tv_aad_goods_ok));
         assertTrue(AppHost.waitFor(add::isFinishing, 5000));
+    }
+
+    @Test
+    public void newGoodsAreListedAsEnabledAndUnderTheStockTheyHold() throws Exception {
+        AppHost.signIn();
+        addOnScreen("机滤E1", "6", "20");
+        addOnScreen("空滤E1", "0", "15");
+        OperateGoodsManageActivity manage = AppHost.open(OperateGoodsManageActivity.class, null);
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        // 启用 (the default) and 启用 again list both, 禁用 neither; 有库存 lists the goods in stock, 无库存 the other
+        Object[][] filters = {{null, "", "机滤E1,空滤E1", ""}, {R.id.layout_operate_goods_enable, "禁用", "", "机滤E1,空滤E1"},
+                {R.id.layout_operate_goods_enable, "启用", "机滤E1,空滤E1", ""}, {R.id.layout_stock, "有库存", "机滤E1", "空滤E1"}, {R.id.layout_stock, "无库存", "空滤E1", "机滤E1"}};
+        for (Object[] f : filters) {
+            if (f[0] != null) {
+                tap(manage.findViewById((Integer) f[0]));
+                tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView), (String) f[1]);
+                AppHost.idle();
+            }
+            String shown = rows(list).toString();
+            for (String g : ((String) f[2]).split(",")) assertTrue(f[1] + ": " + shown, shown.contains(g));
+            for (String g : ((String) f[3]).split(",")) assertTrue(f[1] + ": " + shown, g.isEmpty() || !shown.contains(g));
+        }
     }
 
     @Test
