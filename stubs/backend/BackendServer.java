@@ -192,6 +192,7 @@ public class BackendServer {
             {"maintenance order", "*itemStation=8 sheetState!4 payState!2", "queryRepairManagerSumApp:checkFail", "listMaintenanceorderMarketingPage?summaryState=997"},
             {"maintenance order", "sheetState=2|3 payState!2", "showTodayCount:noPaySheetCount", "queryRepairManagerSumApp:unCheckout", "listMaintenanceorderMarketingPage?summaryState=998"},
             {"maintenance order", "payState=2", "listMaintenanceorderMarketingPage?summaryState=999"},
+            {"maintenance order", "state!", "queryBillSheetForPick"},
             {"wash order", "sheetState!4 payState!2", "showTodayCount:noPaySheetCount", "queryWashManagerSumApp:unCheckout", "listWashorderMarketingPage?payState=0"},
             {"wash order", "payState=2", "listWashorderMarketingPage?payState=2"},
             {"sale order", "sheetState=0 payState!2", "querySaleManagerSumApp:unFinish", "listSaleorderMarketingPage?payState=0"},

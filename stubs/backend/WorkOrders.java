@@ -15,7 +15,8 @@
  * reservation's projects are the lines of the order it opens, and the order saved marks it arrived; a customer's
  * unsettled sheets of a type are its orders of that type not settled; an order's car (carInfo) is the car it names, which
  * 完善信息 completes; a sheet's construction info lists each section saved, as last saved; a voided quotation's answer
- * holds no document; urgent goods (急件) sell at the price and in the unit sent; a print counts on the document printed.
+ * holds no document; urgent goods (急件) sell at the price and in the unit sent; a print counts on the document printed;
+ * the pick list (领料) lists the repair orders by the pick state their goods lines make.
  */
 package backend;
 
@@ -81,6 +82,10 @@ class WorkOrders extends Part {
             printed.data.addProperty("printTimes", plain(num(printed.data, "printTimes").add(BigDecimal.ONE)));
             params.remove("type");
             params.add("id", params.remove("bizId"));
+        }
+        // the pick list (领料) lists the repair orders by their pick state, which their goods lines make (see pickState)
+        if (path.equals("workOrderMarketing/queryBillSheetForPick")) {
+            for (BackendServer.Rec r : server.kept()) if (r.kind.equals(new HashSet<>(Arrays.asList("maintenance", "order")))) r.data.addProperty("state", pickState(r.data));
         }
         if (!path.equals("workOrderMarketing/saleOrderCheck")) return;
         picked(params.get("pickList"), "id", "pickqty", 1);
@@ -188,6 +193,19 @@ class WorkOrders extends Part {
             line.addProperty("pickingQty", plain(num(line, "pickingQty").add(num(p.getAsJsonObject(), qty).multiply(BigDecimal.valueOf(sign)))));
             server.changed(line);
         }
+    }
+
+    /** An order's pick state: 无材料 ("1") without goods lines, 未领料 ("2") while none is picked, 已领料 ("4") once all are, else 部分领料 ("3"). */
+    private static String pickState(JsonObject order) {
+        JsonElement kept = BackendServer.get(order, "BillPartDetail");
+        JsonArray lines = kept != null && kept.isJsonArray() ? kept.getAsJsonArray() : new JsonArray();
+        boolean any = false, all = true;
+        for (JsonElement x : lines) {
+            BigDecimal picked = num(x.getAsJsonObject(), "pickingQty");
+            any |= picked.signum() > 0;
+            all &= picked.compareTo(num(x.getAsJsonObject(), "saleQty")) >= 0;
+        }
+        return lines.size() == 0 ? "1" : !any ? "2" : all ? "4" : "3";
     }
 
     /** Whether a check of the sheet's section is kept (see checked). */

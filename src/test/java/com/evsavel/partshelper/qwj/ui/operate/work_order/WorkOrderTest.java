@@ -13,6 +13,7 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.car_customer.OperateHistoryConsumeActivity;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,6 +31,7 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.count;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.idOf;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
@@ -134,6 +136,56 @@ public class WorkOrderTest {
         Intent open = next(screen);
         assertEquals(OperateRepairPickDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(o.get("id").getAsString(), open.getStringExtra("sheetId"));
+    }
+
+    @Test
+    public void pickListTabsFollowWhatIsPickedOfEachOrdersGoods() throws Exception {
+        Activity screen = menu("6668578D-6826-437C-8EC2-2E2C233EFDF2", "D001", "D003", "D004");
+        JsonArray lines = new JsonArray();
+        for (String g : new String[]{"机油L1", "机滤L1"}) {
+            Map<String, Object> goods = new HashMap<>();
+            goods.put("goodsName", g);
+            goods.put("qty", "10");
+            RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
+            lines.add(json("goodsID", idOf("goodsMarketing", "goodsName", g), "goodsName", g, "saleQty", "1"));
+        }
+        // an order of both goods and one without any
+        for (String plate : new String[]{"领L101", "领L102"}) {
+            Map<String, Object> form = new HashMap<>();
+            form.put("plateNumber", plate);
+            form.put("sheetType", 1);
+            form.put("BillPartDetail", plate.equals("领L101") ? lines.toString() : "[]");
+            RetrofitUtil.getInstance().getApiService().queryOperateAddRepairOrder(form).blockingFirst();
+        }
+        tabShows(screen, "无材料", "领L102");
+        tabShows(screen, "未领料", "领L101");
+        // 机油 picked from the order's details, then the rest of its goods
+        for (String[] pick : new String[][]{{"未领料", "机滤L1", "部分领料"}, {"部分领料", "", "已领料"}}) {
+            click(rowWith((RecyclerView) screen.findViewById(R.id.list_flag), pick[0]));
+            click(rowWith((RecyclerView) screen.findViewById(R.id.list), "领L101").findViewById(R.id.txt_detail));
+            Activity details = AppHost.start(next(screen));
+            if (!pick[1].isEmpty()) click(rowWith((RecyclerView) details.findViewById(R.id.list_goods), pick[1]));
+            click(details.findViewById(R.id.txt_pick));
+            Activity picking = AppHost.start(next(details));
+            click(picking.findViewById(R.id.txt_person));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+            click(picking.findViewById(R.id.layout_bottom));
+            assertEquals("领料成功", toast());
+            tabShows(screen, pick[2], "领L101");
+            tabShows(screen, pick[0]);
+        }
+        tabShows(screen, "无材料", "领L102");
+    }
+
+    /** Taps the pick list's tab; it lists the orders of those plates alone (of the test's own), each reading the tab's state. */
+    private static void tabShows(Activity screen, String tab, String... plates) throws Exception {
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list_flag), tab));
+        RecyclerView rows = laidOut(screen.findViewById(R.id.list));
+        for (String plate : new String[]{"领L101", "领L102"}) {
+            boolean listed = java.util.Arrays.asList(plates).contains(plate);
+            assertEquals(tab + ": " + shown(rows), listed, shown(rows).contains(plate));
+            if (listed) assertTrue(shown(rowWith(rows, plate)), shown(rowWith(rows, plate)).contains(tab));
+        }
     }
 
     @Test
