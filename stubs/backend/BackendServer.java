@@ -220,6 +220,7 @@ public class BackendServer {
             {"customer", "birthday!", "customerBirthdayPageData"},
             {"customer", "birthday! IsWarning!true", "warnCount:countNotBirthdayWarn", "customerBirthdayPageData?isWarning=0"},
             {"local good", "inventoryLimit>0 qty<@inventoryLimit", "queryGoodsQtyWarningCount:", "listGoodsQtyPage?isWarning=1"},
+            {"local good", "qty!<@inventoryLimit", "listGoodsQtyPage?isWarning=0"},
             {"local good", "qty>0", "listGoodsInfoPage?isExitQty=1"},
             {"local good", "qty!>0", "listGoodsInfoPage?isExitQty=0"},
             {"part mall order", "status=0 order_type!1", "orderSum:shop[status=0].num"},

@@ -12,10 +12,12 @@ import com.evsavel.partshelper.httputils.RetrofitUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.evsavel.partshelper.activitys.operate.OperateTest.tapText;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.shown;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The operate home's 进货预警 count and list: the goods kept below their lower stock limit. */
+/** The operate home's 进货预警 count and list: the goods kept below their lower stock limit (库存预警-否 the others). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsQtyWarningCountTest {
 
@@ -56,5 +58,10 @@ public class GoodsQtyWarningCountTest {
         RecyclerView list = warning.findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> shown(laidOut(list)).contains("刹车片W1"), 5000));
         assertFalse(shown(list).contains("机滤W2"));
+        // 库存预警-否 lists the goods at or above their limit only
+        click(warning.findViewById(R.id.layout_stock));
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView), "库存预警-否");
+        assertTrue(AppHost.waitFor(() -> shown(laidOut(list)).contains("机滤W2"), 5000));
+        assertFalse(shown(list).contains("刹车片W1"));
     }
 }
