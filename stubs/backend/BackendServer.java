@@ -20,7 +20,9 @@
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付), a payment task keeping the account paid
  * from, the shop and the user. The counts that home badges and tabs
  * show are counted from the kept records, and each tab lists what it counts (COUNTS; the experience cards' tabs list the
- * running cards and the ended ones). A points exchange finds the goods
+ * running cards and the ended ones; the goods' stock tabs list by the goods' stock; 历史红包 the ended packets). New records
+ * start in the state their lists' tabs filter by (ACTIONS "?" rows). A payment task's bill lines carry each bill's number
+ * and what is paid of it. A points exchange finds the goods
  * it asks for by their parts_id too, as the cart names them.
  */
 package backend;
