@@ -535,7 +535,8 @@ class Figures extends Part {
 
     /**
      * Each experience card in the answer whose projects its itemId names: 关联项目 is how many they are, and the
-     * original price (where the card was sent none) what they cost together.
+     * original price (where the card was sent none) what they cost together. A card of the new form names its
+     * projects in itemList lines instead (each with how many of it the card holds): 关联项目 is how many lines.
      */
     private void cardProjects(JsonElement e) {
         if (e == null) return;
@@ -549,6 +550,8 @@ class Figures extends Part {
             for (String id : ids) if (server.find(id.trim()) != null) price = price.add(num(server.find(id.trim()).data, "price"));
             if (get(o, "itemCount") != null) put(o, "itemCount", String.valueOf(ids.length));
             if (get(o, "itemPrice") != null && str(card.data, "itemPrice").isEmpty()) put(o, "itemPrice", price.toPlainString());
+        } else if (card != null && card.module.equals("experienceCard") && get(card.data, "itemList") != null && get(o, "itemCount") != null) {
+            put(o, "itemCount", String.valueOf(lines(card.data, "itemList").size()));
         }
         for (Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonPrimitive()) cardProjects(x.getValue());
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardActivity;
 import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardDetailsActivity;
 import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardListActivity;
 import com.evsavel.partshelper.activitys.experienceCard.PublishExperienceCardActivity;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.addProject;
+import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.right;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.toast;
@@ -100,8 +102,12 @@ public class ExperienceTest {
     @Test
     public void thePreviewPublishesTheCardAndClosesTheForm() throws Exception {
         ExperienceCardAddActivity add = AppHost.open(ExperienceCardAddActivity.class, null);
-        Activity preview = AppHost.start(fillNewCard(add, "发布新体验卡"));
-        assertEquals("60元抢购80.00惊喜大礼包", ((TextView) preview.findViewById(R.id.txt_title)).getText().toString());
+        fillNewCard(add, "发布新体验卡");
+        // the card holds two of 甲 and one of 乙
+        tap(row(add, "发布新体验卡甲").findViewById(R.id.txt_add));
+        tap(add.findViewById(R.id.txt_preview));
+        Activity preview = AppHost.start(shadowOf(add).getNextStartedActivity());
+        assertEquals("60元抢购130.00惊喜大礼包", ((TextView) preview.findViewById(R.id.txt_title)).getText().toString());
         tap(preview.findViewById(R.id.layout_status));
         assertTrue(toast(), AppHost.waitFor(preview::isFinishing, 8000));
         assertTrue(add.isFinishing());
@@ -127,6 +133,18 @@ public class ExperienceTest {
         }
         JsonArray saved = AppHost.backend().sent("experienceCard/editExperienceCard").get(1).getAsJsonArray("item");
         for (int i = 0; i < 2; i++) assertEquals(sent.get(i).getAsJsonObject().get("ID"), saved.get(i).getAsJsonObject().get("ID"));
+        // ended from the old card screen, 已完成 reads it holds two projects
+        ExperienceCardActivity cards = AppHost.open(ExperienceCardActivity.class, null);
+        tap(cards.findViewById(R.id.layout_underway));
+        Activity details = AppHost.start(shadowOf(cards).getNextStartedActivity());
+        tap(right(details));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertTrue(AppHost.waitFor(details::isFinishing, 5000));
+        ExperienceCardListActivity list = AppHost.open(ExperienceCardListActivity.class, null);
+        ((RadioButton) list.findViewById(R.id.view_finish)).setChecked(true);
+        AppHost.idle();
+        View done = list.getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(AppHost.texts(row(done, "发布新体验卡")).contains("关联项目：2"));
     }
 
     @Test
