@@ -173,22 +173,30 @@ public class ExperienceCardTest {
         assertTrue(AppHost.texts(row(running, "单项体验卡")).contains("¥50"));
         assertTrue(AppHost.texts(row(running, "双项体验卡")).contains("¥80"));
         // each running card ended from the old card screen, the newest first
-        for (String price : new String[]{"¥80.00", "¥50.00"}) {
-            ExperienceCardActivity cards = AppHost.open(ExperienceCardActivity.class, null);
-            TextView was = cards.findViewById(R.id.tv_item_price);
-            assertTrue(was.getText().toString(), AppHost.waitFor(() -> price.equals(was.getText().toString()), 5000));
-            tap(cards.findViewById(R.id.layout_underway));
-            Activity details = AppHost.start(shadowOf(cards).getNextStartedActivity());
-            tap(right(details));
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
-            assertTrue(AppHost.waitFor(details::isFinishing, 5000));
-        }
+        for (String price : new String[]{"¥80.00", "¥50.00"}) endRunningCard(price);
+        View done = finishedCards();
+        assertTrue(AppHost.texts(row(done, "单项体验卡")).contains("关联项目：1"));
+        assertTrue(AppHost.texts(row(done, "双项体验卡")).contains("关联项目：2"));
+    }
+
+    /** Ends the running card from the old card screen (its details' 结束), once the screen reads its original price (any if null). */
+    public static void endRunningCard(String price) throws Exception {
+        ExperienceCardActivity cards = AppHost.open(ExperienceCardActivity.class, null);
+        TextView was = cards.findViewById(R.id.tv_item_price);
+        assertTrue(was.getText().toString(), price == null || AppHost.waitFor(() -> price.equals(was.getText().toString()), 5000));
+        tap(cards.findViewById(R.id.layout_underway));
+        Activity details = AppHost.start(shadowOf(cards).getNextStartedActivity());
+        tap(right(details));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertTrue(AppHost.waitFor(details::isFinishing, 5000));
+    }
+
+    /** The card list's 已完成 tab. */
+    public static View finishedCards() {
         ExperienceCardListActivity list = AppHost.open(ExperienceCardListActivity.class, null);
         ((RadioButton) list.findViewById(R.id.view_finish)).setChecked(true);
         AppHost.idle();
-        View done = list.getSupportFragmentManager().getFragments().get(1).getView();
-        assertTrue(AppHost.texts(row(done, "单项体验卡")).contains("关联项目：1"));
-        assertTrue(AppHost.texts(row(done, "双项体验卡")).contains("关联项目：2"));
+        return list.getSupportFragmentManager().getFragments().get(1).getView();
     }
 
     @Test

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
-import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardActivity;
 import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardDetailsActivity;
 import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardListActivity;
+import com.evsavel.partshelper.activitys.experienceCard.ExperienceCardTest;
 import com.evsavel.partshelper.activitys.experienceCard.PublishExperienceCardActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.addProject;
-import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.right;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.row;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.tap;
 import static com.evsavel.partshelper.activitys.akaroa.AkaroaTest.toast;
@@ -134,17 +133,8 @@ public class ExperienceTest {
         JsonArray saved = AppHost.backend().sent("experienceCard/editExperienceCard").get(1).getAsJsonArray("item");
         for (int i = 0; i < 2; i++) assertEquals(sent.get(i).getAsJsonObject().get("ID"), saved.get(i).getAsJsonObject().get("ID"));
         // ended from the old card screen, 已完成 reads it holds two projects
-        ExperienceCardActivity cards = AppHost.open(ExperienceCardActivity.class, null);
-        tap(cards.findViewById(R.id.layout_underway));
-        Activity details = AppHost.start(shadowOf(cards).getNextStartedActivity());
-        tap(right(details));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
-        assertTrue(AppHost.waitFor(details::isFinishing, 5000));
-        ExperienceCardListActivity list = AppHost.open(ExperienceCardListActivity.class, null);
-        ((RadioButton) list.findViewById(R.id.view_finish)).setChecked(true);
-        AppHost.idle();
-        View done = list.getSupportFragmentManager().getFragments().get(1).getView();
-        assertTrue(AppHost.texts(row(done, "发布新体验卡")).contains("关联项目：2"));
+        ExperienceCardTest.endRunningCard(null);
+        assertTrue(AppHost.texts(row(ExperienceCardTest.finishedCards(), "发布新体验卡")).contains("关联项目：2"));
     }
 
     @Test
