@@ -19,7 +19,8 @@
  * the buy page of an order holds the goods it picked, its consignee and remark. A new promotion order has a number of its
  * own; its list row and details read the words of its status and of its mall order's, when it was made, its promotion's
  * title and time, and its goods with their kinds and original price. A mall order commented on is done (6).
- * Saving an address as the default clears the mark of the shop's other addresses. A group offer's edit keeps its state;
+ * Saving an address as the default clears the mark of the shop's other addresses. A flash sale closed or deleted keeps
+ * its count (only a restart sets it anew). A group offer's edit keeps its state;
  * its start (未开始, 进行中, 已失效, 已结束) is worked out from its state and times.
  */
 package backend;
@@ -115,6 +116,10 @@ class Figures extends Part {
         if (path.equals("groupItem/updateGroupItemIsClose") && str(params, "state").equals("2")) {
             // an edit of a group (state 2) takes its new times and keeps its state: running (0) or ended (1)
             params.remove("state");
+        }
+        if (path.equals("snapUpItem/updateSnapUpItemIsClose") && !str(params, "state").equals("3")) {
+            // a flash sale's count sent is its new places only on a restart (state 3): closing (1) and deleting (2) keep its count
+            params.remove("count");
         }
         if (path.equals("depositMarketing/refundDepositMarketing")) {
             // the refund's time and note are the refund's own: the deposit keeps its 收款时间 and 备注

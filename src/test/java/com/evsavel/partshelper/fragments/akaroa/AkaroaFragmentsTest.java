@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
@@ -45,7 +46,7 @@ public class AkaroaFragmentsTest {
     static AkaroaPublishBean sale(String price) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put("itemId", addProject("抢购片段项目" + price, "999"));
-        map.put("count", "3");
+        map.put("count", "6");
         map.put("price", price);
         return RetrofitUtil.getInstance().getApiService().addSnapUpItem(map).blockingFirst().getData();
     }
@@ -64,13 +65,14 @@ public class AkaroaFragmentsTest {
 
     @Test
     public void aClosedSaleMovesToTheFinishedTabWhereItCanBeDeleted() throws Exception {
-        AkaroaPublishBean sale = sale("62.3");
+        sale("62.3");
         sale("73.4");
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", sale.getId());
-        map.put("state", "1");
-        map.put("count", 0);
-        RetrofitUtil.getInstance().getApiService().updateSnapUpItemIsClose(map).blockingFirst();
+        // closed from its details (关闭活动)
+        AkaroaActivity running = AppHost.open(AkaroaActivity.class, null);
+        tap(row(running, "62.30").findViewById(R.id.layout_project));
+        Activity closing = AppHost.start(shadowOf(running).getNextStartedActivity());
+        tap(right(closing));
+        assertTrue(AppHost.waitFor(closing::isFinishing, 5000));
         AkaroaActivity home = AppHost.open(AkaroaActivity.class, null);
         AppHost.idle();
         assertNotNull(row(home, "73.40"));
@@ -82,8 +84,11 @@ public class AkaroaFragmentsTest {
         View closed = row(over, "62.30");
         // the running sale stays out of 已结束
         assertFalse(rows(over.findViewById(R.id.recyclerView)).contains("73.40"));
+        // closed, it keeps its 6 places
+        assertEquals("6", ((TextView) closed.findViewById(R.id.tv_limit_num)).getText().toString());
         tap(closed.findViewById(R.id.layout_project));
         Activity details = AppHost.start(shadowOf(home).getNextStartedActivity());
         assertEquals("删除活动", AppHost.texts(right(details)).get(0));
+        assertEquals("6个名额", ((TextView) details.findViewById(R.id.tv_remain_places)).getText().toString());
     }
 }
