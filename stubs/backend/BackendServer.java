@@ -1402,9 +1402,16 @@ public class BackendServer {
                             if (d.isJsonObject() && str(d.getAsJsonObject(), "id").equals(bill.id())) b.add("pay", d.getAsJsonObject().get("value"));
                         }
                     }
-                    // (the lines read the bill's number as "account_payment_sn" and what is paid of it as "current_amount")
+                    // (the lines read the bill's number as "account_payment_sn", what is paid of it as "current_amount", when
+                    // it was made as "created_time" and its credit dates, kept as stamps that 应付款核销 turns into days, as days)
                     if (bill.data.has("order_sn")) b.add("account_payment_sn", bill.data.get("order_sn"));
                     if (b.has("pay")) b.add("current_amount", b.get("pay"));
+                    if (str(b, "created_time").isEmpty()) b.addProperty("created_time", bill.created);
+                    for (String k : new String[]{"credit_start_time", "credit_end_time"}) {
+                        if (!str(b, k).matches("[0-9]+")) continue;
+                        long stamp = Long.parseLong(str(b, k));
+                        b.addProperty(k, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(stamp < 100000000000L ? stamp * 1000 : stamp)));
+                    }
                     bills.add(b);
                 }
                 JsonObject task = new JsonObject();
