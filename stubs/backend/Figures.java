@@ -606,7 +606,7 @@ class Figures extends Part {
         // its promotion: a kept one, or else the catalog's
         BackendServer.Rec kept = server.find(str(order.data, "parts_promotion_id"));
         JsonObject promotion = kept != null ? kept.data : new JsonObject();
-        for (JsonObject p : objects(catalog().get("app/app-store/promotion-add-view"))) if (kept == null && str(p, "id").equals(str(order.data, "parts_promotion_id"))) promotion = p;
+        for (JsonObject p : objects(catalogList("app/app-store/promotion-add-view"))) if (kept == null && str(p, "id").equals(str(order.data, "parts_promotion_id"))) promotion = p;
         for (String k : new String[]{"title", "timeTxt", "distanceTxt"}) fill(o, k, str(promotion, k));
         JsonArray goods = new JsonArray(), groups = new JsonArray();
         BigDecimal original = BigDecimal.ZERO;

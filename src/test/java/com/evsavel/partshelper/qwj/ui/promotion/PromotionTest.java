@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.parts_mall.mall.PartsMallMainActivity;
 import com.evsavel.partshelper.bean.PartsMallReceivingGoodsBean;
 import com.evsavel.partshelper.bean.promotion.SalesPromotionGoodObject;
 import com.evsavel.partshelper.bean.promotion.SalesPromotionRulesObject;
@@ -86,7 +87,10 @@ public class PromotionTest {
     public void promotionListOpensTheTappedActivity() throws Exception {
         AppHost.signIn();
         JsonObject p = AppHost.backend().seed("clever/app-store/store-activity-list", json("title", "春季促销L1"));
-        Activity screen = AppHost.open(SalesPromotionActivity.class, null);
+        // the mall home's 促销 更多 lists the promotions
+        Activity home = AppHost.open(PartsMallMainActivity.class, null);
+        click(home.findViewById(R.id.tv_main_change_activities_more));
+        Activity screen = AppHost.start(next(home));
         click(rowWith((RecyclerView) screen.findViewById(R.id.recyclerView), "春季促销L1"));
         Intent open = next(screen);
         assertEquals(SalesPromotionDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -101,7 +105,21 @@ public class PromotionTest {
         assertEquals("进行中", text(detail, R.id.txt_state));
         assertEquals(rules, text(detail, R.id.txt_explain));
         click(detail.findViewById(R.id.txt_buy));
-        assertEquals(SalesPromotionBuyActivity.class.getName(), next(detail).getComponent().getClassName());
+        Activity buy = AppHost.start(next(detail));
+        // its buy page lists its goods; two picked, it stages an order listed under 待提交 (issue 65.3)
+        ExpandableListView groups = buy.findViewById(R.id.list_goods);
+        groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
+        Activity add = AppHost.start(next(buy));
+        for (String code : new String[]{"W712/95", "W610/6"}) click(rowWith((RecyclerView) add.findViewById(R.id.list), code).findViewById(R.id.layout));
+        click(add.findViewById(R.id.txt_affrim));
+        assertEquals("原价60.00 总数量2", text(buy, R.id.txt_number));
+        click(buy.findViewById(R.id.layout_address_empty));
+        PartsMallReceivingGoodsBean.ItemsBean address = new Gson().fromJson("{'name':'收货人M1','mobilePhone':'13900000305','address':'地址M1'}", PartsMallReceivingGoodsBean.ItemsBean.class);
+        shadowOf(buy).receiveResult(next(buy), 260, new Intent().putExtra("addressBean", address));
+        click(buy.findViewById(R.id.txt_save));
+        assertEquals("暂存成功", toast());
+        RecyclerView staged = page(AppHost.open(SalesPromotionOrderActivity.class, null), 1).findViewById(R.id.list);
+        assertTrue(shown(rowWith(staged, "保养季 机滤满减")).contains("共选商品2种   总数量 2"));
     }
 
     @Test
