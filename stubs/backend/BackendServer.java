@@ -1546,6 +1546,8 @@ public class BackendServer {
         boolean named = false;
         for (Rec r : records) {
             boolean all = true;
+            // another module's record is read by what names it (a plate), not by a state alone (a sale list's "state=1")
+            boolean names = false;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 if (PAGE_KEYS.contains(e.getKey().toLowerCase(Locale.ROOT)) || !e.getValue().isJsonPrimitive()) continue;
                 String want = e.getValue().getAsString().trim();
@@ -1555,8 +1557,9 @@ public class BackendServer {
                 JsonElement have = get(r.data, e.getKey());
                 boolean held = have != null && have.isJsonPrimitive() && !have.getAsString().isEmpty();
                 if (!held || (valued && !have.getAsString().equalsIgnoreCase(want))) all = false;
+                names |= !want.matches("-?\\d{1,2}|true|false");
             }
-            if (all) (r.module.equals(module) ? same : other).add(r);
+            if (all && (names || !valued || r.module.equals(module))) (r.module.equals(module) ? same : other).add(r);
         }
         List<Rec> out = !named ? new ArrayList<Rec>() : same.isEmpty() ? other : same;
         out.sort((a, b) -> Long.compare(b.seq, a.seq));

@@ -52,6 +52,20 @@ public class AkaroaFragmentsTest {
     }
 
     @Test
+    public void aShopWithProjectsButNoSaleReadsNoDataOnBothTabs() throws Exception {
+        addProject("片段洗车", "30");
+        addProject("片段打蜡", "50");
+        AkaroaActivity home = AppHost.open(AkaroaActivity.class, null);
+        ((RadioButton) home.findViewById(R.id.rb_over)).setChecked(true);
+        AppHost.idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            View list = f.getView().findViewById(R.id.recyclerView);
+            assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("暂无数据"), 5000));
+            assertEquals(f.toString(), "[暂无数据]", AppHost.texts(list).toString());
+        }
+    }
+
+    @Test
     public void aRunningSaleIsSharedWithAPosterOfItsPrice() throws Exception {
         sale("51.2");
         AkaroaActivity home = AppHost.open(AkaroaActivity.class, null);
