@@ -7,7 +7,8 @@
  * names in its order); list, query and detail calls answer from those
  * records the way the reading bean names them (a list read under another name, a record named by
  * id with its fields, only the records of the kind the path names, another module's where a path names
- * them beside its own module: the goods' suppliers). Sign-in accepts only the
+ * them beside its own module: the goods' suppliers; a read that nothing kept fits takes another module's records by what
+ * names them, a plate or an id, not by a state alone, so a flash sale list of a shop without sales is empty). Sign-in accepts only the
  * configured account (system properties backend.account, backend.password until 修改密码 sets another, backend.smsCode;
  * backend.permissions, read at each sign-in, lists the role permission ids the account holds;
  * backend.workshop, read at each sign-in, "true" makes it a workshop account). A shop's id alone
@@ -21,8 +22,8 @@
  * from, the shop and the user. The counts that home badges and tabs
  * show are counted from the kept records, and each tab lists what it counts (COUNTS; the experience cards' tabs list the
  * running cards and the ended ones; the goods' stock tabs list by the goods' stock; 历史红包 the ended packets). New records
- * start in the state their lists' tabs filter by (ACTIONS "?" rows). A payment task's bill lines carry each bill's number
- * and what is paid of it. A points exchange finds the goods
+ * start in the state their lists' tabs filter by (ACTIONS "?" rows). A payment task's bill lines carry each bill's number,
+ * what is paid of it, its credit dates as days and when it was made. A points exchange finds the goods
  * it asks for by their parts_id too, as the cart names them.
  */
 package backend;
