@@ -19,8 +19,9 @@
  * the buy page of an order holds the goods it picked, its consignee and remark. A new promotion order has a number of its
  * own; its list row and details read the words of its status and of its mall order's, when it was made, its promotion's
  * title and time, and its goods with their kinds and original price. A mall order commented on is done (6).
- * Saving an address as the default clears the mark of the shop's other addresses. A flash sale closed or deleted keeps
- * its count (only a restart sets it anew). A group offer's edit keeps its state;
+ * Saving an address as the default clears the mark of the shop's other addresses. A flash sale closed keeps its count;
+ * a restart sets it anew, running again with none sold; one whose places are all sold is sold out (已抢光), listed with
+ * the closed ones under 已结束; one deleted is gone. A group offer's edit keeps its state;
  * its start (未开始, 进行中, 已失效, 已结束) is worked out from its state and times.
  */
 package backend;
@@ -118,8 +119,21 @@ class Figures extends Part {
             params.remove("state");
         }
         if (path.equals("snapUpItem/updateSnapUpItemIsClose") && !str(params, "state").equals("3")) {
-            // a flash sale's count sent is its new places only on a restart (state 3): closing (1) and deleting (2) keep its count
+            // a flash sale's count sent is its new places only on a restart (state 3): closing (1) keeps its count
             params.remove("count");
+        }
+        if (path.equals("snapUpItem/updateSnapUpItemIsClose") && str(params, "state").equals("3")) {
+            // 重新开始活动 (3): the sale runs again (0) with its new places, none of them sold yet
+            params.addProperty("state", "0");
+            params.addProperty("soldCount", "0");
+        }
+        if (path.equals("snapUpItem/listSnapUpItemConductPage")) {
+            // a running sale whose places are all sold is sold out (2, 已抢光); 已结束 (1) lists the closed and the sold-out ones
+            for (BackendServer.Rec r : server.kept()) {
+                if (r.module.equals("snapUpItem") && str(r.data, "state").equals("0") && r.data.has("soldCount")
+                        && num(r.data, "soldCount").compareTo(num(r.data, "count")) >= 0) r.data.addProperty("state", "2");
+            }
+            if (str(params, "state").equals("1")) params.addProperty("state", "1,2");
         }
         if (path.equals("depositMarketing/refundDepositMarketing")) {
             // the refund's time and note are the refund's own: the deposit keeps its 收款时间 and 备注
@@ -164,6 +178,10 @@ class Figures extends Part {
     @Override
     void after(String path, JsonObject params, List<JsonObject> written) {
         if (path.equals("customerInfoMarketing/changeCarCustomerID")) changeOwner(params);
+        if (path.equals("snapUpItem/updateSnapUpItemIsClose") && str(params, "state").equals("2")) {
+            // 删除活动 (2) deletes the sale: it is listed under neither tab (a state 2 kept would read 已抢光)
+            server.kept().removeIf(r -> r.module.equals("snapUpItem") && r.id().equals(str(params, "id")));
+        }
         if (path.equals("mOrderApi/evaluate") && server.find(str(params, "order_id")) != null) {
             // the mall order commented on is done (已完成, no longer 待评价)
             server.find(str(params, "order_id")).data.addProperty("status", "6");
