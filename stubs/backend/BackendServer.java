@@ -170,7 +170,7 @@ public class BackendServer {
             {"depositMarketing/addDepositMarketing", "?money=@totalMoney"},
             {"depositMarketing/refundDepositMarketing", "money-=@money"},
             {"marketingItem/setRecommend", "isRecommend=@isRecommend"},
-            {"dms/pay/cancel-task", "is_check=5"},
+            {"dms/pay/cancel-task", "is_check=5", "updated_at_txt=@now"},
             {"app/app-order-pay/sales-order-unfreeze", "return_type=0"},
             {"sys/updatePwd", "@shop"},
             {"sys/editUsersAppMsgStat", "@shop"},
@@ -1430,6 +1430,8 @@ public class BackendServer {
                 task.addProperty("payment_name", account);
                 JsonObject kept = write("dms", "task", task, Object.class).get(0);
                 kept.addProperty("order_sn", "FK" + kept.get("id").getAsString());
+                // (付款中 reads when the task was made or last changed as "updated_at_txt")
+                kept.addProperty("updated_at_txt", byData.get(kept).created);
                 out.add("task", kept);
                 return out;
             }

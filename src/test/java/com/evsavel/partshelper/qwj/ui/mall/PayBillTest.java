@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import static com.evsavel.partshelper.qwj.ui.mall.PaymentTest.next;
@@ -56,12 +59,14 @@ public class PayBillTest {
         Intent scan = next(pay, CheckPaymentPayActivity.class);
         assertEquals("288.50", scan.getStringExtra("money"));
         assertFalse(scan.getStringExtra("orderSn").isEmpty());
-        // 付款中 and the payment's details read the account paid from, the shop and who paid
+        // 付款中 and the payment's details read the account paid from, the shop and who paid; 付款中 also when it was made (today)
         Bundle paying = new Bundle();
         paying.putString("payStatus", "0");
         PaymentBillActivity open = AppHost.open(PaymentBillActivity.class, paying);
         View row = waitRow(open.findViewById(R.id.list), "收款账户：通联收款B18");
         assertTrue(AppHost.texts(row).contains("操作人：13800000000"));
+        String date = ((TextView) row.findViewById(R.id.txt_date)).getText().toString();
+        assertTrue(date, date.matches(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()) + " \\d\\d:\\d\\d:\\d\\d"));
         row.performClick();
         Activity detail = AppHost.start(next(open, PaymentBillDetailActivity.class));
         assertTrue(AppHost.waitFor(() -> PaymentTest.text(detail, R.id.txt_account).equals("付款账户: 通联收款B18"), 8000));
