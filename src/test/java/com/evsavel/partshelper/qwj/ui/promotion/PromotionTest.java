@@ -113,13 +113,21 @@ public class PromotionTest {
         for (String code : new String[]{"W712/95", "W610/6"}) click(rowWith((RecyclerView) add.findViewById(R.id.list), code).findViewById(R.id.layout));
         click(add.findViewById(R.id.txt_affrim));
         assertEquals("原价60.00 总数量2", text(buy, R.id.txt_number));
+        // its rule as its words say, 满10个享9折 (groups of 2): below 10 pieces no discount, at 10 the total is 90% (issue 68.2)
+        assertEquals("满组打折", text(buy, R.id.txt_gift_type));
+        assertEquals("60.00 加油哦，还差4倍，就可以享受90.0折优惠", text(buy, R.id.txt_total) + " " + text(buy, R.id.txt_gift_content));
+        for (int i = 0; i < 8; i++) click(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.img_goods_add));
+        assertEquals("原价284.00 总数量10", text(buy, R.id.txt_number));
+        assertEquals("255.60 已满5倍，可以享受90.0折优惠", text(buy, R.id.txt_total) + " " + text(buy, R.id.txt_gift_content));
         click(buy.findViewById(R.id.layout_address_empty));
         PartsMallReceivingGoodsBean.ItemsBean address = new Gson().fromJson("{'name':'收货人M1','mobilePhone':'13900000305','address':'地址M1'}", PartsMallReceivingGoodsBean.ItemsBean.class);
         shadowOf(buy).receiveResult(next(buy), 260, new Intent().putExtra("addressBean", address));
+        // its maximum does not stop the 10 pieces
         click(buy.findViewById(R.id.txt_save));
         assertEquals("暂存成功", toast());
         RecyclerView staged = page(AppHost.open(SalesPromotionOrderActivity.class, null), 1).findViewById(R.id.list);
-        assertTrue(shown(rowWith(staged, "保养季 机滤满减")).contains("共选商品2种   总数量 2"));
+        assertTrue(shown(rowWith(staged, "保养季 机滤满减")).contains("共选商品2种   总数量 10"));
+        assertTrue(shown(rowWith(staged, "保养季 机滤满减")).contains("¥255.60"));
     }
 
     @Test
