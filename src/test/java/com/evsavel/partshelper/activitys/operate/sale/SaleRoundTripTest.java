@@ -25,6 +25,7 @@ import static com.evsavel.partshelper.activitys.operate.OperateTest.rows;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.search;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tap;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.tapIn;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ public class SaleRoundTripTest {
         RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
     }
 
-    /** Adds a sale order of the two goods (already on file) on its add screen and saves it; returns the details it opens. */
+    /** Adds a sale order of the two goods (already on file) with a remark on its add screen and saves it; returns the details it opens. */
     static Intent saved(String plate, String search, String... goods) {
         OperateRepairOrderCarListBean car = SaleTest.car(plate);
         Bundle extras = SaleTest.with("bean", car);
@@ -54,6 +55,7 @@ public class SaleRoundTripTest {
         for (String g : goods) tapIn(found, g, R.id.img_add);
         tap(picker.findViewById(R.id.tv_count_save));
         shadowOf(add).receiveResult(choose, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        field(add, "备注").setText("急件" + plate);
         tap(add.findViewById(R.id.layout_order_right));
         AppHost.idle();
         Dialog saved = ShadowDialog.getLatestDialog();
@@ -70,6 +72,8 @@ public class SaleRoundTripTest {
         assertBoth(details);
         assertEquals("¥ 90.00", SaleTest.text(details, R.id.tv_sale_order_details_goods_total));
         assertTrue(AppHost.texts(details.getWindow().getDecorView()).toString().matches(".*单号, XS\\d{12},.*"));
+        List<String> basic = rows(details.findViewById(R.id.recyclerView_basic_info));
+        assertEquals("急件沪R17101", basic.get(basic.indexOf("备注") + 1));
         tap(details.findViewById(R.id.tv_function_sale_update));
         Activity update = AppHost.start(shadowOf(details).getNextStartedActivity());
         assertBoth(update);

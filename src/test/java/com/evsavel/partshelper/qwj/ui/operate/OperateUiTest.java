@@ -100,6 +100,16 @@ public class OperateUiTest {
         return AppHost.texts(view).toString();
     }
 
+    /** The one field on the screen that a user finds by its word (its hint). */
+    public static EditText field(Activity screen, String hint) {
+        java.util.List<View> found = new ArrayList<>();
+        for (View v : screen.getWindow().getDecorView().getFocusables(View.FOCUS_FORWARD)) {
+            if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) found.add(v);
+        }
+        assertEquals("fields reading " + hint, 1, found.size());
+        return (EditText) found.get(0);
+    }
+
     /** The fields of the latest request the app sent to the backend's path. */
     public static JsonObject lastSent(String path) throws Exception {
         java.util.List<JsonObject> all = AppHost.backend().sent(path);

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.field;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
@@ -173,10 +174,12 @@ public class PromotionTest {
         click(screen.findViewById(R.id.layout_address_empty));
         PartsMallReceivingGoodsBean.ItemsBean address = new Gson().fromJson("{'name':'收货人B3','mobilePhone':'13900000303','address':'地址B3'}", PartsMallReceivingGoodsBean.ItemsBean.class);
         shadowOf(screen).receiveResult(next(screen), 260, new Intent().putExtra("addressBean", address));
+        field(screen, "备注").setText("周五送B3");
         click(screen.findViewById(R.id.txt_save));
         JsonObject saved = record("app", "parts_promotion_id", "CX-B3");
         assertEquals("80.00", saved.get("total_amount").getAsString());
         assertEquals("收货人B3", saved.get("consignee_name").getAsString());
+        assertEquals("周五送B3", saved.get("remark").getAsString());
         assertEquals("暂存成功", toast());
         stage(3);
         // 待提交 lists both staged orders with their buttons, 已提交 neither
@@ -193,6 +196,7 @@ public class PromotionTest {
         click(rowWith(staged, "¥80.00").findViewById(R.id.txt_status_write));
         Activity edit = AppHost.start(next(orders));
         assertEquals("原价100.00 总数量2", text(edit, R.id.txt_number));
+        assertEquals("周五送B3", field(edit, "备注").getText().toString());
         click(edit.findViewById(R.id.txt_sbumit));
         JsonObject first = record("app", "total_amount", "80.00");
         Intent pay = next(edit);

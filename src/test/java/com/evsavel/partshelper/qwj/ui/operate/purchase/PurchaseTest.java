@@ -38,6 +38,7 @@ import java.util.Map;
 import static com.evsavel.partshelper.activitys.operate.OperateTest.pick;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.extras;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.field;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.row;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.rowWith;
@@ -151,9 +152,11 @@ public class PurchaseTest {
         goods.add(new Gson().fromJson("{'id':'GR-3','goodsName':'轮胎R3','count':'2','purchasePrice':'12.345','lastPurchasePrice':'12.345'}", OperateProcureSelectGoodsBean.ItemsBean.class));
         shadowOf(screen).receiveResult(choose, 400, new Intent().putExtra("data", (java.io.Serializable) goods));
         assertEquals("¥24.69", text(screen, R.id.txt_money));
+        field(screen, "供应商单号").setText("GYS-R3");
         click(screen.findViewById(R.id.txt_save));
         JsonObject saved = record("purchaseMarketing", "supplierName", "供应商R3");
         assertEquals("GR-3", saved.getAsJsonArray("purchaseDetail").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("GYS-R3", saved.get("supplierCode").getAsString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertEquals(OperatePurchaseReturnOrderDetailsActivity.class.getName(), next(screen).getComponent().getClassName());
     }
