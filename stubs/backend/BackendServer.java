@@ -19,7 +19,7 @@
  * times of events are empty until they happen (and where no record holds them); a project keeps its first car type's
  * hours and labour price, and each car type's labour price; the owners added with a car are customers too; the shop's
  * basic info is the shop of the last sign-in or shop shift; payments stay unpaid (未支付), a payment task keeping the account paid
- * from, the shop and the user. The counts that home badges and tabs
+ * from, the shop and the user, and when it was made or last changed. The counts that home badges and tabs
  * show are counted from the kept records, and each tab lists what it counts (COUNTS; the experience cards' tabs list the
  * running cards and the ended ones; the goods' stock tabs list by the goods' stock; 历史红包 the ended packets). New records
  * start in the state their lists' tabs filter by (ACTIONS "?" rows). A payment task's bill lines carry each bill's number,
