@@ -139,6 +139,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        cancelTextDialog();
+        if (progressDialog != null) {
+            progressDialog.cancelImmediately();
+        }
         super.onDestroy();
         // Clears the bound view fields. Unbinding a second time throws IllegalStateException.
         unbinder.unbind();
