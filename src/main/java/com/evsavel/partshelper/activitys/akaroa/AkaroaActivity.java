@@ -112,6 +112,12 @@ public class AkaroaActivity extends BaseActivity {
     private void setClick(int flag) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (akaroaUnderwayFragment == null) {
+            akaroaUnderwayFragment = (AkaroaUnderwayFragment) fm.findFragmentByTag("akaroa_underway");
+        }
+        if (akaroaOverFragment == null) {
+            akaroaOverFragment = (AkaroaOverFragment) fm.findFragmentByTag("akaroa_over");
+        }
 
         // Hide everything first so that only the chosen fragment is visible in the frame.
         hideFragment(transaction);
@@ -121,7 +127,7 @@ public class AkaroaActivity extends BaseActivity {
                     akaroaUnderwayFragment = new AkaroaUnderwayFragment();
                     // Added only on first use. Adding the same fragment instance a second time
                     // would throw.
-                    transaction.add(R.id.content_frame, akaroaUnderwayFragment);
+                    transaction.add(R.id.content_frame, akaroaUnderwayFragment, "akaroa_underway");
                 } else {
                     transaction.show(akaroaUnderwayFragment);
                 }
@@ -129,7 +135,7 @@ public class AkaroaActivity extends BaseActivity {
             case 1:  //已结束
                 if (akaroaOverFragment == null) {
                     akaroaOverFragment = new AkaroaOverFragment();
-                    transaction.add(R.id.content_frame, akaroaOverFragment);
+                    transaction.add(R.id.content_frame, akaroaOverFragment, "akaroa_over");
                 } else {
                     transaction.show(akaroaOverFragment);
                 }
