@@ -400,8 +400,11 @@ public class AkaroaDetailsActivity extends BaseActivity {
                                     if (NoDoubleClickUtils.isDoubleClick()) return;
                                     // Only layout_share_view is drawn into the saved image.
                                     Bitmap b = convertViewToBitmap(myShareProjectPopup.layout_share_view);
-                                    saveImageToGallery(b);
-                                    showTextDialog("已保存到本地文件");
+                                    if (saveImageToGallery(b) == -1) {
+                                        showTextDialog("保存失败");
+                                    } else {
+                                        showTextDialog("已保存到本地文件");
+                                    }
                                     myShareProjectPopup.dismissPop();
                                 }
                             });
@@ -554,13 +557,16 @@ public class AkaroaDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // These observers are only created once their request has started, so either may still be
-        // null here.
+        // These observers are only created once their request has started, so any of them may still
+        // be null here.
         if (akaroaDetailsBeanBaseObserver != null) {
             akaroaDetailsBeanBaseObserver.destroy();
         }
         if (objectBaseObserver != null) {
             objectBaseObserver.destroy();
+        }
+        if (shareBeanBaseObserver != null) {
+            shareBeanBaseObserver.destroy();
         }
     }
 }
