@@ -92,7 +92,7 @@ public class BusinessDataActivity extends BaseActivity {
     private String strDateEnd = "";
     /**
      * Timestamps of the picked custom dates. 0 means none picked, and the pickers then fall back
-     * to the current time as bound. A later custom tab click does not reset them.
+     * to the current time as bound. A later custom tab click resets them.
      */
     private long startTime;
     private long endTime;
@@ -254,6 +254,13 @@ public class BusinessDataActivity extends BaseActivity {
         TextView tvConfirm = (TextView) viewGroup.findViewById(R.id.tv_confirm);
         // Area outside the panel; tapping it closes the popup without querying.
         View viewOut = viewGroup.findViewById(R.id.view_out);
+        final int savedTabId = choseTimeTabId;
+        final String savedDateStart = strDateStart;
+        final String savedDateEnd = strDateEnd;
+        final long savedStartTime = startTime;
+        final long savedEndTime = endTime;
+        final CharSequence savedChoseTime = tvChoseTime.getText();
+        final CharSequence savedTitle = tvTitle.getText();
         // Restores the popup to the current tab. Preset ranges show locked dates, and custom shows
         // the placeholders until a date is set.
         switch (choseTimeTabId) {
@@ -349,6 +356,8 @@ public class BusinessDataActivity extends BaseActivity {
                 tv_end_time.setText("结束日期");
                 strDateStart = "";
                 strDateEnd = "";
+                startTime = 0;
+                endTime = 0;
                 choseTimeTabId = 2;
                 tvChoseTime.setText("自定义");
                 tvTitle.setText("营业总收入（元）");
@@ -475,13 +484,20 @@ public class BusinessDataActivity extends BaseActivity {
                 mPopupWindow.dismiss();
             }
         });
-        // Closing here does not undo tab changes already applied to the dates and header.
+        // Closing here undoes tab changes already applied to the dates and header.
         viewOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                choseTimeTabId = savedTabId;
+                strDateStart = savedDateStart;
+                strDateEnd = savedDateEnd;
+                startTime = savedStartTime;
+                endTime = savedEndTime;
+                tvChoseTime.setText(savedChoseTime);
+                tvTitle.setText(savedTitle);
                 mPopupWindow.dismiss();
 
             }
