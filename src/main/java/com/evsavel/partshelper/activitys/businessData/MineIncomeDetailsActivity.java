@@ -120,6 +120,9 @@ public class MineIncomeDetailsActivity extends BaseActivity {
     }
 
     private void queryIncome() {
+        if (incomeDetailsBeanBaseObserver != null) {
+            incomeDetailsBeanBaseObserver.destroy();
+        }
         incomeDetailsBeanBaseObserver = new BaseObserver<IncomeDetailsBean>(this,false) {
 
             @Override
@@ -273,6 +276,9 @@ public class MineIncomeDetailsActivity extends BaseActivity {
         super.onDestroy();
         if (incomeDetailsBeanBaseObserver != null) {
             incomeDetailsBeanBaseObserver.destroy();
+        }
+        if (mBindInfoObserver != null) {
+            mBindInfoObserver.destroy();
         }
     }
 }
