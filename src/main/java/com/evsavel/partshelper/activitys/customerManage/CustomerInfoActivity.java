@@ -26,6 +26,7 @@ import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.utils.StringUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -105,7 +106,7 @@ public class CustomerInfoActivity extends BaseActivity
         tabList.add("已完成");
         tabList.add("已取消");
         mSpringView.setHeader(new DefaultHeader(this));
-        mSpringView.setFooter(new DefaultHeader(this));
+        mSpringView.setFooter(new DefaultFooter(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
