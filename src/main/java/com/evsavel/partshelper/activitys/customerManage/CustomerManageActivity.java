@@ -28,6 +28,7 @@ import com.evsavel.partshelper.utils.StringUtils;
 import com.evsavel.partshelper.views.MyBottomPopup;
 import com.evsavel.partshelper.views.SpacesItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -76,6 +77,7 @@ public class CustomerManageActivity extends BaseActivity {
     private BaseObserver<CustomerManageBean> customerManageBeanBaseObserver;
     private BaseObserver<List<CounselorBean>> listBaseObserver;
     private BaseObserver<UnAllocationBean> unAllocationBeanBaseObserver;
+    private BaseObserver<CustomerManageBean> itemObserver;
     private int clickPostion;
 
     @Override
@@ -111,7 +113,7 @@ public class CustomerManageActivity extends BaseActivity {
         }
 
         mSpringView.setHeader(new DefaultHeader(this));
-        mSpringView.setFooter(new DefaultHeader(this));
+        mSpringView.setFooter(new DefaultFooter(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         // The adapter starts with no data. The first queryCustomer call, with page 1, fills it via
@@ -133,6 +135,9 @@ public class CustomerManageActivity extends BaseActivity {
      * 查询未接访问用户
      */
     private void queryUnAllocation() {
+        if (unAllocationBeanBaseObserver != null) {
+            unAllocationBeanBaseObserver.destroy();
+        }
         unAllocationBeanBaseObserver = new BaseObserver<UnAllocationBean>(this, true) {
             @Override
             public void onSuccess(UnAllocationBean unAllocationBean) {
@@ -358,6 +363,9 @@ public class CustomerManageActivity extends BaseActivity {
         if (unAllocationBeanBaseObserver != null) {
             unAllocationBeanBaseObserver.destroy();
         }
+        if (itemObserver != null) {
+            itemObserver.destroy();
+        }
     }
 
     @Override
@@ -371,11 +379,14 @@ public class CustomerManageActivity extends BaseActivity {
         // 返回时只刷新刚才点开的那一条
         HashMap<String, Object> map = new HashMap<>();
         // This runs on every return to this screen, not only from CustomerInfoActivity.
-        map.put("page", page);
+        map.put("page", 1);
         map.put("limit", limit);
         map.put("id", customerManageAdapter.getItem(clickPostion).getID());
 
-        BaseObserver itemObserver = new BaseObserver<CustomerManageBean>(this, false) {
+        if (itemObserver != null) {
+            itemObserver.destroy();
+        }
+        itemObserver = new BaseObserver<CustomerManageBean>(this, false) {
             @Override
             public void onSuccess(CustomerManageBean bean) {
                 List<CustomerManageBean.ItemsBean> items = bean.getItems();
