@@ -21,6 +21,7 @@ import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.utils.StringUtils;
 import com.evsavel.partshelper.views.SpacesItemDecoration;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -65,7 +66,7 @@ public class CustomerManageSearchActivity extends BaseActivity {
     protected void initData() {
 
         mSpringView.setHeader(new DefaultHeader(this));
-        mSpringView.setFooter(new DefaultHeader(this));
+        mSpringView.setFooter(new DefaultFooter(this));
 
         // No query runs here. The list stays empty until a search, a refresh or a load-more.
         LinearLayoutManager manager = new LinearLayoutManager(this);
