@@ -95,13 +95,19 @@ public class CustomerVoucherHistoryActivity extends BaseActivity {
     private void setClick(int type) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        if (customVoucherUsedFragment == null) {
+            customVoucherUsedFragment = (CustomVoucherUsedFragment) supportFragmentManager.findFragmentByTag("used");
+        }
+        if (customVoucherOverdueFragment == null) {
+            customVoucherOverdueFragment = (CustomVoucherOverdueFragment) supportFragmentManager.findFragmentByTag("overdue");
+        }
         // Everything is hidden first so only the chosen fragment is visible after the commit.
         hideFragment(transaction);
         switch (type) {
             case 0:
                 if (customVoucherUsedFragment == null) {
                     customVoucherUsedFragment = new CustomVoucherUsedFragment();
-                    transaction.add(R.id.content_frame, customVoucherUsedFragment);
+                    transaction.add(R.id.content_frame, customVoucherUsedFragment, "used");
                 } else {
                     transaction.show(customVoucherUsedFragment);
                 }
@@ -109,7 +115,7 @@ public class CustomerVoucherHistoryActivity extends BaseActivity {
             case 1:
                 if (customVoucherOverdueFragment == null) {
                     customVoucherOverdueFragment = new CustomVoucherOverdueFragment();
-                    transaction.add(R.id.content_frame, customVoucherOverdueFragment);
+                    transaction.add(R.id.content_frame, customVoucherOverdueFragment, "overdue");
                 } else {
                     transaction.show(customVoucherOverdueFragment);
                 }
