@@ -22,6 +22,7 @@ import com.evsavel.partshelper.utils.StringUtils;
 import com.evsavel.partshelper.views.MyMessageDialog;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -69,7 +70,7 @@ public class ServiceConsultantActivity extends BaseActivity {
     @Override
     protected void initData() {
         mSpringView.setHeader(new DefaultHeader(this));
-        mSpringView.setFooter(new DefaultHeader(this));
+        mSpringView.setFooter(new DefaultFooter(this));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         serviceConsultantAdapter = new ServiceConsultantAdapter(R.layout.item_service_consultant, null);
