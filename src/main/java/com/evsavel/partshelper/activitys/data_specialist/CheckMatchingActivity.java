@@ -90,10 +90,10 @@ public class CheckMatchingActivity extends BaseFragmentActivity {
         File file1;
         String path = Environment.getExternalStorageDirectory().toString() + "/ZCImg/VIN/";
         file1 = new File(path);
-        // Runs after super.onDestroy and acts only when the path exists as a regular file.
-        if (file1.isFile() && file1.exists()) {
-            file1.delete();
+        // Runs after super.onDestroy and acts only when the path exists as a directory.
+        if (file1.isDirectory() && file1.exists()) {
             FileUtils.deleteAllInDir(file1);
+            file1.delete();
         }
     }
 }
