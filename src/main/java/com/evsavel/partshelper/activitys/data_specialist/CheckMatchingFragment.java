@@ -97,10 +97,16 @@ public class CheckMatchingFragment extends BaseFragment {
                 file = new File(path + time + ".jpg");
                 Log.e( "onActivityResult: ", file.getPath());
                 Bitmap sourceBitmap = getBitmapFromUrl(path1, 600, 800);
+                if (sourceBitmap == null) {
+                    cursor.close();
+                    return;
+                }
                 try {
                     saveFile(sourceBitmap, file.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cursor.close();
+                    return;
                 }
                 cursor.close();
                 if (null != uri) {
@@ -120,6 +126,9 @@ public class CheckMatchingFragment extends BaseFragment {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
         options.inJustDecodeBounds = false;
         Bitmap resizeBitmap;
         Matrix m = new Matrix();
@@ -156,9 +165,12 @@ public class CheckMatchingFragment extends BaseFragment {
         myCaptureFile = new File(filePath);
         BufferedOutputStream bos = new BufferedOutputStream(
                 new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     /**
