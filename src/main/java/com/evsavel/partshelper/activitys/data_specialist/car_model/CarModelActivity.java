@@ -188,9 +188,12 @@ public class CarModelActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the brand-list observer once the base teardown has run.
+        // Releases the brand-list and hot-brand observers once the base teardown has run.
         if (mBaseObserver != null) {
             mBaseObserver.destroy();
+        }
+        if (mPopularBrandObserver != null) {
+            mPopularBrandObserver.destroy();
         }
     }
 
