@@ -313,6 +313,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
         // This restores the highlight for a position carried over from mSaveCheckedMap or an
         // earlier tap. At -1 no tag is pre-selected.
         if (this.mChassisNumState.intValue() > -1) {
+            this.mChassisNum = this.mChassisNumList.get(this.mChassisNumState.intValue());
             Set<Integer> hashSet = new HashSet<>();
             hashSet.add(this.mChassisNumState);
             popup_flowLayout_chassisNumber.getAdapter().setSelectedList(hashSet);
@@ -349,6 +350,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             }
         });
         if (this.mDisplacementState.intValue() > -1) {
+            this.mDisplacemen = this.mDisplacementList.get(this.mDisplacementState.intValue());
             Set<Integer> hashSet = new HashSet<>();
             hashSet.add(this.mDisplacementState);
             popup_flowLayout_displacement.getAdapter().setSelectedList(hashSet);
@@ -385,6 +387,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             }
         });
         if (this.mYearStyleState.intValue() > -1) {
+            this.mYearStyle = this.mYearStyleList.get(this.mYearStyleState.intValue());
             Set<Integer> hashSet = new HashSet<>();
             hashSet.add(this.mYearStyleState);
             popup_flowLayout_yearStyle.getAdapter().setSelectedList(hashSet);
@@ -421,6 +424,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             }
         });
         if (this.mFuelTypeState.intValue() > -1) {
+            this.mFuelType = this.mFuelTypeList.get(this.mFuelTypeState.intValue());
             Set<Integer> hashSet = new HashSet<>();
             hashSet.add(this.mFuelTypeState);
             popup_flowLayout_fuelType.getAdapter().setSelectedList(hashSet);
@@ -457,6 +461,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             }
         });
         if (this.mEngineModelState.intValue() > -1) {
+            this.mEngineModel = this.mEngineModelList.get(this.mEngineModelState.intValue());
             Set<Integer> hashSet = new HashSet<>();
             hashSet.add(this.mEngineModelState);
             popup_flowLayout_engineModel.getAdapter().setSelectedList(hashSet);
@@ -493,6 +498,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             }
         });
         if (this.mMaxPowerState.intValue() > -1) {
+            this.mMaxPower = this.mMaxPowerList.get(this.mMaxPowerState.intValue());
             Set<Integer> hashSet = new HashSet<>();
             hashSet.add(this.mMaxPowerState);
             popup_flowLayout_maxPower.getAdapter().setSelectedList(hashSet);
@@ -655,23 +661,27 @@ public class CarModelGroupQueryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the list request's observer when the screen goes away.
+        // Releases the list and group requests' observers when the screen goes away.
         BaseObserver<List<CarModelListBean>> baseObserver = this.mCarModelListBaseObserver;
         if (baseObserver != null) {
             baseObserver.destroy();
+        }
+        if (this.mCarModelGroupBaseObserver != null) {
+            this.mCarModelGroupBaseObserver.destroy();
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 0 is KeyEvent.ACTION_DOWN and 4 is KeyEvent.KEYCODE_BACK. Back only finishes when no
-        // popup is showing, and returning true consumes every key-down, Back included.
+        // popup is showing, and Back is always consumed. Other keys get the default handling.
         if (event.getAction() == 0 && keyCode == 4) {
             SupportPopupWindow supportPopupWindow = this.mPopupWindow;
             if (supportPopupWindow == null || !supportPopupWindow.isShowing()) {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
