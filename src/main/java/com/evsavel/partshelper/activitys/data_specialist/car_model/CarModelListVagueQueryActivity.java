@@ -103,7 +103,7 @@ public class CarModelListVagueQueryActivity extends BaseActivity {
             public void onRefresh() {
                 // Refresh restarts at page 1 with the current text.
                 mPageNum = 1;
-                mListBeans.clear();
+                mListBeans = new ArrayList<>();
                 setData(inputContent.getText().toString());
             }
 
@@ -212,7 +212,7 @@ public class CarModelListVagueQueryActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Every edit, including clearing the box, restarts from page 1 with the new text.
                 mPageNum = 1;
-                mListBeans.clear();
+                mListBeans = new ArrayList<>();
                 setData(s.toString());
             }
         });
