@@ -377,6 +377,7 @@ public class CarSeriesQueryActivity extends BaseActivity {
                     // Deselecting the current factory puts it back, so exactly one factory always
                     // stays selected.
                     popup_factory.getAdapter().setSelectedList(selectPosSet);
+                    setCarModelListData(mBrand, tvCarModelFactor.getText().toString(), "");
                 }
                 // tab车系
                 mCarSeriesState = -1;
