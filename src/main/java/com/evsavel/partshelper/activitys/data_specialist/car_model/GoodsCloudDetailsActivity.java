@@ -140,7 +140,7 @@ public class GoodsCloudDetailsActivity extends BaseActivity {
                             startActivity(intent);
                             // The transition override applies to the activity just started, so it
                             // must come right after startActivity.
-                            overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
                     });
                 }
