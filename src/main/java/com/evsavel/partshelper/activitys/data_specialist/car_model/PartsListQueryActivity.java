@@ -250,10 +250,14 @@ public class PartsListQueryActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 if (recyclerView.getVisibility() == View.VISIBLE) {
-                    // Pull-to-refresh restarts at page 1 for the current second-level category. It
-                    // indexes mTwoCategoryList, so it relies on that list having loaded.
+                    // Pull-to-refresh restarts at page 1 for the current second-level category.
+                    // With no second-level category there is nothing to load, so it just stops.
                     mPageNum = 1;
-                    setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    if (mTwoCategoryList.size() > 0) {
+                        setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    } else {
+                        springView.onFinishFreshAndLoad();
+                    }
                 } else {
                     mPageNumManagement = 1;
                 }
@@ -264,7 +268,11 @@ public class PartsListQueryActivity extends BaseActivity {
                 // Load-more does not touch mPageNum; the success handler has already advanced it
                 // past the last loaded page.
                 if (recyclerView.getVisibility() == View.VISIBLE) {
-                    setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    if (mTwoCategoryList.size() > 0) {
+                        setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    } else {
+                        springView.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -499,6 +507,9 @@ public class PartsListQueryActivity extends BaseActivity {
 
     //查询配件详情
     private void setPartsInfo(String mPartsId) {
+        if (mPartsInfoObserver != null) {
+            mPartsInfoObserver.destroy();
+        }
         map = new HashMap<>();
         map.put("groupId", groupId);
         map.put("componentCode", mPartsId);
@@ -830,7 +841,9 @@ public class PartsListQueryActivity extends BaseActivity {
                     brandId = "";
                     mPageNum = 1;
                     mPageNumManagement = 1;
-                    setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    if (mTwoCategoryList.size() > 0) {
+                        setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    }
                 } else {
                     tvGoodsQueryCustomer.setText("");
                 }
@@ -1062,6 +1075,9 @@ public class PartsListQueryActivity extends BaseActivity {
         }
         if (mPartsListBeanBaseObserver != null) {
             mPartsListBeanBaseObserver.destroy();
+        }
+        if (mPartsInfoObserver != null) {
+            mPartsInfoObserver.destroy();
         }
         if (springView != null) {
             springView.onFinishFreshAndLoad();
