@@ -128,6 +128,6 @@ public class SlidingBigPictureActivity extends BaseFragmentActivity {
         super.onBackPressed();
         // Runs after super.onBackPressed(), which starts finishing, so the fade pair applies to
         // this closing transition.
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 }
