@@ -79,6 +79,18 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            return;
+        }
+        outPutUri = savedInstanceState.getParcelable("takephoto_out_uri");
+        cropOptions = (CropOptions) savedInstanceState.getSerializable("takephoto_crop");
+        compressConfig = (CompressConfig) savedInstanceState.getSerializable("takephoto_compress");
+        String capture = savedInstanceState.getString("takephoto_capture");
+        captureFile = capture == null ? null : new File(capture);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("takephoto_out_uri", outPutUri);
         outState.putSerializable("takephoto_crop", cropOptions);

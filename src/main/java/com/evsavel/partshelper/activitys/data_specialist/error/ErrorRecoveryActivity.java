@@ -110,6 +110,7 @@ public class ErrorRecoveryActivity extends BaseActivity implements TakePhoto.Tak
         // write to views from this layout.
         setContentView(R.layout.activity_error_recovery);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
