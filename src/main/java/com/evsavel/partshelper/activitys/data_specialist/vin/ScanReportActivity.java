@@ -88,14 +88,14 @@ public class ScanReportActivity extends BaseActivity {
                 // Refresh restarts at page 1, so the result replaces the list instead of being
                 // appended.
                 mPageNum = 1;
-                setVINScanHistoricalRecordData(inputContent.getText().toString());
+                setVINScanHistoricalRecordData(inputContent.getText().toString().trim());
             }
 
             @Override
             public void onLoadmore() {
                 // Load-more keeps mPageNum, which onSuccess has already moved past the last
                 // non-empty page.
-                setVINScanHistoricalRecordData(inputContent.getText().toString());
+                setVINScanHistoricalRecordData(inputContent.getText().toString().trim());
             }
         });
     }
@@ -107,7 +107,7 @@ public class ScanReportActivity extends BaseActivity {
         super.onResume();
         // Every return to this screen reloads from page 1.
         mPageNum = 1;
-        setVINScanHistoricalRecordData(inputContent.getText().toString());
+        setVINScanHistoricalRecordData(inputContent.getText().toString().trim());
     }
 
     /**

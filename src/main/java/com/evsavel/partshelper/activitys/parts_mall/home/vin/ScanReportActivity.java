@@ -99,13 +99,13 @@ public class ScanReportActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mPageNum = 1;
-                // Refresh sends the filter text as typed, while the text watcher trims it first.
-                setVINScanHistoricalRecordData(inputContent.getText().toString());
+                // Refresh sends the trimmed filter text, as the text watcher does.
+                setVINScanHistoricalRecordData(inputContent.getText().toString().trim());
             }
 
             @Override
             public void onLoadmore() {
-                setVINScanHistoricalRecordData(inputContent.getText().toString());
+                setVINScanHistoricalRecordData(inputContent.getText().toString().trim());
             }
         });
     }
@@ -116,7 +116,7 @@ public class ScanReportActivity extends BaseActivity {
         // Runs on every return to the foreground, including the first start, so the list is
         // reloaded from page 1 each time.
         mPageNum = 1;
-        setVINScanHistoricalRecordData(inputContent.getText().toString());
+        setVINScanHistoricalRecordData(inputContent.getText().toString().trim());
     }
 
     private void setVINScanHistoricalRecordData(String condition) {
