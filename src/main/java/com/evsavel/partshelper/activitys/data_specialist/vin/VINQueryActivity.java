@@ -270,5 +270,8 @@ public class VINQueryActivity extends BaseActivity {
         if (null != mBaseObserver) {
             mBaseObserver.destroy();
         }
+        if (null != mAddScanRecordObserver) {
+            mAddScanRecordObserver.destroy();
+        }
     }
 }
