@@ -201,6 +201,7 @@ public class EvaluateSearchActivity extends BaseActivity {
                 // IME_NULL covers the Enter key, and IME_ACTION_SEARCH covers the keyboard's
                 // search key.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
                     queryEvaluate();
                 }
                 // Returning false leaves the action unconsumed, so the default editor handling
