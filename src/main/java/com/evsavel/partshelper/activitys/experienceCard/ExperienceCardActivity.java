@@ -154,6 +154,8 @@ public class ExperienceCardActivity extends BaseActivity {
     private void queryUnderway() {
         // No onFailure override here, so a failed query leaves the previous underway display as it
         // was.
+        if (experienceCardUnderwayBeanBaseObserver != null)
+            experienceCardUnderwayBeanBaseObserver.destroy();
         experienceCardUnderwayBeanBaseObserver = new BaseObserver<ExperienceCardUnderwayBean>(this, true) {
             @Override
             public void onSuccess(ExperienceCardUnderwayBean bean) {
@@ -167,8 +169,8 @@ public class ExperienceCardActivity extends BaseActivity {
                     layoutUnderway.setVisibility(View.VISIBLE);
                     tvExperienceName.setText(bean.getName());
                     tvPrice.setText(DoubleUtil.format(bean.getPrice()));
-                    // setFlags replaces the paint's whole flag set with strike-through only.
-                    tvItemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's existing flags.
+                    tvItemPrice.getPaint().setFlags(tvItemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // The item price is shown struck through with a ¥ prefix. tvPrice above has no
                     // prefix.
                     tvItemPrice.setText("¥" + DoubleUtil.format(bean.getItemPrice()));
