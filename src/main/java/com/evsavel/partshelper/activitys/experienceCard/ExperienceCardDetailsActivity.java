@@ -203,9 +203,9 @@ public class ExperienceCardDetailsActivity extends BaseActivity {
                 cardProjectDetailsBean = model;
                 tvCardName.setText(model.getMarketingExperienceCard().getName());
                 tvCardPrice.setText(DoubleUtil.format(model.getMarketingExperienceCard().getPrice()));
-                // setFlags replaces the whole paint flag set with strike-through alone. Any other
-                // paint flag set earlier is dropped.
-                tvItemTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                // Strike-through is added to the existing paint flags. Any other paint flag set
+                // earlier is kept.
+                tvItemTotalPrice.getPaint().setFlags(tvItemTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 tvItemTotalPrice.setText("¥" + DoubleUtil.format(model.getMarketingExperienceCard().getItemPrice()));
             }
 
