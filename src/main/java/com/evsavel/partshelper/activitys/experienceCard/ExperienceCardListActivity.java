@@ -66,6 +66,9 @@ public class ExperienceCardListActivity extends BaseFragmentActivity {
 
     private void setClick(int index){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After recreation the fragment manager may already hold restored tabs; reuse them.
+        if (ingFragment == null) ingFragment = (ExperienceCardIngFragment) getSupportFragmentManager().findFragmentByTag("ing");
+        if (finishFragment == null) finishFragment = (ExperienceCardFinishFragment) getSupportFragmentManager().findFragmentByTag("finish");
         // Everything is hidden first, so only the chosen tab stays visible.
         hideFragment(transaction);
         switch (index) {
@@ -74,13 +77,13 @@ public class ExperienceCardListActivity extends BaseFragmentActivity {
                 // its state instead of rebuilding it.
                 if (ingFragment == null) {
                     ingFragment = new ExperienceCardIngFragment();
-                    transaction.add(R.id.content_frame, ingFragment);
+                    transaction.add(R.id.content_frame, ingFragment, "ing");
                 } else transaction.show(ingFragment);
                 break;
             case 1:
                 if (finishFragment == null) {
                     finishFragment = new ExperienceCardFinishFragment();
-                    transaction.add(R.id.content_frame, finishFragment);
+                    transaction.add(R.id.content_frame, finishFragment, "finish");
                 } else transaction.show(finishFragment);
                 break;
         }
