@@ -232,7 +232,10 @@ public class ExperienceCardProjectDetaildActivity extends BaseActivity {
                                         Bitmap b = convertViewToBitmap(myShareProjectPopup.layout_share_view);
 
 
-                                        saveImageToGallery(b);
+                                        if (saveImageToGallery(b) == -1) {
+                                            showTextDialog("保存失败");
+                                            return;
+                                        }
 
                                         showTextDialog("已保存到本地文件");
                                         myShareProjectPopup.dismissPop();
