@@ -186,6 +186,7 @@ public class NewExperienceCardActivity extends BaseActivity {
                     showTextDialog("体验卡名称少于2个字符");
                 } else {
                     intent.putExtra("cardName", etExperienceName.getText().toString());
+                    intent.putExtra("cardId", underwayId);
                     if (items.size() > 0) {
                         intent.putExtra("items", (Serializable) items);
                         intent.putExtra("ids", (Serializable) ids);
