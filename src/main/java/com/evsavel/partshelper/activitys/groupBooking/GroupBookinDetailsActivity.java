@@ -234,20 +234,20 @@ public class GroupBookinDetailsActivity extends BaseActivity {
                 tvShareNum.setText(groupDetailsBean.getShare() + "");
                 tvVisitorNum.setText(groupDetailsBean.getLook() + "");
                 itemId = groupDetailsBean.getGroupItem().getItemID();
-                // This check runs after the state switch, so the right menu's final visibility
-                // depends only on permissions L002 and L003, whatever the activity state set
-                // above.
+                // This check runs after the state switch. Without permissions L002 and L003 the
+                // right menu is hidden; with them it stays hidden for expired or ended activities.
                 if (CheckPermission.getPermission("L002")&&CheckPermission.getPermission("L003")){
-                    titleBar.setRightLayoutVisibility(View.VISIBLE);
+                    titleBar.setRightLayoutVisibility(groupDetailsBean.getGroupItem().getStart() == 2 || groupDetailsBean.getGroupItem().getStart() == 3 ? View.GONE : View.VISIBLE);
                 }else {
                     titleBar.setRightLayoutVisibility(View.GONE);
                 }
-                // When the customer list is empty, only the empty placeholder is shown. setNewData
-                // is not called, so the adapter keeps whatever rows it already had.
+                // When the customer list is empty, the empty placeholder is shown and the adapter
+                // is cleared of any rows it already had.
                 if (groupDetailsBean.getCustomerInfo().size() > 0) {
                     groupBookingDetailAdapter.setNewData(groupDetailsBean.getCustomerInfo());
                     layoutEmpty.setVisibility(View.GONE);
                 } else {
+                    groupBookingDetailAdapter.setNewData(groupDetailsBean.getCustomerInfo());
                     layoutEmpty.setVisibility(View.VISIBLE);
                 }
 
@@ -454,8 +454,11 @@ public class GroupBookinDetailsActivity extends BaseActivity {
                                     if (NoDoubleClickUtils.isDoubleClick()) return;
                                     //生成图片文件
                                     final Bitmap bitmap = convertViewToBitmap(myShareProjectPopup.layout_share_view);
-                                    saveImageToGallery(bitmap);
-                                    showTextDialog("已保存到本地文件");
+                                    if (saveImageToGallery(bitmap) == 2) {
+                                        showTextDialog("已保存到本地文件");
+                                    } else {
+                                        showTextDialog("保存图片失败");
+                                    }
                                     myShareProjectPopup.dismissPop();
                                 }
                             });
