@@ -96,6 +96,12 @@ public class GroupBookingActivity extends BaseActivity {
      */
     private void setClick(int position) {
         FragmentManager fm = getSupportFragmentManager();
+        if (groupBookingUndrewayFragment == null) {
+            groupBookingUndrewayFragment = (GroupBookingUndrewayFragment) fm.findFragmentByTag(GroupBookingUndrewayFragment.class.getName());
+        }
+        if (groupBookingOverFragment == null) {
+            groupBookingOverFragment = (GroupBookingOverFragment) fm.findFragmentByTag(GroupBookingOverFragment.class.getName());
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         // Both fragments are hidden first, so only the selected one is visible after the commit.
         hideFragment(transaction);
@@ -105,7 +111,7 @@ public class GroupBookingActivity extends BaseActivity {
                     groupBookingUndrewayFragment = new GroupBookingUndrewayFragment();
                     // Added only when the field is null, so each fragment goes into the container
                     // once.
-                    transaction.add(R.id.content_frame, groupBookingUndrewayFragment);
+                    transaction.add(R.id.content_frame, groupBookingUndrewayFragment, GroupBookingUndrewayFragment.class.getName());
                 } else {
                     transaction.show(groupBookingUndrewayFragment);
                 }
@@ -113,7 +119,7 @@ public class GroupBookingActivity extends BaseActivity {
             case 1:
                 if (groupBookingOverFragment == null) {
                     groupBookingOverFragment = new GroupBookingOverFragment();
-                    transaction.add(R.id.content_frame, groupBookingOverFragment);
+                    transaction.add(R.id.content_frame, groupBookingOverFragment, GroupBookingOverFragment.class.getName());
                 } else {
                     transaction.show(groupBookingOverFragment);
                 }
