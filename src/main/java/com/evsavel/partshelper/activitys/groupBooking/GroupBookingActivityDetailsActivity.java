@@ -91,8 +91,8 @@ public class GroupBookingActivityDetailsActivity extends BaseActivity {
      */
     private int choseTimeTabId;//时间段筛选选中项 0全部 1今日 2自定义
     /**
-     * startTime and endTime stay 0 until a date is picked, and 0 means no bound; the all, today
-     * and reset options clear only the date strings, not these.
+     * startTime and endTime stay 0 until a date is picked, and 0 means no bound; the all, today,
+     * custom and reset options clear these along with the date strings.
      */
     private long startTime;//开始时间
     private long endTime;//结束时间
@@ -343,6 +343,8 @@ public class GroupBookingActivityDetailsActivity extends BaseActivity {
                 tv_end_time.setText("");
                 strDateStart = "";
                 strDateEnd = "";
+                startTime = 0;
+                endTime = 0;
                 choseTimeTabId = 0;
                 tvChoseTime.setText("全部");
             }
@@ -365,6 +367,8 @@ public class GroupBookingActivityDetailsActivity extends BaseActivity {
                 String strDate = DateUtils.stampToDate2(System.currentTimeMillis() + "");
                 strDateStart = strDate;
                 strDateEnd = strDate;
+                startTime = 0;
+                endTime = 0;
                 choseTimeTabId = 1;
                 tvChoseTime.setText("今日");
             }
@@ -384,6 +388,8 @@ public class GroupBookingActivityDetailsActivity extends BaseActivity {
                 tv_end_time.setText("结束日期");
                 strDateStart = "";
                 strDateEnd = "";
+                startTime = 0;
+                endTime = 0;
                 choseTimeTabId = 2;
                 tvChoseTime.setText("自定义");
             }
@@ -476,6 +482,8 @@ public class GroupBookingActivityDetailsActivity extends BaseActivity {
                 tv_end_time.setText("");
                 strDateStart = "";
                 strDateEnd = "";
+                startTime = 0;
+                endTime = 0;
                 choseTimeTabId = 0;
             }
         });
