@@ -61,8 +61,8 @@ public class GroupBookingDataDetailsActivity extends BaseActivity {
     private String strDateStart = "";
     private String strDateEnd = "";
     /**
-     * startTime and endTime stay 0 until a date is picked. The tabs and reset do not clear them,
-     * so the limits set on each date picker come from the latest picks.
+     * startTime and endTime stay 0 until a date is picked. Choosing the custom tab clears them,
+     * so the limits set on each date picker come from the picks made since then.
      */
     private long startTime;
     private long endTime;
@@ -209,6 +209,8 @@ public class GroupBookingDataDetailsActivity extends BaseActivity {
                 tv_end_time.setText("结束日期");
                 strDateStart = "";
                 strDateEnd = "";
+                startTime = 0;
+                endTime = 0;
                 choseTimeTabId = 2;
             }
         });
