@@ -117,9 +117,8 @@ public class GroupBookingProjectDetailsActivity extends BaseActivity {
                 // The banner reads the images field, so it may only start after the loop above.
                 startBanner();
                 tvPrice.setText(DoubleUtil.format(bean.getNewPrice()));
-                // setFlags replaces all paint flags with the strike-through flag rather than
-                // adding it.
-                tvProjectOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through flag is added to the existing paint flags.
+                tvProjectOriginalPrice.getPaint().setFlags(tvProjectOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvProjectOriginalPrice.setText("¥" + DoubleUtil.format(bean.getOldPrice()));
                 tvRemainPlaces.setText(bean.getPersonCount() + "人团");
                 tvProjectName.setText(bean.getItemName());
