@@ -199,8 +199,11 @@ public class GroupBookingShareActivity extends BaseActivity {
                             // The view is rendered at tap time, so the image shows whatever the
                             // popup holds at that moment.
                             Bitmap bitmap = convertViewToBitmap(myShareProjectPopup.layout_share_view);
-                            saveImageToGallery(bitmap);
-                            showTextDialog("已保存到本地文件");
+                            if (saveImageToGallery(bitmap) == 2) {
+                                showTextDialog("已保存到本地文件");
+                            } else {
+                                showTextDialog("保存失败");
+                            }
                             myShareProjectPopup.dismissPop();
                         }
                     });
