@@ -92,6 +92,18 @@ public class MessageDetailsActivity extends BaseActivity {
     protected void initData() {
         mSpringView.setHeader( new DefaultHeader( this ) );
         mSpringView.setFooter( new DefaultFooter( this ) );
+        mSpringView.setListener( new SpringView.OnFreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                queryMessageDetails();
+            }
+
+            @Override
+            public void onLoadmore() {
+                queryMessageDetails();
+            }
+        } );
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager( this );
         recyclerView.setLayoutManager( linearLayoutManager );
