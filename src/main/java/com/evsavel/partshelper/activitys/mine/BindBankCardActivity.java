@@ -82,7 +82,7 @@ public class BindBankCardActivity extends BaseActivity {
         // Upper-cased so a lowercase letter in the ID number, such as a trailing x, is sent as X.
         map.put("identityNo", etBindBankCardIDNumber.getText().toString().trim().toUpperCase());
         map.put("cardNo", etBindBankCardNumber.getText().toString().trim());
-        map.put("phone", etBindBankCardPhone.getText().toString());
+        map.put("phone", etBindBankCardPhone.getText().toString().trim());
 
         // Runs on the main thread (observeOn). A successful bind closes this screen.
         mBindBankCardObserver = new BaseObserver<Object>(this,true) {
