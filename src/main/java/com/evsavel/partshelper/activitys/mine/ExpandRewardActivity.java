@@ -56,9 +56,9 @@ public class ExpandRewardActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The cast needs titleBar's parent to be a RelativeLayout. The top margin is the status
-        // bar height passed through px2dp, plus 10.
+        // bar height in pixels, plus 10dp converted to pixels.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
-        layoutParams.topMargin = ConvertUtils.px2dp(BarUtils.getStatusBarHeight())+10;
+        layoutParams.topMargin = BarUtils.getStatusBarHeight() + ConvertUtils.dp2px(10);
         titleBar.setLayoutParams(layoutParams);
     }
 
