@@ -199,8 +199,11 @@ public class ShopQRCodeActivity extends BaseActivity {
                             //返回缓存的bitmap对象
                             Bitmap bitmap = layoutSharePic.getDrawingCache();
 
-                            saveImageToGallery(bitmap);
-                            showTextDialog("已保存到本地文件");
+                            if (saveImageToGallery(bitmap) == -1) {
+                                showTextDialog("保存失败");
+                            } else {
+                                showTextDialog("已保存到本地文件");
+                            }
 
                             // Dropping the cache means the next capture rebuilds it from the
                             // card's current content.
