@@ -113,6 +113,7 @@ public class ShopShiftActivity extends BaseActivity {
             public void onSuccess(LoginBean loginBean) {
 
                 //切换门店后需要重新登录，并且本地保存
+                isCheckId = shopId;
                 new LogInSaveDataUtils(ShopShiftActivity.this,loginBean);
                 ShopShiftActivity.this.finish();
 
@@ -156,8 +157,7 @@ public class ShopShiftActivity extends BaseActivity {
                 if (!StringUtils.isEquals(isCheckId,listBean.getId())){
                     login(listBean.getId());
                 }
-                // This is updated right away, not when login succeeds.
-                isCheckId = listBean.getId();
+                // isCheckId is updated when login succeeds.
 
             }
         });
@@ -166,9 +166,12 @@ public class ShopShiftActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the shop-list observer is destroyed here.
+        // Both the shop-list and login observers are destroyed here.
         if (mShopShiftObserver != null){
             mShopShiftObserver.destroy();
+        }
+        if (loginBeanBaseObserver != null){
+            loginBeanBaseObserver.destroy();
         }
     }
 }
