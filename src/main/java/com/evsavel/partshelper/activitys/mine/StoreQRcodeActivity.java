@@ -108,10 +108,11 @@ public class StoreQRcodeActivity extends BaseActivity {
         tvStoreAddress.setText(mineBasicInfoBean.getAddress());
         tvShareStoreAddress.setText(mineBasicInfoBean.getAddress());
         tvBottomShareStoreAddress.setText(mineBasicInfoBean.getAddress());
-        // The QR image is fetched as a URL built from the shop id, and only imgQrCode gets it
-        // here. createQRcodeImage is the path that fills both QR views.
+        // The QR image is fetched as a URL built from the shop id, and both imgQrCode and
+        // imgShareQrCode get it here. createQRcodeImage also fills both QR views.
         String path = RetrofitUtil.baseUrl + "createQrCode?type=shop&shopId=" + ShareUtils.getShopId();
         showCode(path,imgQrCode);
+        showCode(path,imgShareQrCode);
     }
 
     private void showCode(String path, ImageView imageView) {
@@ -156,8 +157,11 @@ public class StoreQRcodeActivity extends BaseActivity {
                     layoutSharePic.setDrawingCacheEnabled(true);
                     layoutSharePic.buildDrawingCache();
                     Bitmap bitmap = layoutSharePic.getDrawingCache();
-                    saveImageToGallery(bitmap);
-                    showTextDialog("已保存到本地文件");
+                    if (saveImageToGallery(bitmap) == -1) {
+                        showTextDialog("保存失败");
+                    } else {
+                        showTextDialog("已保存到本地文件");
+                    }
                     layoutSharePic.destroyDrawingCache();
                 });
             }
