@@ -64,6 +64,14 @@ public class UpdatePassWordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mUpdatePassWordObserver != null) {
+            mUpdatePassWordObserver.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 修改密码
