@@ -112,19 +112,22 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Empty text leaves the submit button in whatever state it last had.
+                // Empty text disables the submit button.
                 if (!StringUtils.isEmpty(charSequence.toString())) {
                     BigDecimal cashOutMoney_bigDecimal = new BigDecimal(Double.parseDouble(charSequence.toString()));//输入的提现金额
                     BigDecimal minMoney_bigDecimal = new BigDecimal(minMoney);//最低提现金额
                     int compareTo = cashOutMoney_bigDecimal.compareTo(minMoney_bigDecimal);
 
-                    if (compareTo >= 0 && compareTo < Double.parseDouble(cashOutMoney)) {
+                    if (compareTo >= 0 && cashOutMoney_bigDecimal.doubleValue() <= Double.parseDouble(cashOutMoney)) {
                         tvSubmit.setBackgroundColor(getResources().getColor(R.color.blue));
                         tvSubmit.setEnabled(true);
                     } else {
                         tvSubmit.setBackgroundColor(getResources().getColor(R.color.color_DDDDDD));
                         tvSubmit.setEnabled(false);
                     }
+                } else {
+                    tvSubmit.setBackgroundColor(getResources().getColor(R.color.color_DDDDDD));
+                    tvSubmit.setEnabled(false);
                 }
             }
 
@@ -151,9 +154,6 @@ public class WithdrawActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {//立即提现
             @Override
             public void onClick(View view) {
-                if (NoDoubleClickUtils.isDoubleClick()) {
-                    return;
-                }
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
