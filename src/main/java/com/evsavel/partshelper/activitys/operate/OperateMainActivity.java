@@ -75,6 +75,12 @@ public class OperateMainActivity extends BaseFragmentActivity {
     private void setClick(int index) {
         //开启事务
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (homeFragment == null) {
+            homeFragment = (OperateHomeFragment) getSupportFragmentManager().findFragmentByTag(OperateHomeFragment.class.getName());
+        }
+        if (mineFragment == null) {
+            mineFragment = (OperateMineFragment) getSupportFragmentManager().findFragmentByTag(OperateMineFragment.class.getName());
+        }
         //隐藏所有的Fragment
         hideFragment(transaction);
         switch (index) {
@@ -82,7 +88,7 @@ public class OperateMainActivity extends BaseFragmentActivity {
                 //利用show和hide来控制Fragment的显示
                 if (homeFragment == null) {
                     homeFragment = new OperateHomeFragment();
-                    transaction.add(R.id.content_frame, homeFragment);
+                    transaction.add(R.id.content_frame, homeFragment, OperateHomeFragment.class.getName());
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -90,7 +96,7 @@ public class OperateMainActivity extends BaseFragmentActivity {
             case 1:
                 if (mineFragment == null) {
                     mineFragment = new OperateMineFragment();
-                    transaction.add(R.id.content_frame, mineFragment);
+                    transaction.add(R.id.content_frame, mineFragment, OperateMineFragment.class.getName());
                 } else {
                     transaction.show(mineFragment);
                 }
