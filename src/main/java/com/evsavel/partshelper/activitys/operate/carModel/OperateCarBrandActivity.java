@@ -88,7 +88,7 @@ public class OperateCarBrandActivity extends BaseActivity {
 
     @Override
     protected void getExtras() {
-        intent = new Intent();
+        intent = getIntent();
         mModelType = intent.getStringExtra("modelType");
     }
 
@@ -262,7 +262,8 @@ public class OperateCarBrandActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only rows whose series bean carries a manufacturer open the next screen. Every
                 // series row built in onSuccess has one.
-                if (mPartsMallCarSeriesAdapter.getData().get(position).t.getCarFactor() != null) {
+                if (mPartsMallCarSeriesAdapter.getData().get(position).t != null
+                        && mPartsMallCarSeriesAdapter.getData().get(position).t.getCarFactor() != null) {
                     mIntent = new Intent(OperateCarBrandActivity.this, OperateCarDisplacementActivity.class);
                     mIntent.putExtra("carBrandLogo", carBrandLogo);
                     mIntent.putExtra("carBrand", carBrand);
