@@ -259,6 +259,13 @@ public class OperateCarModelGroupActivity extends BaseActivity {
                 mEngineModelState = mSaveCheckedMap.get("EngineModel");
                 mMaxPowerState = mSaveCheckedMap.get("MaxPower");
 
+                mChassisNum = mChassisNumState > -1 ? mChassisNumList.get(mChassisNumState) : "";
+                mDisplacemen = mDisplacementState > -1 ? mDisplacementList.get(mDisplacementState) : "";
+                mYearStyle = mYearStyleState > -1 ? mYearStyleList.get(mYearStyleState) : "";
+                mFuelType = mFuelTypeState > -1 ? mFuelTypeList.get(mFuelTypeState) : "";
+                mEngineModel = mEngineModelState > -1 ? mEngineModelList.get(mEngineModelState) : "";
+                mMaxPower = mMaxPowerState > -1 ? mMaxPowerList.get(mMaxPowerState) : "";
+
                 // Each successful group response opens the filter popup. This is why the popup
                 // appears right after the page loads and again after a title-bar refresh.
                 select_Model_Group();
@@ -704,6 +711,9 @@ public class OperateCarModelGroupActivity extends BaseActivity {
         if (mCarModelListBaseObserver != null) {
             mCarModelListBaseObserver.destroy();
         }
+        if (mCarModelGroupBaseObserver != null) {
+            mCarModelGroupBaseObserver.destroy();
+        }
     }
 
     @Override
@@ -716,9 +726,10 @@ public class OperateCarModelGroupActivity extends BaseActivity {
                 if (mPopupWindow == null || !mPopupWindow.isShowing()) {
                     finish();
                 }
+                return true;
             }
         }
-        // Every key event is reported as handled, so none falls through to the default handling.
-        return true;
+        // Back is reported as handled; other keys fall through to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
