@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -195,8 +194,7 @@ public class OperateCarSeriesActivity extends BaseActivity {
             @Override
             public void onSuccess(List<OperateCarSeriesBean> beans) {
                 mCarSeriesBeanList = beans;
-                // With an empty series list, the model list is not refreshed and keeps its
-                // previous contents.
+                // With an empty series list, the model list is loaded for the whole factory.
                 if(mCarSeriesBeanList.size() > 0){
                     // "车系" is the placeholder label and serves as the "no series chosen" marker
                     // here, in select_Series and in the item click handler. All of them compare
@@ -209,6 +207,8 @@ public class OperateCarSeriesActivity extends BaseActivity {
                         tvCarModelCarSystem.setTextColor(getResources().getColor(R.color.black333));
                         setCarModelListData(brand, Factory,"");
                     }
+                } else {
+                    setCarModelListData(brand, Factory, "");
                 }
             }
         };
@@ -289,7 +289,7 @@ public class OperateCarSeriesActivity extends BaseActivity {
         mPopupWindow.setOutsideTouchable(true);
 
         // 设置弹窗出现的位置
-        mPopupWindow.showAsDropDown(linearFactor, Gravity.BOTTOM, 0);
+        mPopupWindow.showAsDropDown(linearFactor, 0, 0);
 
         View popupWindowFactoryBackground = factoryPopupWindow.findViewById(R.id.view_factory_bg);
         popupWindowFactoryBackground.setOnClickListener(new View.OnClickListener() {
@@ -347,6 +347,12 @@ public class OperateCarSeriesActivity extends BaseActivity {
                 if (selectPosSet.size() > 0) {
                     mCarFactoryState = selectPosSet.iterator().next();
                     tvCarModelFactor.setText(mCarFactoryBeanList.get(mCarFactoryState).getManufactor());
+                    // This reset runs before the series response arrives on the main thread, so that
+                    // response sees the "车系" placeholder and loads the model list for all series of
+                    // the new factory, not the old series filter.
+                    mCarSeriesState = -1;
+                    tvCarModelCarSystem.setText("车系");
+                    tvCarModelCarSystem.setTextColor(getResources().getColor(R.color.black333));
                     setCarSeriesData(mCarBrand, mCarFactoryBeanList.get(mCarFactoryState).getManufactor());
                 } else {
                     // An empty set means the user tapped the already selected factory. The
@@ -355,12 +361,6 @@ public class OperateCarSeriesActivity extends BaseActivity {
                     selectPosSet.add(mCarFactoryState);
                     popup_factory.getAdapter().setSelectedList(selectPosSet);
                 }
-                // This reset runs before the series response arrives on the main thread, so that
-                // response sees the "车系" placeholder and loads the model list for all series of
-                // the new factory, not the old series filter.
-                mCarSeriesState = -1;
-                tvCarModelCarSystem.setText("车系");
-                tvCarModelCarSystem.setTextColor(getResources().getColor(R.color.black333));
 
                 mPopupWindow.dismiss();
             }
@@ -395,7 +395,7 @@ public class OperateCarSeriesActivity extends BaseActivity {
         mPopupWindow.setOutsideTouchable(true);
 
         // 设置弹窗出现的位置
-        mPopupWindow.showAsDropDown(linearCarSystem, Gravity.BOTTOM, 0);
+        mPopupWindow.showAsDropDown(linearCarSystem, 0, 0);
 
         View popupWindowSeriesBackground = seriesPopupWindow.findViewById(R.id.view_series_bg);
         popupWindowSeriesBackground.setOnClickListener(new View.OnClickListener() {
