@@ -158,16 +158,17 @@ public class HistoryCheckFragment extends BaseMvpFragment<OperatePresenter> impl
             case "list":
                 OperateHistoryCheckListObject lobj = (OperateHistoryCheckListObject) data;
                 ArrayList<OperateCheckListObject> items = lobj.getItems();
-                adapter.setNewData(items);
+                if (pageNo == 1) adapter.setNewData(items);
+                else if (items != null) adapter.addData(items);
                 // A null or empty page shows the empty view.
                 if (items == null || items.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
                 // totalSize must be numeric text or parseInt throws. Load-more ends only when the
-                // item count equals the total, e.g. "20" with 20 items; otherwise more pages stay
-                // available.
+                // loaded item count reaches the total, e.g. "20" with 20 items; otherwise more pages
+                // stay available.
                 int total = Integer.parseInt(lobj.getTotalSize());
-                if (items == null || total == items.size()) adapter.loadMoreEnd();
+                if (items == null || adapter.getData().size() >= total) adapter.loadMoreEnd();
                 else adapter.loadMoreComplete();
                 break;
             case "update":
