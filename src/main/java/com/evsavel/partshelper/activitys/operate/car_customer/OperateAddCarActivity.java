@@ -735,10 +735,12 @@ public class OperateAddCarActivity extends BaseActivity {
     /**
      * Offers the car types whose price band contains the guide price, bounds inclusive. Example: a
      * price of 150000 matches a type with limit 100000 and ceiling 200000, and also one whose
-     * limit is exactly 150000. Double.parseDouble throws on empty or non-numeric text, so
-     * mGuidingPrice and both bounds of every type must be numeric when this runs.
+     * limit is exactly 150000. An empty mGuidingPrice offers nothing. Double.parseDouble throws on
+     * non-numeric text, so a non-empty mGuidingPrice and both bounds of every type must be numeric
+     * when this runs.
      */
     private void showCarTypeDialog() {
+        if (StringUtils.isEmpty(mGuidingPrice)) return;
         Double price = Double.parseDouble(mGuidingPrice);
         ArrayList<OperateCarTypeBean> carTypeBeans = new ArrayList<>();
         for (OperateCarTypeBean carTypeBean : mCarTypeList) {
@@ -1951,7 +1953,7 @@ public class OperateAddCarActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                 .isDialog(false)//是否显示为对话框样式
                 .build();
@@ -2070,7 +2072,7 @@ public class OperateAddCarActivity extends BaseActivity {
         model = event.getCarModel();
         brandLogo = event.getBrandLogo();
         nLevelID = event.getLevelID();
-        etAddCarGuidingPrice.setText("¥ " + mGuidingPrice);
+        etAddCarGuidingPrice.setText(mGuidingPrice);
         etAddCarModelYear.setText(event.getModelYear());
         etAddCarDisplacement.setText(event.getDisplacement());
         CarAutomaticType = event.getTransmissionType();
@@ -2280,6 +2282,15 @@ public class OperateAddCarActivity extends BaseActivity {
         }
         if (mOperateCustomerExistObserver != null) {
             mOperateCustomerExistObserver.destroy();
+        }
+        if (mVINMoreCarModelObserver != null) {
+            mVINMoreCarModelObserver.destroy();
+        }
+        if (mAddressObserver != null) {
+            mAddressObserver.destroy();
+        }
+        if (mOperateAddCarObserver != null) {
+            mOperateAddCarObserver.destroy();
         }
         // Pairs with the registration in onResume.
         if (EventBus.getDefault().isRegistered(this)) {
