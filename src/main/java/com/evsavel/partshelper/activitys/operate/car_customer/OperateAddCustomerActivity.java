@@ -2,6 +2,7 @@ package com.evsavel.partshelper.activitys.operate.car_customer;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
@@ -513,7 +514,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
                             //去开卡
                             if (!CheckPermission.getOperatePermission("B016")) {
                                 ToastUtils.showShort("权限不足");
-                                return;
+                                break;
                             }
                             Intent intent1 = new Intent(OperateAddCustomerActivity.this, CardMoneyBuyActivity.class);
                             intent1.putExtra("type", type);
@@ -524,7 +525,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
                             //储值计次
                             if (!CheckPermission.getOperatePermission("B019")) {
                                 ToastUtils.showShort("权限不足");
-                                return;
+                                break;
                             }
                             Intent intent2 = new Intent(OperateAddCustomerActivity.this, OperateVipMeteringTransactActivity.class);
                             intent2.putExtra("type", type);
@@ -738,9 +739,12 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 // area holds ids and title holds names, in the same order and split on single
                 // spaces, so index i of each array refers to the same level. If picking stopped
                 // early because a level had no children, split has fewer than three parts. The ids
-                // for the missing levels then stay as setAddress left them.
+                // for the missing levels then stay empty.
                 String[] split = area.split(" ");
                 String[] split1 = title.split(" ");
+                mProvince = "";
+                mCity = "";
+                mArea = "";
                 for (int i = 0; i < split.length; i++) {
                     switch (i) {
                         case 0:
@@ -764,8 +768,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
 
     /**
      * Opens a fresh region picker that always starts again at the top level, with id "0". The pick
-     * count, the accumulated title/area and the three ids are reset first, so nothing from an
-     * earlier pick leaks into this one.
+     * count and the accumulated title/area are reset first, so nothing from an earlier pick leaks
+     * into this one. The three ids are cleared only when a new selection is committed.
      */
     private void setAddress() {
         // This request is sent before shopAdapter is created below. That works only because
@@ -775,9 +779,6 @@ public class OperateAddCustomerActivity extends BaseActivity {
         areaClickCount = 0;
         title = "";
         area= "";
-        mProvince = "";
-        mCity = "";
-        mArea = "";
         View view = View.inflate(this, R.layout.item_popup_shop_address, null);
         TextView address = view.findViewById(R.id.tv_popup_address);
         TextView view2 = view.findViewById(R.id.tv_popup_cancel);
@@ -814,8 +815,9 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // Cancelling or tapping outside only clears area. The ids cleared in setAddress
-                // stay empty until a new selection is finished.
+                // Cancelling or tapping outside clears the pending title and area. The committed
+                // ids and names are kept until a new selection is finished.
+                title = "";
                 area = "";
                 popupWindow.dismiss();
             }
@@ -826,6 +828,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                title = "";
                 area = "";
                 popupWindow.dismiss();
             }
@@ -941,7 +944,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(ContextCompat.getColor(this, R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build()
