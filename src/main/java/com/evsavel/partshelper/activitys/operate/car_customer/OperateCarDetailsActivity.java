@@ -1088,6 +1088,9 @@ public class OperateCarDetailsActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // Returns the same result as the title-bar back button: code 6, with the car color when
         // details are loaded.
         Intent intent = new Intent();
