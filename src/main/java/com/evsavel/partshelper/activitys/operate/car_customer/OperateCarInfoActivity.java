@@ -196,9 +196,9 @@ public class OperateCarInfoActivity extends BaseActivity {
                 tvUpdateCarInsurer.setText(StringUtils.isEmpty(bean.getInscName()) ? "暂无" : bean.getInscName());
                 tvUpdateCarTrialDate.setText(StringUtils.isEmpty(bean.getNextAuditTime()) ? "暂无" : bean.getNextAuditTime());
                 // Only this date is cut to its first 10 characters, for example the yyyy-MM-dd
-                // part of a longer timestamp. A non-empty value must have at least 10 characters,
-                // or substring throws StringIndexOutOfBoundsException.
-                tvUpdateCarNextInsuranceDate.setText(StringUtils.isEmpty(bean.getInsuranceExpireDate()) ? "暂无" : bean.getInsuranceExpireDate().substring(0,10));
+                // part of a longer timestamp. A non-empty value shorter than 10 characters is
+                // shown whole.
+                tvUpdateCarNextInsuranceDate.setText(StringUtils.isEmpty(bean.getInsuranceExpireDate()) ? "暂无" : bean.getInsuranceExpireDate().substring(0, Math.min(10, bean.getInsuranceExpireDate().length())));
                 etUpdateCarCompulsoryInsuranceNumber.setText(StringUtils.isEmpty(bean.getCompulsoryInsuranceCode()) ? "暂无" : bean.getCompulsoryInsuranceCode());
                 tvUpdateCarCompulsoryInsuranceDate.setText(StringUtils.isEmpty(bean.getCompulsoryInsuranceTime()) ? "暂无" : bean.getCompulsoryInsuranceTime());
                 etUpdateCarCommercialInsuranceNumber.setText(StringUtils.isEmpty(bean.getCommercialInsuranceCode()) ? "暂无" : bean.getCommercialInsuranceCode());
