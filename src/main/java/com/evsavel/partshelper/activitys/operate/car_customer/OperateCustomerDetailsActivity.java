@@ -238,6 +238,8 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
                     layoutCarMoreShow.setVisibility(View.GONE);
                 }
                 mOperateCustomerCarListAdapter.setNewData(mChangeMapBeanList);
+                tvCarMoreShow.setText("所有车辆");
+                imgCarMoreShow.setRotation(180);
 
                 //顾客信息
                 tvCarDetailsCustomerName.setText(operateCarCustomerDetailsBean.getCustomerInfo().getCustomerName());
