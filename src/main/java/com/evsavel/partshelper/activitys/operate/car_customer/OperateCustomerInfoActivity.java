@@ -103,7 +103,7 @@ public class OperateCustomerInfoActivity extends BaseActivity {
         mCustomerDetailsObserver = new BaseObserver<OperateCustomerDetailsBean>(this, true) {
             @Override
             public void onSuccess(OperateCustomerDetailsBean operateCustomerDetailsBean) {
-                // Empty values fall back to 暂无. The certificate, area, address and label fields
+                // Empty values fall back to 暂无. The certificate, address and label fields
                 // below are set with no fallback.
                 tvMobilePhone.setText(StringUtils.isEmpty(operateCustomerDetailsBean.getMobilePhone()) ? "暂无" : operateCustomerDetailsBean.getMobilePhone());
                 tvCustomerName.setText(StringUtils.isEmpty(operateCustomerDetailsBean.getCustomerName()) ? "暂无" : operateCustomerDetailsBean.getCustomerName());
@@ -114,9 +114,8 @@ public class OperateCustomerInfoActivity extends BaseActivity {
 
                 certificateTxt.setText(operateCustomerDetailsBean.getIdType());
                 certificateNumTxt.setText(operateCustomerDetailsBean.getIdCode());
-                // Parts are joined with single spaces. Java concatenation renders a null part as
-                // the text null.
-                areaTxt.setText(operateCustomerDetailsBean.getProvinceName() + " " + operateCustomerDetailsBean.getCityName() + " " + operateCustomerDetailsBean.getAreaName());
+                // Parts are joined with single spaces. A null part is shown as blank.
+                areaTxt.setText((operateCustomerDetailsBean.getProvinceName() == null ? "" : operateCustomerDetailsBean.getProvinceName()) + " " + (operateCustomerDetailsBean.getCityName() == null ? "" : operateCustomerDetailsBean.getCityName()) + " " + (operateCustomerDetailsBean.getAreaName() == null ? "" : operateCustomerDetailsBean.getAreaName()));
                 addressTxt.setText(operateCustomerDetailsBean.getAddress());
 
                 tvLevelID.setText(StringUtils.isEmpty(operateCustomerDetailsBean.getLevelName()) ? "暂无" : operateCustomerDetailsBean.getLevelName());
