@@ -523,7 +523,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
                 etUpdateCarCompulsoryInsuranceNumber.setText(bean.getCompulsoryInsuranceCode());
                 tvUpdateCarCompulsoryInsuranceDate.setText(bean.getCompulsoryInsuranceTime());
                 etUpdateCarCommercialInsuranceNumber.setText(bean.getCommercialInsuranceCode());
-                tvUpdateCarCommercialInsuranceDate.setText(bean.getCompulsoryInsuranceTime());
+                tvUpdateCarCommercialInsuranceDate.setText(bean.getCommercialInsuranceTime());
                 insurerId = bean.getInscId();
                 tvUpdateCarInsurer.setText(bean.getInscName());
                 mAdviserId = bean.getManagerID();
@@ -603,6 +603,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
                             nLevelID = bean.getCarModelInfo().getNLevelID();
 
                             manufactor = bean.getCarModelInfo().getManufactor();
+                            model = bean.getCarModelInfo().getCarModel();
                             brand = bean.getCarModelInfo().getBrand();
                             series = bean.getCarModelInfo().getCarSeries();
                             saleName = bean.getCarModelInfo().getSalesName();
@@ -667,6 +668,9 @@ public class OperateUpdateCarActivity extends BaseActivity {
         // but one with ceiling 120000 does not. Nothing is shown when no type matches, or when the
         // only match is already the selected type. mGuidingPrice and every band bound must be
         // numeric strings, because Double.parseDouble throws on anything else.
+        if (StringUtils.isEmpty(mGuidingPrice)) {
+            return;
+        }
         Double guidingPrice = Double.parseDouble(mGuidingPrice);
         Double priceCeiling;
         Double PriceLimit;
@@ -900,18 +904,18 @@ public class OperateUpdateCarActivity extends BaseActivity {
                 String type = StringUtils.getNullOrString("" + bean.getCusromerType());
                 if (!type.isEmpty()) {
                     if (bean.getCusromerType() == 2) {
-                        rgUpdateCarCustomerType.check(R.id.rb_update_customer_company);
+                        rgUpdateCarCustomerType.check(R.id.rb_update_car_company);
                     } else {
-                        rgUpdateCarCustomerType.check(R.id.rb_update_customer_personal);
+                        rgUpdateCarCustomerType.check(R.id.rb_update_car_personal);
                     }
                 } else {
-                    rgUpdateCarCustomerType.check(R.id.rb_update_customer_personal);
+                    rgUpdateCarCustomerType.check(R.id.rb_update_car_personal);
                 }
                 tvUpdateCarCompanyName.setText(StringUtils.getNullOrString(bean.getUnitName()));
                 etUpdateCarCredit.setText(StringUtils.getNullOrString(bean.getCreditMoney()));
                 tvUpdateCarEndDate.setText(StringUtils.isEmpty(StringUtils.getNullOrString(bean.getStayInTime())) ? "" : bean.getStayInTime().substring(0, 10));
                 tvUpdateCarBirthday.setText(StringUtils.isEmpty(StringUtils.getNullOrString(bean.getBirthday())) ? "" : bean.getBirthday().substring(0, 10));
-                etUpdateCarRemark.setText(StringUtils.getNullOrString(bean.getComment()));
+                etUpdateCarCustomerRemark.setText(StringUtils.getNullOrString(bean.getComment()));
                 if (StringUtils.getNullOrString(mRankId).isEmpty()) {
                     mRankId = ShareUtils.getCustomerLevelId();
                     tvUpdateCarCustomerRank.setText(ShareUtils.getCustomerLevelName());
@@ -1003,8 +1007,8 @@ public class OperateUpdateCarActivity extends BaseActivity {
         map.put("compulsoryInsuranceDate", tvUpdateCarCompulsoryInsuranceDate.getText().toString());
         map.put("commercialInsuranceCode", etUpdateCarCommercialInsuranceNumber.getText().toString());
         map.put("commercialInsuranceDate", tvUpdateCarCommercialInsuranceDate.getText().toString());
-        map.put("insuranceCompanyID", tvUpdateCarInsurer.getText().toString());
-        map.put("insuranceCompany", StringUtils.getNullOrString(insurerId));
+        map.put("insuranceCompanyID", StringUtils.getNullOrString(insurerId));
+        map.put("insuranceCompany", tvUpdateCarInsurer.getText().toString());
         map.put("managerID", StringUtils.getNullOrString(mAdviserId));
         map.put("insuranceExpireDate", tvUpdateCarNextInsuranceDate.getText().toString());
         map.put("buyDate", tvUpdateCarRegisterDate.getText().toString());
@@ -1653,7 +1657,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build();
@@ -1778,7 +1782,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
         // 车标
         brandLogo = eventBean.getBrandLogo();
         nLevelID = eventBean.getLevelID();
-        etUpdateCarGuidingPrice.setText("¥ " + mGuidingPrice);
+        etUpdateCarGuidingPrice.setText(mGuidingPrice);
 
         etUpdateCarModelYear.setText(eventBean.getModelYear());
         etUpdateCarDisplacement.setText(eventBean.getDisplacement());
@@ -1948,6 +1952,18 @@ public class OperateUpdateCarActivity extends BaseActivity {
         }
         if (mOperateCarDetailsObserver != null) {
             mOperateCarDetailsObserver.destroy();
+        }
+        if (mVINMoreCarModelObserver != null) {
+            mVINMoreCarModelObserver.destroy();
+        }
+        if (mOperateUpdateCarObserver != null) {
+            mOperateUpdateCarObserver.destroy();
+        }
+        if (mOperateCustomerDetailsObserver != null) {
+            mOperateCustomerDetailsObserver.destroy();
+        }
+        if (mCarColorBeanObserver != null) {
+            mCarColorBeanObserver.destroy();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
