@@ -2,6 +2,7 @@ package com.evsavel.partshelper.activitys.operate.car_customer;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
@@ -751,12 +752,18 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
             if (!StringUtils.isEmpty(title)) {
                 // Strips the trailing space that every pick appends, then splits on single spaces.
                 // Index i of the id list pairs with index i of the name list. With fewer than
-                // three picks, the remaining levels keep whatever setAddress left in them.
+                // three picks, the remaining levels are left empty.
                 title = title.substring(0, title.length() - 1);
                 areaTxt.setText(title);
                 area = area.substring(0, area.length() - 1);
                 String[] areas = area.split(" ");
                 String[] airs = title.split(" ");
+                mProvince = "";
+                provinceName = "";
+                mCity = "";
+                cityName = "";
+                mArea = "";
+                areaName = "";
                 for (int i = 0; i < areas.length; i++) {
                     switch (i) {
                         case 0:
@@ -779,7 +786,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
 
     /**
      * Opens a three-level region picker: province, then city, then area. It starts from the top
-     * level with parent id "0" and clears the ids and the accumulated strings before any click can
+     * level with parent id "0" and clears the accumulated strings before any click can
      * append to them. The request is observed on the main thread and this method also runs there,
      * so onSuccess cannot arrive before shopAdapter is assigned further down.
      */
@@ -788,9 +795,6 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
         areaClickCount = 0;
         title = "";
         area = "";
-        mProvince = "";
-        mCity = "";
-        mArea = "";
         View popupWindowView = View.inflate(this, R.layout.item_popup_shop_address, null);
         TextView address = (TextView) popupWindowView.findViewById(R.id.tv_popup_address);
         TextView cancelTxt = (TextView) popupWindowView.findViewById(R.id.tv_popup_cancel);
@@ -970,7 +974,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(ContextCompat.getColor(this, R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false).build();
         pvTime.show();
