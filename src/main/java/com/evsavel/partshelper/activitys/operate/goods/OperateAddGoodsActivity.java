@@ -650,6 +650,7 @@ public class OperateAddGoodsActivity extends BaseActivity {
                 salePriceType = (position + 1) + "";
                 tvAddGoodsPriceMethod.setText(list.get(position));
                 tvAddGoodsPriceStandard.setText("库存成本基准");
+                salePriceSubType = "1";
                 if (salePriceType.equals("1")) {
                     layoutAddGoodsPriceStandard.setVisibility(View.GONE);
                 } else {
