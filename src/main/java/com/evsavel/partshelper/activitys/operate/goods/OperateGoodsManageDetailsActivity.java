@@ -103,6 +103,7 @@ public class OperateGoodsManageDetailsActivity extends BaseActivity {
                 mOperateGoodsManageDetailsAdapter = new OperateGoodsManageDetailsAdapter(goodsBean.isIsUnifiedSalePricing(), goodsBean.isIsUnifiedPurchasePricing(),
                         R.layout.item_layout_content_operate_goods_details, R.layout.item_layout_title_operate_goods_details, list, goodsPriceBean.getPriceList(), goodsBean);
                 recyclerView.setAdapter(mOperateGoodsManageDetailsAdapter);
+                setListener();
             }
         };
         // The request runs on the io scheduler and the result is handled on the main thread, where
@@ -301,6 +302,9 @@ public class OperateGoodsManageDetailsActivity extends BaseActivity {
         super.onDestroy();
         if (mOperateGoodsDetailsObserver != null) {
             mOperateGoodsDetailsObserver.destroy();
+        }
+        if (mGoodsPriceObserver != null) {
+            mGoodsPriceObserver.destroy();
         }
     }
 }
