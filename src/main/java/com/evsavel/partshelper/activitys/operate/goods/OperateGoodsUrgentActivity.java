@@ -222,8 +222,9 @@ public class OperateGoodsUrgentActivity extends BaseActivity {
                 double unitPrice = Double.parseDouble(StringUtils.isEmpty(itemsBean.getUnitPrice() + "") ? "0.00" : itemsBean.getUnitPrice());//单价
                 double price = saleQty * unitPrice;
                 double discountNum = Double.parseDouble(itemsBean.getDiscountNumber());
-                // DiscountNumber is a percentage, and DiscountPrice ends up as the price after the
-                // discount: qty 2 at 50 with discount 10 gives 100 - 10 = 90.00.
+                // DiscountNumber is the percentage paid, and DiscountPrice ends up as the amount
+                // taken off, as the goods picker sets it: qty 2 at 50 with discount 90 gives
+                // 100 - 90 = 10.00, and 100 (full price) gives 0.00.
                 double discountPrice = price - ((discountNum / 100) * price);
                 itemsBean.setDiscountPrice(new DecimalFormat("0.00").format(discountPrice));
                 List<OperateSelectGoodsBean.ItemsBean> beanList = new ArrayList<>();
@@ -278,7 +279,7 @@ public class OperateGoodsUrgentActivity extends BaseActivity {
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.setAnimationStyle(R.style.PopupAnimation);
-        mPopupWindow.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(etAddGoodsUnit, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -291,6 +292,9 @@ public class OperateGoodsUrgentActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 // Takes the first position in the selection set as the unit, then closes the
                 // popup, which restores the alpha.
+                if (selectPosSet.isEmpty()) {
+                    return;
+                }
                 etAddGoodsUnit.setText(goodsUnitList.get(selectPosSet.iterator().next()));
                 mPopupWindow.dismiss();
             }
