@@ -529,6 +529,9 @@ public class OperateProcureAddOrderDetailsActivity extends BaseActivity {
                 return;
             }
 
+            if (mOperateProcureGoodsDetailsAdapter == null) {
+                return;
+            }
             // An order with no goods rows shows a notice instead of opening the stock-in screen.
             if (!mOperateProcureGoodsDetailsAdapter.getData().isEmpty()) {
                 Bundle bundle = new Bundle();
