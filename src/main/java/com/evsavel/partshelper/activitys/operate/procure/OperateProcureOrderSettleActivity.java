@@ -188,7 +188,7 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
             }
         });
 
-        builder.setType(new boolean[]{true, true, true, true, true, true}).setTitleText("选择时间").setTitleColor(R.color.blue).setLabel("年", "月", "日", "时", "分", "秒").isDialog(false).build().show();
+        builder.setType(new boolean[]{true, true, true, true, true, true}).setTitleText("选择时间").setTitleColor(getResources().getColor(R.color.blue)).setLabel("年", "月", "日", "时", "分", "秒").isDialog(false).build().show();
     }
 
     private void setProcureSettleData() {
@@ -207,14 +207,19 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
             mMap.put("stayInMoney", accountTxt.getText().toString());
             ArrayList<OperateDepositListObject> datas = (ArrayList<OperateDepositListObject>) depositAdapter.getData();
             if (datas.size() > 0) {
+                List<String> balances = new ArrayList<>();
                 for (OperateDepositListObject depositData : datas) {
                     // Copies the chosen deduction into money, so each serialized entry carries the
-                    // amount applied rather than the balance shown before. This changes the items
-                    // the adapter holds.
+                    // amount applied rather than the balance shown before. The balances are put
+                    // back on the adapter's items once serialized.
+                    balances.add(depositData.getMoney());
                     depositData.setMoney(depositData.getDepositMoney());
                 }
                 // supplierPayList and payTypeList are only added when their lists are not empty.
                 mMap.put("supplierPayList", new Gson().toJson(datas));
+                for (int i = 0; i < datas.size(); i++) {
+                    datas.get(i).setMoney(balances.get(i));
+                }
             }
             List<Map<String, String>> mStrPayMethodList = new ArrayList<>();
             if (mOperatePayMethodAdapter.getData().size() > 0) {
@@ -392,12 +397,14 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
                         }
                         BigDecimal ciMoney = new BigDecimal(itemData.getMoney());
                         // If the new amount drives the remaining below zero, the entry is cleared.
-                        // If the remaining stays above the balance, an amount over the balance is
-                        // capped at the balance.
+                        // Otherwise an amount over the balance is capped at the balance.
                         if (money.compareTo(ciMoney) <= 0) {
                             if (money.compareTo((new BigDecimal("0"))) < 0) {
                                 ToastUtils.showShort("预付抵扣金额不能大于未付金额");
                                 itemData.setDepositMoney("");
+                            } else if (ciMoney.compareTo(new BigDecimal(amount)) < 0) {
+                                ToastUtils.showShort("预付抵扣金额不能大于余额");
+                                itemData.setDepositMoney(itemData.getMoney());
                             }
                         } else {
                             if (ciMoney.compareTo(new BigDecimal(amount)) < 0) {
@@ -617,6 +624,7 @@ public class OperateProcureOrderSettleActivity extends BaseActivity {
         // change elsewhere keeps the remaining at zero.
         if (countView.isChecked()) {
             countDiscount();
+            moneyTxt.setText("¥0");
         }
 
     }
