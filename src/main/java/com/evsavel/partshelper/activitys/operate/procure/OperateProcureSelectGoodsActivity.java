@@ -179,7 +179,7 @@ public class OperateProcureSelectGoodsActivity extends BaseActivity {
                 // the same id. This keeps chosen quantities across refresh, search and supplier
                 // change, even though the rows are new objects.
                 mGoodsList = operateProcureSelectGoodsBean.getItems();
-                if (mGoodsList.size() > 0 && mGoodsList != null) {
+                if (mGoodsList != null && mGoodsList.size() > 0) {
                     for (int i = 0; i < mGoodsList.size(); i++) {
                         mGoodsList.get(i).setCount("0");
                         if (mSaveList.size() > 0) {
@@ -316,6 +316,7 @@ public class OperateProcureSelectGoodsActivity extends BaseActivity {
             @Override
             public void setChangeGoods(int position, String number) {
                 projectAdapter.getData().get(position).setSaleQty(number);
+                mSaveList.get(position).setCount(number);
                 //更新数量
                 for (int i = 0; i < mOperateProcureSelectGoodsAdapter.getData().size(); i++) {
                     // Rows are matched by id, so only rows on loaded pages get the new quantity.
