@@ -325,7 +325,7 @@ public class OperateProcureUpdateOrderActivity extends BaseActivity {
                             mProcureNameId = "";
                         } else {
                             tvProcureOrderName.setText(msg);
-                            mProcureNameId = list.get(pos).getID();
+                            mProcureNameId = list.get(pos - 1).getID();
                         }
                         // The wheel reopens at this position the next time.
                         mProcureNameIndex = pos;
