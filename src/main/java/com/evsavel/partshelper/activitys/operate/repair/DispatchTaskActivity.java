@@ -123,6 +123,9 @@ public class DispatchTaskActivity extends BaseActivity {
      * read at once.
      */
     private void setBuilderPopup(final boolean isAll, final int position, String title, final List<OperateWorkOrderDetailsBean.BillItemDetailListBean> checks) {
+        if (mBuilderListBean == null) {
+            return;
+        }
         bgAlphaFormBase(0.5f);
         View contentView = View.inflate(this, R.layout.popup_operate_repair_builder, null);
         TextView textView = contentView.findViewById(R.id.tv_popup_title);
@@ -439,6 +442,9 @@ public class DispatchTaskActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                if (billItemDetailListBeans == null) {
+                    return;
+                }
                 List<OperateWorkOrderDetailsBean.BillItemDetailListBean> tempList = new ArrayList<>();
                 boolean showWarn = false;
                 // Each checked row without an external supplier must have a worker. The first one
@@ -492,7 +498,7 @@ public class DispatchTaskActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         };
         ArrayMap<String, Object> params = new ArrayMap<>();
