@@ -731,8 +731,8 @@ public class OperateOrderSettlementActivity extends BaseActivity {
                     BigDecimal creditPersonMoney = new BigDecimal(creditPersonEdt.getText().toString());
                     BigDecimal totalMoney = new BigDecimal(totalTxt.getText().toString().substring(1));
 
-                    // A blank deadline blocks personal credit outright. With a deadline, the
-                    // checks run only while it is today or later.
+                    // A blank deadline blocks personal credit outright. With a deadline, entry is
+                    // allowed only while it is today or later.
                     if (!StrUtil.isBlank(stayInTime)) {
                         Date date = DateUtil.parse(stayInTime);
                         // Today is taken at midnight by formatting to yyyy-MM-dd and parsing back,
@@ -763,6 +763,9 @@ public class OperateOrderSettlementActivity extends BaseActivity {
                                 creditPersonEdt.setText("");
                                 showToast("可用额度为空，无法记账");
                             }
+                        } else {
+                            showToast("记账已截止，无法记账");
+                            creditPersonEdt.setText("");
                         }
                     } else {
                         showToast("记账已截止，无法记账");
