@@ -1778,7 +1778,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                 if (mStrBusinessTypeList.size() == 0) {
                     return;
                 }
-                if (StringUtils.isEmpty(tvRepairOrderBusinessType.getText().toString())) {
+                if (!StringUtils.isEmpty(tvRepairOrderBusinessType.getText().toString())) {
                     boolean equals = tvRepairOrderBusinessType.getText().toString().equals("保险索赔");
                     insuranceClaimLayout.setVisibility(equals ? View.VISIBLE : View.GONE);
                 }
@@ -1969,8 +1969,10 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
             tv_popup_businessType.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getBizTag());
             et_popup_remark.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getComment());
             tv_popup_salesman.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getSaleManName());
+            mSaleId = mOperateRepairOrderProjectAdapter.getData().get(position).getSaleManID();
             tv_popup_supplier.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierName()
             );
+            supplierId = mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierID();
             et_popup_cost.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalCostMoney()
             );
             layout_popup_repair.setVisibility(View.VISIBLE);
@@ -2012,6 +2014,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
             tv_popup_businessType.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getBizTag());
             et_popup_remark.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getComment());
             tv_popup_salesman.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getSaleManName());
+            mSaleId = mOperateRepairOrderGoodsAdapter.getData().get(position).getSaleManID();
         }
 
         if (tv_popup_price_text.getText().toString().equals("0") || tv_popup_price_text.getText().toString().equals("0.00")) {
@@ -2549,7 +2552,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                 //当弹窗消失后，背景恢复1f
                 bgAlpha(1f);
                 //按钮动画，箭头旋转
-                imgRepairOrderOil.setRotation(180);
+                imgRepairOrderOil.setRotation(0);
             }
         });
     }
@@ -3257,8 +3260,8 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
         TextView tv_gank_date = (TextView) popup_view.findViewById(R.id.tv_gank_date);
         TextView tv_comp_date = (TextView) popup_view.findViewById(R.id.tv_comp_date);
 
-        // Reset from the bean on every opening, whatever group was shown before.
-        safetyGroupId = mBean.getInsuranceCompanyID();
+        // Taken from the bean on the first opening only; later openings keep the last choice.
+        if (isFirstPop) safetyGroupId = mBean.getInsuranceCompanyID();
 
         // The first opening fills the form from the car record. Later openings restore the values
         // saved by the last OK; a value that was never confirmed is still null and leaves the
@@ -3365,7 +3368,10 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
         } else {
             img_clear_content.setVisibility(View.GONE);
         }
-        tv_next_midle_date.addTextChangedListener(new TextViewChangeUtils(img_clear_content));
+        if (tv_next_midle_date.getTag() == null) {
+            tv_next_midle_date.setTag(Boolean.TRUE);
+            tv_next_midle_date.addTextChangedListener(new TextViewChangeUtils(img_clear_content));
+        }
         img_clear_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
