@@ -444,7 +444,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         }
 
         tvFunctionWorker.setVisibility((billWorkDisabled & CheckPermission.getOperatePermission("A005")) ? View.VISIBLE : View.GONE);
-        tvFunctionTesting.setVisibility((billPickingDisabled & CheckPermission.getOperatePermission("A007")) ? View.VISIBLE : View.GONE);
+        tvFunctionTesting.setVisibility((billCheckDisabled & CheckPermission.getOperatePermission("A007")) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -611,7 +611,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
                 .apply(options)
                 .into(imgCarRepairOrderDetailsLogo);
         tvRepairOrderDetailsNumber.setText(detailsBean.getBillSheet().getPlateNumber());
-        tvRepairOrderDetailsCarModel.setText(StringUtils.isEmpty(detailsBean.getBillSheet().getCarModel()) ? "暂无" : detailsBean.getCarInfo().getCarModel());
+        tvRepairOrderDetailsCarModel.setText(StringUtils.isEmpty(detailsBean.getCarInfo().getCarModel()) ? "暂无" : detailsBean.getCarInfo().getCarModel());
         tvRepairOrderDetailsName.setText(StringUtils.isEmpty(detailsBean.getCustomerInfo().getCustomerName()) ? "暂无" : detailsBean.getCustomerInfo().getCustomerName());
         tvRepairOrderDetailsPhone.setText(
                 StringUtils.isEmpty(detailsBean.getCustomerInfo().getMobilePhone()) ? "暂无" : detailsBean.getCustomerInfo().getMobilePhone()
@@ -620,7 +620,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         // Without permission B008, the phone text set just above is replaced by its masked or
         // trimmed form.
         if (!CheckPermission.getOperatePermission("B008")) {
-            String mobilePhone = detailsBean.getCustomerInfo().getMobilePhone().trim();
+            String mobilePhone = StringUtils.getNullOrString(detailsBean.getCustomerInfo().getMobilePhone()).trim();
             // Only 11-character numbers are masked, keeping the first three and last four
             // characters, so "12345678901" shows as "123****8901". Numbers of any other length are
             // shown unmasked.
@@ -1171,9 +1171,9 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         TextView tvSafetyGroup = (TextView) popup_view.findViewById(R.id.tv_safety_group);
         TextView tvGankDate = (TextView) popup_view.findViewById(R.id.tv_gank_date);
         TextView tvCompDate = (TextView) popup_view.findViewById(R.id.tv_comp_date);
-        // The company ID is reloaded from car info on every opening; only a pick made in the wheel
-        // during this opening changes it.
-        safetyGroupId = detailsBean.getCarInfo().getInsuranceCompanyID();
+        // The company ID is loaded from car info on the first opening; after that only a pick made
+        // in the wheel changes it.
+        if (isFirstPop) safetyGroupId = detailsBean.getCarInfo().getInsuranceCompanyID();
         // The first opening fills the fields from car info, with any time part cut off. Later
         // openings restore the values captured by the last OK.
         if (isFirstPop) {
@@ -1509,7 +1509,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
                 })
                         .setType(new boolean[]{true, true, true, false, false, false})//年月日时分秒(默认全部显示)
                         .setTitleText("选择时间")
-                        .setTitleColor(R.color.blue)
+                        .setTitleColor(context.getResources().getColor(R.color.blue))
                         .setLabel("年", "月", "日", "时", "分", "秒")//选择时间单位 默认就是年月日时分秒
                         .isDialog(true)
                         .build();
