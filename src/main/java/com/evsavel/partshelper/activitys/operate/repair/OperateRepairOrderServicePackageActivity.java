@@ -128,6 +128,8 @@ public class OperateRepairOrderServicePackageActivity extends BaseActivity {
         mServicePackageListObservable = new BaseObserver<OperateServicePackageListBean>(this, isFirst) {
             @Override
             public void onSuccess(OperateServicePackageListBean servicePackageBeen) {
+                // A reply from a request that a newer one has replaced is ignored.
+                if (this != mServicePackageListObservable) return;
                 // 服务套餐 请求数据成功
                 if (springView != null) springView.onFinishFreshAndLoad();
 
