@@ -1013,10 +1013,11 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         sourceStr = sourceStr.replace("]", "");
         List<Object> imgs_1 = CommonUtils.stringToList(sourceStr);
 
-        imageAdapter.update(imgs_1);
-        // files is only ever appended to here, so each successful load adds this order's images
-        // after whatever the list already holds.
+        // files is refilled with this order's images on each successful load, so it stays in the
+        // same order as the grid.
+        files.clear();
         files.addAll(imgs_1);
+        imageAdapter.update(files);
 
         //设置账户类别
         etRepairOrderAccountType.setText(mBean.getAccountCategory());
@@ -1587,9 +1588,11 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
             tv_popup_details_businessType.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getBizTag());
             et_popup_details_remark.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getComment());
             tv_popup_details_salesman.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getSaleManName());
+            mSaleId = mOperateRepairOrderProjectAdapter.getData().get(position).getSaleManID();
 
             //托外信息
             tv_popup_supplier.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierName());
+            supplierId = mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierID();
             et_popup_details_cost.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalCostMoney());
 
             layout_popup_details_repair.setVisibility(View.VISIBLE);
@@ -1635,6 +1638,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
             tv_popup_details_businessType.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getBizTag());
             et_popup_details_remark.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getComment());
             tv_popup_details_salesman.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getSaleManName());
+            mSaleId = mOperateRepairOrderGoodsAdapter.getData().get(position).getSaleManID();
         }
 
         //单价或数量为0时折扣率默认为0.00
@@ -2088,11 +2092,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     // Goods rows get the same isChange handling as projects.
                     mOperateRepairOrderGoodsAdapter.setNewData(mOperateRepairOrderGoodsAdapter.getData());
                 }
-                if (detailsFlag) {
-                    detailsFlag = false;
-                } else {
-                    detailsFlag = true;
-                }
+                detailsFlag = true;
                 // Handler() binds to the looper of the current thread. This runs in a click
                 // listener, so the Runnable executes on the main thread.
                 new Handler().postDelayed(new Runnable() {
@@ -2191,7 +2191,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener((PopupWindow.OnDismissListener) () -> {
             bgAlpha(1f);
-            imgRepairOrderOil.setRotation(180f);
+            imgRepairOrderOil.setRotation(0f);
         });
     }
 
@@ -2891,9 +2891,10 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         TextView tvSafetyGroup = (TextView) popup_view.findViewById(R.id.tv_safety_group);//保险公司
         TextView tvGankDate = (TextView) popup_view.findViewById(R.id.tv_gank_date);//交强险到期日期
         TextView tvCompDate = (TextView) popup_view.findViewById(R.id.tv_comp_date);//商业险到期日期
-        // The insurer ID is reloaded from the order on every opening, whatever was chosen last
-        // time.
-        safetyGroupId = mBean.getInsuranceCompanyID();
+        // The insurer ID is taken from the order only until one has been chosen.
+        if (safetyGroupId == null) {
+            safetyGroupId = mBean.getInsuranceCompanyID();
+        }
 
         // The first opening fills the form from the order; later openings use the values saved on
         // the last OK. Cancel leaves those saved values unchanged.
@@ -5100,6 +5101,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 }).launch();
     }
