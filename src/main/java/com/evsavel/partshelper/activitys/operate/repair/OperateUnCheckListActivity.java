@@ -184,7 +184,7 @@ public class OperateUnCheckListActivity extends BaseMvpActivity<OperatePresenter
                         bean1.setRecvedMoney(object.getRecvedMoney());
                         bean1.setSheetState(object.getSheetState());
                         bean1.setSheetType(object.getSheetType());
-                        bean1.setVIN("");
+                        bean1.setVIN(object.getvIN());
                         bean1.setWorkName(object.getWorkName());
 
                         // Each order type has its own permission code. Without it a toast is shown
