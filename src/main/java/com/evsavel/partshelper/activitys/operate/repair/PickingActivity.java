@@ -191,7 +191,7 @@ public class PickingActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.d("test", e.getMessage());
+                Log.d("test", String.valueOf(e.getMessage()));
             }
         };
         ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
@@ -216,22 +216,16 @@ public class PickingActivity extends BaseActivity {
      */
     private void showPickingTime(View view) {
         TextView currentView = (TextView) view;
-        currentView.setOnClickListener(new View.OnClickListener() {
+        new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void onClick(View v) {
-                if (NoDoubleClickUtils.isDoubleClick()) return;
-                new TimePickerBuilder(context, new OnTimeSelectListener() {
-                    @Override
-                    public void onTimeSelect(Date date, View v) {
-                        currentView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
-                        changeTextColorByName(currentView);
-                    }
-                }).setType(new boolean[]{true, true, true, true, true, true})
-                        .setTitleText("选择时间")
-                        .setTitleColor(R.color.blue)
-                        .setLabel("年", "月", "日", "时", "分", "秒").isDialog(false).build().show();
+            public void onTimeSelect(Date date, View v) {
+                currentView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
+                changeTextColorByName(currentView);
             }
-        });
+        }).setType(new boolean[]{true, true, true, true, true, true})
+                .setTitleText("选择时间")
+                .setTitleColor(getResources().getColor(R.color.blue))
+                .setLabel("年", "月", "日", "时", "分", "秒").isDialog(false).build().show();
 
     }
 
