@@ -157,7 +157,7 @@ public class UpKeepExtraFragment extends BaseFragment {
                 ToastUtils.showShort("Level信息不能为空");
                 return;
             }
-            params.put("liyangId", level);
+            params.put("liyangId", level == null ? mExtras.getNLevelID() : level);
             RetrofitUtil.getInstance().getApiService().queryVinMarker(params)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
@@ -189,11 +189,11 @@ public class UpKeepExtraFragment extends BaseFragment {
                             if (datas.get(i).get(j).contains(" ")) {
                                 String dataItem = datas.get(i).get(j);
                                 StringBuilder htmlBully = new StringBuilder();
-                                htmlBully.append(dataItem.split(" ")[0])
+                                htmlBully.append(dataItem.split(" ", -1)[0])
                                         .append("<br />")
                                         .append("<font color=\"#999999\" font-size=\"12px\">")
                                         .append("(")
-                                        .append(dataItem.split(" ")[1])
+                                        .append(dataItem.split(" ", -1)[1])
                                         .append(")")
                                         .append("</font>");
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -227,6 +227,9 @@ public class UpKeepExtraFragment extends BaseFragment {
             @Override
             public void onSuccess(ArrayList<ArrayList<String>> response) {
                 // Message rows are shown as returned, without the two-line cell formatting.
+                if (springView != null) {
+                    springView.onFinishFreshAndLoad();
+                }
                 datas.clear();
                 datas.addAll(response);
                 if (datas.isEmpty() || datas.size() == 0) {
@@ -239,6 +242,9 @@ public class UpKeepExtraFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (springView != null) {
+                    springView.onFinishFreshAndLoad();
+                }
                 setEmptyLayout();
             }
         };
