@@ -33,6 +33,7 @@ import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.BottomWheelView;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -307,11 +308,16 @@ public class OperateSaleExamineActivity extends BaseActivity {
             ToastUtils.showShort("请选择时间");
             return;
         }
+        if (mGoodsList == null) {
+            return;
+        }
         // Adds this round's pickqty to the running pickingQty on each bean before it is
-        // serialized. For example, 3 already picked plus 2 now sends 5. The beans are changed in
-        // place, so every run of this loop adds pickqty again.
-        for (int i = 0; i < mGoodsList.size(); i++) {
-            mGoodsList.get(i).setPickingQty(mGoodsList.get(i).getPickingQty() + mGoodsList.get(i).getPickqty());
+        // serialized. For example, 3 already picked plus 2 now sends 5. The totals are set on a
+        // copy, so the beans in mGoodsList keep their loaded values.
+        List<PickingDetailsBean> pickList = new Gson().fromJson(new Gson().toJson(mGoodsList),
+                new TypeToken<List<PickingDetailsBean>>() {}.getType());
+        for (int i = 0; i < pickList.size(); i++) {
+            pickList.get(i).setPickingQty(pickList.get(i).getPickingQty() + pickList.get(i).getPickqty());
         }
         BaseObserver<Object> observer = new BaseObserver<Object>(context, true) {
             @Override
@@ -332,7 +338,7 @@ public class OperateSaleExamineActivity extends BaseActivity {
         map.put("comment", etInputSaleRemark.getText().toString().trim());
         map.put("time", s);
         // pickList is sent as one JSON string of every row, including the totals updated above.
-        map.put("pickList", new Gson().toJson(mGoodsList));
+        map.put("pickList", new Gson().toJson(pickList));
         // The request runs on an IO thread and the result comes back on the main thread, because
         // onSuccess shows a toast and closes the screen.
         RetrofitUtil.getInstance().getApiService().queryOperateSaleOrderExamine(map)
@@ -368,8 +374,8 @@ public class OperateSaleExamineActivity extends BaseActivity {
                 showPickingTime();
             }
         });
-        // The double-click guard matters most here, because every accepted confirm adds pickqty to
-        // the totals again and sends another request.
+        // The double-click guard matters most here, because every accepted confirm sends another
+        // request.
         tvPickingSalConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
