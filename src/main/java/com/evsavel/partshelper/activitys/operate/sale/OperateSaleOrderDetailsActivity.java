@@ -406,7 +406,7 @@ public class OperateSaleOrderDetailsActivity extends BaseActivity {
                 .apply(options)
                 .into(imgSaleOrderDetailsLogo);
         tvSaleOrderDetailsNumber.setText(operateWorkOrderDetailsBean.getBillSheet().getPlateNumber());
-        tvSaleOrderDetailsCarModel.setText(StringUtils.isEmpty(operateWorkOrderDetailsBean.getBillSheet().getCarModel()) ? "暂无" : operateWorkOrderDetailsBean.getCarInfo().getCarModel());
+        tvSaleOrderDetailsCarModel.setText(StringUtils.isEmpty(operateWorkOrderDetailsBean.getBillSheet().getCarModel()) ? "暂无" : operateWorkOrderDetailsBean.getBillSheet().getCarModel());
         tvSaleOrderDetailsName.setText(StringUtils.isEmpty(operateWorkOrderDetailsBean.getCustomerInfo().getCustomerName()) ? "暂无" : operateWorkOrderDetailsBean.getCustomerInfo().getCustomerName());
         tvSaleOrderDetailsPhone.setText(StringUtils.isEmpty(operateWorkOrderDetailsBean.getCustomerInfo().getMobilePhone()) ? "暂无" : operateWorkOrderDetailsBean.getCustomerInfo().getMobilePhone());
         // Without permission B008, an 11-character number is masked in the middle; for example,
@@ -458,7 +458,7 @@ public class OperateSaleOrderDetailsActivity extends BaseActivity {
                 ? "" : StringUtils.getNullOrString(operateWorkOrderDetailsBean.getBillSheet().getOperatorName());
         String[] strings1 = new String[4];
         strings1[0] = operateWorkOrderDetailsBean.getBillDate() + " " + StringUtils.getNullOrString(operateWorkOrderDetailsBean.getBillSheet().getOperatorName());
-        strings1[1] = StringUtils.getNullOrString(operateWorkOrderDetailsBean.getBillSheet().getInventoryTime() + " " + worker);
+        strings1[1] = StringUtils.getNullOrString(operateWorkOrderDetailsBean.getBillSheet().getInventoryTime()) + " " + worker;
         strings1[2] = StringUtils.getNullOrString(operateWorkOrderDetailsBean.getBillSheet().getLastPayTime()) + " " + StringUtils.getNullOrString(operateWorkOrderDetailsBean.getBillSheet().getLastPayeeName());
         strings1[3] = StringUtils.getNullOrString(operateWorkOrderDetailsBean.getBillSheet().getPayShopName());
 
