@@ -355,8 +355,8 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                 if (bean.getBillPartDtail() != null && bean.getBillPartDtail().size() > 0) {
                     for (int i = 0; i < bean.getBillPartDtail().size(); i++) {
                         OperateSelectGoodsBean.ItemsBean goodsBean = new OperateSelectGoodsBean.ItemsBean();
-                        // Keeping the server's line id makes the submit path send the same id back
-                        // instead of a new UUID.
+                        // In edit mode, keeping the server's line id makes the submit path send the
+                        // same id back instead of a new UUID.
                         goodsBean.setBillPartDetailID(bean.getBillPartDtail().get(i).getId());
                         goodsBean.setID(bean.getBillPartDtail().get(i).getGoodsID());
                         goodsBean.setGoodsCode(bean.getBillPartDtail().get(i).getGoodsCode());
@@ -1080,6 +1080,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String contents = s.toString().trim();
                     if (contents.length() == 1 && contents.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     if (contents.contains(".")) {
@@ -1127,6 +1128,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String contents = s.toString().trim();
                     if (contents.length() == 1 && contents.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     if (contents.contains(".")) {
@@ -1179,6 +1181,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String contents = s.toString().trim();
                     if (contents.length() == 1 && contents.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     if (contents.contains(".")) {
@@ -1234,6 +1237,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String contents = s.toString().trim();
                     if (contents.length() == 1 && contents.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     if (contents.contains(".")) {
@@ -1292,6 +1296,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String contents = s.toString().trim();
                     if (contents.length() == 1 && contents.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     if (contents.contains(".")) {
@@ -1376,6 +1381,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                         OperateSaleAddOrderActivity.isChange = false;
                         mOperateSaleOrderGoodsAdapter.setNewData(mOperateSaleOrderGoodsAdapter.getData());
                     }
+                    detailsFlag = true;
                 } else {
                     detailsFlag = true;
                 }
@@ -1775,9 +1781,9 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                 List<SubmitGoodsListBean> goodsInfoList = new ArrayList<>();
                 for (int i = 0; i < mOperateSaleOrderGoodsAdapter.getData().size(); i++) {
                     SubmitGoodsListBean bean = new SubmitGoodsListBean();
-                    // Lines loaded from the sheet keep their server id; lines added on this screen
+                    // In edit mode lines loaded from the sheet keep their server id; other lines
                     // get a random UUID.
-                    if (!StringUtils.isEmpty(mOperateSaleOrderGoodsAdapter.getData().get(i).getBillPartDetailID())) {
+                    if (!isAgain && !StringUtils.isEmpty(mOperateSaleOrderGoodsAdapter.getData().get(i).getBillPartDetailID())) {
                         bean.setBillPartDetailID(mOperateSaleOrderGoodsAdapter.getData().get(i).getBillPartDetailID());
                     } else {
                         bean.setBillPartDetailID(UUID.randomUUID().toString());
@@ -2147,7 +2153,11 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
         if (notice.type == 33) {
             OperateSelectGoodsBean.ItemsBean goods = (OperateSelectGoodsBean.ItemsBean) notice.content;
             // Goods posted as notice type 33 go to the top of the list.
+            double a = Double.parseDouble(StringUtils.isEmpty(goods.getUnitPrice()) ? "0.00" : goods.getUnitPrice()) *
+                    Double.parseDouble(StringUtils.isEmpty(goods.getSaleQty()) ? "0.00" : goods.getSaleQty()) - Double.parseDouble(StringUtils.isEmpty(goods.getDiscountPrice()) ? "0.00" : goods.getDiscountPrice());
+            goods.setAmount(new DecimalFormat("0.00").format(a));
             mOperateSaleOrderGoodsAdapter.addData(0, goods);
+            setBottomTotal();
         }
     }
 
