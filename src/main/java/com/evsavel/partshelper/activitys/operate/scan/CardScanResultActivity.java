@@ -225,8 +225,8 @@ public class CardScanResultActivity extends BaseActivity {
                 // shown.
                 if (CheckPermission.getOperatePermission("B002")) {
                     Intent intent = new Intent(CardScanResultActivity.this, OperateAddCarActivity.class);
-                    // This sends the bean received in the launching intent, which is null if none
-                    // was given.
+                    // This sends the bean from the launching intent or the latest rescan, which is
+                    // null if neither gave one.
                     intent.putExtra("data", resultBean);
                     startActivity(intent);
                 } else {
@@ -325,7 +325,7 @@ public class CardScanResultActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", null, null, null)
                 .isDialog(false)
                 .build();
@@ -346,7 +346,12 @@ public class CardScanResultActivity extends BaseActivity {
         if (resultCode == 666 && requestCode == 1) {
             if (data.getStringExtra("content") != null) {
                 String content = data.getStringExtra("content");
-                // A rescan replaces mImagePath, so onDestroy deletes only the most recent image.
+                // A rescan deletes the previous image before replacing mImagePath, so onDestroy
+                // deletes the most recent image.
+                if (!StringUtils.isEmpty(mImagePath) && !mImagePath.equals(data.getStringExtra("image"))) {
+                    FileUtils.delete(mImagePath);
+                    CommonUtils.updateFileFromDatabase(CardScanResultActivity.this, mImagePath);
+                }
                 mImagePath = data.getStringExtra("image");
                 data.getBooleanExtra("import", true);
                 Bitmap bitmap = BitmapFactory.decodeFile(mImagePath);
@@ -355,10 +360,16 @@ public class CardScanResultActivity extends BaseActivity {
                 // is read from the text after its first colon; a part without a colon is kept
                 // whole, since indexOf returns -1 and substring starts at 0. Part 0 is skipped.
                 // Parts 1 to 9 map to plate, car type, name, address, model, VIN, engine number,
-                // register date and issue date. Fewer than ten parts throws
-                // ArrayIndexOutOfBoundsException.
+                // register date and issue date. Empty or failed content, or fewer than ten parts,
+                // is ignored.
+                if (content.isEmpty() || content.contains("识别失败")) {
+                    return;
+                }
                 String str = content.substring(0, content.length() - 1);
                 String[] splits = str.split(",");
+                if (splits.length < 10) {
+                    return;
+                }
                 CardScanResultBean bean = new CardScanResultBean();
                 for (int i = 0; i < splits.length; i++) {
                     Log.e("onActivityResult: ", splits[i].substring(splits[i].indexOf(":") + 1));
@@ -372,7 +383,16 @@ public class CardScanResultActivity extends BaseActivity {
                     bean.setRegisterDate(splits[8].substring(splits[8].indexOf(":") + 1));
                     bean.setIssueDate(splits[9].substring(splits[9].indexOf(":") + 1));
                 }
-                // Only the plate number from the scan is used, to look up an existing customer.
+                // The scanned data is shown and kept for confirm; the plate number is used to look
+                // up an existing customer.
+                resultBean = bean;
+                etCardScanCarNumber.setText(bean.getCarNumber());
+                etCardScanName.setText(bean.getName());
+                etCardScanVin.setText(bean.getVin());
+                etCardScanEngineNumber.setText(bean.getEngineNumber());
+                etCardScanCarModel.setText(bean.getCarBrandModel());
+                etCardScanRegisterTime.setText(bean.getRegisterDate());
+                etCardScanCertificationTime.setText(bean.getIssueDate());
                 setOldCustomerData(bean.getCarNumber());
             }
         }
