@@ -391,6 +391,9 @@ public class InputCarNumberActivity extends BaseActivity {
                         // ["a:1","b:2"], giving "1" and "2".
                         result = result.substring(0, result.length() - 1);
                         String[] cardData = result.split(",");
+                        if (cardData.length < 10) {
+                            break;
+                        }
                         mResultBean = new CardScanResultBean();
                         for (int i = 0; i < cardData.length; i++) {
                             Log.e("onActivityResult: ", cardData[i].substring(cardData[i].indexOf(":") + 1));
