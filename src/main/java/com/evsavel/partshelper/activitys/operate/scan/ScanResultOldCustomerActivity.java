@@ -104,7 +104,8 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
     private OperateRepairOrderCarListBean data;
 
     /**
-     * Image from the latest rescan. It is deleted in onDestroy.
+     * Image from the latest rescan. It is deleted in onDestroy unless it was handed to another
+     * screen.
      */
     private String mImagePath = "";
     /**
@@ -262,6 +263,7 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
                                     finish();
                                     break;
                             }
+                            mImagePath = "";
                         } else { //没传来图片
                             // Without an imported image, a new customer goes straight to adding a
                             // car, but only with the B002 permission. Without it, the user stays
