@@ -220,9 +220,14 @@ public class VINScanResultActivity extends BaseActivity {
             if (requestCode == 2) {
                 if (data.getStringExtra("content") != null) {
                     String carNumber = data.getStringExtra("content");
-                    // The new image path replaces the old one, so onDestroy deletes only the most
-                    // recent scan image.
-                    mImagePath = data.getStringExtra("image");
+                    // The new image path replaces the old one. The earlier scan image is deleted
+                    // first, so onDestroy only has the most recent one left to delete.
+                    String newImagePath = data.getStringExtra("image");
+                    if (!StringUtils.isEmpty(mImagePath) && !mImagePath.equals(newImagePath)) {
+                        FileUtils.delete(mImagePath);
+                        CommonUtils.updateFileFromDatabase(VINScanResultActivity.this, mImagePath);
+                    }
+                    mImagePath = newImagePath;
                     boolean isImport = data.getBooleanExtra("import", true);
                     etVinScanInput.setText(carNumber);
                     Bitmap image = BitmapFactory.decodeFile(mImagePath);
