@@ -76,6 +76,7 @@ public class OperateSelectAlwaysProjectActivity extends BaseActivity {
     //项目id与选中状态
     private Map<String, Boolean> mCheckMap;
     private Map<String, Boolean> mSaveCheckMap;//选中项目的id
+    private Map<String, OperateAlwaysProjectListBean> mSaveBeanMap = new HashMap<>();//选中项目的数据
     private Map<String, Object> map;
     private Intent intent;
     private boolean isFirst = true;//第一次进入该页面
@@ -236,28 +237,33 @@ public class OperateSelectAlwaysProjectActivity extends BaseActivity {
         List<OperateProjectListBean.ItemsBean> mItemsBeanList = new ArrayList<>();
 
         Map<String, Boolean> checkMap = mOperateSelectAlwaysProjectAdapter.getCheckMap();
+        Map<String, OperateAlwaysProjectListBean> beanMap = new HashMap<>(mSaveBeanMap);
+        for (OperateAlwaysProjectListBean bean : mOperateSelectAlwaysProjectAdapter.getData()) {
+            beanMap.put(bean.getId(), bean);
+        }
+        List<OperateAlwaysProjectListBean> data = new ArrayList<>(beanMap.values());
         if (checkMap.keySet().size() > 0) {
             for (String key : checkMap.keySet()) {
-                for (int i = 0; i < mOperateSelectAlwaysProjectAdapter.getData().size(); i++) {
+                for (int i = 0; i < data.size(); i++) {
                     //添加选中的item
-                    if (checkMap.get(key) && key.equals(mOperateSelectAlwaysProjectAdapter.getData().get(i).getId())) {
+                    if (checkMap.get(key) && key.equals(data.get(i).getId())) {
                         OperateProjectListBean.ItemsBean itemsBean = new OperateProjectListBean.ItemsBean();
-                        itemsBean.setUnitPrice(mOperateSelectAlwaysProjectAdapter.getData().get(i).getUnitPrice());//工时费单价
-                        itemsBean.setWorkHours(mOperateSelectAlwaysProjectAdapter.getData().get(i).getWorkHours());//工时数
-                        itemsBean.setName(mOperateSelectAlwaysProjectAdapter.getData().get(i).getName());//项目名称
-                        itemsBean.setItemName(mOperateSelectAlwaysProjectAdapter.getData().get(i).getItemName());//关联项目
-                        itemsBean.setDiscountPrice(mOperateSelectAlwaysProjectAdapter.getData().get(i).getDiscountPrice());//折扣后金额
-                        itemsBean.setDiscountNumber(mOperateSelectAlwaysProjectAdapter.getData().get(i).getDiscountNumber());//折扣
-                        itemsBean.setCategoryID(mOperateSelectAlwaysProjectAdapter.getData().get(i).getCategoryID());//分类ID
+                        itemsBean.setUnitPrice(data.get(i).getUnitPrice());//工时费单价
+                        itemsBean.setWorkHours(data.get(i).getWorkHours());//工时数
+                        itemsBean.setName(data.get(i).getName());//项目名称
+                        itemsBean.setItemName(data.get(i).getItemName());//关联项目
+                        itemsBean.setDiscountPrice(data.get(i).getDiscountPrice());//折扣后金额
+                        itemsBean.setDiscountNumber(data.get(i).getDiscountNumber());//折扣
+                        itemsBean.setCategoryID(data.get(i).getCategoryID());//分类ID
                         // Amount, builder and comment start empty for each picked item.
                         itemsBean.setAmount("");
                         itemsBean.setBuilderId(""); //工时工号Id
                         itemsBean.setBuilderName("");  //工时工号名称
-                        itemsBean.setId(mOperateSelectAlwaysProjectAdapter.getData().get(i).getId());
-                        itemsBean.setItemCode(mOperateSelectAlwaysProjectAdapter.getData().get(i).getItemCode()); //项目编码
-                        itemsBean.setBizTag(mOperateSelectAlwaysProjectAdapter.getData().get(i).getBizTag());  //项目归属
+                        itemsBean.setId(data.get(i).getId());
+                        itemsBean.setItemCode(data.get(i).getItemCode()); //项目编码
+                        itemsBean.setBizTag(data.get(i).getBizTag());  //项目归属
                         itemsBean.setComment(""); //备注单
-                        itemsBean.setSortID(mOperateSelectAlwaysProjectAdapter.getData().get(i).getSortID()); //排序ID
+                        itemsBean.setSortID(data.get(i).getSortID()); //排序ID
                         mItemsBeanList.add(itemsBean);
                     }
                 }
@@ -270,8 +276,8 @@ public class OperateSelectAlwaysProjectActivity extends BaseActivity {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             for (int i = 0; i < mItemsBeanList.size(); i++) {
                 //计算折扣后金额
-                String itemPrice = StringUtils.isEmpty(mItemsBeanList.get(i).getUnitPrice() + "") ? "0.00" : mItemsBeanList.get(i).getUnitPrice();
-                String itemNum = StringUtils.isEmpty(mItemsBeanList.get(i).getWorkHours() + "") ? "0.00" : mItemsBeanList.get(i).getWorkHours();
+                String itemPrice = mItemsBeanList.get(i).getUnitPrice() == null || StringUtils.isEmpty(mItemsBeanList.get(i).getUnitPrice()) ? "0.00" : mItemsBeanList.get(i).getUnitPrice();
+                String itemNum = mItemsBeanList.get(i).getWorkHours() == null || StringUtils.isEmpty(mItemsBeanList.get(i).getWorkHours()) ? "0.00" : mItemsBeanList.get(i).getWorkHours();
                 String itemDiscount = mItemsBeanList.get(i).getDiscountNumber();
                 double itemTotalPrice = Double.parseDouble(itemPrice) * Double.parseDouble(itemNum);
                 double itemDiscountPrice = itemTotalPrice - Double.parseDouble(itemDiscount) / 100 * itemTotalPrice;
@@ -305,6 +311,7 @@ public class OperateSelectAlwaysProjectActivity extends BaseActivity {
                 // Clear empties both maps and then marks every loaded row false, so the list
                 // checkboxes and the count both reset.
                 mSaveCheckMap.clear();
+                mSaveBeanMap.clear();
                 mCheckMap.clear();
                 for (int i = 0; i < mOperateSelectAlwaysProjectAdapter.getData().size(); i++) {
                     mCheckMap.put(mOperateSelectAlwaysProjectAdapter.getData().get(i).getId(), false);
@@ -322,6 +329,7 @@ public class OperateSelectAlwaysProjectActivity extends BaseActivity {
                     case R.id.img_popup_del:
                         //删除操作
                         mSaveCheckMap.remove(mPopupProjectAdapter.getData().get(position).getId());
+                        mSaveBeanMap.remove(mPopupProjectAdapter.getData().get(position).getId());
                         mCheckMap.put(mPopupProjectAdapter.getData().get(position).getId(), false);
                         mPopupProjectAdapter.getData().remove(position);
                         mPopupProjectAdapter.setNewData(mPopupProjectAdapter.getData());
@@ -396,10 +404,12 @@ public class OperateSelectAlwaysProjectActivity extends BaseActivity {
                     checkBox.setChecked(false);
                     //底部list删除
                     mCheckMap.put(mOperateSelectAlwaysProjectAdapter.getData().get(position).getId(), false);
+                    mSaveBeanMap.remove(mOperateSelectAlwaysProjectAdapter.getData().get(position).getId());
                 } else {
                     //底部list添加
                     checkBox.setChecked(true);
                     mCheckMap.put(mOperateSelectAlwaysProjectAdapter.getData().get(position).getId(), true);
+                    mSaveBeanMap.put(mOperateSelectAlwaysProjectAdapter.getData().get(position).getId(), mOperateSelectAlwaysProjectAdapter.getData().get(position));
                 }
                 //底部map存值
                 mOperateSelectAlwaysProjectAdapter.setCheckMap(mCheckMap);
