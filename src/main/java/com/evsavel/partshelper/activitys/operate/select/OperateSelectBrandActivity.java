@@ -92,6 +92,9 @@ public class OperateSelectBrandActivity extends BaseActivity {
     private void queryBrandList() {
         Map<String, Object> map = new HashMap<>();
         map.put("brandName", etInput.getText().toString().trim());
+        if (mBrandListObserver != null) {
+            mBrandListObserver.destroy();
+        }
         mBrandListObserver = new BaseObserver<List<OperateAddGoodsBrandBean>>(this, true) {
             @Override
             public void onSuccess(List<OperateAddGoodsBrandBean> list) {
