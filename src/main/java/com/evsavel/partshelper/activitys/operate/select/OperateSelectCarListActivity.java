@@ -117,9 +117,10 @@ public class OperateSelectCarListActivity extends BaseActivity {
 
 
     private void setCarListData() {
-        // A fresh map each call holds only the current search text.
+        // A fresh map each call holds the current search text and page number.
         map = new HashMap<>();
         map.put("name", etInput.getText().toString());
+        map.put("page", mPage);
         // The previous observer is destroyed first, so only the latest request's observer stays
         // live. When typing fast, each keystroke supersedes the request before it.
         if (mOperateCarListObserver != null) {
