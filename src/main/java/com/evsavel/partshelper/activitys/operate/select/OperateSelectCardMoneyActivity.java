@@ -122,6 +122,11 @@ public class OperateSelectCardMoneyActivity extends BaseActivity {
                     springView.onFinishFreshAndLoad();
                 }
 
+                // Only the most recently sent request may change the list.
+                if (this != mOperateCardMoneyObserver) {
+                    return;
+                }
+
                 // mPage moves forward only when a page actually returned items. An empty page
                 // leaves it where it is.
                 if (operateCardMoneyBeanList.size() > 0) {
