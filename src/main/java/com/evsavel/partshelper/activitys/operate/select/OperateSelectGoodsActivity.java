@@ -347,9 +347,8 @@ public class OperateSelectGoodsActivity extends BaseActivity {
         // Check states are keyed by type ID, so entries with the same ID share one state.
         Map<String, Boolean> mCheckMap = new HashMap<>();
         mCheckMap.put(selectPopupTypeBean.getId(), false);
-        // Requires mBusinessTypeList to have been filled by setBusinessTypeData before the popup
-        // opens.
-        for (int i = 0; i < mBusinessTypeList.size(); i++) {
+        // Until setBusinessTypeData has filled mBusinessTypeList, only "全部" is offered.
+        for (int i = 0; mBusinessTypeList != null && i < mBusinessTypeList.size(); i++) {
             mCheckMap.put(mBusinessTypeList.get(i).getId(), false);
             SelectPopupTypeBean typeBean = new SelectPopupTypeBean();
             typeBean.setId(mBusinessTypeList.get(i).getId());
