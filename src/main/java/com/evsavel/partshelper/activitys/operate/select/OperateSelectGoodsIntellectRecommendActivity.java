@@ -217,7 +217,8 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
             @Override
             public void onSuccess(OperateGetCarModelInfoBean carModelInfoBean) {
                 mCarModelInfoBean = carModelInfoBean;
-
+                // Without car model info each later request would ask for it again, so it ends here.
+                if (mCarModelInfoBean == null) return;
                 mPage = 1;
                 setGoodsIntellectData();
             }
@@ -278,6 +279,10 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
 
     //二级配件
     private void setTwoLevelPartsData() {
+        if (mCarModelInfoBean == null) {
+            setCarModelInfoData();
+            return;
+        }
         map = new HashMap<>();
         map.put("componentCode", mOneLevelPartsCode);
         map.put("groupId", mCarModelInfoBean.getGroupId());
@@ -315,6 +320,10 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
 
     //品牌
     private void setGoodsBrandData() {
+        if (mCarModelInfoBean == null) {
+            setCarModelInfoData();
+            return;
+        }
         map = new HashMap<>();
         // The brand list is scoped to the selected second-level part. The code is "" until a part
         // has been picked.
@@ -338,6 +347,13 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
 
     //商品列表
     private void setGoodsIntellectData() {
+        if (mCarModelInfoBean == null) {
+            if (springView != null) {
+                springView.onFinishFreshAndLoad();
+            }
+            setCarModelInfoData();
+            return;
+        }
         map = new HashMap<>();
         map.put("componentCode", mTwoLevelPartsCode);
         map.put("groupId", mCarModelInfoBean.getGroupId());
