@@ -82,11 +82,13 @@ public class OperateSelectInsurerActivity extends BaseActivity {
             public void onRefresh() {
                 mPage = 1;
                 setCardMoney();
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
             public void onLoadmore() {
                 setCardMoney();
+                springView.onFinishFreshAndLoad();
             }
         });
         setCardMoney();
