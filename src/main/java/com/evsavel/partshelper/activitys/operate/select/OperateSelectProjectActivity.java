@@ -477,8 +477,9 @@ public class OperateSelectProjectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the list on every resume using the current mPage; isFirst is true only for the
+        // Requests the list from page 1 on every resume; isFirst is true only for the
         // first request and after a search or category change.
+        mPage = 1;
         setProjectListData();
         if (isFirst) isFirst = false;
     }
