@@ -234,6 +234,7 @@ public class OperateSelectReplaceGoodsActivity extends BaseActivity {
                 setEmptyLayout();
             }
         };
+        isFirst = false;
         RetrofitUtil.getInstance().getApiService().queryOperateSelectGoods(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
