@@ -145,9 +145,13 @@ public class OperateSelectVIPActivity extends BaseActivity {
         mMap.put("carID", CarId);
         mMap.put("page", mPage);
         mMap.put("limit", 10);
+        final int requestPage = mPage;
         OperateSelectVIP2Observer = new BaseObserver<OperateSelectVipBean2>(this, true) {
             @Override
             public void onSuccess(OperateSelectVipBean2 bean) {
+                if (OperateSelectVIP2Observer != this) {
+                    return;
+                }
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
                 }
@@ -155,14 +159,14 @@ public class OperateSelectVIPActivity extends BaseActivity {
                 // fetch. An empty first page clears the list and shows the empty view. An empty
                 // later page leaves the list as it is.
                 if (!bean.getItems().isEmpty()) {
-                    if (mPage == 1) {
+                    if (requestPage == 1) {
                         mOperateSelectVIPAdapter2.setNewData(bean.getItems());
                     } else {
                         mOperateSelectVIPAdapter2.addData(bean.getItems());
                     }
-                    mPage++;
+                    mPage = requestPage + 1;
                 } else {
-                    if (mPage == 1) {
+                    if (requestPage == 1) {
                         mOperateSelectVIPAdapter2.setNewData(bean.getItems());
                         mOperateSelectVIPAdapter2.setEmptyView(showEmptyView());
                     }
