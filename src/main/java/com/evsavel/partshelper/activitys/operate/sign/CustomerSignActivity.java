@@ -109,7 +109,9 @@ public class CustomerSignActivity extends BaseActivity {
     }
     private void setCustomerSignData( final  List<String> signPic) {
         mMap = new HashMap<>();
-        mMap.put("id", data.getId());
+        if (data != null) {
+            mMap.put("id", data.getId());
+        }
         mMap.put("signPic", signPic.get(0));
         mCustomerSignObserver = new BaseObserver<Object>(this, true) {
             @Override
@@ -148,9 +150,12 @@ public class CustomerSignActivity extends BaseActivity {
             }
             Bitmap b = BitmapUtils.createScaleBitmap(signBoardView.getBitmap(), ConvertUtils.dp2px(200), ConvertUtils.dp2px(100));
             FileOutputStream fos = new FileOutputStream(new File(filePath));
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             PictureBean pictureBean = new PictureBean();
             pictureBean.setNew(true);
             pictureBean.setPath(filePath);
@@ -159,8 +164,10 @@ public class CustomerSignActivity extends BaseActivity {
             setUploadData();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showShort("签名保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("签名保存失败");
         }
     }
 
