@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
@@ -286,6 +287,11 @@ public class OperateTrainDetailsActivity extends BaseActivity {
                 // Because of this, a repeat tap reports the file instead of fetching it again.
                 if (new File(DOWNLOAD_PATH + "/" + fileName).exists()) {
                     showTextDialog("文件已下载");
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                        && ContextCompat.checkSelfPermission(OperateTrainDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    // From Android 10 the write permission grants nothing (from 13 it is never
+                    // granted), so it is asked for only below 10.
+                    ActivityCompat.requestPermissions(OperateTrainDetailsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
                     downloadFile();
                 }
