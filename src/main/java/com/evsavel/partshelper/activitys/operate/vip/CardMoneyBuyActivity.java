@@ -517,7 +517,7 @@ public class CardMoneyBuyActivity extends BaseActivity {
 
     /**
      * A customer with a card hides the card number and password rows. Otherwise the password
-     * checkbox is reset and its rows stay hidden until it is checked. The payee name and checkout
+     * rows follow the checkbox and stay hidden until it is checked. The payee name and checkout
      * fields are filled by code and cannot take focus.
      */
     private void setInitViewStatus() {
@@ -527,9 +527,8 @@ public class CardMoneyBuyActivity extends BaseActivity {
             layoutPassword01.setVisibility(View.GONE);
             layoutPassword02.setVisibility(View.GONE);
         } else {
-            checkbox.setChecked(false);
-            layoutPassword01.setVisibility(View.GONE);
-            layoutPassword02.setVisibility(View.GONE);
+            layoutPassword01.setVisibility(checkbox.isChecked() ? View.VISIBLE : View.GONE);
+            layoutPassword02.setVisibility(checkbox.isChecked() ? View.VISIBLE : View.GONE);
         }
         etPayeeName.setText(ShareUtils.getUserName());
         etPayeeName.setFocusable(false);
@@ -541,7 +540,9 @@ public class CardMoneyBuyActivity extends BaseActivity {
         etGiftmoney.setFilters(new InputFilter[]{new MoneyValueFilter()});
         // The payee time defaults to now in "yyyy-MM-dd HH:mm:ss", the same format setTime writes.
         long time = TimeUtils.getNowMills();
-        tvAddCarEndDate.setText(TimeUtils.date2String(new Date(time), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        if (StringUtils.isEmpty(tvAddCarEndDate.getText().toString())) {
+            tvAddCarEndDate.setText(TimeUtils.date2String(new Date(time), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        }
         etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         etPassword01.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
@@ -776,8 +777,8 @@ public class CardMoneyBuyActivity extends BaseActivity {
             // reject it because the scales differ.
             BigDecimal payMoney = sum.setScale(2, RoundingMode.HALF_UP);
             String toString = etCheckoutMoney.getText().toString();
-            BigDecimal bigDecimal = new BigDecimal(toString);
-            if (bigDecimal.compareTo(payMoney) != 0) {
+            BigDecimal bigDecimal = StringUtils.isEmpty(toString) ? null : new BigDecimal(toString);
+            if (bigDecimal == null || bigDecimal.compareTo(payMoney) != 0) {
                 ToastUtils.showShort("收款方式的金额合计不等于实收金额");
                 return;
             }
