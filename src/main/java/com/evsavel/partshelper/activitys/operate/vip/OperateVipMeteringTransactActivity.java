@@ -103,6 +103,7 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
     private Map<String, Boolean> mCheckMap = new HashMap<>();
     private List<OperateCardTimeContentListBean> mOperateCardTimeContentListBeans;
     private boolean isFirst = true;
+    private boolean mViewStatusInited = false;
     private String applyShopID;//销售与结算门店id
 
     @Override
@@ -123,7 +124,7 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
         super.onResume();
         // Both lookups run on every resume, including the return from the package picker. Each
         // rebuilds mBean and calls setInitViewStatus, which unticks the password checkbox and
-        // resets the settlement time to now.
+        // resets the settlement time to now only on the first load.
         customerCartsPerfectState();
         // Without a customer_id extra, the customer is found through the car id. With one, the
         // customer is loaded directly and no car fields are filled.
@@ -144,7 +145,7 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
             layoutPasswordCheckbox.setVisibility(View.GONE);
             layoutPassword01.setVisibility(View.GONE);
             layoutPassword02.setVisibility(View.GONE);
-        } else {
+        } else if (!mViewStatusInited) {
             checkbox.setChecked(false);
             layoutPassword01.setVisibility(View.GONE);
             layoutPassword02.setVisibility(View.GONE);
@@ -160,9 +161,12 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
         etPayeeName.setFocusable(false);
         etPayeeName.setFocusableInTouchMode(false);
         etPayeeName.setText(ShareUtils.getUserName());
-        long ms = TimeUtils.getNowMills();
-        // Same pattern as setTime. The text is sent unchanged as payeeTime.
-        tvAddCarEndDate.setText(TimeUtils.date2String(new Date(ms), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        if (!mViewStatusInited) {
+            long ms = TimeUtils.getNowMills();
+            // Same pattern as setTime. The text is sent unchanged as payeeTime.
+            tvAddCarEndDate.setText(TimeUtils.date2String(new Date(ms), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        }
+        mViewStatusInited = true;
         etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         etPassword01.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
@@ -534,6 +538,7 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
             tvAddCardTime.setText(packName);
 
             packID = data.getStringExtra("packId");
+            mOperateCardTimeContentListBeans = null;
             etCardPrice.setText(data.getStringExtra("packPrice"));
             etCardOriginalPrice.setText(data.getStringExtra("packMoney"));
             // The received amount starts out equal to the package price. The pay-method entries
@@ -801,8 +806,8 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
             carids = mCarList.substring(0, mCarList.length() - 1);
         }
         query.put("carList", carids);
-        // The button stays disabled until the save request reports back. The save observer's
-        // success, error and failure callbacks are the only places that enable it again.
+        // The button stays disabled until the save request reports back, or until the content
+        // query ends without sending it. Those callbacks enable it again.
         layoutBottomConfirm.setEnabled(false);
         //计次套餐内容
         if (mOperateCardTimeContentListBeans == null) {
@@ -858,7 +863,7 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
             @Override
             public void onSuccess(List<OperateCardTimeContentListBean> bean) {
                 // The save is sent only when the package has at least one content row. An empty
-                // result just clears the list.
+                // result clears the list and enables the button again.
                 if (bean.size() > 0) {
                     mOperateVipCardTimeContentListAdapter.setNewData(bean);
                     mOperateCardTimeContentListBeans = bean;
@@ -866,17 +871,20 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
                     submitData(mapQuery);
                 } else {
                     mOperateVipCardTimeContentListAdapter.setNewData(bean);
+                    layoutBottomConfirm.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                layoutBottomConfirm.setEnabled(true);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                layoutBottomConfirm.setEnabled(true);
             }
         };
         RetrofitUtil.getInstance().getApiService()
