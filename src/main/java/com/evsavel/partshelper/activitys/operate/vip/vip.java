@@ -101,7 +101,7 @@ public class vip extends BaseActivity {
             @Override
             public void onLoadmore() {
                 // The page number is advanced before the request is sent. onSuccess appends
-                // results whenever mPage is above 1.
+                // results whenever the requested page is above 1.
                 mPage++;
                 setData();
             }
@@ -117,26 +117,31 @@ public class vip extends BaseActivity {
         map = new HashMap<>();
         map.put("map", etInput.getText().toString());
         map.put("count", 10);
-        map.put("page", mPage);
+        final int page = mPage;
+        map.put("page", page);
 
         mRepairOrderCarObserver = new BaseObserver<List<OperateRepairOrderCarListBean>>(this, true) {
             @Override
             public void onSuccess(List<OperateRepairOrderCarListBean> list) {
+                if (springView != null) {
+                    springView.onFinishFreshAndLoad();
+                }
                 // A non-empty first page replaces the list and later pages append. An empty first
                 // page clears the list and shows the empty view. An empty later page only shows a
                 // message and leaves the list as it is.
                 if (list.size() > 0) {
-                    if (mPage == 1) {
+                    if (page == 1) {
                         mOperateCarListAdapter.setNewData(list);
                     } else {
                         mOperateCarListAdapter.addData(list);
                     }
                 } else {
-                    if (mPage == 1) {
+                    if (page == 1) {
                         //空界面
                         mOperateCarListAdapter.setNewData(list);
                         setEmptyLayout();
                     } else {
+                        rollbackPage(page);
                         showTextDialog("没有更多数据");
                     }
                 }
@@ -145,12 +150,19 @@ public class vip extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (springView != null) {
+                    springView.onFinishFreshAndLoad();
+                }
+                rollbackPage(page);
             }
 
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
-
+                if (springView != null) {
+                    springView.onFinishFreshAndLoad();
+                }
+                rollbackPage(page);
             }
 
 
@@ -163,6 +175,12 @@ public class vip extends BaseActivity {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mRepairOrderCarObserver);
+    }
+
+    private void rollbackPage(int page) {
+        if (page > 1 && mPage == page) {
+            mPage--;
+        }
     }
 
     private void setEmptyLayout() {
