@@ -842,6 +842,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String temp = s.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
@@ -1462,7 +1463,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                 vipDiscountTotal+=Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getDiscountPrice());
                 vipDeductTotal+=Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getAmount());
             }else{
-                projectDiscountTotal+=Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getDiscountPrice());
+                projectDiscountTotal+=Double.parseDouble(StringUtils.isEmpty(mOperateWashCarOrderProjectAdapter.getData().get(i).getDiscountPrice())?"0.00":mOperateWashCarOrderProjectAdapter.getData().get(i).getDiscountPrice());
             }
             projectReceivableTotal += Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getUnitPrice())*Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getWorkHours());
         }
