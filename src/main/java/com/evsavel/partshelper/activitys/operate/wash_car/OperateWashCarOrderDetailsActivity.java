@@ -416,7 +416,7 @@ public class OperateWashCarOrderDetailsActivity extends BaseActivity {
         Glide.with(this).load(mBean.getCarInfo().getBrandLogo()).apply(options).into(imgCarWashOrderDetailsLogo);
         tvWashCarOrderDetailsNumber.setText(mBean.getBillSheet().getPlateNumber());
         tvWashCarOrderDetailsCarModel.setText(
-                StringUtils.isEmpty(mBean.getBillSheet().getCarModel()) ? "暂无" :
+                StringUtils.isEmpty(mBean.getCarInfo().getCarModel()) ? "暂无" :
                         mBean.getCarInfo().getCarModel());
         tvWashCarOrderDetailsName.setText(
                 StringUtils.isEmpty(mBean.getCustomerInfo().getCustomerName()) ? "暂无" :
@@ -843,6 +843,9 @@ public class OperateWashCarOrderDetailsActivity extends BaseActivity {
                 //修改工单-权限
                 if (!CheckPermission.getOperatePermission("A030")) {
                     ToastUtils.showShort("权限不足");
+                    return;
+                }
+                if (mBean == null) {
                     return;
                 }
                 intent = new Intent(OperateWashCarOrderDetailsActivity.this, OperateWashCarUpdateOrderActivity.class);
