@@ -797,6 +797,7 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
             et_popup_details_remark.setText(mOperateWashCarOrderProjectAdapter.getData().get(position).getComment());
             //销售人员
             tv_popup_details_salesman.setText(mOperateWashCarOrderProjectAdapter.getData().get(position).getSaleManName());
+            mSaleId = mOperateWashCarOrderProjectAdapter.getData().get(position).getSaleManID();
         }
         //单价或数量为0时折扣率显示为0.00
         if (tv_popup_details_price.getText().toString().equals("0") || tv_popup_details_price.getText().toString().equals("0.00")) {
