@@ -165,6 +165,7 @@ public class AppointmentCarActivity extends BaseActivity {
                 } else {
                     // The plate number is sent upper-cased.
                     setAddVehicleData(et_message.getText().toString().toUpperCase());
+                    dialog.dismiss();
                 }
             }
         });
