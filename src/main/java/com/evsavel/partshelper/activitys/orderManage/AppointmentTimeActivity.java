@@ -183,6 +183,8 @@ public class AppointmentTimeActivity extends BaseActivity {
                         mEndTimeList.add(i + ":30");
                     }
                 }
+            }
+            for (int i = 0; i < mEndTimeList.size(); i++) {
                 mTimeMap.put(i, false);
             }
         } else {
@@ -265,6 +267,7 @@ public class AppointmentTimeActivity extends BaseActivity {
                 for (int i = 0; i < mEndTimeList.size(); i++) {
                     mTimeMap.put(i, false);
                 }
+                mSelectTime = "";
                 switch (view.getId()) {
                     case R.id.cb_item_appointment_date_day:
                         if (checkBox.isChecked()) {
