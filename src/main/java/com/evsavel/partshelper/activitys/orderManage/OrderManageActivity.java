@@ -3,6 +3,7 @@ package com.evsavel.partshelper.activitys.orderManage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -138,7 +139,7 @@ public class OrderManageActivity extends BaseFragmentActivity {
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setTitleText("选择时间").setTitleColor(R.color.blue)
+                .setTitleText("选择时间").setTitleColor(ContextCompat.getColor(this, R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build();
