@@ -222,8 +222,11 @@ public class OrderManageDetailsActivity extends BaseActivity {
 
     //工单详情
     private void detailsData(boolean isShowDialog) {
-        // Each call builds a new observer. Only the latest one is held in the field and destroyed
-        // in onDestroy.
+        // Each call builds a new observer and replaces any pending one. The latest one is held in
+        // the field and destroyed in onDestroy.
+        if (mOrderManageDetailsObserver != null) {
+            mOrderManageDetailsObserver.destroy();
+        }
         mOrderManageDetailsObserver = new BaseObserver<OrderManageDetailsBean>(this, isShowDialog) {
             @Override
             public void onSuccess(OrderManageDetailsBean orderManageDetailsBean) {
@@ -648,7 +651,7 @@ public class OrderManageDetailsActivity extends BaseActivity {
                 }
                 // The dialog closes at once without waiting for the request. An empty reason is
                 // sent as an empty string.
-                setNoOrderData(message.getText().toString().toUpperCase());
+                setNoOrderData(message.getText().toString());
                 dialog.dismiss();
             }
         });
@@ -817,8 +820,8 @@ public class OrderManageDetailsActivity extends BaseActivity {
                         break;
                     case R.id.tv_item_appointment_customer_remark:
                         intent = new Intent(OrderManageDetailsActivity.this, RemarkDetailsActivity.class);
-                        // Opens remarks for detailsId, the currently selected item.
-                        intent.putExtra("detailsId", detailsId);
+                        // Opens remarks for the tapped row's item.
+                        intent.putExtra("detailsId", mOrderManageDetailsAdapter.getItem(i).getId());
                         startActivity(intent);
                         break;
                 }
