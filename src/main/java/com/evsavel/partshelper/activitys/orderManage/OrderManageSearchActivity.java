@@ -231,7 +231,7 @@ public class OrderManageSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A search from the keyboard restarts at page 1 and hides the soft keyboard.
-                if (actionId == EditorInfo.IME_NULL || actionId == KeyEvent.KEYCODE_SEARCH) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mPageNum = 1;
                     setOrderManage();
                     KeyboardUtils.hideSoftInput(OrderManageSearchActivity.this);
