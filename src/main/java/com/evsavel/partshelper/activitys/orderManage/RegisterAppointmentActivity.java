@@ -251,9 +251,12 @@ public class RegisterAppointmentActivity extends BaseActivity {
      * 获取预约的时间日期数据
      */
     private void setAppointmentTimeData() {
-        // The list is assigned before the request goes out, so later taps on the time field reuse
-        // it instead of requesting again. The reply replaces it with the server's list.
+        // The list is assigned empty before the request goes out, so a tap before the reply or
+        // after a failure requests again. The reply replaces it with the server's list.
         mAppointmentNetDateList = new ArrayList<>();
+        if (mDateObserver != null) {
+            mDateObserver.destroy();
+        }
         mDateObserver = new BaseObserver<List<AppointmentNetDateBean>>(this, true) {
             @Override
             public void onSuccess(List<AppointmentNetDateBean> baseData) {
@@ -330,6 +333,10 @@ public class RegisterAppointmentActivity extends BaseActivity {
                     return;
                 }
                 // The choice is committed only on OK. Cancel leaves technicianIndex unchanged.
+                if (mStrList.isEmpty()) {
+                    bottomDialog.dismiss();
+                    return;
+                }
                 technicianIndex = stateIndex;
                 bottomDialog.dismiss();
                 tvRegisterTechnician.setText(wheelView.getAdapter().getItem(technicianIndex).toString());
@@ -675,8 +682,8 @@ public class RegisterAppointmentActivity extends BaseActivity {
                     return;
                 }
                 // The first tap fetches the dates. Later taps reopen the popup from the stored
-                // list.
-                if (mAppointmentNetDateList == null) {
+                // list once it holds dates.
+                if (mAppointmentNetDateList == null || mAppointmentNetDateList.isEmpty()) {
                     setAppointmentTimeData();
                 } else {
                     setAppointmentTime(mAppointmentNetDateList);
@@ -715,6 +722,12 @@ public class RegisterAppointmentActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        if (bottomDialog != null && bottomDialog.isShowing()) {
+            bottomDialog.dismiss();
+        }
         super.onDestroy();
         if (mDateObserver != null) {
             mDateObserver.destroy();
