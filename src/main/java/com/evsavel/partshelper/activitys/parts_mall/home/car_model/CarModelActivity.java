@@ -219,9 +219,12 @@ public class CarModelActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the all-brands request is released here.
+        // Both the all-brands and popular-brand requests are released here.
         if (mBaseObserver != null) {
             mBaseObserver.destroy();
+        }
+        if (mPopularBrandObserver != null) {
+            mPopularBrandObserver.destroy();
         }
     }
 }
