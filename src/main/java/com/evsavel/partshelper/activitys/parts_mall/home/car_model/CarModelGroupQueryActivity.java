@@ -266,6 +266,12 @@ public class CarModelGroupQueryActivity extends BaseActivity {
                 mFuelTypeState = mSaveCheckedMap.get("FuelType");
                 mEngineModelState = mSaveCheckedMap.get("EngineModel");
                 mMaxPowerState = mSaveCheckedMap.get("MaxPower");
+                mChassisNum = mChassisNumState > -1 ? mChassisNumList.get(mChassisNumState) : "";
+                mDisplacemen = mDisplacementState > -1 ? mDisplacementList.get(mDisplacementState) : "";
+                mYearStyle = mYearStyleState > -1 ? mYearStyleList.get(mYearStyleState) : "";
+                mFuelType = mFuelTypeState > -1 ? mFuelTypeList.get(mFuelTypeState) : "";
+                mEngineModel = mEngineModelState > -1 ? mEngineModelList.get(mEngineModelState) : "";
+                mMaxPower = mMaxPowerState > -1 ? mMaxPowerList.get(mMaxPowerState) : "";
 
                 // Each successful group fetch opens the filter popup. This is why the popup
                 // appears on first load and why the right title button reopens it.
@@ -708,6 +714,12 @@ public class CarModelGroupQueryActivity extends BaseActivity {
         super.onDestroy();
         if (mCarModelListBaseObserver != null) {
             mCarModelListBaseObserver.destroy();
+        }
+        if (mCarModelGroupBaseObserver != null) {
+            mCarModelGroupBaseObserver.destroy();
+        }
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
         }
     }
 
