@@ -91,6 +91,7 @@ public class CarModelListVagueQueryActivity extends BaseActivity {
                 // mPageNum as the last non-empty page left it.
                 mPageNum = 1;
                 mListBeans.clear();
+                modelListVagueAdapter.notifyDataSetChanged();
                 setData(inputContent.getText().toString());
             }
 
@@ -207,6 +208,7 @@ public class CarModelListVagueQueryActivity extends BaseActivity {
                 // Every text change restarts the search from page 1 with the new text.
                 mPageNum = 1;
                 mListBeans.clear();
+                modelListVagueAdapter.notifyDataSetChanged();
                 setData(s.toString());
             }
         });
