@@ -221,7 +221,7 @@ public class CarSeriesQueryActivity extends BaseActivity {
             public void onSuccess(List<OperateCarSeriesBean> beans) {
                 mCarSeriesBeanList = beans;
                 // When the series list comes back empty, no model query is made and the list below
-                // keeps its previous rows.
+                // is cleared.
                 if (mCarSeriesBeanList.size() > 0) {
                     // "车系" is the placeholder label, meaning no series is chosen. Any other text
                     // is a series picked earlier, and it is reused as the filter for the model
@@ -237,6 +237,13 @@ public class CarSeriesQueryActivity extends BaseActivity {
                         setCarModelListData(brand, factory, "");
                     }
 
+                } else {
+                    if (mCarModelListBaseObserver != null) {
+                        mCarModelListBaseObserver.destroy();
+                        mCarModelListBaseObserver = null;
+                    }
+                    mCarSeriesListBeanList = new ArrayList<>();
+                    mCarSeriesListAdapter.setNewData(mCarSeriesListBeanList);
                 }
 
             }
@@ -377,6 +384,7 @@ public class CarSeriesQueryActivity extends BaseActivity {
                     // Putting the old index back keeps exactly one factory selected at all times.
                     selectPosSet.add(mCarFactoryState);
                     popup_factory.getAdapter().setSelectedList(selectPosSet);
+                    setCarModelListData(mCarBrand, mCarFactoryBeanList.get(mCarFactoryState).getManufactor(), "");
                 }
                 /// 恢复车系原始状态
                 mCarSeriesState = -1;
