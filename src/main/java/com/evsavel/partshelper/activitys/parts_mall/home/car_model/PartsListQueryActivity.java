@@ -200,9 +200,13 @@ public class PartsListQueryActivity extends BaseActivity {
             public void onRefresh() {
                 if (recyclerView.getVisibility() == View.VISIBLE) {
                     mPageNum = 1;
-                    // Refresh and load-more both read mTwoCategoryList.get(mTwoCategoryState), so
-                    // at least one second-level category has to be loaded.
-                    setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    // Refresh and load-more read mTwoCategoryList.get(mTwoCategoryState) only when
+                    // at least one second-level category is loaded.
+                    if (mTwoCategoryList.size() > 0) {
+                        setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    } else {
+                        springView.onFinishFreshAndLoad();
+                    }
                 } else {
                     // While the main list is hidden, a refresh only resets the management page
                     // counter and sends no request.
@@ -213,7 +217,11 @@ public class PartsListQueryActivity extends BaseActivity {
             @Override
             public void onLoadmore() {
                 if (recyclerView.getVisibility() == View.VISIBLE) {
-                    setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    if (mTwoCategoryList.size() > 0) {
+                        setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    } else {
+                        springView.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -442,6 +450,9 @@ public class PartsListQueryActivity extends BaseActivity {
     }
 
     private void setPartsInfo(String componentCode) {
+        if (mPartsInfoObserver != null) {
+            mPartsInfoObserver.destroy();
+        }
         map = new HashMap<>();
         map.put("groupId", groupId);
         map.put("componentCode", componentCode);
@@ -546,7 +557,7 @@ public class PartsListQueryActivity extends BaseActivity {
                         }
                     }
 
-                    setTwoCategoryData(mOneCategoryList.get(mOneCategoryDefaultState).getTieCode());
+                    setTwoCategoryData(mOneCategoryDefaultList.get(mOneCategoryDefaultState).getTieCode());
                 } else {
                     selectPosSet.add(mOneCategoryDefaultState);
                     flowLayoutDefault.getAdapter().setSelectedList(selectPosSet);
@@ -568,7 +579,7 @@ public class PartsListQueryActivity extends BaseActivity {
 
         // The second-level adapter is reset and refilled. An empty list clears the parts list and
         // shows the empty view. Otherwise the list reloads from page 1.
-        mTwoCategoryAdapter.setData(0);
+        mTwoCategoryAdapter.setData(mTwoCategoryState);
         mTwoCategoryAdapter.setNewData(mTwoCategoryList);
 
         if (mTwoCategoryList.size() == 0) {
@@ -599,7 +610,7 @@ public class PartsListQueryActivity extends BaseActivity {
         // background view, a tag pick, or another tap on the strip header.
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(false);
-        mPopupWindow.showAsDropDown(linearFlowLayoutDefault, Gravity.BOTTOM, 0);
+        mPopupWindow.showAsDropDown(linearFlowLayoutDefault, 0, 0);
 
         flowLayout = rootView.findViewById(R.id.flowLayout_partsList);
         flowLayout.setAdapter(new TagAdapter<OneCategoryBean>(mOneCategoryPopupList) {
@@ -780,7 +791,9 @@ public class PartsListQueryActivity extends BaseActivity {
                     brandId = "";
                     mPageNum = 1;
                     mPageNumManagement = 1;
-                    setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    if (mTwoCategoryList.size() > 0) {
+                        setPartsListData(mTwoCategoryList.get(mTwoCategoryState).getCategoryCode());
+                    }
                 }
             }
         });
@@ -1021,7 +1034,7 @@ public class PartsListQueryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The category and parts-list observers are destroyed together with the activity.
+        // The category, parts-list and part info observers are destroyed together with the activity.
         if (mOneCategoryBaseObserver != null) {
             mOneCategoryBaseObserver.destroy();
         }
@@ -1030,6 +1043,9 @@ public class PartsListQueryActivity extends BaseActivity {
         }
         if (mPartsListBeanBaseObserver != null) {
             mPartsListBeanBaseObserver.destroy();
+        }
+        if (mPartsInfoObserver != null) {
+            mPartsInfoObserver.destroy();
         }
         if (springView != null) {
             springView.onFinishFreshAndLoad();
