@@ -240,6 +240,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                     //设置商品列表的数据
                     mGearBoxAdapter = new GearBoxAdapter(PartsTypeGearboxActivity.this, R.layout.item_gearbox, mGearBoxList);
                     recyclerView.setAdapter(mGearBoxAdapter);
+                    setListener();
                     recyclerView.addItemDecoration(new SpacesItemDecoration(1));
                     layoutRecyclerView.setVisibility(View.VISIBLE);
                     viewTop.setVisibility(View.GONE);
