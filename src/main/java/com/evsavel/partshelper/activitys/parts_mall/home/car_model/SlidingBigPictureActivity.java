@@ -69,16 +69,19 @@ public class SlidingBigPictureActivity extends BaseFragmentActivity {
         viewPager.setAdapter(adapter);
         // position is not range-checked here. ViewPager clamps it into 0..count-1.
         viewPager.setCurrentItem(position);
+        if (!imageList.isEmpty()) {
+            tvNum.setText(viewPager.getCurrentItem() + 1 + "/" + imageList.size());
+        }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // The counter is 1-based: page index 2 of 5 images shows "3/5".
-                tvNum.setText(position + 1 + "/" + imageList.size());
+
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                // The counter is 1-based: page index 2 of 5 images shows "3/5".
+                tvNum.setText(position + 1 + "/" + imageList.size());
             }
 
             @Override
