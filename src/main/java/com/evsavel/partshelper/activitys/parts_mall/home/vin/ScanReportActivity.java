@@ -156,6 +156,7 @@ public class ScanReportActivity extends BaseActivity {
                             mVinScanHistoricalRecordAdapter.loadMoreComplete();
                         }
                     }
+                    tvVinScanTitle.setVisibility(View.VISIBLE);
                     // Advanced only here, so an empty response leaves the same page to be
                     // requested next time.
                     mPageNum++;
@@ -306,7 +307,7 @@ public class ScanReportActivity extends BaseActivity {
                 // Load-more requests nothing until the list has rows, so it never runs ahead of
                 // the first page.
                 if (mVinScanHistoricalRecordAdapter.getData().size() > 0) {
-                    setVINScanHistoricalRecordData(inputContent.getText().toString());
+                    setVINScanHistoricalRecordData(inputContent.getText().toString().trim());
                 }
             }
         }, recyclerView);
