@@ -293,9 +293,8 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(data.getOnline_price())) {
                     lineTxt.setVisibility(View.VISIBLE);
                     plusImg.setVisibility(View.VISIBLE);
-                    // Paint.setFlags replaces the whole flag set with the strike-through flag
-                    // instead of adding it to the existing flags.
-                    lineTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The strike-through flag is added to the existing paint flags.
+                    lineTxt.setPaintFlags(lineTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     lineTxt.setText("¥" + data.getOnline_price());
                 }
                 if (!StringUtils.isEmpty(data.getPlus_price())) {
@@ -522,6 +521,9 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
                 }
                 // The statuses "2" and "3" block ordering with the same message. A price string
                 // containing "-" is also rejected before the quantity popup opens.
+                if (PartsMallGoodsDetailsBean == null) {
+                    return;
+                }
                 String str=PartsMallGoodsDetailsBean.getIs_add_car();
                 if (str.equals("2")){
                     ToastUtils.showShort("商品未上架，无法购买");
@@ -578,6 +580,9 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
                     return;
                 }
                 // Unlike ordering, adding to the cart does not check the price.
+                if (PartsMallGoodsDetailsBean == null) {
+                    return;
+                }
                 String str=PartsMallGoodsDetailsBean.getIs_add_car();
                 if (str.equals("2")){
                     ToastUtils.showShort("商品未上架，无法加入购物车");
