@@ -553,9 +553,9 @@ public class PartsMallGoodsListActivity extends BaseActivity {
      */
     private void setPartsMallListData() {
         mMap = new HashMap<>();
-        // The warehouse checkbox is sent to the server here. setGoodsChange also filters on dmsQty
-        // locally, so toggling the box takes effect without a new request.
-        mMap.put("onlyLocal", cbGoodsQueryOnlyWarehouse.isChecked() ? 1 : 0);
+        // The full list is always requested. setGoodsChange filters on dmsQty locally, so
+        // toggling the warehouse box takes effect without a new request.
+        mMap.put("onlyLocal", 0);
         mMap.put("groupId", mCarInfo.getGroupId());
         mMap.put("brandSort", 1);
 
@@ -899,7 +899,7 @@ public class PartsMallGoodsListActivity extends BaseActivity {
             @Override
             public void onSuccess(List<PartsMallVINMoreCarModelBean> data) {
                 // With several matching models, a chooser is shown and the selection forwards the
-                // nLevelIds argument. With exactly one match, that model's own NLevelIDs is used.
+                // picked model's NLevelIDs. With exactly one match, that model's own NLevelIDs is used.
                 // With none, nothing happens.
                 if (data.size() > 1) {//弹框
                     MyMoreCarModelPartsMallPopup partsMallPopup = new MyMoreCarModelPartsMallPopup(PartsMallGoodsListActivity.this, null, data);
@@ -907,7 +907,7 @@ public class PartsMallGoodsListActivity extends BaseActivity {
                         @Override
                         public void data(PartsMallVINMoreCarModelBean bean) {
                             mIntent = new Intent(PartsMallGoodsListActivity.this, PartsMallCarModelDetailsActivity.class);
-                            mIntent.putExtra("nLevelIds", nLevelIds);
+                            mIntent.putExtra("nLevelIds", bean.getNLevelIDs());
                             startActivity(mIntent);
                         }
                     });
