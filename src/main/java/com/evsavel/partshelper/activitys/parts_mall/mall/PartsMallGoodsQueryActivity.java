@@ -324,6 +324,7 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
             mMap.put("isBottom", mIsBottom);
         }
 
+        final int requestPage = mPage;
         mPartsMallGoodsObserver = new ErpBaseObserver<PartsMallGoodsListBean>(this, isFirst) {
             @Override
             public void onSuccess(PartsMallGoodsListBean response) {
@@ -333,6 +334,8 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
+                if (requestPage > 1 && mPage == requestPage)
+                    mPage--;
                 if (springView != null)
                     springView.onFinishFreshAndLoad();
                 mPartsMallGoodsQueryAdapter.loadMoreFail();
@@ -341,6 +344,8 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestPage > 1 && mPage == requestPage)
+                    mPage--;
                 if (springView != null)
                     springView.onFinishFreshAndLoad();
                 mPartsMallGoodsQueryAdapter.loadMoreFail();
@@ -1108,7 +1113,8 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
                 mPage = 1;
                 isFirst = true;
                 setGoodsData();
-                setGoodTypeData();
+                if (mTypeBottomAdapter != null && mPopupWindow != null)
+                    setGoodTypeData();
             }
         });
 
@@ -1124,7 +1130,8 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
                 mPage = 1;
                 isFirst = true;
                 setGoodsData();
-                setGoodTypeData();
+                if (mTypeBottomAdapter != null && mPopupWindow != null)
+                    setGoodTypeData();
             }
         });
 
