@@ -121,7 +121,8 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
             mProgressDialog = new ProgressDialog(this);
         }
         //在这里判断更新
-        if (mProgressDialog != null && !mProgressDialog.isShowing()) {
+        if (mProgressDialog != null && !mProgressDialog.isShowing()
+                && (myMessageDialog == null || !myMessageDialog.isShowing())) {
             //请求已发布版本的信息，本地版本号小于云端版本号则弹出更新的dialog
             checkUpDate();
         }
@@ -131,6 +132,10 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
     protected void initData() {
         // Must exist before setCommonTabData adds the tabs.
         CustomTabList = new ArrayList<>();
+        mMallFragment = (MallFragment) getSupportFragmentManager().findFragmentByTag("mall");
+        mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag("cart");
+        mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
         setCommonTabData();
         //如果已下载的apk版本与当前版本相同，就删除下载目录里的apk文件
         if (FileUtils.isFileExists(APP_INSTALL_PATH)
@@ -155,10 +160,10 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
         CustomTabList.add(new MyTab("购物车", R.mipmap.nav_cart_pre, R.mipmap.nav_cart_nor));
         CustomTabList.add(new MyTab("我的", R.mipmap.nav_my_pre, R.mipmap.nav_my_nor));
         commonTabLayout.setTabData(CustomTabList);
-        commonTabLayout.setCurrentTab(0);
+        commonTabLayout.setCurrentTab(isMallShowIndex);
         // The listener is attached only after this, so the first fragment has to be shown by a
         // direct call.
-        setClick(0);
+        setClick(isMallShowIndex);
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -184,7 +189,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
             case 0:
                 if (mMallFragment == null) {
                     mMallFragment = new MallFragment();
-                    transaction.add(R.id.content_frame, mMallFragment);
+                    transaction.add(R.id.content_frame, mMallFragment, "mall");
 
                 } else {
                     transaction.show(mMallFragment);
@@ -193,7 +198,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
             case 1:
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    transaction.add(R.id.content_frame, mHomeFragment);
+                    transaction.add(R.id.content_frame, mHomeFragment, "home");
 
                 } else {
                     transaction.show(mHomeFragment);
@@ -208,7 +213,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
             case 2:
                 if (mShoppingCartFragment == null) {
                     mShoppingCartFragment = new ShoppingCartFragment();
-                    transaction.add(R.id.content_frame, mShoppingCartFragment);
+                    transaction.add(R.id.content_frame, mShoppingCartFragment, "cart");
                 } else {
                     transaction.show(mShoppingCartFragment);
                 }
@@ -216,7 +221,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
             case 3:
                 if (mMineFragment == null) {
                     mMineFragment = new MineFragment();
-                    transaction.add(R.id.content_frame, mMineFragment);
+                    transaction.add(R.id.content_frame, mMineFragment, "mine");
                 } else {
                     transaction.show(mMineFragment);
                 }
@@ -224,7 +229,7 @@ public class PartsMallMainActivity extends BaseFragmentActivity {
                 ImmersionBar.with(this).transparentStatusBar().keyboardEnable(false).fitsSystemWindows(false).autoDarkModeEnable(true).init();
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @SuppressLint("WrongConstant")
