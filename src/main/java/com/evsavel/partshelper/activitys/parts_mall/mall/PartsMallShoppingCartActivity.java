@@ -208,7 +208,7 @@ public class PartsMallShoppingCartActivity extends BaseActivity {
 
                         for (String goodsID : mCheckMap.keySet()) {
                             for (PartsCartGoodsListBean listBean : mPartsCartGoodsList) {
-                                if (goodsID.equals(listBean.getGoodsID()) && mCheckMap.get(goodsID)) {
+                                if (goodsID.equals(list.get(i).getGoodsID()) && mCheckMap.get(goodsID)) {
                                     mCheckMap.put(list.get(i).getGoodsID(), true);
                                 }
                             }
@@ -296,7 +296,7 @@ public class PartsMallShoppingCartActivity extends BaseActivity {
                 // the list untouched.
                 switch (showType) {
                     case 0:     // 正常商品
-                        mCheckMap.remove(position);
+                        mCheckMap.remove(mPartsMallCartGoodsAdapter.getData().get(position).getGoodsID());
                         mPartsMallCartGoodsAdapter.getData().remove(position);
                         mPartsMallCartGoodsAdapter.notifyDataSetChanged();
                         layout.resetStatus();
@@ -325,14 +325,18 @@ public class PartsMallShoppingCartActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 super.onFailure(errorMsg);
-                layout.resetStatus();
+                if (layout != null) {
+                    layout.resetStatus();
+                }
                 showTextDialog("删除失败");
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                layout.resetStatus();
+                if (layout != null) {
+                    layout.resetStatus();
+                }
                 showTextDialog("删除失败");
             }
         };
@@ -568,7 +572,7 @@ public class PartsMallShoppingCartActivity extends BaseActivity {
                             return;
                         }
 
-                        if (mCheckMap.get(mPartsMallCartGoodsAdapter.getItem(position).getGoodsID())) {
+                        if (Boolean.TRUE.equals(mCheckMap.get(mPartsMallCartGoodsAdapter.getItem(position).getGoodsID()))) {
                             mCheckMap.put(mPartsMallCartGoodsAdapter.getItem(position).getGoodsID(), false);
                         } else {
                             mCheckMap.put(mPartsMallCartGoodsAdapter.getItem(position).getGoodsID(), true);
