@@ -46,8 +46,8 @@ public class PartsMallMessageActivity extends BaseFragmentActivity {
     @Override
     protected void getExtras() {
         mIntent = getIntent();
-        // Falls back to 0 when the caller passes no "index" extra.
-        mIndex = mIntent.getIntExtra("index", 0);
+        // Falls back to 2, the mall tab, when the caller passes no "index" extra.
+        mIndex = mIntent.getIntExtra("index", 2);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PartsMallMessageActivity extends BaseFragmentActivity {
         // 绑定
         tabLayout.setViewPager(viewPager, mTitle, this, mListFragment);
         // 下标
-        tabLayout.setCurrentTab(2);
+        tabLayout.setCurrentTab(mIndex);
     }
 
     @Override
