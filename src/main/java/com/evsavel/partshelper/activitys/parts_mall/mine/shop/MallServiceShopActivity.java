@@ -100,7 +100,9 @@ public class MallServiceShopActivity extends BaseActivity {
         titleBar.setLeftLayoutClickListener(view -> finish());
 
         // ACTION_DIAL only opens the dialer with the number filled in and does not place the call.
-        imgMallServiceShopCallTel.setOnClickListener(view -> startActivity(new
-                Intent("android.intent.action.DIAL", Uri.parse("tel:" + mMallServiceShopBean.getMobile()))));
+        imgMallServiceShopCallTel.setOnClickListener(view -> {
+            if (mMallServiceShopBean != null) startActivity(new
+                    Intent("android.intent.action.DIAL", Uri.parse("tel:" + mMallServiceShopBean.getMobile())));
+        });
     }
 }
