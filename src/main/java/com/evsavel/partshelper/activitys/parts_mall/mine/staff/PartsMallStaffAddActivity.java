@@ -812,12 +812,18 @@ public class PartsMallStaffAddActivity extends BaseActivity implements TakePhoto
         if (file.exists() && file.isDirectory()) {
             FileUtils.deleteAllInDir(Environment.getExternalStorageDirectory() + "/66km/");
         }
-        // Only the add-staff and roles observers are released here.
+        // The add-staff, roles, store and upload observers are released here.
         if (objectBaseObserver != null) {
             objectBaseObserver.destroy();
         }
         if (choseRolesBeanBaseObserver != null) {
             choseRolesBeanBaseObserver.destroy();
+        }
+        if (listBaseObserver != null) {
+            listBaseObserver.destroy();
+        }
+        if (mUploadImageBaseObserver != null) {
+            mUploadImageBaseObserver.destroy();
         }
     }
 }
