@@ -186,10 +186,13 @@ public class PartsMallStaffUpdateActivity extends BaseActivity implements TakePh
             public void onSuccess(MallPersonnelDetailsBean personnelDetailsBean) {
                 personnelBean = personnelDetailsBean;
                 serviceStoreIds = new ArrayList<>();
-                // Empty pieces are kept here, unlike the view-store loop below. An empty ShopUsers
-                // string splits to one empty ID, so this list then has size 1.
+                // Empty pieces are skipped here, as in the view-store loop below, so an empty
+                // ShopUsers string gives an empty list.
                 String[] shopUsers = personnelBean.getShopUsers().split(",");
                 for (String shop : shopUsers) {
+                    if (StringUtils.isEmpty(shop)) {
+                        continue;
+                    }
                     serviceStoreIds.add(shop);
                 }
                 viewsStoreIds = new ArrayList<>();
@@ -628,6 +631,7 @@ public class PartsMallStaffUpdateActivity extends BaseActivity implements TakePh
                 }
                 if (StringUtils.isEmpty(loginStoreId)) {
                     showTextDialog("请选择默认登录门店");
+                    return;
                 } else {
                     map.put("nowShopId", loginStoreId);
                 }
