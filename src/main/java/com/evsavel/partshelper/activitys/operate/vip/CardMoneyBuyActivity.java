@@ -387,7 +387,7 @@ public class CardMoneyBuyActivity extends BaseActivity {
                 })
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setTitleText("选择有效期")
-                        .setTitleColor(R.color.blue)
+                        .setTitleColor(getResources().getColor(R.color.blue))
                         .setLabel("年", "月", "日", "时", "分", "秒")
                         .isDialog(false)//是否显示为对话框样式
                         .build();
@@ -636,7 +636,7 @@ public class CardMoneyBuyActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setTitleText(title)
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)//是否显示为对话框样式
                 .build();
