@@ -646,7 +646,7 @@ public class OperateVipMeteringTransactActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, true, true, true}) // 年月日时分秒全部显示
                 .setTitleText(title)
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false);
         pickerBuilder.build().show();
