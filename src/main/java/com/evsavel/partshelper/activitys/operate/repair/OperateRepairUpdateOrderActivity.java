@@ -3168,7 +3168,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                 })
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setTitleText("选择时间")
-                        .setTitleColor(R.color.blue)
+                        .setTitleColor(getResources().getColor(R.color.blue))
                         .setLabel("年", "月", "日", "时", "分", "秒")
                         .isDialog(true)
                         .build();
@@ -4456,7 +4456,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
 
                 .setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build();
