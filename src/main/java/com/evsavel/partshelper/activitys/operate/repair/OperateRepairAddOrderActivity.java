@@ -4420,7 +4420,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                 time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
             }
         }).setType(new boolean[]{true, true, true, true, true, true}).setTitleText("选择时间")
-                .setTitleColor(R.color.blue).setLabel("年", "月", "日", "时", "分", "秒").isDialog(false).build();
+                .setTitleColor(getResources().getColor(R.color.blue)).setLabel("年", "月", "日", "时", "分", "秒").isDialog(false).build();
         pvTime.show();
         // The listener is attached after show(); it still runs on dismiss, either cancel or
         // confirm, and turns the arrow image back to 0 degrees.
@@ -4451,7 +4451,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                         time.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
                     }
                 }).setType(new boolean[]{true, true, true, false, false, false}).setTitleText("选择时间")
-                        .setTitleColor(R.color.blue).setLabel("年", "月", "日", "时", "分", "秒").isDialog(true).build().show();
+                        .setTitleColor(getResources().getColor(R.color.blue)).setLabel("年", "月", "日", "时", "分", "秒").isDialog(true).build().show();
             }
         });
     }
