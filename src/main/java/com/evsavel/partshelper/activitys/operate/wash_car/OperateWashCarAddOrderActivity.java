@@ -1959,7 +1959,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, true, true, true})//分别对应年月日时分秒
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)//弹出的时间选择控件是否是对话框形式
                 .build();
