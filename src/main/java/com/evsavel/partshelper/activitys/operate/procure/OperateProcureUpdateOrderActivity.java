@@ -517,7 +517,7 @@ public class OperateProcureUpdateOrderActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, true, true, false})//年月日时分秒  true就是显示  false就是不显示
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false) //是否显示为对话框样式
                 .setRangDate(startDate, endDate)
