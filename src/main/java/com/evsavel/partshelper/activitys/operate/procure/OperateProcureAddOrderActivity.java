@@ -464,7 +464,7 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 textView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
             }
-        }).setType(new boolean[]{true, true, true, true, true, true}).setTitleText("选择时间").setTitleColor(R.color.blue).setLabel("年", "月", "日", "时", "分", "秒").isDialog(false).setRangDate(startDate, endDate).setDate(endDate).build();
+        }).setType(new boolean[]{true, true, true, true, true, true}).setTitleText("选择时间").setTitleColor(getResources().getColor(R.color.blue)).setLabel("年", "月", "日", "时", "分", "秒").isDialog(false).setRangDate(startDate, endDate).setDate(endDate).build();
         pickerView.show();
         // The arrow, turned to 180 on click, returns to 0 however the picker closes.
         pickerView.setOnDismissListener(new OnDismissListener() {
