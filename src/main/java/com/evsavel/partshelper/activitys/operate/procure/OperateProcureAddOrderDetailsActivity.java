@@ -477,7 +477,7 @@ public class OperateProcureAddOrderDetailsActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(true)
                 .setRangDate(startDate, endDate)
