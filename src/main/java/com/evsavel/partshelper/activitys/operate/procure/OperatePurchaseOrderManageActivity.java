@@ -325,7 +325,7 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", null, null, null)
                 .isDialog(true)
                 .build();
