@@ -286,7 +286,7 @@ public class OperateSaleExamineActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build();
