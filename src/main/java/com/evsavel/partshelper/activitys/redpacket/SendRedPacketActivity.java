@@ -131,7 +131,7 @@ public class SendRedPacketActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false).build();
 
