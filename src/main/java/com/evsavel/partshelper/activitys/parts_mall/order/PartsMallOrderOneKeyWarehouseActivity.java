@@ -429,7 +429,7 @@ public class PartsMallOrderOneKeyWarehouseActivity extends BaseActivity {
                         textView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
                     }
                 }).setType(new boolean[]{true, true, true, true, true, true})// 类型（年、月、日、时、分、秒）
-                .setTitleText("选择时间").setTitleColor(R.color.blue)
+                .setTitleText("选择时间").setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒").isDialog(false)
                 .setRangDate(startDate, endDate)// 起始、终止日期
                 .setDate(endDate)   //默认当前时间
