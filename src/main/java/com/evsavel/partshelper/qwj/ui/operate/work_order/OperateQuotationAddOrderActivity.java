@@ -3006,7 +3006,7 @@ private void setProjectAmountChange(int position, String etUnitPrice, String etW
         })
                 .setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                 .isDialog(false)//是否显示为对话框样式
                 .build()
