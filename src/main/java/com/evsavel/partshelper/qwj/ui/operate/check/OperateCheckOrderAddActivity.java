@@ -930,7 +930,7 @@ public class OperateCheckOrderAddActivity extends BaseMvpActivity<OperateCheckPr
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("选择日期")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build();
@@ -952,7 +952,7 @@ public class OperateCheckOrderAddActivity extends BaseMvpActivity<OperateCheckPr
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
                 .setTitleText("选择时间")
-                .setTitleColor(R.color.blue)
+                .setTitleColor(getResources().getColor(R.color.blue))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isDialog(false)
                 .build();
