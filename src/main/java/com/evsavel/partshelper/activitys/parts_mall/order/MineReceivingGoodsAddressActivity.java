@@ -17,6 +17,7 @@ import com.evsavel.partshelper.httputils.BaseObserver;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -79,7 +80,7 @@ public class MineReceivingGoodsAddressActivity extends BaseActivity {
 
 
         springView.setHeader(new DefaultHeader(this));
-        springView.setFooter(new DefaultHeader(this));
+        springView.setFooter(new DefaultFooter(this));
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
