@@ -70,6 +70,12 @@ public class MainActivity extends BaseActivity {
     private void setClick(int position) {
         isShowIndex = position;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mHomeFragment == null) {
+            mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        }
+        if (mMineFragment == null) {
+            mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+        }
         if (mHomeFragment != null) {
             transaction.hide(mHomeFragment);
         }
@@ -80,7 +86,7 @@ public class MainActivity extends BaseActivity {
             case 0:
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    transaction.add(R.id.content_frame, mHomeFragment);
+                    transaction.add(R.id.content_frame, mHomeFragment, HomeFragment.class.getName());
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -88,7 +94,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 if (mMineFragment == null) {
                     mMineFragment = new MineFragment();
-                    transaction.add(R.id.content_frame, mMineFragment);
+                    transaction.add(R.id.content_frame, mMineFragment, MineFragment.class.getName());
                 } else {
                     transaction.show(mMineFragment);
                 }
