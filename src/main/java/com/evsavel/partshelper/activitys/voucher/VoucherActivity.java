@@ -98,6 +98,12 @@ public class VoucherActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         // 开启Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
+        if (voucherUnderwayFragment == null) {
+            voucherUnderwayFragment = (VoucherUnderwayFragment) fm.findFragmentByTag(VoucherUnderwayFragment.class.getName());
+        }
+        if (voucherHistoryFragment == null) {
+            voucherHistoryFragment = (VoucherHistoryFragment) fm.findFragmentByTag(VoucherHistoryFragment.class.getName());
+        }
         // Both fragments are hidden first, so only the selected one is visible after commit.
         hideFragment(transaction);
         switch (type){
@@ -106,7 +112,7 @@ public class VoucherActivity extends BaseActivity {
                 // its state is kept.
                 if (voucherUnderwayFragment == null) {
                     voucherUnderwayFragment = new VoucherUnderwayFragment();
-                    transaction.add(R.id.content_frame, voucherUnderwayFragment);
+                    transaction.add(R.id.content_frame, voucherUnderwayFragment, VoucherUnderwayFragment.class.getName());
                 } else {
                     transaction.show(voucherUnderwayFragment);
                 }
@@ -114,7 +120,7 @@ public class VoucherActivity extends BaseActivity {
             case 1:
                 if (voucherHistoryFragment == null) {
                     voucherHistoryFragment = new VoucherHistoryFragment();
-                    transaction.add(R.id.content_frame, voucherHistoryFragment);
+                    transaction.add(R.id.content_frame, voucherHistoryFragment, VoucherHistoryFragment.class.getName());
                 } else {
                     transaction.show(voucherHistoryFragment);
                 }
