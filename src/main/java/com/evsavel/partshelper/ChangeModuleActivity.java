@@ -77,6 +77,15 @@ public class ChangeModuleActivity extends BaseActivity {
     private void setClick(int index) {
         isShowIndex = index;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mHomeFragment == null) {
+            mHomeFragment = (ChangeModuleHomeFragment) getSupportFragmentManager().findFragmentByTag(ChangeModuleHomeFragment.class.getName());
+        }
+        if (mMineFragment == null) {
+            mMineFragment = (ChangeModuleMineFragment) getSupportFragmentManager().findFragmentByTag(ChangeModuleMineFragment.class.getName());
+        }
+        if (mDataHomeFragment == null) {
+            mDataHomeFragment = (DataHomeFragment) getSupportFragmentManager().findFragmentByTag(DataHomeFragment.class.getName());
+        }
         if (mHomeFragment != null) {
             transaction.hide(mHomeFragment);
         }
@@ -90,7 +99,7 @@ public class ChangeModuleActivity extends BaseActivity {
             case 0:
                 if (mHomeFragment == null) {
                     mHomeFragment = new ChangeModuleHomeFragment();
-                    transaction.add(R.id.content_frame, mHomeFragment);
+                    transaction.add(R.id.content_frame, mHomeFragment, ChangeModuleHomeFragment.class.getName());
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -98,7 +107,7 @@ public class ChangeModuleActivity extends BaseActivity {
             case 1:
                 if (mMineFragment == null) {
                     mMineFragment = new ChangeModuleMineFragment();
-                    transaction.add(R.id.content_frame, mMineFragment);
+                    transaction.add(R.id.content_frame, mMineFragment, ChangeModuleMineFragment.class.getName());
                 } else {
                     transaction.show(mMineFragment);
                 }
@@ -106,7 +115,7 @@ public class ChangeModuleActivity extends BaseActivity {
             case 2:
                 if (mDataHomeFragment == null) {
                     mDataHomeFragment = new DataHomeFragment();
-                    transaction.add(R.id.content_frame, mDataHomeFragment);
+                    transaction.add(R.id.content_frame, mDataHomeFragment, DataHomeFragment.class.getName());
                 } else {
                     transaction.show(mDataHomeFragment);
                 }
