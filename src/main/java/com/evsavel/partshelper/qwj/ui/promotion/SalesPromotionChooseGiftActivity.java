@@ -167,6 +167,15 @@ public class SalesPromotionChooseGiftActivity extends BaseFragmentActivity {
     private void setClick(int position) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (sameFragment == null) {
+            sameFragment = (SalesPromotionSameFragment) fragmentManager.findFragmentByTag(SalesPromotionSameFragment.class.getName());
+        }
+        if (sameOhterFragment == null) {
+            sameOhterFragment = (SalesPromotionSameOhterFragment) fragmentManager.findFragmentByTag(SalesPromotionSameOhterFragment.class.getName());
+        }
+        if (otherFragment == null) {
+            otherFragment = (SalesPromotionOhterFragment) fragmentManager.findFragmentByTag(SalesPromotionOhterFragment.class.getName());
+        }
         //先隐藏Fragment
         hideFragment(transaction);
         switch (position) {
@@ -180,7 +189,7 @@ public class SalesPromotionChooseGiftActivity extends BaseFragmentActivity {
                     bundle.putParcelable("object", rulesObject);
                     sameFragment.setArguments(bundle);
 
-                    transaction.add(R.id.framelayout, sameFragment);
+                    transaction.add(R.id.framelayout, sameFragment, SalesPromotionSameFragment.class.getName());
                 } else {
                     //显示出要显示的Fragment
                     transaction.show(sameFragment);
@@ -194,7 +203,7 @@ public class SalesPromotionChooseGiftActivity extends BaseFragmentActivity {
                     bundle.putParcelable("object", rulesObject);
                     sameOhterFragment.setArguments(bundle);
 
-                    transaction.add(R.id.framelayout, sameOhterFragment);
+                    transaction.add(R.id.framelayout, sameOhterFragment, SalesPromotionSameOhterFragment.class.getName());
                 } else {
                     transaction.show(sameOhterFragment);
                 }
@@ -207,7 +216,7 @@ public class SalesPromotionChooseGiftActivity extends BaseFragmentActivity {
                     bundle.putParcelable("object", rulesObject);
                     otherFragment.setArguments(bundle);
 
-                    transaction.add(R.id.framelayout, otherFragment);
+                    transaction.add(R.id.framelayout, otherFragment, SalesPromotionOhterFragment.class.getName());
                 } else {
                     transaction.show(otherFragment);
                 }
