@@ -60,12 +60,15 @@ public class CheckMatchingActivity extends BaseFragmentActivity {
      */
     private void setClick(int id) {//底部按钮点击事件
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (checkMatchingFragment == null) {
+            checkMatchingFragment = (DataHomeFragment) getSupportFragmentManager().findFragmentByTag(DataHomeFragment.class.getName());
+        }
         // 隐藏所有Fragment
         hideFragment(transaction);
         if (id == 0) {
             if (checkMatchingFragment == null) {
                 checkMatchingFragment = new DataHomeFragment();
-                transaction.add(R.id.content_frame, checkMatchingFragment);
+                transaction.add(R.id.content_frame, checkMatchingFragment, DataHomeFragment.class.getName());
             } else {
                 transaction.show(checkMatchingFragment);
             }
