@@ -725,16 +725,17 @@ public class CarModelGroupQueryActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event returns true, so default key handling never runs. Back finishes the
-        // activity only when no popup is showing.
+        // Back is always consumed and finishes the activity only when no popup is showing. Other
+        // keys get the default handling.
         if ((event.getAction() == KeyEvent.ACTION_DOWN)) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
                 } else {
                     finish();
                 }
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
