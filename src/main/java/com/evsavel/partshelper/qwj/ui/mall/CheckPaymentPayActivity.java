@@ -335,12 +335,10 @@ public class CheckPaymentPayActivity extends BaseMvpActivity<MallPresenter> impl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true for every key means this screen consumes all key-down events, not just
-        // back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             CommonUtils.readyGoMain();
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
