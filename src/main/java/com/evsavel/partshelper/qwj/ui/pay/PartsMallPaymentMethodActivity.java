@@ -640,9 +640,9 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
             }else {
                 finish();
             }
+            return true;
         }
-        // Every key event is reported as handled, not only back.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void showPointDialog(){
