@@ -308,9 +308,9 @@ public class JXPaymentMethodActivity extends BaseMvpActivity<PayPresenter> imple
                     readyGo();
                 }
                 finish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
