@@ -173,13 +173,12 @@ public class AlipayPaySaveActivity extends BaseMvpActivity<PayPresenter> impleme
     //监听返回按键事件
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // True is returned for every key code, so all key events are consumed here, not only back.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 CommonUtils.finishActivity(AlipayPaySaveActivity.this,mallId,warehouseId,intentType,readyDetail);
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
