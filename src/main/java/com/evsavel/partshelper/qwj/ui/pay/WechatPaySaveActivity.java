@@ -186,9 +186,9 @@ public class WechatPaySaveActivity extends BaseMvpActivity<PayPresenter> impleme
             } else {
                 CommonUtils.finishActivity(WechatPaySaveActivity.this, mallId, warehouseId, intentType, readyDetail);
             }
+            return true;
         }
-        //返回真表示按键被屏蔽掉
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void finishActivity() {
