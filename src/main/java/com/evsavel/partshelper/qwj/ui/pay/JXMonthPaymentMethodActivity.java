@@ -344,16 +344,15 @@ public class JXMonthPaymentMethodActivity extends BaseMvpActivity<PayPresenter> 
     //监听返回按键事件
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // True is returned for every key code, so all key events are consumed, not only back.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (readyDetail) {
                     readyGo();
                 }
                 finish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
