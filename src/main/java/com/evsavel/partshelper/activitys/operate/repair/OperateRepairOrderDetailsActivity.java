@@ -1571,7 +1571,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
                     Intent intent = new Intent(OperateRepairOrderDetailsActivity.this, SlidingBigPictureActivity.class);
                     intent.putStringArrayListExtra("imageList", pictureList);
                     startActivity(intent);
-                    overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             }
         });
