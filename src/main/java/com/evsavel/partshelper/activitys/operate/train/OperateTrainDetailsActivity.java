@@ -322,7 +322,7 @@ public class OperateTrainDetailsActivity extends BaseActivity {
                 mIntent = new Intent(OperateTrainDetailsActivity.this, SlidingBigPictureActivity.class);
                 mIntent.putStringArrayListExtra("imageList", list);
                 startActivity(mIntent);
-                overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
 
