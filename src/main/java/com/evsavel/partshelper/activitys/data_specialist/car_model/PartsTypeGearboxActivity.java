@@ -290,7 +290,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 intent.putStringArrayListExtra("imageList", gearBoxBean.getOilchangeConnectorPhoto());
                 startActivity(intent);
                 // Fade animations replace the default transition for the picture viewer.
-                PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
 
@@ -319,7 +319,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                 intent.putStringArrayListExtra("imageList", gearBoxBean.getInspectionPhoto());
                 startActivity(intent);
-                PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
 
@@ -346,7 +346,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                 intent.putExtra("imageList", gearBoxBean.getGuidancePhoto());
                 startActivity(intent);
-                PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
 
@@ -373,7 +373,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                 intent.putExtra("imageList", gearBoxBean.getBoxPhoto());
                 startActivity(intent);
-                PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
     }
@@ -396,7 +396,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                     intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                     intent.putExtra("images", mGearBoxAdapter.getItem(position).getList().get(position).getImgs());
                     startActivity(intent);
-                    PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                    PartsTypeGearboxActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             });
         }
