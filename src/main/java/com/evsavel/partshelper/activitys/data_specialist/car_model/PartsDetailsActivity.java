@@ -160,7 +160,7 @@ public class PartsDetailsActivity extends BaseActivity {
                             intent = new Intent(PartsDetailsActivity.this, SlidingBigPictureActivity.class);
                             intent.putStringArrayListExtra("imageList", list);
                             startActivity(intent);
-                            overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
                     });
                 }
