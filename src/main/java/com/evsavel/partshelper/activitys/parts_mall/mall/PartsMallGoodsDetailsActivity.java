@@ -629,7 +629,7 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
                 mIntent.putExtra("position", position);
                 mIntent.putStringArrayListExtra("imageList", images);
                 startActivity(mIntent);
-                overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
         tvGoodsDetailsReplaceCount.setOnClickListener(new View.OnClickListener() {
