@@ -300,7 +300,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                 intent.putStringArrayListExtra("imageList", gearBoxBean.getOilchangeConnectorPhoto());
                 startActivity(intent);
-                overridePendingTransition(R.anim.fade_out,R.anim.fade_in);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
 
@@ -332,7 +332,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                 intent.putStringArrayListExtra("imageList", gearBoxBean.getInspectionPhoto());
                 startActivity(intent);
-                overridePendingTransition(R.anim.fade_out,R.anim.fade_in);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
 
@@ -362,7 +362,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                 intent.putExtra("imageList", gearBoxBean.getGuidancePhoto());
                 startActivity(intent);
-                overridePendingTransition(R.anim.fade_out,R.anim.fade_in);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
 
@@ -392,7 +392,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                 intent.putExtra("imageList", gearBoxBean.getBoxPhoto());
                 startActivity(intent);
-                overridePendingTransition(R.anim.fade_out,R.anim.fade_in);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
     }
@@ -413,7 +413,7 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                     intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
                     intent.putExtra("images", mGearBoxAdapter.getItem(position).getList().get(position).getImgs());
                     startActivity(intent);
-                    overridePendingTransition(R.anim.fade_out,R.anim.fade_in);
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             });
         }
