@@ -112,7 +112,7 @@ public class SlidingBigPictureActivity extends BaseFragmentActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Called after super so these fade animations replace the default exit transition.
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
 
