@@ -149,7 +149,7 @@ public class PartsDetailsActivity extends BaseActivity {
                             // All image paths are passed in list order, including any null paths.
                             intent.putStringArrayListExtra("imageList", imgUrlList);
                             startActivity(intent);
-                            overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
                     });
                 }
