@@ -126,7 +126,7 @@ public class GoodsCloudDetailsActivity extends BaseActivity {
                             intent = new Intent(GoodsCloudDetailsActivity.this, SlidingBigPictureActivity.class);
                             intent.putStringArrayListExtra("imageList", imageList);
                             startActivity(intent);
-                            overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
                     });
                 }
