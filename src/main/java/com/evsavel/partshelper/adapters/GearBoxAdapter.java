@@ -62,7 +62,7 @@ public class GearBoxAdapter extends BaseQuickAdapter<GearBoxBean.PartsBean, Base
                                 ActivityUtils.startActivity(intent);
                                 // overridePendingTransition needs an Activity, which is why the
                                 // constructor takes one besides mContext.
-                                activity.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                                activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             }
                             break;
                         case R.id.tv_item_gearbox_name:
