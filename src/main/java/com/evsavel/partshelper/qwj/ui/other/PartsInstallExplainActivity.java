@@ -171,7 +171,7 @@ public class PartsInstallExplainActivity extends BaseActivity {
                             Intent pigIntent = new Intent(PartsInstallExplainActivity.this, SlidingBigPictureActivity.class);
                             pigIntent.putExtra("images", ((SystemObject.PartItemObject.ItemObejct) mPartsInstallFileAdapter.getItem(position)).getContent());
                             startActivity(pigIntent);
-                            overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         } else {
                             if (ContextCompat.checkSelfPermission(PartsInstallExplainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 // Request code 1 must match onRequestPermissionsResult. The file
