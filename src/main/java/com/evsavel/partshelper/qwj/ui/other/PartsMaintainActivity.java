@@ -481,7 +481,7 @@ public class PartsMaintainActivity extends BaseActivity {
                     mIntent = new Intent(PartsMaintainActivity.this, SlidingBigPictureActivity.class);
                     mIntent.putStringArrayListExtra("imageList", gearBoxBean.getOilchangeConnectorPhoto());
                     startActivity(mIntent);
-                    overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             }
         });
@@ -509,7 +509,7 @@ public class PartsMaintainActivity extends BaseActivity {
                     mIntent = new Intent(PartsMaintainActivity.this, SlidingBigPictureActivity.class);
                     mIntent.putStringArrayListExtra("imageList", gearBoxBean.getInspectionPhoto());
                     startActivity(mIntent);
-                    overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             }
         });
@@ -540,7 +540,7 @@ public class PartsMaintainActivity extends BaseActivity {
                     mIntent = new Intent(PartsMaintainActivity.this, SlidingBigPictureActivity.class);
                     mIntent.putExtra("imageList", gearBoxBean.getGuidancePhoto());
                     startActivity(mIntent);
-                    overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             }
         });
@@ -568,7 +568,7 @@ public class PartsMaintainActivity extends BaseActivity {
                     mIntent = new Intent(PartsMaintainActivity.this, SlidingBigPictureActivity.class);
                     mIntent.putExtra("imageList", gearBoxBean.getBoxPhoto());
                     startActivity(mIntent);
-                    overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             }
         });
