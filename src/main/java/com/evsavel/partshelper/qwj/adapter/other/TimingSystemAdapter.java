@@ -74,7 +74,7 @@ public class TimingSystemAdapter extends BaseQuickAdapter<SystemObject.PartListO
                                 Intent intent = new Intent(activity, SlidingBigPictureActivity.class);
                                 intent.putExtra("images", ((SystemObject.PartItemObject) uniformGearBoxAdapter.getItem(position)).getImgs());
                                 ActivityUtils.startActivity(intent);
-                                activity.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                                activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             }
                         }
                         break;
