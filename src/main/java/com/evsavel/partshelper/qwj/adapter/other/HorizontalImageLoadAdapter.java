@@ -69,7 +69,7 @@ public class HorizontalImageLoadAdapter extends BaseQuickAdapter {
                     Intent intent = new Intent(activity, SlidingBigPictureActivity.class);
                     intent.putExtra("images", mImgData);
                     ActivityUtils.startActivity(intent);
-                    activity.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+                    activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             }
         });
