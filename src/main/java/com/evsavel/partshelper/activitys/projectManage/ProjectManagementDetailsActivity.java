@@ -452,8 +452,11 @@ public class ProjectManagementDetailsActivity extends BaseActivity
                                         // The image is rendered from layout_share_view, so only
                                         // what that layout holds ends up in the saved file.
                                         Bitmap bitmap = convertViewToBitmap(myShareProjectPopup.layout_share_view);
-                                        saveImageToGallery(bitmap);
-                                        showTextDialog("已保存到本地文件");
+                                        if (saveImageToGallery(bitmap) == -1) {
+                                            showTextDialog("保存失败");
+                                        } else {
+                                            showTextDialog("已保存到本地文件");
+                                        }
                                         myShareProjectPopup.dismissPop();
                                     }
                                 });
