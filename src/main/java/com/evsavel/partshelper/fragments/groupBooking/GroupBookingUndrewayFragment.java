@@ -250,8 +250,11 @@ public class GroupBookingUndrewayFragment extends BaseFragment {
                                     }
                                     // The saved image is rendered from layout_share_view.
                                     Bitmap bitmap = convertViewToBitmap(myShareProjectPopup.layout_share_view);
-                                    saveImageToGallery(bitmap);
-                                    showTextDialog("已保存到本地文件");
+                                    if (saveImageToGallery(bitmap) == -1) {
+                                        showTextDialog("保存失败");
+                                    } else {
+                                        showTextDialog("已保存到本地文件");
+                                    }
                                     myShareProjectPopup.dismissPop();
                                 }
                             });
