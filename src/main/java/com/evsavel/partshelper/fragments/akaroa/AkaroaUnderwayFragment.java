@@ -285,8 +285,11 @@ public class AkaroaUnderwayFragment extends BaseFragment {
                                         return;
                                     }
                                     Bitmap bitmap = convertViewToBitmap(myShareProjectPopup.layout_share_view);
-                                    saveImageToGallery(bitmap);
-                                    showTextDialog("已保存到本地文件");
+                                    if (saveImageToGallery(bitmap) == -1) {
+                                        showTextDialog("保存失败");
+                                    } else {
+                                        showTextDialog("已保存到本地文件");
+                                    }
                                     myShareProjectPopup.dismissPop();
                                 }
                             });
