@@ -588,7 +588,7 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
 
         mMap = new HashMap<>();
         mMap.put("limit", 10);
-        mMap.put("page", mPage);
+        mMap.put("page", 1);
         mMap.put("id", mOperateProcureOrderManageAdapter.getItem(clickPostion).getID());
         // Only onSuccess is overridden here, so errors fall to BaseObserver's default handling.
         // This assignment replaces the list observer stored in the field.
