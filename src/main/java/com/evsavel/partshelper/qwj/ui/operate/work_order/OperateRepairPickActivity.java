@@ -282,7 +282,7 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("page", pageNo);
+        map.put("page", 1);
         map.put("limit", PAGESIZE);
         map.put("id", item.getID());
         // Re-fetches only the tapped row by its id, with -1 in place of a page number, so the list
