@@ -1,6 +1,7 @@
 package com.evsavel.partshelper.activitys.businessData;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +87,20 @@ public class BusinessDataTest {
         assertEquals("请选择开始日期", ShadowToast.getTextOfLatestToast());
         tap(a.findViewById(R.id.layout_income_details));
         assertEquals(IncomeDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closingTheRangeChooserOutsideKeepsTheShownRange() throws Exception {
+        AppHost.signIn();
+        Bundle month = new Bundle();
+        month.putInt("choseTimeTabId", 1);
+        BusinessDataActivity a = AppHost.open(BusinessDataActivity.class, month);
+        tap(a.findViewById(R.id.layout_chose_time));
+        View chooser = popup();
+        tap(chooser.findViewById(R.id.rb_custom));
+        tap(chooser.findViewById(R.id.view_out));
+        assertEquals("本月", text(a, R.id.tv_chose_time));
+        assertEquals("本月营业最新收入（元）", text(a, R.id.tv_title));
     }
 
     @Test
