@@ -493,6 +493,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         // Views are bound before super.onCreate runs, so any view access made from the base
         // class's onCreate already sees the bound fields.
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false)
                 .keyboardEnable(false).statusBarDarkFont(true).autoDarkModeEnable(true)
                 .init();
