@@ -430,6 +430,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
         setContentView(R.layout.activity_operate_repair_order);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .fitsSystemWindows(false)
