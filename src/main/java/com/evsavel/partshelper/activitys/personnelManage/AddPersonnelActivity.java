@@ -169,6 +169,7 @@ public class AddPersonnelActivity extends BaseActivity implements TakePhoto.Take
         setContentView(R.layout.activity_add_personnel);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
