@@ -196,6 +196,7 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
         setContentView(R.layout.activity_edit_personnel);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
