@@ -226,6 +226,7 @@ public class EditServiceProjectActivity extends BaseActivity implements TakePhot
         setContentView(R.layout.activity_edit_service_project);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
