@@ -219,6 +219,7 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
         setContentView(R.layout.activity_new_service_project);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
