@@ -200,6 +200,7 @@ public class ShopSettingActivity extends BaseActivity implements TakePhoto.TakeR
         setContentView(R.layout.activity_shop_setting);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
