@@ -96,6 +96,7 @@ public class PartsMallOrderCommentActivity extends BaseActivity implements TakeP
         setContentView(R.layout.activity_parts_mall_order_comment);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
