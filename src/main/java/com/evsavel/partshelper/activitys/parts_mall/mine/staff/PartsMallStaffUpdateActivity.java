@@ -162,6 +162,7 @@ public class PartsMallStaffUpdateActivity extends BaseActivity implements TakePh
         setContentView(R.layout.activity_parts_mall_staff_update);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
