@@ -146,6 +146,7 @@ public class PartsMallStaffAddActivity extends BaseActivity implements TakePhoto
         setContentView(R.layout.activity_parts_mall_staff_add);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
