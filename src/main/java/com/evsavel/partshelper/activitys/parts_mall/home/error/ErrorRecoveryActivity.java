@@ -118,6 +118,7 @@ public class ErrorRecoveryActivity extends BaseActivity implements TakePhoto.Tak
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_error_recovery);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
