@@ -221,6 +221,7 @@ public class OperateInsuranceAddOrderActivity extends BaseMvpActivity<OperatePre
         // initData and setListener need it in place.
         setContentView(R.layout.activity_operate_insurance_add_order);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
