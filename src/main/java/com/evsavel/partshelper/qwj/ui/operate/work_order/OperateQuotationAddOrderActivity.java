@@ -331,6 +331,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         // recycler views and those views must already exist when the base setup runs.
         setContentView(R.layout.activity_operate_quotation_order);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
