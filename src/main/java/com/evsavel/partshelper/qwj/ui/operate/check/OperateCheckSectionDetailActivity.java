@@ -104,6 +104,7 @@ public class OperateCheckSectionDetailActivity extends BaseMvpActivity<OperateCh
         // before super.onCreate and before any binding runs.
         setContentView(R.layout.activity_operate_check_section_detail);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
