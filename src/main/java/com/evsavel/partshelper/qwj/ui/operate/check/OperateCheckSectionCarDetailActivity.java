@@ -128,6 +128,7 @@ public class OperateCheckSectionCarDetailActivity extends BaseMvpActivity<Operat
     // its own onCreate already finds this layout in place.
     setContentView(R.layout.activity_operate_check_section_car_detail);
     super.onCreate(savedInstanceState);
+    getTakePhoto().onCreate(savedInstanceState);
   }
 
   @Override
