@@ -116,6 +116,7 @@ public class OperateCheckSectionLightDetailActivity extends BaseMvpActivity<Oper
         // base class starts its own setup.
         setContentView(R.layout.activity_operate_check_section_light_detail);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
