@@ -159,6 +159,7 @@ public class ExperienceCardAddActivity extends BaseMvpActivity<MarketingPresente
         // this view tree in place.
         setContentView(R.layout.activity_add_experience_card);
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
