@@ -413,6 +413,8 @@ public class DataDetailsActivity extends BaseActivity {
                 // both dates are picked again.
                 strDateStart = "";
                 strDateEnd = "";
+                startTime = 0;
+                endTime = 0;
 
                 choseTimeTabId = 2;
             }
