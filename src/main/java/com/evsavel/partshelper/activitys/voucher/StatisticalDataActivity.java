@@ -274,6 +274,8 @@ public class StatisticalDataActivity extends BaseActivity {
                 tv_end_time.setText("结束日期");
                 strDateStart = "";
                 strDateEnd = "";
+                startTime = 0;
+                endTime = 0;
                 choseTimeTabId = 2;
             }
         });
