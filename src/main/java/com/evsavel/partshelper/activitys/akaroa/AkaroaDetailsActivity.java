@@ -210,7 +210,7 @@ public class AkaroaDetailsActivity extends BaseActivity {
                 }
                 startBanner();
                 tvPrice.setText(DoubleUtil.format(bean.getSnapUpItem().getPrice()));
-                tvProjectOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvProjectOriginalPrice.getPaint().setFlags(tvProjectOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvProjectOriginalPrice.setText("¥" + DoubleUtil.format(bean.getSnapUpItem().getItemPrice()));
                 tvRemainPlaces.setText(bean.getSnapUpItem().getWaitCount() + "个名额");
                 tvProjectName.setText(bean.getSnapUpItem().getName());
@@ -384,10 +384,10 @@ public class AkaroaDetailsActivity extends BaseActivity {
                             myShareProjectPopup.tv_share_project_tag.setText("抢购价");
                             myShareProjectPopup.tv_project_price.setText("¥" + DoubleUtil.format(itemsBean.getPrice()));
                             myShareProjectPopup.tv_share_project_price.setText("¥" + DoubleUtil.format(itemsBean.getPrice()));
-                            myShareProjectPopup.tv_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            myShareProjectPopup.tv_package.getPaint().setFlags(myShareProjectPopup.tv_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             myShareProjectPopup.tv_package.setText("¥" + DoubleUtil.format(itemsBean.getItemPrice()));
                             myShareProjectPopup.tv_package.setVisibility(View.VISIBLE);
-                            myShareProjectPopup.tv_share_project_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            myShareProjectPopup.tv_share_project_package.getPaint().setFlags(myShareProjectPopup.tv_share_project_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             myShareProjectPopup.tv_share_project_package.setText("¥" + DoubleUtil.format(itemsBean.getItemPrice()));
                             myShareProjectPopup.tv_share_project_package.setVisibility(View.VISIBLE);
                             // A single 75dp QR bitmap of the share URL is used for both QR views.
