@@ -105,7 +105,7 @@ public class AkaroaPreviewActivity extends BaseActivity {
         tvProjectOriginalPrice.setText("原价 ¥" + projectDetails.getPrice());
         tvPrice.setText(price);
         tvAkaroaNum.setText(num);
-        tvProjectOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvProjectOriginalPrice.getPaint().setFlags(tvProjectOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvProjectDescribe.setText(projectDetails.getDescribe());
         tvApplicableModels.setText(projectDetails.getApplicableModels());
         // A duration of zero or less leaves the layout's own text in place.
