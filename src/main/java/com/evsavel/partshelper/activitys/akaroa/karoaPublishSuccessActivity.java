@@ -111,10 +111,10 @@ public class karoaPublishSuccessActivity extends BaseActivity {
                     myShareProjectPopup.tv_share_project_price.setText("¥" + DoubleUtil.format(itemBean.getPrice()));
 
                     // The strike-through marks the original project price next to the rush price.
-                    myShareProjectPopup.tv_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+                    myShareProjectPopup.tv_package.getPaint().setFlags(myShareProjectPopup.tv_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     myShareProjectPopup.tv_package.setText("¥" + DoubleUtil.format(itemBean.getItemPrice()));
                     myShareProjectPopup.tv_package.setVisibility(View.VISIBLE);
-                    myShareProjectPopup.tv_share_project_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+                    myShareProjectPopup.tv_share_project_package.getPaint().setFlags(myShareProjectPopup.tv_share_project_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     myShareProjectPopup.tv_share_project_package.setText("¥" + DoubleUtil.format(itemBean.getItemPrice()));
                     myShareProjectPopup.tv_share_project_package.setVisibility(View.VISIBLE);
 
