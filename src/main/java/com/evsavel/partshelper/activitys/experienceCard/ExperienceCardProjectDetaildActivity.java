@@ -105,7 +105,7 @@ public class ExperienceCardProjectDetaildActivity extends BaseActivity {
         tvCardPrice.setText(DoubleUtil.format(cardProjectDetailsBean.getMarketingExperienceCard().getPrice()));
         // Strike-through marks the item total as the original price, set against the card price
         // above.
-        tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvTotalPrice.setText("\u00A5" + DoubleUtil.format(cardProjectDetailsBean.getMarketingExperienceCard().getItemPrice()));
         // Appending "" makes this a String; an int here would be taken as a string resource id.
         tvItemNum.setText(cardProjectDetailsBean.getItems().size() + "");
@@ -206,10 +206,10 @@ public class ExperienceCardProjectDetaildActivity extends BaseActivity {
                                 myShareProjectPopup.tv_project_price.setText("¥" + DoubleUtil.format(cardProjectDetailsBean.getMarketingExperienceCard().getPrice()));
                                 myShareProjectPopup.tv_share_project_price.setText("¥" + DoubleUtil.format(cardProjectDetailsBean.getMarketingExperienceCard().getPrice()));
 
-                                myShareProjectPopup.tv_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                myShareProjectPopup.tv_package.getPaint().setFlags(myShareProjectPopup.tv_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 myShareProjectPopup.tv_package.setText("¥" + DoubleUtil.format(cardProjectDetailsBean.getMarketingExperienceCard().getItemPrice()));
                                 myShareProjectPopup.tv_package.setVisibility(View.VISIBLE);
-                                myShareProjectPopup.tv_share_project_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                myShareProjectPopup.tv_share_project_package.getPaint().setFlags(myShareProjectPopup.tv_share_project_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 myShareProjectPopup.tv_share_project_package.setText("¥" + DoubleUtil.format(cardProjectDetailsBean.getMarketingExperienceCard().getItemPrice()));
                                 myShareProjectPopup.tv_share_project_package.setVisibility(View.VISIBLE);
 
