@@ -88,7 +88,7 @@ public class PublishExperienceCardActivity extends BaseActivity {
     protected void initData() {
         tvCardPrice.setText(cardPrice);
         // The total price is drawn struck through, next to the card price.
-        tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvTotalPrice.setText("¥"+totalPrice);
         // The item count is shown as text, so items must not be null here.
         tvItemNum.setText(items.size()+"");
