@@ -434,11 +434,11 @@ public class GroupBookinDetailsActivity extends BaseActivity {
                             myShareProjectPopup.tv_project_price.setText("¥" + DoubleUtil.format( groupBean.getGroupItem().getPrice()));
                             myShareProjectPopup.tv_share_project_price.setText("¥" + DoubleUtil.format( groupBean.getGroupItem().getPrice()));
 
-                            myShareProjectPopup.tv_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            myShareProjectPopup.tv_package.getPaint().setFlags(myShareProjectPopup.tv_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             myShareProjectPopup.tv_package.setText("¥"+ DoubleUtil.format( groupBean.getGroupItem().getItemPrice()));
                             myShareProjectPopup.tv_package.setVisibility(View.VISIBLE);
 
-                            myShareProjectPopup.tv_share_project_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            myShareProjectPopup.tv_share_project_package.getPaint().setFlags(myShareProjectPopup.tv_share_project_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             myShareProjectPopup.tv_share_project_package.setText("¥"+  DoubleUtil.format( groupBean.getGroupItem().getItemPrice()));
                             myShareProjectPopup.tv_share_project_package.setVisibility(View.VISIBLE);
 
