@@ -231,7 +231,7 @@ public class ProjectManagementDetailsActivity extends BaseActivity
                     tvPrice.setText(DoubleUtil.format(o.getPrice()));
                 }
                 //原价的删除线
-                tvProjectOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//文字中间加一条横线
+                tvProjectOriginalPrice.getPaint().setFlags(tvProjectOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//文字中间加一条横线
                 // The set-meal line needs both a price and a count above 0. For example, 300 and 5
                 // give "套餐价 ¥<formatted 300>(含5次)".
                 if (o.getSetMealPrice() > 0 && o.getSetMealTotal() > 0)
@@ -420,8 +420,8 @@ public class ProjectManagementDetailsActivity extends BaseActivity
                                 {
                                     myShareProjectPopup.tv_project_price.setText("¥" + DoubleUtil.format(projectDetails.getMembershipPrice()));
                                     myShareProjectPopup.tv_share_project_price.setText("¥" + DoubleUtil.format(projectDetails.getMembershipPrice()));
-                                    myShareProjectPopup.tv_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//文字中间加一条横线
-                                    myShareProjectPopup.tv_share_project_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//文字中间加一条横线
+                                    myShareProjectPopup.tv_package.getPaint().setFlags(myShareProjectPopup.tv_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//文字中间加一条横线
+                                    myShareProjectPopup.tv_share_project_package.getPaint().setFlags(myShareProjectPopup.tv_share_project_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//文字中间加一条横线
                                     myShareProjectPopup.tv_package.setVisibility(View.VISIBLE);
                                     myShareProjectPopup.tv_share_project_package.setVisibility(View.VISIBLE);
                                     myShareProjectPopup.tv_package.setText("¥" + DoubleUtil.format(projectDetails.getPrice()));
