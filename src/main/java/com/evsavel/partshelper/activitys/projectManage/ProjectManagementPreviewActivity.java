@@ -78,7 +78,7 @@ public class ProjectManagementPreviewActivity extends BaseActivity {
             tvPrice.setText(DoubleUtil.format(vipPrice));
             tvProjectOriginalPrice.setVisibility(View.VISIBLE);
             tvProjectOriginalPrice.setText("¥" + DoubleUtil.format(price));
-            tvProjectOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvProjectOriginalPrice.getPaint().setFlags(tvProjectOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvPrice.setText(DoubleUtil.format(price));
             tvProjectOriginalPrice.setVisibility(View.GONE);
