@@ -79,9 +79,8 @@ public class AkaroaAdapter extends BaseQuickAdapter<AkaroaBean.ItemsBean,BaseVie
         // Appending "" passes a String, so the count is not looked up as a string resource id.
         helper.setText(R.id.tv_limit_num, item.getCount() + "");
         TextView tvOriginalCost = helper.getView(R.id.tv_original_cost);
-        // setFlags replaces every paint flag rather than adding strike-through to the existing
-        // ones.
-        tvOriginalCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+        // Strike-through is added to the existing paint flags.
+        tvOriginalCost.getPaint().setFlags(tvOriginalCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
         helper.setText(R.id.tv_buying_price, DoubleUtil.format(item.getPrice()));
         helper.setText(R.id.tv_original_cost,"¥" + DoubleUtil.format(item.getItemPrice()));
         helper.setText(R.id.tv_money,"¥" + DoubleUtil.format(item.getRealMoney()));
