@@ -46,8 +46,8 @@ public class AkaroaDetailsAdapter extends BaseQuickAdapter<AkaroaDetailsBean.Mar
         }
 
         TextView textView = helper.getView(R.id.tv_project_original_price);
-        // setFlags replaces the existing paint flags instead of adding to them.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A member price above zero becomes the main price, and the regular price is shown struck
         // through. Otherwise only the regular price shows.
