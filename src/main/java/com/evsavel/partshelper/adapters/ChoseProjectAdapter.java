@@ -102,7 +102,7 @@ public class ChoseProjectAdapter extends BaseQuickAdapter<ChoseProjectBean.Items
         //原价
         TextView tvPrice = helper.getView(R.id.tv_project_original_price);
         // Set on every bind, even when the original price is then hidden.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         //会员价
         if (item.getMembershipPrice() > 0) {
