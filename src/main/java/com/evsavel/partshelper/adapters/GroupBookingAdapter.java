@@ -44,9 +44,9 @@ public class GroupBookingAdapter extends BaseQuickAdapter<GroupBookingBean.Items
         helper.setText(R.id.tv_group_name, item.getName());
         helper.setText(R.id.tv_group_price, DoubleUtil.format(item.getPrice()));
         TextView textView = helper.getView(R.id.tv_group_unprice);
-        // setFlags replaces the paint's whole flag set with strike-through alone. It is set on
-        // every bind, so reused views keep it.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags. It is set on every bind, so
+        // reused views keep it.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("¥" + DoubleUtil.format(item.getItemPrice()));
         helper.setText(R.id.tv_group_visit, "浏览量 " + item.getBrowsingVolume());
         helper.setText(R.id.tv_group_sale, "已售 " + item.getSoldCount());
