@@ -42,7 +42,7 @@ public class GroupBookingProjectDetailsAdapter extends BaseQuickAdapter<GroupBoo
         TextView textView = helper.getView(R.id.tv_project_original_price);
         // Set on every bind, even when the original price is hidden, because the view may be
         // reused.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // With a positive member price, that price is the main one and the normal price is shown
         // struck through. Otherwise the normal price is the main one and the struck line is
         // hidden.
