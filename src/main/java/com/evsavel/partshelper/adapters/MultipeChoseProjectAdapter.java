@@ -88,7 +88,7 @@ public class MultipeChoseProjectAdapter extends BaseQuickAdapter<ChoseProjectBea
         // 删除线
         TextView mImgOriginalPrice = helper.getView(R.id.tv_project_original_price);
         // Strike-through is set on every bind, even when the original price is hidden below.
-        mImgOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mImgOriginalPrice.getPaint().setFlags(mImgOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // 会员价
         if (item.getMembershipPrice() > 0) {
             helper.setText(R.id.tv_projcet_price, DoubleUtil.format(item.getMembershipPrice()));
