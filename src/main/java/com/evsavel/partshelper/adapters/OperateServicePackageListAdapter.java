@@ -32,7 +32,7 @@ public class OperateServicePackageListAdapter extends BaseQuickAdapter<OperateSe
         TextView tv_service_package_original_price = helper.getView(R.id.tv_service_package_original_price);
         tv_service_package_original_price.setText("¥" + item.getPackMoney());
         //添加删除线
-        tv_service_package_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_service_package_original_price.getPaint().setFlags(tv_service_package_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // 设置抗锯齿
         tv_service_package_original_price.getPaint().setAntiAlias(true);
 
