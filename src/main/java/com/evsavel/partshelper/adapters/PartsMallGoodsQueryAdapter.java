@@ -64,7 +64,7 @@ public class PartsMallGoodsQueryAdapter extends BaseQuickAdapter<PartsMallGoodsL
         // A non-empty online price is shown struck through, e.g. "¥99" with a line across it;
         // otherwise the view is removed.
         if (!StringUtils.isEmpty(item.getOnline_price())) {
-            txtLine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中滑线
+            txtLine.getPaint().setFlags(txtLine.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中滑线
             txtLine.setVisibility(View.VISIBLE);
             txtLine.setText("¥" + item.getOnline_price());
         } else {
