@@ -60,7 +60,7 @@ public class PartsMallGoodsReplaceAdapter extends BaseQuickAdapter<PartsMallGood
 
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.getOnline_price())) {
             // The online price is drawn struck through next to the purchase price.
-            priceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceTextView.getPaint().setFlags(priceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceTextView.setVisibility(View.VISIBLE);
             priceTextView.setText("¥" + item.getOnline_price());
         } else priceTextView.setVisibility(View.GONE);
