@@ -90,7 +90,7 @@ public class PartsMallListAdapter extends BaseSectionQuickAdapter<PartsListSecti
 
         // A non-empty online price appears struck through as the reference price.
         if (!StringUtils.isEmpty(item.t.getOnline_price())) {
-            priceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceTextView.getPaint().setFlags(priceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceTextView.setVisibility(View.VISIBLE);
             priceTextView.setText("¥" + item.t.getOnline_price());
         } else priceTextView.setVisibility(View.GONE);
