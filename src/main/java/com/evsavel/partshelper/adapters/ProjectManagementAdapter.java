@@ -111,7 +111,7 @@ public class ProjectManagementAdapter extends BaseQuickAdapter<ProjectManagement
         TextView originalPrice = helper.getView(R.id.tv_project_original_price);
         // Struck through on every bind. The view is only visible when a membership price takes its
         // place as the main price.
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (item.getMembershipPrice() > 0) {
             helper.setText(R.id.tv_projcet_price, DoubleUtil.format(item.getMembershipPrice()));
