@@ -91,7 +91,7 @@ public class SearchProjectManagementAdapter extends BaseQuickAdapter<ProjectMana
         }
 
         TextView originalPrice = helper.getView(R.id.tv_project_original_price);
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A positive membership price becomes the main price, and the regular price is shown
         // struck through. A zero or negative one shows the regular price alone.
