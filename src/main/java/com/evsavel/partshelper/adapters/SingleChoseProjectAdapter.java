@@ -90,7 +90,7 @@ public class SingleChoseProjectAdapter extends BaseQuickAdapter<ChoseProjectBean
         TextView tv_project_original_price = helper.getView(R.id.tv_project_original_price);
         // Strike-through is applied on every bind because the original price is always shown
         // crossed out.
-        tv_project_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_project_original_price.getPaint().setFlags(tv_project_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // With a member price, that becomes the main price and the list price is shown struck
         // through. Otherwise the list price is the main price and the struck line is hidden.
         if(item.getMembershipPrice()>0){
