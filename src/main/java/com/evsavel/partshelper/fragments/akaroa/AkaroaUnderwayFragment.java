@@ -261,14 +261,13 @@ public class AkaroaUnderwayFragment extends BaseFragment {
                             myShareProjectPopup.tv_share_project_tag.setText("抢购价");
                             myShareProjectPopup.tv_project_price.setText("¥" + DoubleUtil.format(akaroaBean.getPrice()));
                             myShareProjectPopup.tv_share_project_price.setText("¥" + DoubleUtil.format(akaroaBean.getPrice()));
-                            // setFlags replaces the whole paint flag set with strikethrough alone,
-                            // rather than adding to the existing flags.
-                            myShareProjectPopup.tv_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            // Strike-through is added to the existing paint flags.
+                            myShareProjectPopup.tv_package.getPaint().setFlags(myShareProjectPopup.tv_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             myShareProjectPopup.tv_package.setText("¥" + DoubleUtil.format(akaroaBean.getItemPrice()));
                             myShareProjectPopup.tv_package.setVisibility(View.VISIBLE);
 
 
-                            myShareProjectPopup.tv_share_project_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            myShareProjectPopup.tv_share_project_package.getPaint().setFlags(myShareProjectPopup.tv_share_project_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             myShareProjectPopup.tv_share_project_package.setText("¥" + DoubleUtil.format(akaroaBean.getItemPrice()));
                             myShareProjectPopup.tv_share_project_package.setVisibility(View.VISIBLE);
                             // 75dp in pixels, for example 225 px at density 3. One square bitmap
