@@ -228,10 +228,10 @@ public class GroupBookingUndrewayFragment extends BaseFragment {
                             myShareProjectPopup.tv_share_project_price.setText("¥" + DoubleUtil.format(itemsBean.getPrice()));
                             // The original item price is shown struck through next to the group
                             // price.
-                            myShareProjectPopup.tv_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            myShareProjectPopup.tv_package.getPaint().setFlags(myShareProjectPopup.tv_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             myShareProjectPopup.tv_package.setText("¥" + DoubleUtil.format(itemsBean.getItemPrice()));
                             myShareProjectPopup.tv_package.setVisibility(View.VISIBLE);
-                            myShareProjectPopup.tv_share_project_package.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            myShareProjectPopup.tv_share_project_package.getPaint().setFlags(myShareProjectPopup.tv_share_project_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             myShareProjectPopup.tv_share_project_package.setText("¥" + DoubleUtil.format(itemsBean.getItemPrice()));
                             myShareProjectPopup.tv_share_project_package.setVisibility(View.VISIBLE);
                             // The QR code encodes the same shareUrl; 75 dp is 150 px at density
