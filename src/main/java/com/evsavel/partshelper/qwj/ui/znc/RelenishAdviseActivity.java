@@ -270,6 +270,7 @@ public class RelenishAdviseActivity extends BaseMvpActivity<ZncPresenter> implem
                 // unconsumed so default handling still runs.
                 if ((actionId == EditorInfo.IME_NULL) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
                     searchContent = inputTypeEdt.getText().toString().trim();
+                    pageNo = 1;
                     requestGoods(true);
                 }
                 return false;
@@ -280,6 +281,7 @@ public class RelenishAdviseActivity extends BaseMvpActivity<ZncPresenter> implem
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if ((actionId == EditorInfo.IME_NULL) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
                     goodsLocation = inputAllocationEdt.getText().toString().trim();
+                    pageNo = 1;
                     requestGoods(true);
                 }
                 return false;
