@@ -108,6 +108,18 @@ public class ExperienceCardTest {
     }
 
     @Test
+    public void changingTheRunningCardPublishesAnEditOfIt() throws Exception {
+        String id = addCard("更换体验卡", "40", addProject("更换洗车", "50"));
+        Bundle extras = new Bundle();
+        extras.putString("underWay", id);
+        NewExperienceCardActivity form = AppHost.open(NewExperienceCardActivity.class, extras);
+        TextView chosen = form.findViewById(R.id.tv_chose_project);
+        assertTrue(AppHost.waitFor(() -> "已选1项".equals(chosen.getText().toString()), 5000));
+        tap(form.findViewById(R.id.tv_preview));
+        assertEquals(id, shadowOf(form).getNextStartedActivity().getStringExtra("cardId"));
+    }
+
+    @Test
     public void publishingCreatesTheCardWithTheChosenProjects() throws Exception {
         ChoseProjectBean.ItemsBean a = new ChoseProjectBean.ItemsBean();
         a.setID(addProject("体验项目戊", "50"));
