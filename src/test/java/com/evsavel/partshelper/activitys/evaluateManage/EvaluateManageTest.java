@@ -102,4 +102,18 @@ public class EvaluateManageTest {
         tap(a.findViewById(R.id.img_clear));
         assertEquals(View.GONE, a.findViewById(R.id.recyclerView).getVisibility());
     }
+
+    @Test
+    public void aSecondSearchShowsTheEvaluationsAnew() throws Exception {
+        AppHost.signIn();
+        evaluation("9", "13500000001");
+        EvaluateSearchActivity a = AppHost.open(EvaluateSearchActivity.class, null);
+        EditText box = a.findViewById(R.id.et_content);
+        box.setText("好");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> rows(a.findViewById(R.id.recyclerView)).size() == 1, 5000));
+        evaluation("9", "13500000002");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> rows(a.findViewById(R.id.recyclerView)).size() == 2, 5000));
+    }
 }
