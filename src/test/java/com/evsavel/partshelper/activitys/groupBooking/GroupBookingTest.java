@@ -176,6 +176,14 @@ public class GroupBookingTest {
         assertFalse(edit.findViewById(R.id.layout_group_start_time).isEnabled());
     }
 
+    @Test
+    public void anExpiredGroupOffersNoEndOrEdit() throws Exception {
+        addGroup("55.5", "2", "2020-01-01 10:00:00", "2020-02-01 10:00:00");
+        Activity details = details("55.50");
+        assertTrue(AppHost.waitFor(() -> "已失效".equals(((TextView) details.findViewById(R.id.tv_group_state)).getText().toString()), 5000));
+        assertEquals(View.GONE, right(details).getVisibility());
+    }
+
     public static ListView findList(View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof ViewGroup) {
