@@ -550,6 +550,9 @@ public class OperateProcureAddOrderDetailsActivity extends BaseActivity {
                 ToastUtils.showShort("权限不足");
                 return;
             }
+            if (mOrderDetailsBean == null) {
+                return;
+            }
             Intent intent = new Intent(this, OperateProcureOrderSettleActivity.class);
             intent.putExtra("orderId", mOrderId);
             // The supplier id comes from the last loaded order, but the four amounts are read back
