@@ -268,12 +268,6 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
                     }
                 }
 
-                if (procureNameBeans.size() > 0) {
-                    for (int i = 0; i < procureNameBeans.size(); i++) {
-                        mProcureNameWheelList.add(procureNameBeans.get(i).getName());
-                    }
-                }
-
                 // When no buyers come back, a toast is shown and no wheel opens.
                 if (mProcureNameWheelList.size() == 0) {
                     ToastUtils.showShort("暂无采购人");
@@ -288,7 +282,7 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
                             mProcureNameId = "";
                         } else {
                             tvProcureName.setText(data);
-                            mProcureNameId = procureNameBeans.get(selectIndex).getID();
+                            mProcureNameId = procureNameBeans.get(selectIndex - 1).getID();
                         }
 
                         // The chosen index is kept so the wheel reopens at the same entry.
