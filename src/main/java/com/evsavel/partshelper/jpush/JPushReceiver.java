@@ -67,7 +67,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-            Log.e("onReceiveException: ", e.getMessage());
+            Log.e("onReceiveException: ", String.valueOf(e.getMessage()));
         }
 
     }
