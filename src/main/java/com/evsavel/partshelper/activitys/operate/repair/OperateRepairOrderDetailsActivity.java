@@ -1311,7 +1311,10 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         } else {
             img_clear_content.setVisibility(View.GONE);
         }
-        tvNextDate.addTextChangedListener(new TextViewChangeUtils(img_clear_content));
+        if (tvNextDate.getTag() == null) {
+            tvNextDate.setTag(Boolean.TRUE);
+            tvNextDate.addTextChangedListener(new TextViewChangeUtils(img_clear_content));
+        }
         img_clear_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
