@@ -3054,7 +3054,10 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         } else {
             img_clear_content.setVisibility(View.GONE);
         }
-        tvNextDate.addTextChangedListener(new TextViewChangeUtils(img_clear_content));
+        if (tvNextDate.getTag() == null) {
+            tvNextDate.setTag(Boolean.TRUE);
+            tvNextDate.addTextChangedListener(new TextViewChangeUtils(img_clear_content));
+        }
         img_clear_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
