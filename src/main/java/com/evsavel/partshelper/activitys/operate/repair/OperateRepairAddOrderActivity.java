@@ -5239,6 +5239,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
             @Override
             public void onError(Throwable e) {
                 //当压缩过程出现问题时调用
+                ToastUtils.showShort("图片压缩失败");
             }
         }).launch();
     }
