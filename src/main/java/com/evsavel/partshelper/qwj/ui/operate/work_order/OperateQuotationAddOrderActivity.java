@@ -3649,6 +3649,7 @@ private void setProjectAmountChange(int position, String etUnitPrice, String etW
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 }).launch();
     }
