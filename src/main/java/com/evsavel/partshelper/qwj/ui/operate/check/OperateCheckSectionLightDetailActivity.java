@@ -516,6 +516,7 @@ public class OperateCheckSectionLightDetailActivity extends BaseMvpActivity<Oper
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 }).launch();
     }
