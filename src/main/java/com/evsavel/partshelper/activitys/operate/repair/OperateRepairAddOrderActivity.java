@@ -2075,6 +2075,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                     // A lone "." cannot be parsed, so the watcher stops before any
                     // Double.parseDouble call.
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
@@ -2129,6 +2130,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                     detailsFlag = false;
                     String temp = s.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
@@ -2185,6 +2187,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                     detailsFlag = false;
                     String temp = s.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
@@ -2251,6 +2254,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                     detailsFlag = false;
                     String temp = s.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     double rate = 0;
@@ -2312,6 +2316,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                     detailsFlag = false;
                     String temp = s.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
