@@ -1717,8 +1717,10 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     String temp = editable.toString().trim();
 
                     // 判断首字符是否是'.'
-                    if (temp.length() == 1 && temp.equals("."))
+                    if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
+                    }
 
                     // 判断'.'后面是否超过2位数
                     int posDot = temp.indexOf(".");
@@ -1776,8 +1778,10 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     String temp = editable.toString().trim();
 
                     // 判断首字符是否是'.'
-                    if (temp.length() == 1 && temp.equals("."))
+                    if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
+                    }
 
                     // 判断'.'后面是否超过2位数
                     int posDot = temp.indexOf(".");
@@ -1838,8 +1842,10 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     String temp = editable.toString().trim();
 
                     // 判断首字符是否是'.'
-                    if (temp.length() == 1 && temp.equals("."))
+                    if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
+                    }
 
                     // 判断'.'后面是否超过2位数
                     int posDot = temp.indexOf(".");
@@ -1895,8 +1901,10 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     String temp = editable.toString().trim();
 
                     // 判断首字符是否是'.'
-                    if (temp.length() == 1 && temp.equals("."))
+                    if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
+                    }
 
                     // 判断'.'后面是否超过2位数
                     int posDot = temp.indexOf(".");
@@ -1950,8 +1958,10 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     String temp = editable.toString().trim();
 
                     // 判断首字符是否是'.'
-                    if (temp.length() == 1 && temp.equals("."))
+                    if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
+                    }
 
                     // 判断'.'后面是否超过2位数
                     int posDot = temp.indexOf(".");
