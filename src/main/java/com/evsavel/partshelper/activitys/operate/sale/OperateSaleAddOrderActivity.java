@@ -1177,7 +1177,10 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                         detailsFlag = false;
 
                         String eT = s.toString().trim();
-                        if (eT.length() == 1 && eT.equals(".")) return;
+                        if (eT.length() == 1 && eT.equals(".")) {
+                            detailsFlag = true;
+                            return;
+                        }
                         int posDot = eT.indexOf(".");
                         if (eT.contains(".")) {
                             // Keeps at most two decimals by removing the third digit after the dot
@@ -1228,7 +1231,10 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                     if (detailsFlag) {//正常录入
                         detailsFlag = false;
                         String eT = s.toString().trim();
-                        if (eT.length() == 1 && eT.equals(".")) return;
+                        if (eT.length() == 1 && eT.equals(".")) {
+                            detailsFlag = true;
+                            return;
+                        }
                         int posDot = eT.indexOf(".");
                         if (eT.contains(".")) {
                             if (eT.length() - posDot - 1 > 2) {
@@ -1286,7 +1292,10 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                     if (detailsFlag) {//正常录入
                         detailsFlag = false;
                         String eT = s.toString().trim();
-                        if (eT.length() == 1 && eT.equals(".")) return;
+                        if (eT.length() == 1 && eT.equals(".")) {
+                            detailsFlag = true;
+                            return;
+                        }
                         int posDot = eT.indexOf(".");
                         if (eT.contains(".")) {
                             if (eT.length() - posDot - 1 > 2) {
@@ -1346,7 +1355,10 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                         detailsFlag = false;
 
                         String eT = s.toString().trim();
-                        if (eT.length() == 1 && eT.equals(".")) return;
+                        if (eT.length() == 1 && eT.equals(".")) {
+                            detailsFlag = true;
+                            return;
+                        }
                         int posDot = eT.indexOf(".");
                         if (eT.contains(".")) {
                             if (eT.length() - posDot - 1 > 2) {
@@ -1403,7 +1415,10 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                     if (detailsFlag) {//正常录入
                         detailsFlag = false;
                         String eT = s.toString().trim();
-                        if (eT.length() == 1 && eT.equals(".")) return;
+                        if (eT.length() == 1 && eT.equals(".")) {
+                            detailsFlag = true;
+                            return;
+                        }
                         int posDot = eT.indexOf(".");
                         if (eT.contains(".")) {
                             if (eT.length() - posDot - 1 > 2) {
