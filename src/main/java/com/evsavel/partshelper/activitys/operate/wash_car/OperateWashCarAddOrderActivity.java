@@ -891,6 +891,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String temp = editable.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
@@ -943,6 +944,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String temp = editable.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
@@ -996,6 +998,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String temp = editable.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
@@ -1048,6 +1051,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String temp = editable.toString().trim();
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     int posDot = temp.indexOf(".");
