@@ -846,7 +846,10 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
                     detailsFlag = false;
                     String temp = s.toString().trim();
                     // A lone "." is left unparsed, because Double.parseDouble throws on it.
-                    if (temp.length() == 1 && temp.equals(".")) return; //不能以点开始
+                    if (temp.length() == 1 && temp.equals(".")) { //不能以点开始
+                        detailsFlag = true;
+                        return;
+                    }
                     int posDot = temp.indexOf(".");
                     // At most two decimals are kept. For "12.345" the character at posDot + 3 is
                     // removed, which leaves "12.34". The delete changes the Editable in place and
@@ -883,7 +886,10 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
                 if (detailsFlag) {
                     detailsFlag = false;
                     String temp = s.toString().trim();
-                    if (temp.length() == 1 && temp.equals(".")) return; //不能以点开始
+                    if (temp.length() == 1 && temp.equals(".")) { //不能以点开始
+                        detailsFlag = true;
+                        return;
+                    }
                     int posDot = temp.indexOf(".");
                     if (temp.contains(".") && temp.length() - posDot - 1 > 2) s.delete(posDot + 3, posDot + 4);
 
@@ -926,7 +932,10 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
                 if (detailsFlag) {
                     detailsFlag = false;
                     String temp = s.toString().trim();
-                    if (temp.length() == 1 && temp.equals(".")) return; //不能以点开始
+                    if (temp.length() == 1 && temp.equals(".")) { //不能以点开始
+                        detailsFlag = true;
+                        return;
+                    }
                     int posDot = temp.indexOf(".");
                     if (temp.contains(".") && temp.length() - posDot - 1 > 2) s.delete(posDot + 3, posDot + 4);
 
@@ -972,7 +981,10 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
                 if (detailsFlag) {
                     detailsFlag = false;
                     String temp = s.toString().trim();
-                    if (temp.length() == 1 && temp.equals(".")) return; //不能以点开始
+                    if (temp.length() == 1 && temp.equals(".")) { //不能以点开始
+                        detailsFlag = true;
+                        return;
+                    }
                     int posDot = temp.indexOf(".");
                     if (temp.contains(".") && temp.length() - posDot - 1 > 2) s.delete(posDot + 3, posDot + 4);
                     // A rate above 100 is replaced by "100.00". That setText re-enters this
@@ -1019,7 +1031,10 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
                 if (detailsFlag) {
                     detailsFlag = false;
                     String temp = s.toString().trim();
-                    if (temp.length() == 1 && temp.equals(".")) return; //不能以点开始
+                    if (temp.length() == 1 && temp.equals(".")) { //不能以点开始
+                        detailsFlag = true;
+                        return;
+                    }
                     int posDot = temp.indexOf(".");
                     if (temp.contains(".") && temp.length() - posDot - 1 > 2) {
                         s.delete(posDot + 3, posDot + 4);
