@@ -935,6 +935,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
 
                     // A lone "." is left as typed, because Double.parseDouble would throw on it.
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     //删除多余输入的字(不会显示出来)
@@ -990,6 +991,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                     String temp = s.toString().trim();
 
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     //删除多余输入的字(不会显示出来)
@@ -1053,6 +1055,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                     String temp = s.toString().trim();
 
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     //删除多余输入的字(不会显示出来)
@@ -1115,6 +1118,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                     String temp = s.toString().trim();
 
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     //删除多余输入的字(不会显示出来)
@@ -1172,6 +1176,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                     String temp = s.toString().trim();
 
                     if (temp.length() == 1 && temp.equals(".")) {
+                        detailsFlag = true;
                         return;
                     }
                     //删除多余输入的字(不会显示出来)
