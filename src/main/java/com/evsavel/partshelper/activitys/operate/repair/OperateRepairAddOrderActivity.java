@@ -2453,13 +2453,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                     isChange = false;
                     mOperateRepairOrderGoodsAdapter.setNewData(mOperateRepairOrderGoodsAdapter.getData());
                 }
-                // The save path also flips the shared flag, so the next watcher event depends on
-                // its state after this toggle.
-                if (detailsFlag) {
-                    detailsFlag = false;
-                } else {
-                    detailsFlag = true;
-                }
+                detailsFlag = true;
                 // The 1000 ms delay and the restore run even if the popup is gone, because the
                 // Handler is not cancelled on dismiss.
                 new Handler().postDelayed(new Runnable() {
