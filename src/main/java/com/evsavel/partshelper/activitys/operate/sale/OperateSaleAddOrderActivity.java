@@ -1500,6 +1500,7 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
                         // true again after 1 s.
                         mOperateSaleOrderGoodsAdapter.setNewData(mOperateSaleOrderGoodsAdapter.getData());
                     }
+                    detailsFlag = true;
                 } else {
                     detailsFlag = true;
                 }
