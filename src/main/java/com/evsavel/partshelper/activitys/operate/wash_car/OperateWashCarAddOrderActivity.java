@@ -1137,6 +1137,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                         mOperateWashCarOrderProjectAdapter.setNewData(mOperateWashCarOrderProjectAdapter.getData());
                         Log.e("run1: ",isChange+"" );
                     }
+                    detailsFlag = true;
                 } else {
                     detailsFlag = true;
                 }
