@@ -1120,6 +1120,7 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
                         mOperateWashCarOrderProjectAdapter.setNewData(mOperateWashCarOrderProjectAdapter.getData());
                         Log.e("run1: ", isChange+"");
                     }
+                    detailsFlag = true;
                 } else {
                     detailsFlag = true;
                 }
