@@ -1309,11 +1309,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                     OperateRepairAddOrderActivity.isChange = false;
                     mOperateRepairOrderGoodsAdapter.setNewData(mOperateRepairOrderGoodsAdapter.getData());
                 }
-                if (detailsFlag) {
-                    detailsFlag = false;
-                } else {
-                    detailsFlag = true;
-                }
+                detailsFlag = true;
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
