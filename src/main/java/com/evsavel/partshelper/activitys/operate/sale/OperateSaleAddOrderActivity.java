@@ -2202,8 +2202,11 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
         if (event.type == 33) {
             OperateSelectGoodsBean.ItemsBean itemsBean = (OperateSelectGoodsBean.ItemsBean) event.content;
 
-            // Inserted at the top. Unlike loadData, no quantity default or amount is computed for
-            // this row.
+            // Inserted at the top with its amount computed. Unlike loadData, no quantity default is
+            // applied to this row.
+            double a = Double.parseDouble(StringUtils.isEmpty(itemsBean.getUnitPrice()) ? "0.00" : itemsBean.getUnitPrice()) *
+                    Double.parseDouble(StringUtils.isEmpty(itemsBean.getSaleQty()) ? "0.00" : itemsBean.getSaleQty()) - Double.parseDouble(StringUtils.isEmpty(itemsBean.getDiscountPrice()) ? "0.00" : itemsBean.getDiscountPrice());
+            itemsBean.setAmount(new DecimalFormat("0.00").format(a));
             mOperateSaleOrderGoodsAdapter.addData(0, itemsBean);
             setBottomTotal();
         }
