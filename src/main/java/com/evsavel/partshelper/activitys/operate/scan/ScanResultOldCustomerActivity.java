@@ -548,6 +548,9 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
                         // trailing separator does not leave an empty final part.
                         result = result.substring(0, result.length() - 1);
                         String[] strings = result.split(",");
+                        if (strings.length < 10) {
+                            break;
+                        }
                         mResultBean = new CardScanResultBean();
                         for (int i = 0; i < strings.length; i++) {
                             Log.e("onActivityResult: ", strings[i].substring(strings[i].indexOf(":") + 1));
