@@ -290,8 +290,8 @@ public class ConfirmingAppointmentFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // The reason may be empty; it is sent upper-cased.
-                setNoOrderData(id, EtMessage.getText().toString().toUpperCase());
+                // The reason may be empty; it is sent as typed.
+                setNoOrderData(id, EtMessage.getText().toString());
                 dialog.dismiss();
             }
         });

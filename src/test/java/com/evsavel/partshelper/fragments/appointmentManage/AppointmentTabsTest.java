@@ -95,7 +95,7 @@ public class AppointmentTabsTest {
         AppHost.idle();
         JsonObject kept = AppHost.backend().records("order").stream()
                 .filter(r -> r.get("id").getAsString().equals(idOfState.get("5"))).findFirst().get();
-        assertEquals("TECHNICIAN AWAY", kept.get("refuseContent").getAsString());
+        assertEquals("technician away", kept.get("refuseContent").getAsString());
     }
 
     @Test
