@@ -334,8 +334,8 @@ public class AllAppointmentFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // The reason is upper-cased before sending. An empty reason is allowed.
-                setNoOrderData(detailsId, et_message.getText().toString().toUpperCase());
+                // The reason is sent as typed. An empty reason is allowed.
+                setNoOrderData(detailsId, et_message.getText().toString());
                 dialog.dismiss();
             }
         });
