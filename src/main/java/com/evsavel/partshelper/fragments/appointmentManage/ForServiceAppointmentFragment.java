@@ -271,7 +271,7 @@ public class ForServiceAppointmentFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                setNoOrderData(id, et_message.getText().toString().toUpperCase());
+                setNoOrderData(id, et_message.getText().toString());
                 alertDIalog.dismiss();
             }
         });
