@@ -291,7 +291,7 @@ public class ForEvaluationAppointmentFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                setNoOrderData(detailsId, et_message.getText().toString().toUpperCase());
+                setNoOrderData(detailsId, et_message.getText().toString());
                 dialog.dismiss();
             }
         });
