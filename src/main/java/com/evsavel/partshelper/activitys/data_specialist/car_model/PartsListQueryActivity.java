@@ -610,7 +610,7 @@ public class PartsListQueryActivity extends BaseActivity {
                         imgFlowLayoutArrow.setBackgroundResource(R.mipmap.goods_icon_arrowbottom);
                     }
                 }
-                setTwoCategoryData(mOneCategoryList.get(mOneCategoryDefaultState).getTieCode());
+                setTwoCategoryData(mOneCategoryDefaultList.get(mOneCategoryDefaultState).getTieCode());
             } else {
                 // Tapping the selected chip again empties the set; the previous position is put
                 // back so one chip always stays selected.
