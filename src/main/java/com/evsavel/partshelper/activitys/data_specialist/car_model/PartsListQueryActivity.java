@@ -628,7 +628,7 @@ public class PartsListQueryActivity extends BaseActivity {
 
     //二级分类数据源
     private void setFlwLayoutTwoCategory() {
-        mTwoCategoryAdapter.setData(0);
+        mTwoCategoryAdapter.setData(mTwoCategoryState);
         mTwoCategoryAdapter.setNewData(mTwoCategoryList);
         // With no second-level categories, the old rows are cleared and the empty view is shown,
         // so parts from the previous category do not stay on screen.
