@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -662,7 +661,7 @@ public class PartsListQueryActivity extends BaseActivity {
         this.mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         this.mPopupWindow.setFocusable(false);//focusable设置为false
         this.mPopupWindow.setOutsideTouchable(false);//设置点击是否消失
-        this.mPopupWindow.showAsDropDown(linearFlowLayoutDefault, Gravity.BOTTOM, 0);
+        this.mPopupWindow.showAsDropDown(linearFlowLayoutDefault, 0, 0);
         //一级分类词条
         flowLayout = mPopupView.findViewById(R.id.flowLayout_partsList);
         flowLayout.setAdapter(new TagAdapter<OneCategoryBean>(mOneCategoryPopupList) {
