@@ -620,10 +620,9 @@ public class PartsMaintainActivity extends BaseActivity {
                     popup.setClickListener(new MyMoreCarModelPartsMallPopup.PopupCallBack() {
                         @Override
                         public void data(PartsMallVINMoreCarModelBean partsMallVINMoreCarModelBean) {
-                            // The chosen item is not read here; the details page receives the
-                            // nLevelIds this query was made with.
+                            // The details page receives the chosen model's nLevelIDs.
                             mIntent = new Intent(PartsMaintainActivity.this, VINDetailsActivity.class);
-                            mIntent.putExtra("nLevelIds", nLevelIds);
+                            mIntent.putExtra("nLevelIds", partsMallVINMoreCarModelBean.getNLevelIDs());
                             startActivity(mIntent);
                         }
                     });
