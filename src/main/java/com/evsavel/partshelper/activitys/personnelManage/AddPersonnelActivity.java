@@ -680,6 +680,7 @@ public class AddPersonnelActivity extends BaseActivity implements TakePhoto.Take
                 }
                 if (StringUtils.isEmpty(loginStoreId)) {
                     showTextDialog("请选择默认登录门店");
+                    return;
                 } else {
                     map.put("nowShopId", loginStoreId);
                 }
