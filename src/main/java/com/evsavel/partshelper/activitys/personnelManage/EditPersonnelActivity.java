@@ -215,11 +215,13 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
     protected void initData() {
 
         serviceStoreIds = new ArrayList<>();
-        // Ids keep their record order. The shop popup edits this list in place, and save joins it
-        // back.
+        // Ids keep their record order, blank entries skipped. The shop popup edits this list in
+        // place, and save joins it back.
         String[] split = personnelBean.getShopUsers().split(",");
         for (String s : split) {
-            serviceStoreIds.add(s);
+            if (!StringUtils.isEmpty(s)) {
+                serviceStoreIds.add(s);
+            }
         }
 
         viewsStoreIds = new ArrayList<>();
