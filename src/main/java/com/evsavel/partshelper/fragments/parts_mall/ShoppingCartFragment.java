@@ -199,7 +199,7 @@ public class ShoppingCartFragment extends BaseFragment {
                         mPartsCartGoodsList.add(partsCartGoodsListBeans.get(i));
                         for (String key : mCheckMap.keySet()) {
                             for (PartsCartGoodsListBean c : mPartsCartGoodsList) {
-                                if (key.equals(c.getGoodsID())) {
+                                if (key.equals(partsCartGoodsListBeans.get(i).getGoodsID())) {
                                     if (mCheckMap.get(key)) {
                                         mCheckMap.put(partsCartGoodsListBeans.get(i).getGoodsID(), true);
                                     }
