@@ -285,7 +285,7 @@ public class ShoppingCartFragment extends BaseFragment {
                     case 0:
                         // For type 0 and 1, pos is the row position the swipe layout reported. For
                         // type 2 it is passed as 0 and layout is null.
-                        mCheckMap.remove(pos);
+                        mCheckMap.remove(mPartsMallCartGoodsAdapter.getData().get(pos).getGoodsID());
                         mPartsMallCartGoodsAdapter.getData().remove(pos);
                         mPartsMallCartGoodsAdapter.notifyDataSetChanged();
                         layout.resetStatus();
