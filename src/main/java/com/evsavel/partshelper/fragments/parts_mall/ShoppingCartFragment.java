@@ -535,9 +535,8 @@ public class ShoppingCartFragment extends BaseFragment {
                             showTextDialog("未获取到价格信息");
                             return;
                         }
-                        // The value is unboxed, so the goods ID must already have an entry in
-                        // mCheckMap.
-                        if (mCheckMap.get(mPartsMallCartGoodsAdapter.getItem(position).getGoodsID())) {
+                        // A goods ID without an entry in mCheckMap counts as unchecked.
+                        if (Boolean.TRUE.equals(mCheckMap.get(mPartsMallCartGoodsAdapter.getItem(position).getGoodsID()))) {
                             mCheckMap.put(mPartsMallCartGoodsAdapter.getItem(position).getGoodsID(), false);
                         } else {
                             mCheckMap.put(mPartsMallCartGoodsAdapter.getItem(position).getGoodsID(), true);
