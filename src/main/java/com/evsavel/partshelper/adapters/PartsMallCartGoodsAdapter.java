@@ -40,8 +40,7 @@ public class PartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGoodsLi
     }
 
     /**
-     * The map is keyed by goods ID. It needs an entry for every bound row, because a missing key
-     * unboxes null and throws.
+     * The map is keyed by goods ID. A row without an entry is drawn unchecked.
      */
     private Map<String, Boolean> mCheckMap;
 
@@ -68,7 +67,7 @@ public class PartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGoodsLi
         CheckBox cb_parts_mall_shopping_cart_all = helper.getView(R.id.cb_parts_mall_shopping_cart_all);
 
 
-        if (getCheckMap().get(item.getGoodsID())) {
+        if (Boolean.TRUE.equals(getCheckMap().get(item.getGoodsID()))) {
             cb_parts_mall_shopping_cart_all.setChecked(true);
         } else {
             cb_parts_mall_shopping_cart_all.setChecked(false);
