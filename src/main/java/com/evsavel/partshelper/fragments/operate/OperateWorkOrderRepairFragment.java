@@ -414,6 +414,7 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
 
         // A new observer is made per request. Only the latest one is kept for onDestroy to
         // destroy.
+        final int requestPage = mPage;
         mOperateWorkOrderRepairListObserver = new BaseObserver<OperateWorkOrderRepairListBean>(getActivity(), isFirst)
         {
 
@@ -458,6 +459,8 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
             public void onError(Throwable e)
             {
                 super.onError(e);
+                if (requestPage > 1 && mPage == requestPage)
+                    mPage--;
                 if (null != springView)
                     springView.onFinishFreshAndLoad();
                 mOperateWorkOrderRepairAdapter.loadMoreFail();
@@ -467,6 +470,8 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
             public void onFailure(String msg)
             {
                 super.onFailure(msg);
+                if (requestPage > 1 && mPage == requestPage)
+                    mPage--;
                 if (null != springView)
                     springView.onFinishFreshAndLoad();
                 mOperateWorkOrderRepairAdapter.loadMoreFail();
