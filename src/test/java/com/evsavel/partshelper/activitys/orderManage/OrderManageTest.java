@@ -126,6 +126,20 @@ public class OrderManageTest {
     }
 
     @Test
+    public void remarkLinkOfARowOpensThatRowsRemarks() throws Exception {
+        AppHost.signIn();
+        String first = "d-" + UUID.randomUUID();
+        String second = "d-" + UUID.randomUUID();
+        String id = order("13600003333", "9", object("id", first, "state", "9", "name", "洗车RM"),
+                object("id", second, "state", "9", "name", "打蜡RM"));
+        OrderManageDetailsActivity a = AppHost.open(OrderManageDetailsActivity.class, extras("id", id));
+        tap(OperateUiTest.rowWith(a.findViewById(R.id.recyclerView), "打蜡RM").findViewById(R.id.tv_item_appointment_customer_remark));
+        Intent remark = shadowOf(a).getNextStartedActivity();
+        assertEquals(RemarkDetailsActivity.class.getName(), remark.getComponent().getClassName());
+        assertEquals(second, remark.getStringExtra("detailsId"));
+    }
+
+    @Test
     public void orderManageSearchFindsOrdersByTheTypedWord() throws Exception {
         AppHost.signIn();
         String phone = "157" + System.nanoTime() % 100000000;
