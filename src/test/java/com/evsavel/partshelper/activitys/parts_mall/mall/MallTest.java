@@ -223,6 +223,20 @@ public class MallTest {
     }
 
     @Test
+    public void cartReloadKeepsOnlyTheTickedGoodsSelected() throws Exception {
+        seed("shoppingCart/listCartPage", "GoodsID", "cg-R-1", "Qty", "1", "status", "1", "price", "4", "name_cn", "机滤RL", "brand_name", "曼");
+        seed("shoppingCart/listCartPage", "GoodsID", "cg-R-2", "Qty", "1", "status", "1", "price", "4", "name_cn", "空滤RL", "brand_name", "曼");
+        PartsMallShoppingCartActivity screen = AppHost.open(PartsMallShoppingCartActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.recyclerView_goods);
+        waitRow(list, "曼 机滤RL");
+        list.getChildAt(0).findViewById(R.id.layout_check_goods).performClick();
+        screen.refreshLayout.callFresh();
+        AppHost.idle();
+        assertEquals("共选商品1种  总数量1", text(screen, R.id.tv_parts_mall_shopping_cart_type_count));
+        assertEquals("¥ 4.00", text(screen, R.id.tv_parts_mall_shopping_cart_amount));
+    }
+
+    @Test
     public void categoryAllShowsTheChosenCategorysChildrenAndOpensTheQueryForOne() throws Exception {
         JsonObject leaf = json("name", "全合成G3", "erp_cate_id", array("c-G3-1", "c-G3-2"));
         seed("app/app-store/mall-cate", "name", "油品G3", "children", array(json("name", "机油G3", "children", array(leaf))));
