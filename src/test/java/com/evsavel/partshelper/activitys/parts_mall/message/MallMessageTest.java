@@ -1,5 +1,6 @@
 package com.evsavel.partshelper.activitys.parts_mall.message;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.evsavel.partshelper.AppHost;
@@ -25,5 +26,14 @@ public class MallMessageTest {
         assertEquals("运营", pager.getAdapter().getPageTitle(0).toString());
         assertEquals(2, pager.getCurrentItem());
         assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PartMallMessageMallFragment && f.isResumed()));
+    }
+
+    @Test
+    public void messagesOpenOnTheTabTheCallerAsksFor() throws Exception {
+        AppHost.signIn();
+        Bundle extras = new Bundle();
+        extras.putInt("index", 0);
+        PartsMallMessageActivity screen = AppHost.open(PartsMallMessageActivity.class, extras);
+        assertEquals(0, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
     }
 }
