@@ -673,6 +673,7 @@ public class OperateAddCarActivity extends BaseActivity {
                             etAddCarEngineModel.setText(bean.getCarModelInfo().getEngineModel());
                             nLevelID = bean.getCarModelInfo().getNLevelID();
                             manufactor = bean.getCarModelInfo().getManufactor();
+                            model = bean.getCarModelInfo().getCarModel();
                             brand = bean.getCarModelInfo().getBrand();
                             series = bean.getCarModelInfo().getCarSeries();
                             saleName = bean.getCarModelInfo().getSalesName();
