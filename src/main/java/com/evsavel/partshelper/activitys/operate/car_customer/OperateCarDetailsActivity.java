@@ -307,9 +307,9 @@ public class OperateCarDetailsActivity extends BaseActivity {
                 String dateTime = StringUtils.isEmpty(bean.getNextCareTime()) ? "暂无" : bean.getNextCareTime();
                 tvCarDetailsLastMaintain.setText(mile + " | "
                         + dateTime);// 下次保养
-                // Like the last-visit date, a non-empty expiry value must be at least ten
-                // characters long.
-                tvCarDetailsLastInsurance.setText(StringUtils.isEmpty(bean.getInsuranceExpireDate()) ? "暂无" : bean.getInsuranceExpireDate().substring(0, 10));//保险到期
+                // A non-empty expiry value is cut to its first ten characters; a shorter one is
+                // shown whole.
+                tvCarDetailsLastInsurance.setText(StringUtils.isEmpty(bean.getInsuranceExpireDate()) ? "暂无" : bean.getInsuranceExpireDate().substring(0, Math.min(10, bean.getInsuranceExpireDate().length())));//保险到期
                 tvCarDetailsAnnualReview.setText(StringUtils.isEmpty(bean.getNextAuditTime()) ? "暂无" : bean.getNextAuditTime() + "");//年审
                 tvCarDetailsInsuranceCompany.setText(!StringUtils.isEmpty(bean.getInscName()) ? bean.getInscName() : "暂无");//保险公司
 
