@@ -530,7 +530,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
                 tvUpdateCarAdviser.setText(bean.getUsersName());
                 // The expiry date arrives as a longer timestamp. The first 10 characters keep the
                 // yyyy-MM-dd part, the same form setTime writes.
-                tvUpdateCarNextInsuranceDate.setText(StringUtils.isEmpty(bean.getInsuranceExpireDate()) ? "" : bean.getInsuranceExpireDate().substring(0, 10));
+                tvUpdateCarNextInsuranceDate.setText(StringUtils.isEmpty(bean.getInsuranceExpireDate()) ? "" : bean.getInsuranceExpireDate().substring(0, Math.min(10, bean.getInsuranceExpireDate().length())));
                 tvUpdateCarRegisterDate.setText(bean.getBuyDate());
 
                 // The ids are taken again from the server copy, so the save refers to the loaded
