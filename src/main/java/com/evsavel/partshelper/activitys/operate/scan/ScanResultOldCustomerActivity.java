@@ -163,7 +163,7 @@ public class ScanResultOldCustomerActivity extends BaseActivity {
         tvOldCustomerNextMaintain.setText(km + date);
 
 
-        tvOldCustomerNextInsurance.setText(StringUtils.isEmpty(data.getInsuranceExpireDate()) ? "" : data.getInsuranceExpireDate().substring(0, 10));
+        tvOldCustomerNextInsurance.setText(StringUtils.isEmpty(data.getInsuranceExpireDate()) ? "" : data.getInsuranceExpireDate().substring(0, Math.min(10, data.getInsuranceExpireDate().length())));
         tvOldCustomerAnnualReview.setText(StringUtils.isEmpty(data.getNextAuditDate()) ? "" : data.getNextAuditDate().substring(0, 10));
     }
 
