@@ -38,14 +38,14 @@ public class CareRemindAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_store, object.getShopName())
                 .setText(R.id.txt_user, object.getManagerName());
 
-        // Only the first 10 characters are kept, the length of a yyyy-MM-dd prefix, so each date
-        // must be at least that long. A title matching none of the three sets no date on this
+        // Only the first 10 characters are kept, the length of a yyyy-MM-dd prefix, so the care
+        // and audit dates must be at least that long; a shorter insurance date is shown whole. A title matching none of the three sets no date on this
         // bind.
         if (title.equals("保养提醒")) {
             helper.setText(R.id.txt_date, object.getNextCareDate().substring(0, 10));
         }
         if (title.equals("保险提醒")) {
-            helper.setText(R.id.txt_date, object.getInsuranceExpireDate().substring(0, 10));
+            helper.setText(R.id.txt_date, object.getInsuranceExpireDate().substring(0, Math.min(10, object.getInsuranceExpireDate().length())));
         }
         if (title.equals("车审提醒")) {
             helper.setText(R.id.txt_date, object.getNextAuditDate().substring(0, 10));
