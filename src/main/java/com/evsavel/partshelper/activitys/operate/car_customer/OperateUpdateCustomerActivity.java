@@ -836,8 +836,9 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // Cancelling or tapping the background only clears the id string and closes the
-                // popup. loadArea is not run, so the region text shown is not rewritten.
+                // Cancelling or tapping the background clears the pending name and id strings and
+                // closes the popup. loadArea is not run, so the region text shown is not rewritten.
+                title = "";
                 area = "";
                 popupWindow.dismiss();
             }
@@ -849,6 +850,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                title = "";
                 area = "";
                 popupWindow.dismiss();
             }
