@@ -290,7 +290,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                 // Rebuilds the display and id strings in the same space-separated order that
                 // loadArea splits, but without the trailing space. These values are replaced as
                 // soon as setAddress runs again.
-                title = provinceName + " " + cityName + " " + areaName;
+                title = StringUtils.null2Length0(provinceName) + " " + StringUtils.null2Length0(cityName) + " " + StringUtils.null2Length0(areaName);
                 area = mProvince + " " + mCity + " " + mArea;
                 areaTxt.setText(title);
                 addressEdt.setText(detailsBean.getAddress());
