@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -317,7 +316,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
         // A background drawable is set so the focusable popup can be closed by tapping outside it
         // or by the back key on older platform versions.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        popupWindow.showAsDropDown(layoutOperateGoodsType, Gravity.BOTTOM, 0);
+        popupWindow.showAsDropDown(layoutOperateGoodsType, 0, 0);
 
         View viewPopupBg = contentView.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
@@ -409,7 +408,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
                 contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        popupWindow.showAsDropDown(layoutOperateGoodsEnable, Gravity.BOTTOM, 0);
+        popupWindow.showAsDropDown(layoutOperateGoodsEnable, 0, 0);
 
         View viewPopupBg = contentView.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
