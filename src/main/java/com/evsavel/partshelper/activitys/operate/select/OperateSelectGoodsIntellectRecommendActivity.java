@@ -464,7 +464,7 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
         // With a background drawable and focus, a touch outside or the back key dismisses the
         // popup.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
-        mPopupWindow.showAsDropDown(layoutGoodsIntellectParts, Gravity.BOTTOM, 0);
+        mPopupWindow.showAsDropDown(layoutGoodsIntellectParts, 0, 0);
 
         RecyclerView recyclerView_left = (RecyclerView) view.findViewById(R.id.recyclerView_popup_left);
         recyclerView_right = (RecyclerView) view.findViewById(R.id.recyclerView_popup_right);
@@ -586,7 +586,7 @@ public class OperateSelectGoodsIntellectRecommendActivity extends BaseActivity {
         PopupWindow mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         mPopupWindow.setFocusable(true);
-        mPopupWindow.showAsDropDown(layoutGoodsIntellectBrand, Gravity.BOTTOM, 0);
+        mPopupWindow.showAsDropDown(layoutGoodsIntellectBrand, 0, 0);
 
         View bgView = view.findViewById(R.id.view_factory_bg);
         TextView cancelView = view.findViewById(R.id.tv_popup_cancel);
