@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -300,7 +299,7 @@ public class OperateSelectReplaceGoodsActivity extends BaseActivity {
         // Focusable with a background drawable, so the back key closes the popup.
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        popupWindow.showAsDropDown(layoutOperateGoodsType, Gravity.BOTTOM, 0);
+        popupWindow.showAsDropDown(layoutOperateGoodsType, 0, 0);
         //背景布局
         View bgView = view.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -381,7 +380,7 @@ public class OperateSelectReplaceGoodsActivity extends BaseActivity {
         final SupportPopupWindow popupWindow = new SupportPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        popupWindow.showAsDropDown(layoutOperateGoodsStock, Gravity.BOTTOM, 0);
+        popupWindow.showAsDropDown(layoutOperateGoodsStock, 0, 0);
         //背景布局
         View bgView = view.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
