@@ -369,7 +369,7 @@ public class OperateSelectGoodsActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        popupWindow.showAsDropDown(layoutOperateGoodsType, Gravity.BOTTOM, 0);
+        popupWindow.showAsDropDown(layoutOperateGoodsType, 0, 0);
         View view_bg = view.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -451,7 +451,7 @@ public class OperateSelectGoodsActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        popupWindow.showAsDropDown(layoutOperateGoodsStock, Gravity.BOTTOM, 0);
+        popupWindow.showAsDropDown(layoutOperateGoodsStock, 0, 0);
         View view_bg = view.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -772,7 +772,7 @@ public class OperateSelectGoodsActivity extends BaseActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
-        mPopupWindow.showAsDropDown(layoutOperateGoodsCategory, Gravity.BOTTOM, 0);
+        mPopupWindow.showAsDropDown(layoutOperateGoodsCategory, 0, 0);
         RecyclerView recyclerView_left = view.findViewById(R.id.recyclerView_popup_left);
         RecyclerView recyclerView_right = view.findViewById(R.id.recyclerView_popup_right);
         View view_bg = view.findViewById(R.id.view_popup_bg);
