@@ -276,6 +276,25 @@ public class CarCustomerTest {
     }
 
     @Test
+    public void theCarEditKeepsTheCommercialInsuranceDateApartFromTheCompulsoryOne() throws Exception {
+        AppHost.signIn("B001", "B003");
+        String id = addCar("沪G5009", "车主G5癸", "13900005509");
+        Map<String, Object> form = new HashMap<>();
+        form.put("id", id);
+        // the server holds the two dates under the names the car's details read
+        form.put("compulsoryInsuranceTime", "2026-03-01");
+        form.put("commercialInsuranceTime", "2026-09-01");
+        RetrofitUtil.getInstance().getApiService().queryOperateAddCar(form).blockingFirst();
+        OperateUpdateCarActivity update = AppHost.open(OperateUpdateCarActivity.class, extras("id", id));
+        assertTrue(AppHost.waitFor(() -> text(update, R.id.tv_update_car_compulsory_insurance_date).startsWith("2026-03-01"), 5000));
+        assertTrue(text(update, R.id.tv_update_car_commercial_insurance_date).startsWith("2026-09-01"));
+        tapTitleRight(update);
+        assertTrue(AppHost.waitFor(update::isFinishing, 5000));
+        assertTrue(AppHost.backend().records("carInfoMarketing").stream()
+                .anyMatch(c -> c.get("id").getAsString().equals(id) && c.get("commercialInsuranceDate").getAsString().startsWith("2026-09-01")));
+    }
+
+    @Test
     public void changingTheCarsOwnerShowsThePickedCustomerOnTheCarDetails() throws Exception {
         AppHost.signIn("B001", "B003");
         addCustomer("客户G56甲", "13900005601");
