@@ -319,4 +319,17 @@ public class MineTest {
         assertEquals("您的提现申请已成功受理", ShadowToast.getTextOfLatestToast());
         assertEquals(MineIncomeDetailsActivity.class.getName(), next(a));
     }
+
+    @Test
+    public void withdrawSubmitTurnsOffAgainWhenTheAmountIsCleared() throws Exception {
+        AppHost.signIn();
+        Bundle b = new Bundle();
+        b.putString("minMoney", "10");
+        b.putString("cashOutMoney", "100");
+        WithdrawActivity a = AppHost.open(WithdrawActivity.class, b);
+        type(a, R.id.et_withdraw_money, "50");
+        assertTrue(a.findViewById(R.id.tv_submit).isEnabled());
+        type(a, R.id.et_withdraw_money, "");
+        assertFalse(a.findViewById(R.id.tv_submit).isEnabled());
+    }
 }
