@@ -1456,7 +1456,7 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
                 vipDiscountTotal += Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getDiscountPrice());
                 vipDeductTotal += Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getAmount());
             } else {
-                projectDiscountTotal += Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getDiscountPrice());
+                projectDiscountTotal += Double.parseDouble(StringUtils.isEmpty(mOperateWashCarOrderProjectAdapter.getData().get(i).getDiscountPrice()) ? "0.00" : mOperateWashCarOrderProjectAdapter.getData().get(i).getDiscountPrice());
             }
             projectReceivableTotal += Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getUnitPrice())
                     * Double.parseDouble(mOperateWashCarOrderProjectAdapter.getData().get(i).getWorkHours());
