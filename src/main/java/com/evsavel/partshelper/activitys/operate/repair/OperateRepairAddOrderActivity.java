@@ -3014,7 +3014,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                 // project discount. A card row puts its discount into the member discount and its
                 // amount into the member deduction instead.
                 if (StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(i).getCardDetailID())) {//常规
-                    projectDiscountTotal += Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getDiscountPrice());
+                    projectDiscountTotal += Double.parseDouble(StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(i).getDiscountPrice()) ? "0.00" : mOperateRepairOrderProjectAdapter.getData().get(i).getDiscountPrice());
                 } else {//会员抵扣
                     vipDiscountTotal += Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getDiscountPrice());
                     vipDeductTotal += Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getAmount());
