@@ -2735,7 +2735,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                 vipDiscountTotal += Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getDiscountPrice());
                 vipDeductTotal += Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getAmount());
             } else {
-                projectDiscountTotal += Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getDiscountPrice());
+                projectDiscountTotal += Double.parseDouble(StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(i).getDiscountPrice()) ? "0.00" : mOperateRepairOrderProjectAdapter.getData().get(i).getDiscountPrice());
             }
 
             projectReceivableTotal += Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getUnitPrice()) * Double.parseDouble(mOperateRepairOrderProjectAdapter.getData().get(i).getWorkHours());
