@@ -795,6 +795,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
             tv_popup_businessType.setText(mOperateWashCarOrderProjectAdapter.getData().get(position).getBizTag());
             et_popup_remark.setText(mOperateWashCarOrderProjectAdapter.getData().get(position).getComment());
             tv_popup_salesman.setText(mOperateWashCarOrderProjectAdapter.getData().get(position).getSaleManName());
+            mSaleId = mOperateWashCarOrderProjectAdapter.getData().get(position).getSaleManID();
         }
         if(tv_popup_price.getText().toString().equals("0")||tv_popup_price.getText().toString().equals("0.00")){
             et_popup_rate.setText("0.00");
