@@ -826,6 +826,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
             tv_popup_businessType.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getBizTag());
             et_popup_remark.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getComment());
             tv_popup_salesman.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getSaleManName());
+            mSaleId = mOperateRepairOrderProjectAdapter.getData().get(position).getSaleManID();
             tv_popup_supplier.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierName());
             tv_popup_cost.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalCostMoney());
             layout_popup_repair.setVisibility(View.GONE);
@@ -868,6 +869,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
             tv_popup_businessType.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getBizTag());
             et_popup_remark.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getComment());
             tv_popup_salesman.setText(mOperateRepairOrderGoodsAdapter.getData().get(position).getSaleManName());
+            mSaleId = mOperateRepairOrderGoodsAdapter.getData().get(position).getSaleManID();
         }
         // A zero unit price or quantity shows rate 0.00. These setText calls run before any
         // watcher is attached below, so pre-filling the form starts no recalculation.
