@@ -147,9 +147,11 @@ public class OperateVipMeteringActivity extends BaseActivity {
     private BaseObserver<List<OperateRepairOrderCarListBean>> mOperateCarListObserver;
 
     private void setCarListData() {
-        // A fresh map is built on every call, holding only the current search text under "name".
+        // A fresh map is built on every call, holding the current search text under "name" and
+        // the page number.
         map = new HashMap<>();
         map.put("name", etInput.getText().toString());
+        map.put("page", mPage);
 
         // Only the newest observer is kept. The previous one is destroyed before its field is
         // overwritten.
