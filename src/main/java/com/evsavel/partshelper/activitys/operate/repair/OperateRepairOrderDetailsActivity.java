@@ -1705,6 +1705,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
 
         tvFunctionUpdate.setOnClickListener(v -> {
             if (NoDoubleClickUtils.isDoubleClick()) return;
+            if (detailsBean == null) return;
             if (tvFunctionUpdate.getText().toString().equals("再来一单")) {
                 intent = new Intent(OperateRepairOrderDetailsActivity.this, OperateRepairAddOrderActivity.class);
                 // "再来一单" passes the car ID and the source bill ID, while editing passes only the
