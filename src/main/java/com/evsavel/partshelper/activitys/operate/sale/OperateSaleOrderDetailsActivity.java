@@ -895,6 +895,9 @@ public class OperateSaleOrderDetailsActivity extends BaseActivity {
                     ToastUtils.showShort("权限不足");
                     return;
                 }
+                if (mOrderDetailsBean == null) {
+                    return;
+                }
                 intent = new Intent(OperateSaleOrderDetailsActivity.this,
                         OperateSaleUpdateOrderActivity.class);
                 intent.putExtra("id", mOrderDetailsBean.getBillSheet().getId());
