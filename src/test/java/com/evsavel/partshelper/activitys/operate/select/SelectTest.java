@@ -25,7 +25,10 @@ import com.parkingwang.keyboard.view.InputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -175,6 +178,21 @@ public class SelectTest {
         tap(projects.findViewById(R.id.tv_count_save));
         List<?> picked = (List<?>) result(projects, 200).getSerializableExtra("project_data");
         assertEquals("四轮定位G5", ((OperateProjectListBean.ItemsBean) picked.get(0)).getItemName());
+    }
+
+    @Test
+    public void theProjectListShowsAProjectAddedWhileItWasLeft() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("workOrderMarketing/listProjectPage", json("itemName", "四轮定位G5甲", "unitPrice", "120", "workHours", "1"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OperateSelectProjectActivity.class).putExtras(extras("carTypeId", "T-G5", "levelID", ""));
+        ActivityController<OperateSelectProjectActivity> controller = Robolectric.buildActivity(OperateSelectProjectActivity.class, open).setup();
+        AppHost.idle();
+        controller.pause().stop();
+        AppHost.backend().seed("workOrderMarketing/listProjectPage", json("itemName", "四轮定位G5乙", "unitPrice", "80", "workHours", "1"));
+        controller.restart().start().resume();
+        AppHost.idle();
+        List<String> shown = rows(controller.get().findViewById(R.id.recyclerView));
+        assertTrue(shown.toString(), shown.contains("四轮定位G5甲") && shown.contains("四轮定位G5乙"));
     }
 
     @Test
