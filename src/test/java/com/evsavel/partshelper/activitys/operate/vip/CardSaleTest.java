@@ -1,5 +1,6 @@
 package com.evsavel.partshelper.activitys.operate.vip;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,7 +16,9 @@ import com.evsavel.partshelper.utils.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -156,6 +159,32 @@ public class CardSaleTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         String sheet = AppHost.texts(AppHost.start(shadowOf(buy).getNextStartedActivity()).getWindow().getDecorView()).toString();
         assertTrue(sheet, !valid.isEmpty() && sheet.contains("有效期：" + valid));
+    }
+
+    @Test
+    public void aPasswordTickedBeforeThePackageIsChosenIsSentWithTheSale() throws Exception {
+        AppHost.signIn("B016");
+        addCar("沪K27002", "车主K27密", "");
+        Activity list = AppHost.open(CardMoneyBuySelectCarListActivity.class, type(4));
+        ((EditText) list.findViewById(R.id.et_input)).setText("车主K27密");
+        AppHost.idle();
+        tapText(list.findViewById(R.id.recyclerView), "沪K27002");
+        ActivityController<CardMoneyBuyActivity> controller = Robolectric.buildActivity(CardMoneyBuyActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        AppHost.idle();
+        CardMoneyBuyActivity buy = controller.get();
+        ((EditText) buy.findViewById(R.id.et_add_card_number)).setText("VIP-K27-2");
+        tap(buy.findViewById(R.id.checkbox));
+        ((EditText) buy.findViewById(R.id.et_password)).setText("654321");
+        ((EditText) buy.findViewById(R.id.et_password_01)).setText("654321");
+        // the package list covers the sale screen, which comes back to the front with the choice
+        controller.pause().stop();
+        choosePackage(buy, "充1000送100");
+        controller.restart().start().resume();
+        AppHost.idle();
+        sellAndConfirm(buy, ShareUtils.getUserName(), "现金");
+        assertTrue(String.valueOf(toast()), AppHost.waitFor(CardSaleTest::done, 5000));
+        List<com.google.gson.JsonObject> sales = AppHost.backend().sent("cardTimesAndCardMoneyBuy/saveCardPrePaidBuy");
+        assertEquals("654321", sales.get(sales.size() - 1).get("password").getAsString());
     }
 
     /** Chooses the stored-value package of that name from the card sale's package list. */
