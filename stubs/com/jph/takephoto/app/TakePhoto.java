@@ -1,6 +1,7 @@
 // Stand-in for the TakePhoto library's TakePhoto interface (com.jph.takephoto): picks a picture
 // from the gallery or the camera, optionally cropped and compressed, and hands it to a
-// TakeResultListener from onActivityResult.
+// TakeResultListener from onActivityResult; onSaveInstanceState and onCreate carry a pending
+// capture across a recreated activity.
 package com.jph.takephoto.app;
 
 import android.content.Intent;
