@@ -21,9 +21,6 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -42,13 +39,6 @@ public class SignActivity extends BaseActivity {
     private boolean isSign = false;
     private BaseObserver<MineSignBean> mineSignObserver;
     private BaseObserver<Object> mSignStatusObserver;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
-    private final Consumer<Disposable> mTrackDisposable = new Consumer<Disposable>() {
-        @Override
-        public void accept(Disposable d) {
-            mDisposables.add(d);
-        }
-    };
     private String pathUrl;
     private Intent intent;
     private double currentMoney;
@@ -110,7 +100,6 @@ public class SignActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(mTrackDisposable)
                 .subscribe(mSignStatusObserver);
 
     }
@@ -136,7 +125,6 @@ public class SignActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(mTrackDisposable)
                 .subscribe(mineSignObserver);
     }
 
@@ -195,7 +183,10 @@ public class SignActivity extends BaseActivity {
         // super.onDestroy runs first here, unlike onPause and onResume, which forward to the web
         // view before calling super.
         super.onDestroy();
-        mDisposables.dispose();
+        if (mSignStatusObserver != null)
+            mSignStatusObserver.destroy();
+        if (mineSignObserver != null)
+            mineSignObserver.destroy();
         if (mAgentWeb != null)
             mAgentWeb.getWebLifeCycle().onDestroy();
     }
