@@ -321,9 +321,9 @@ public class PartsMallConfirmOrderActivity extends BaseActivity {
                     shopList.add(shopBean);
                 }
                 mPartsMallConfirmOrderMallAdApter.setNewData(shopList);
-                // The default address is requested here directly rather than through
-                // setBottomTotal.
-                setDefaultAddressData();
+                // setBottomTotal computes the totals, sets the layout and, if the mall list is
+                // non-empty, loads the default address.
+                setBottomTotal();
             }
         };
         ErpRetrofitUtil.getInstance().getApiService()
@@ -438,8 +438,8 @@ public class PartsMallConfirmOrderActivity extends BaseActivity {
         //智能仓商品标题
         layoutPartsMallWarehouseTitle.setVisibility(View.VISIBLE);
 
-        // Only a non-empty mall list needs a delivery address.
-        if(mallTypeCount!=0){
+        // Only a non-empty mall list needs a delivery address, and only while none is set yet.
+        if(mallTypeCount!=0 && StringUtils.isEmpty(mAddressId)){
             //设置默认地址数据
             setDefaultAddressData();
         }
