@@ -305,6 +305,8 @@ public class PartsMallOrderDetailsActivity extends BaseActivity {
                             // completed, and its only action is one-key warehousing.
                             if (mMallOrderDetailsBean.getOrder_type() == 10000) {
                                 mMallOrderType = "待收货";
+                                layoutOrderDetailsBottom.setVisibility(View.VISIBLE);
+                                tvOrderDetailsSign.setVisibility(View.VISIBLE);
                                 drawable = getResources().getDrawable(R.mipmap.mall_icon_daishou);
                                 if (!result.isExist()) {//未入过库
                                     if (CheckPermission.getMallPermission("B010")) {
@@ -696,6 +698,9 @@ public class PartsMallOrderDetailsActivity extends BaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                if (mMallOrderDetailsBean == null) {
+                    return;
+                }
                 // Tapping the shop name dials the supplier's mobile number.
                 PhoneUtils.dial(mMallOrderDetailsBean.getSupplier_mobile());
             }
@@ -754,8 +759,10 @@ public class PartsMallOrderDetailsActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The result is set and the screen finished before the default key handling runs, for
-        // every key passed to this method.
-        finishActivity();
+        // the back key only.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishActivity();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
