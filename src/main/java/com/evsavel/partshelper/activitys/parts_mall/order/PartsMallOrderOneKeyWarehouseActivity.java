@@ -350,7 +350,7 @@ public class PartsMallOrderOneKeyWarehouseActivity extends BaseActivity {
                             mProcureNameId = "";
                         } else {
                             tvProcureOrderName.setText(str);
-                            mProcureNameId = data.get(position).getID();
+                            mProcureNameId = data.get(position - 1).getID();
                         }
                         // The chosen index is kept so the wheel reopens on the same entry.
                         mProcureNameIndex = position;
