@@ -47,6 +47,10 @@ public class PartsMallOrderSearchActivity extends BaseActivity {
      */
     private int mPage = 1;
     /**
+     * Advanced by every page-1 load, so replies to requests made before it are dropped.
+     */
+    private int mLoadGeneration;
+    /**
      * Passed to BaseObserver as its second argument. It is true only for the first query after
      * opening and for the first query after a keyboard search.
      */
@@ -124,9 +128,16 @@ public class PartsMallOrderSearchActivity extends BaseActivity {
         mMap.put("orderType", mOrderType);
         mMap.put("page", mPage);
         mMap.put("count", 10);
+        if (mPage == 1) {
+            mLoadGeneration++;
+        }
+        final int generation = mLoadGeneration;
         mPartsMallOrderObserver = new BaseObserver<PartsMallOrderBean>(this, isFirst) {
             @Override
             public void onSuccess(PartsMallOrderBean partsMallOrderBean) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
 
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
