@@ -293,14 +293,15 @@ public class PartsMallSalesOrderOutOrInWarehouseActivity extends BaseMvpActivity
                                 .setAmount(new AmountDialog.AmountInterface() {
                                     @Override
                                     public void setAmount(String amount) {
-                                        // An entry larger than the row's current quantity sets the
-                                        // row to its full sales count, not to the entry. An entry
-                                        // from 1 up to the current quantity is used as typed, and
+                                        // An entry larger than the row's return count (type 2) or
+                                        // sales count (other types) sets the row to that count. An
+                                        // entry from 1 up to that count is used as typed, and
                                         // 0 or less keeps the old value. With current 3 and sales
-                                        // count 5: entering 4 gives 5, entering 2 gives 2,
+                                        // count 5: entering 7 gives 5, entering 4 gives 4,
                                         // entering 0 leaves 3.
-                                        if (Integer.parseInt(amount) > sheetDetailListBean.getInputQry()) {
-                                            sheetDetailListBean.setInputQry(Integer.parseInt(DoubleUtil.getNumber(sheetDetailListBean.getSales_count())));
+                                        int limit = Integer.parseInt(mOrderType == 2 ? DoubleUtil.getNumber(sheetDetailListBean.getReturn_count()) : DoubleUtil.getNumber(sheetDetailListBean.getSales_count()));
+                                        if (Integer.parseInt(amount) > limit) {
+                                            sheetDetailListBean.setInputQry(limit);
                                         } else if (Integer.parseInt(amount) > 0) {
                                             sheetDetailListBean.setInputQry(Integer.parseInt(amount));
                                         }
