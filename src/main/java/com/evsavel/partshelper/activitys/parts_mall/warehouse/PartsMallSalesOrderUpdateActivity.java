@@ -374,7 +374,7 @@ public class PartsMallSalesOrderUpdateActivity extends BaseMvpActivity<ZncPresen
                 tvSalesOrderUpdateOrderName.setText(detailsBean.getBuy_name());
                 tvSalesOrderDetailsOrderCodeRelation.setText(detailsBean.getSales_sn());
                 List<PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean> detail_data = detailsBean.getDetail();
-                for (int i = 0; i < detail_data.size(); i++) {
+                for (int i = 0; detail_data != null && i < detail_data.size(); i++) {
                     // For sales orders, the returnable quantity is the final count minus the
                     // already-returned count; for example, 10 − 4 = 6. DoubleUtil.getNumber's
                     // result must parse as an int.
