@@ -947,5 +947,7 @@ public class AddPersonnelActivity extends BaseActivity implements TakePhoto.Take
         if (null != objectBaseObserver) objectBaseObserver.destroy();
         if (null != choseRolesBeanBaseObserver) choseRolesBeanBaseObserver.destroy();
         if (null != personnelPostBeanBaseObserver) personnelPostBeanBaseObserver.destroy();
+        if (null != listBaseObserver) listBaseObserver.destroy();
+        if (null != mUploadImageBaseObserver) mUploadImageBaseObserver.destroy();
     }
 }
