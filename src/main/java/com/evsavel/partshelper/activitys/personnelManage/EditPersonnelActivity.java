@@ -1000,6 +1000,12 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
         if (personnelPostBeanBaseObserver != null) {
             personnelPostBeanBaseObserver.destroy();
         }
+        if (listBaseObserver != null) {
+            listBaseObserver.destroy();
+        }
+        if (mUploadImageBaseObserver != null) {
+            mUploadImageBaseObserver.destroy();
+        }
     }
 
     public void showPopupWindow() {
