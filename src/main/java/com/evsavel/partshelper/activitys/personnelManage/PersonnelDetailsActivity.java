@@ -123,6 +123,7 @@ public class PersonnelDetailsActivity extends BaseActivity {
     protected void initData() {
         list = new ArrayList<>();
         list.add("修改员工资料");
+        list.add("移除员工");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
