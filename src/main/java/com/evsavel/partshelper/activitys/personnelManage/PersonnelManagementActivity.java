@@ -47,6 +47,8 @@ public class PersonnelManagementActivity extends BaseActivity {
 
     private BaseObserver<PersonnelManagementBean> personnelManagementBeanBaseObserver;      // 人员管理列表
 
+    private BaseObserver<PersonnelManagementBean> personnelManagementBeanBaseObserver2;     // 当前人员详情
+
     /**
      * Next page to request, starting at 1. It advances only after a non-empty response, so after
      * two full loads of 10 it is 3. An empty or failed load leaves it unchanged, so the same page
@@ -262,6 +264,10 @@ public class PersonnelManagementActivity extends BaseActivity {
             personnelManagementBeanBaseObserver.destroy();
         }
 
+        if(personnelManagementBeanBaseObserver2 != null) {
+            personnelManagementBeanBaseObserver2.destroy();
+        }
+
     }
 
 
@@ -283,7 +289,11 @@ public class PersonnelManagementActivity extends BaseActivity {
         map.put("limit", 1);
         map.put("id", personnelManagementAdapter.getItem(clickPostion).getID());
 
-        BaseObserver<PersonnelManagementBean> personnelManagementBeanBaseObserver2 = new BaseObserver<PersonnelManagementBean>(this, false) {
+        if(personnelManagementBeanBaseObserver2 != null) {
+            personnelManagementBeanBaseObserver2.destroy();
+        }
+
+        personnelManagementBeanBaseObserver2 = new BaseObserver<PersonnelManagementBean>(this, false) {
             @Override
             public void onSuccess(PersonnelManagementBean personnelManagementBean) {
 
