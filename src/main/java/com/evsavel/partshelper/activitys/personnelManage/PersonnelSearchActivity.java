@@ -65,6 +65,7 @@ public class PersonnelSearchActivity extends BaseActivity {
      */
     private int page = 1;
     private int limit = 10;
+    private String searchName = "";
 
     @BindView(R.id.springView)
     SpringView mSpringView;         // 刷新加载布局的控件
@@ -152,9 +153,12 @@ public class PersonnelSearchActivity extends BaseActivity {
         };
 
         Map<String, Object> map = new HashMap<>();
-        // Name is read from the field at send time. Load-more therefore pages with whatever text
-        // is there now, not the text of the last search.
-        map.put("Name", etContent.getText().toString());
+        // Name is read from the field when a first page is requested. Load-more keeps paging with
+        // the text of that search.
+        if (page == 1) {
+            searchName = etContent.getText().toString();
+        }
+        map.put("Name", searchName);
         map.put("page", page);
         map.put("limit", limit);
 
