@@ -844,7 +844,7 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
                         // The member price must be above 0 and strictly below the unit price. With
                         // a unit price of 100, the values 100 and 0 are refused and 99.99 is
                         // accepted.
-                        BigDecimal vipMoney = new BigDecimal(Double.parseDouble(etVipPrice.getText().toString()));
+                        BigDecimal vipMoney = new BigDecimal(etVipPrice.getText().toString().trim());
                         BigDecimal singlePrice = new BigDecimal(etProjectUnitPrice.getText().toString());
                         BigDecimal compareNum = new BigDecimal(0);
                         if (vipMoney.compareTo(singlePrice) >= 0 || vipMoney.compareTo(compareNum) <= 0){
@@ -1164,6 +1164,11 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
                     retriever.setDataSource(file.getAbsolutePath());   //在获取前，设置文件路径（应该只能是本地路径）
                     Bitmap bitmap = retriever.getFrameAtTime(); //获得视频第一帧的Bitmap对象
                     String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     Log.d("ddd", "duration==" + duration);
                     // The duration is in milliseconds. 61000 gives one second of slack over the
@@ -1172,9 +1177,10 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
                     if (Integer.parseInt(duration)>61000){
                         ToastUtils.showShort("视频时长已超过60秒，请重新选择");
                         imgDel.setVisibility(View.GONE);
-                        // A refused clip leaves mVideoUrl untouched, so an earlier uploaded video
-                        // is still sent with the project.
-                        image.setBackgroundResource(R.mipmap.btn_studio);
+                        // A refused clip clears mVideoUrl, so an earlier uploaded video is no
+                        // longer sent with the project.
+                        mVideoUrl = "";
+                        image.setImageDrawable(getResources().getDrawable(R.mipmap.btn_studio));
                         imageStart.setVisibility(View.GONE);
                     }else{
                         imgDel.setVisibility(View.VISIBLE);
@@ -1277,6 +1283,14 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
 
         if (projectTypeBeanBaseObserver != null){
             projectTypeBeanBaseObserver.destroy();
+        }
+
+        if (vipCardBeanBaseObserver != null){
+            vipCardBeanBaseObserver.destroy();
+        }
+
+        if (mUploadVideoBaseObserver != null){
+            mUploadVideoBaseObserver.destroy();
         }
     }
 }
