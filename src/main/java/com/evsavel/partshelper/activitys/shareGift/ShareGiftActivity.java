@@ -159,5 +159,8 @@ public class ShareGiftActivity extends BaseActivity {
         if (objectBaseObserver != null) {
             objectBaseObserver.destroy();
         }
+        if (shareGiftBeanBaseObserver != null) {
+            shareGiftBeanBaseObserver.destroy();
+        }
     }
 }
