@@ -255,7 +255,7 @@ public class ShopAddressActivity extends BaseActivity {
 		mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 		mPopupWindow.setFocusable(true);
 		// The popup hangs below the title bar's left layout with a 20 dp offset.
-		mPopupWindow.showAsDropDown(titleBar.getLeftLayout(), Gravity.BOTTOM, ConvertUtils.dp2px(20));
+		mPopupWindow.showAsDropDown(titleBar.getLeftLayout(), 0, ConvertUtils.dp2px(20));
 		mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -561,13 +561,17 @@ public class ShopAddressActivity extends BaseActivity {
 	GeocodeSearch.OnGeocodeSearchListener geocodeSearchListener = new GeocodeSearch.OnGeocodeSearchListener() {
 		@Override   //逆地理编码。
 		public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+			if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+				Log.e("onRegeocodeSearched: ", "错误码" + rCode);
+				return;
+			}
 			RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
 			String formatAddress = regeocodeAddress.getFormatAddress();
 			// Uses the same adcode-prefix rule as a list selection: two digits plus "0000" for the
 			// province, four plus "00" for the city.
-			mProvince = regeocodeAddress.getAdCode().substring(0, 2) + "0000";
-			mCity = regeocodeAddress.getAdCode().substring(0, 4) + "00";
-			mArea = regeocodeAddress.getAdCode();
+			mProvince = StringUtils.isEmpty(regeocodeAddress.getAdCode()) ? "" : regeocodeAddress.getAdCode().substring(0, 2) + "0000";
+			mCity = StringUtils.isEmpty(regeocodeAddress.getAdCode()) ? "" : regeocodeAddress.getAdCode().substring(0, 4) + "00";
+			mArea = StringUtils.isEmpty(regeocodeAddress.getAdCode()) ? "" : regeocodeAddress.getAdCode();
 			mProvinceName = regeocodeAddress.getProvince();
 			mCityName = regeocodeAddress.getCity();
 			mAreaName = regeocodeAddress.getDistrict();
@@ -631,6 +635,14 @@ public class ShopAddressActivity extends BaseActivity {
 		super.onStop();
 		// Location updates stop when the screen is no longer visible.
 		mLocationClient.stopLocation();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (mLocationOption != null) {
+			mLocationClient.startLocation();
+		}
 	}
 
 	@Override
