@@ -472,6 +472,7 @@ public class ShopSettingActivity extends BaseActivity implements TakePhoto.TakeR
      * the returned paths plus the paths of images already on the server.
      */
     private void uploadsFilesData() {
+        final int index = isIndex;
         mUploadImageBaseObserver = new BaseObserver<List<String>>(this, true) {
             @Override
             public void onSuccess(List<String> strings) {
@@ -479,30 +480,30 @@ public class ShopSettingActivity extends BaseActivity implements TakePhoto.TakeR
                 // The server returns paths only for the files sent. Each existing path is put back
                 // at its own position, so the order matches mSaveList. For [old A, new B, old C]
                 // with reply [B'], this gives [A, B'] and then [A, B', C].
-                if (mSaveList != null && mSaveList.size() > 0 && mSaveList.get(isIndex) != null && mSaveList.get(isIndex).size() > 0) {
-                    for (int i = 0; i < mSaveList.get(isIndex).size(); i++) {
-                        if (!mSaveList.get(isIndex).get(i).isNew()) {
-                            strings.add(i, mSaveList.get(isIndex).get(i).getPath());
+                if (mSaveList != null && mSaveList.size() > 0 && mSaveList.get(index) != null && mSaveList.get(index).size() > 0) {
+                    for (int i = 0; i < mSaveList.get(index).size(); i++) {
+                        if (!mSaveList.get(index).get(i).isNew()) {
+                            strings.add(i, mSaveList.get(index).get(i).getPath());
                         }
                     }
                 }
                 for (int i = 0; i < strings.size(); i++) {
                     Log.e("onSuccess: ", strings.get(i));
                     PictureBean picture = new PictureBean();
-                    picture.setNew(true);
+                    picture.setNew(false);
                     picture.setPath(strings.get(i));
                     beans.add(picture);
                 }
                 // Only slot 1 holds several images. The other slots keep just the first path.
-                if (isIndex == 1) {
-                    mUpdateList.set(isIndex, beans);
+                if (index == 1) {
+                    mUpdateList.set(index, beans);
                 } else {
                     PictureBean picture = new PictureBean();
                     picture.setNew(true);
                     picture.setPath(strings.get(0));
                     List<PictureBean> data=new ArrayList<>();
                     data.add(picture);
-                    mUpdateList.set(isIndex,data);
+                    mUpdateList.set(index,data);
                 }
                 for (int i = 0; i < mUpdateList.size(); i++) {
                     if (mUpdateList.get(i) != null && mUpdateList.get(i).size() > 0) {
@@ -545,13 +546,16 @@ public class ShopSettingActivity extends BaseActivity implements TakePhoto.TakeR
                 shopAdapter.setNewData(provinceItems);
                 if (shopAdapter.getData().size() == 0 && popupWindow != null) {
                     popupWindow.dismiss();
-                    if (!StringUtils.isEmpty(title)) {
+                    if (!StringUtils.isEmpty(title) && !StringUtils.isEmpty(area)) {
                         // Remove the trailing space from the name path, then split the id path
                         // into province, city and area. "p c a " gives the ids p, c and a. Extra
                         // levels are ignored.
                         tvShopSettingArea.setText(title.substring(0, title.length() - 1));
                         area = area.substring(0, area.length() - 1);
                         String[] split = area.split(" ");
+                        mProvince = "";
+                        mCity = "";
+                        mArea = "";
                         for (int i = 0; i < split.length; i++) {
                             switch (i) {
                                 case 0:
@@ -577,17 +581,14 @@ public class ShopSettingActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     /**
-     * Opens the region picker from the top level. title, area and the three ids are cleared first,
-     * so every pick starts fresh.
+     * Opens the region picker from the top level. title and area are cleared first, so every pick
+     * starts fresh. The three ids are only replaced when a pick completes.
      */
     private void setAddress() {
         setProvinceData(province);
 
         title = "";
         area = "";
-        mProvince = "";
-        mCity = "";
-        mArea = "";
         View layout_address = View.inflate(this, R.layout.item_popup_shop_address, null);
         TextView tv_popup_address = layout_address.findViewById(R.id.tv_popup_address);
         TextView tv_popup_cancel = layout_address.findViewById(R.id.tv_popup_cancel);
@@ -843,6 +844,9 @@ public class ShopSettingActivity extends BaseActivity implements TakePhoto.TakeR
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                if (mUpdateList.get(0) == null) {
+                    return;
+                }
                 List<PictureBean> list = new ArrayList<>();
                 // The viewer gets a copy of the logo slot. The result for request 8080 replaces
                 // the slot with the list that comes back.
@@ -865,7 +869,7 @@ public class ShopSettingActivity extends BaseActivity implements TakePhoto.TakeR
                 if (position == files.size()) {
                     isIndex = 1;
                     showPopupWindow();
-                } else {
+                } else if (mUpdateList.get(1) != null) {
                     List<PictureBean> list = new ArrayList<>();
                     for (int i = 0; i < mUpdateList.get(1).size(); i++) {
                         list.add(mUpdateList.get(1).get(i));
