@@ -85,8 +85,9 @@ public class AppointmentNetTimeAdapter extends BaseQuickAdapter<AppointmentNetDa
             default:
                 break;
         }
-        // This runs after the state switch, so the selected or unselected colours replace the ones
-        // set there. A missing map entry unboxes null and throws NullPointerException.
+        // This runs after the state switch, so the selected colours replace the ones set there,
+        // while unselected rows keep their state colours. A missing map entry unboxes null and
+        // throws NullPointerException.
         if (getDateMap().get(helper.getLayoutPosition())) {
             layout.setChecked(true);
             tv.setTextColor(mContext.getResources().getColor(R.color.blue));
@@ -94,7 +95,7 @@ public class AppointmentNetTimeAdapter extends BaseQuickAdapter<AppointmentNetDa
             stateIv.setVisibility(View.VISIBLE);
         } else {
             layout.setChecked(false);
-            tv.setTextColor(mContext.getResources().getColor(R.color.black999));
+            tv.setTextColor(mContext.getResources().getColor(item.getType() == 1 ? R.color.black333 : R.color.black999));
             stateTv.setTextColor(mContext.getResources().getColor(R.color.black999));
         }
         // Taps on the row go to the adapter's item-child click listener rather than the row click
