@@ -50,13 +50,15 @@ public class AppointmentTimeAdapter extends BaseQuickAdapter<String, BaseViewHol
     protected void convert(BaseViewHolder helper, String item) {
         CheckBox cb = helper.getView(R.id.cb_item_appointment_time);
         cb.setText(item);
-        // Positions with no entry leave the check state untouched.
+        // Positions with no entry are shown unchecked.
         if (getTimeMap().get(helper.getLayoutPosition()) != null){
             if (getTimeMap().get(helper.getLayoutPosition())){
                 cb.setChecked(true);
             }else {
                 cb.setChecked(false);
             }
+        }else {
+            cb.setChecked(false);
         }
         helper.addOnClickListener(R.id.cb_item_appointment_time);
         if (isDay()){
