@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * One row per car model. Each field is written only when it passes StringUtils.isEmpty.
+ * One row per car model. Each field is written when it passes StringUtils.isEmpty and cleared otherwise.
  */
 public class CarModelListAdapter extends BaseQuickAdapter<CarModelListBean, BaseViewHolder> {
 
@@ -24,11 +24,15 @@ public class CarModelListAdapter extends BaseQuickAdapter<CarModelListBean, Base
         //生产年份
         if (!StringUtils.isEmpty(item.getModelYear())) {
             helper.setText(R.id.tv_carModel_carYear, item.getModelYear() + "款");
+        } else {
+            helper.setText(R.id.tv_carModel_carYear, "");
         }
 
         //销售名称
         if (!StringUtils.isEmpty(item.getSaleName())) {
             helper.setText(R.id.tv_carModel_carSalesName, item.getSaleName());
+        } else {
+            helper.setText(R.id.tv_carModel_carSalesName, "");
         }
         //底盘号
         if (!StringUtils.isEmpty(item.getChassisNum())) {
@@ -43,29 +47,37 @@ public class CarModelListAdapter extends BaseQuickAdapter<CarModelListBean, Base
         //变速箱
         if (!StringUtils.isEmpty(item.getTransmissionDescription())) {
             helper.setText(R.id.tv_carModel_carVariator, item.getTransmissionDescription());
+        } else {
+            helper.setText(R.id.tv_carModel_carVariator, "");
         }
 
         //档位
         if (!StringUtils.isEmpty(item.getGearsNum())) {
             // The gear count is wrapped as "模拟" + n + "档", so 6 gives "模拟6档".
             helper.setText(R.id.tv_carModel_carGearNumber, "模拟" + item.getGearsNum() + "档");
+        } else {
+            helper.setText(R.id.tv_carModel_carGearNumber, "");
         }
 
         //生产日 和 停产日
         if (!StringUtils.isEmpty(item.getProductionYear()) && !StringUtils.isEmpty(item.getDiscontinuationYear())) {
             // Whichever years exist are joined with a dash. Production P and discontinuation D
             // give "(P-D)", only P gives "(P-)", and only D gives "(-D)". With neither, the view
-            // is not written.
+            // is cleared.
             helper.setText(R.id.tv_carModel_carYearStart_stop, "(" + item.getProductionYear() + "-" + item.getDiscontinuationYear() + ")");
         } else if (!StringUtils.isEmpty(item.getProductionYear())) {
             helper.setText(R.id.tv_carModel_carYearStart_stop, "(" + item.getProductionYear() + "-)");
         } else if (!StringUtils.isEmpty(item.getDiscontinuationYear())) {
             helper.setText(R.id.tv_carModel_carYearStart_stop, "(-" + item.getDiscontinuationYear() + ")");
+        } else {
+            helper.setText(R.id.tv_carModel_carYearStart_stop, "");
         }
 
         //燃油类型
         if (!StringUtils.isEmpty(item.getFuelType())) {
             helper.setText(R.id.tv_carFuelType, item.getFuelType());
+        } else {
+            helper.setText(R.id.tv_carFuelType, "");
         }
 
         //发动机型号
@@ -81,6 +93,8 @@ public class CarModelListAdapter extends BaseQuickAdapter<CarModelListBean, Base
         if (!StringUtils.isEmpty(item.getMaxPower())) {
             // Power gets the "KW" suffix, so "110" shows as "110KW".
             helper.setText(R.id.tv_carModel_carMAXPower, item.getMaxPower() + "KW");
+        } else {
+            helper.setText(R.id.tv_carModel_carMAXPower, "");
         }
     }
 }
