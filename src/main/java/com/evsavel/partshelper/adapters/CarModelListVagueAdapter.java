@@ -24,8 +24,8 @@ public class CarModelListVagueAdapter extends BaseQuickAdapter<CarModelListVague
     protected void convert(BaseViewHolder helper, CarModelListVagueBean.ListBean item) {
         //厂家  名称
         if (!StringUtils.isEmpty(item.getManufactor()) || !StringUtils.isEmpty(item.getCarModel())) {
-            // Written when either part is present, with both parts joined by two spaces.
-            helper.setText(R.id.tv_carFactory, item.getManufactor() + "  " + item.getCarModel());
+            // Written when either part is present, with both parts joined by two spaces and a missing part left blank.
+            helper.setText(R.id.tv_carFactory, (StringUtils.isEmpty(item.getManufactor()) ? "" : item.getManufactor()) + "  " + (StringUtils.isEmpty(item.getCarModel()) ? "" : item.getCarModel()));
         }
         //生产年份
         if (!StringUtils.isEmpty(item.getModelYear())) {
