@@ -35,13 +35,17 @@ public class CoalitionActivitiesAdapter extends BaseQuickAdapter<CoalitionHomeSt
         TextView tvDay = helper.<TextView>getView(R.id.item_tv_activities_day);
         tvState.setText(item.getTimeTxt());
         tvDay.setText(item.getDistanceTxt());
-        // An empty state or distance label is hidden. Rows are reused, and nothing here sets a
-        // label back to visible.
+        // An empty state or distance label is hidden. Rows are reused, so a label with text is set
+        // back to visible.
         if (tvState.getText().toString().isEmpty()){
             tvState.setVisibility(View.GONE);
+        } else {
+            tvState.setVisibility(View.VISIBLE);
         }
         if (tvDay.getText().toString().isEmpty()){
             tvDay.setVisibility(View.GONE);
+        } else {
+            tvDay.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.item_tv_coalition_activities_content, item.getTitle());
         helper.setText(R.id.item_tv_coalition_activities_gift, item.getRules_introductions());
