@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,17 +87,17 @@ public class DisPatchItemAdapter extends RecyclerView.Adapter<DisPatchItemAdapte
                 // parses it back with Integer.parseInt, so only resource ids may appear as
                 // sources.
                 html = "<img src='" + R.mipmap.project_checkbox + "'>" + (!StringUtils.isEmpty(mData.get(position).getItemName()) ?
-                        "  " + mData.get(position).getItemName() : "");
+                        "  " + TextUtils.htmlEncode(mData.get(position).getItemName()) : "");
             } else {
                 // Items with an external supplier ID get a second icon after the project icon.
                 html = "<img src='" + R.mipmap.project_checkbox + "'>" + "&nbsp" + "<img src='" + R.mipmap.ic_edint + "'" + ">" + (!StringUtils.isEmpty(mData.get(position).getItemName()) ?
-                        "  " + mData.get(position).getItemName() : "");
+                        "  " + TextUtils.htmlEncode(mData.get(position).getItemName()) : "");
             }
 
 
         } else {
             html = "<img src='" + R.mipmap.shangpin_checkbox + "'>" + (!StringUtils.isEmpty(mData.get(position).getItemName()) ?
-                    "  " + mData.get(position).getItemName() : "");
+                    "  " + TextUtils.htmlEncode(mData.get(position).getItemName()) : "");
         }
         // Clears any compound drawables left from a reused view, because the icons now come from
         // the HTML spans.
@@ -120,9 +121,11 @@ public class DisPatchItemAdapter extends RecyclerView.Adapter<DisPatchItemAdapte
         // Rows are bound with the position at bind time. The click callbacks below report that
         // same captured position.
         holder.checkView.setChecked(mData.get(position).getIsCheck());
-        // A null worker name leaves the reused view's previous text.
+        // A null worker name clears the reused view's previous text.
         if (mData.get(position).getWorkerName() != null) {
             holder.persons.setText(mData.get(position).getWorkerName());
+        } else {
+            holder.persons.setText("");
         }
 
         // Tapping the worker field asks for a person via onItemClick. Tapping the row toggles via
