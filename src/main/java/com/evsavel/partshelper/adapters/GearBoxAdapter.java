@@ -36,9 +36,8 @@ public class GearBoxAdapter extends BaseQuickAdapter<GearBoxBean.PartsBean, Base
     @Override
     protected void convert(BaseViewHolder helper, GearBoxBean.PartsBean item) {
         helper.setText(R.id.tv_item_gearbox_name_left, item.getName());
-        // The nested list is set up only when the group has sub-parts. getList() must not be null
-        // here.
-        if (item.getList().size() > 0) {
+        // The nested list is set up only when the group has sub-parts; otherwise it is cleared.
+        if (item.getList() != null && item.getList().size() > 0) {
             RecyclerView recyclerView1 = helper.getView(R.id.item_recyclerView);
             recyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
             // Nested scrolling is off so the inner list moves with the outer one instead of
@@ -78,6 +77,9 @@ public class GearBoxAdapter extends BaseQuickAdapter<GearBoxBean.PartsBean, Base
                 }
             });
 
+        } else {
+            RecyclerView recyclerView1 = helper.getView(R.id.item_recyclerView);
+            recyclerView1.setAdapter(null);
         }
     }
 }
