@@ -73,6 +73,11 @@ public class GoodsQueryAdapter extends BaseQuickAdapter<GoodsQueryBean.ListBean,
         }
 
 
+        EditText countView = helper.getView(R.id.et_item_goods_count);
+        Object oldWatcher = countView.getTag(R.id.et_item_goods_count);
+        if (oldWatcher instanceof TextWatcher) {
+            countView.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.et_item_goods_count, "" + item.getSales_count());
         helper.setText(R.id.tv_item_goods_stock, "库存：" + item.getStock_count());
 
@@ -93,7 +98,7 @@ public class GoodsQueryAdapter extends BaseQuickAdapter<GoodsQueryBean.ListBean,
         TextView tv_item_goods_minus = helper.getView(R.id.tv_item_goods_minus);
         EditText editText = helper.getView(R.id.et_item_goods_count);
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,7 +127,9 @@ public class GoodsQueryAdapter extends BaseQuickAdapter<GoodsQueryBean.ListBean,
                     mListener.onAmountChange(helper.getLayoutPosition(),amount);
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_item_goods_count, watcher);
 
         tv_item_goods_plus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +163,8 @@ public class GoodsQueryAdapter extends BaseQuickAdapter<GoodsQueryBean.ListBean,
         });
 
         // With no customer code, both prices show as dashes. In either branch an empty sales price
-        // leaves the price text as it was.
+        // leaves the price text blank.
+        helper.setText(R.id.tv_item_goods_price, "");
         if (com.evsavel.partshelper.utils.StringUtils.isEmpty(getCustomer())) {
             if(!com.evsavel.partshelper.utils.StringUtils.isEmpty(item.getSales_price())) {
                 helper.setText(R.id.tv_item_goods_price, new SpanUtils()
