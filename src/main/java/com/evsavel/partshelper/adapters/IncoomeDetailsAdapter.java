@@ -46,9 +46,11 @@ public class IncoomeDetailsAdapter extends BaseQuickAdapter<IncomeDetailsBean.It
         }
         // The amount always gets a "+" prefix, so 25.5 shows as "+25.5".
         helper.setText(R.id.tv_money, "+" + item.getRealMoney());
-        // tv_source is written only when source is 1.
+        // tv_source shows a label only when source is 1; otherwise it is cleared.
         if (item.getSource()==1) {
             helper.setText(R.id.tv_source, "公众号");
+        } else {
+            helper.setText(R.id.tv_source, "");
         }
         helper.setText(R.id.tv_time, item.getCreateTime());
     }
