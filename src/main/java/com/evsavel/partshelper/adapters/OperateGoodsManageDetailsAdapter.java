@@ -68,6 +68,7 @@ public class OperateGoodsManageDetailsAdapter extends BaseSectionQuickAdapter<Op
             v.setVisibility(View.VISIBLE);
             isUnifyPrice(v,isPurchasePriceUnify);
         }
+        ((RecyclerView)holder.getView(R.id.recyclerView)).setAdapter(null);
         Boolean isPermission = CheckPermission.getOperatePermission("F009");
         if(isPermission){
             // The nested standard price list is attached at a fixed layout position, which counts
