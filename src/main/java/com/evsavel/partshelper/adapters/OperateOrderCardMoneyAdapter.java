@@ -57,8 +57,8 @@ public class OperateOrderCardMoneyAdapter extends BaseQuickAdapter<OperateOrderC
          useState ="(充值"+item.getChargeMoney();
         }
         if(!StringUtils.isEmpty(item.getGiftMoney())){
-            useState =useState+" "+"赠送"+item.getGiftMoney()+")";
-        }else {
+            useState =(useState.isEmpty() ? "(" : useState+" ")+"赠送"+item.getGiftMoney()+")";
+        }else if(!useState.isEmpty()) {
             useState =useState+")";
         }
         //是否被选中
