@@ -29,9 +29,13 @@ public class OperatePayMethodAdapter extends BaseQuickAdapter<OperatePayMethodBe
         helper.addOnClickListener(R.id.img_pay_method_del);
         //付款金额输入框控件
         final EditText etPayMoney = helper.getView(R.id.et_pay_money);
+        Object oldWatcher = etPayMoney.getTag(R.id.et_pay_money);
+        if (oldWatcher instanceof TextWatcher) {
+            etPayMoney.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         //默认付款金额
         etPayMoney.setText(StringUtils.isEmpty(item.getPayMoney()) ? "0.00" : item.getPayMoney());
-        etPayMoney.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,6 +70,8 @@ public class OperatePayMethodAdapter extends BaseQuickAdapter<OperatePayMethodBe
                 // above.
                 mData.get(helper.getLayoutPosition()).setPayMoney(etPayMoney.getText().toString());
             }
-        });
+        };
+        etPayMoney.addTextChangedListener(watcher);
+        etPayMoney.setTag(R.id.et_pay_money, watcher);
     }
 }
