@@ -36,7 +36,7 @@ public class OperateRepairOrderDetailsBasicInfoAdapter extends BaseQuickAdapter<
 
             //获取最后一个值
             String s = item.getValue().substring(item.getValue().length() - 1);
-            // Only codes 0 to 2 are mapped here. Any other final character leaves the state text
+            // Only codes 0 to 3 are mapped here. Any other final character leaves the state text
             // unchanged.
             switch (s) {
                 case "0":
@@ -47,6 +47,9 @@ public class OperateRepairOrderDetailsBasicInfoAdapter extends BaseQuickAdapter<
                     break;
                 case "2":
                     helper.setText(R.id.item_tv_basic_info_state, "部分入库");
+                    break;
+                case "3":
+                    helper.setText(R.id.item_tv_basic_info_state, "已作废");
                     break;
                 default:
                     break;
