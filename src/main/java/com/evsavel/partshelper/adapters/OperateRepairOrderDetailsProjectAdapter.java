@@ -31,8 +31,8 @@ public class OperateRepairOrderDetailsProjectAdapter extends BaseQuickAdapter<Op
         tv_name.setText(StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
         // These two markup strings are used only when an external supplier ID comes with a card or
         // service-pack ID. Their src values are resource ids that the ImageGetter below resolves.
-        String strKa="<img src='2131624292'>&nbsp" + "<img src='2131624305'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
-        String strTaoc="<img src='2131624300'>&nbsp" + "<img src='2131624305'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
+        String strKa="<img src='" + R.mipmap.icon_list_ka + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
+        String strTaoc="<img src='" + R.mipmap.icon_list_taoc + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
         // Only one leading icon is set. A card ID wins over a service-pack ID, which wins over an
         // external supplier ID. The else branch clears any icon left from a recycled row.
         if (!StringUtils.isEmpty(item.getCardDetailID())){
