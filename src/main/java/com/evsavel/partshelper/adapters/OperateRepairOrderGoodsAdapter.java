@@ -84,6 +84,7 @@ public class OperateRepairOrderGoodsAdapter extends BaseQuickAdapter<OperateSele
         final EditText discount = helper.getView(R.id.item_et_repair_order_goods_discount);
         discount.setText(item.getDiscountPrice());
         TextView tv_name = helper.getView(R.id.item_tv_repair_order_goods_name);
+        add.setTextColor(mContext.getResources().getColor(R.color.black333));
         // Card and service-pack rows lock price and discount and show the change button. Every
         // branch sets focusability and visibility again, because rows are recycled.
         if (!StringUtils.isEmpty(item.getCardDetailID())){
