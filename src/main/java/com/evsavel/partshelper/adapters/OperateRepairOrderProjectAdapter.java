@@ -40,10 +40,10 @@ public class OperateRepairOrderProjectAdapter extends BaseQuickAdapter<OperatePr
         helper.setText(R.id.item_tv_repair_order_project_amount,  StringUtils.isEmpty(item.getAmount())?"0.00":item.getAmount());
         helper.setText(R.id.item_et_repair_order_project_price,  StringUtils.isEmpty(item.getUnitPrice())?"0.00":item.getUnitPrice());
         helper.setText(R.id.item_et_repair_order_project_time,  StringUtils.isEmpty(item.getWorkHours())?"0.00":item.getWorkHours());
-        // The discount is written as given, with no empty fallback.
-        helper.setText(R.id.item_et_repair_order_project_discount,  item.getDiscountPrice()+"");
+        // An empty discount also shows "0.00".
+        helper.setText(R.id.item_et_repair_order_project_discount,  StringUtils.isEmpty(item.getDiscountPrice())?"0.00":item.getDiscountPrice());
         helper.setText(R.id.item_tv_repair_order_project_builder,  StringUtils.isEmpty(item.getBuilderName())?"":item.getBuilderName());
-        Log.e("getDiscountPrice: ", item.getDiscountPrice());
+        Log.e("getDiscountPrice: ", item.getDiscountPrice()+"");
         Log.e("isChange: ", OperateRepairAddOrderActivity.isChange+"");
         helper.addOnClickListener(R.id.item_layout_repair_order_project_builder);
         helper.addOnClickListener(R.id.item_layout_repair_order_project_details);
@@ -58,8 +58,8 @@ public class OperateRepairOrderProjectAdapter extends BaseQuickAdapter<OperatePr
         TextView tv_name = helper.getView(R.id.item_tv_repair_order_project_name);
         // Used only in the combination cases below. The src values are resource ids that the
         // ImageGetter resolves.
-        String strKa="<img src='2131624292'>&nbsp" + "<img src='2131624305'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
-        String strTaoc="<img src='2131624300'>&nbsp" + "<img src='2131624305'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
+        String strKa="<img src='" + R.mipmap.icon_list_ka + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
+        String strTaoc="<img src='" + R.mipmap.icon_list_taoc + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
         // A card ID wins over a service-pack ID, which wins over an external supplier ID for the
         // icon. Each branch sets focusability again, because rows are recycled.
         if (!StringUtils.isEmpty(item.getCardDetailID())){
