@@ -47,6 +47,9 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
 
     @Override
     protected void convert(BaseViewHolder helper, OperateSelectSurchargeBean item) {
+        removeOldWatcher(helper.getView(R.id.item_et_repair_order_surcharge_price));
+        removeOldWatcher(helper.getView(R.id.item_et_repair_order_surcharge_cost));
+        removeOldWatcher(helper.getView(R.id.item_et_repair_order_surcharge_remark));
         helper.setText(R.id.item_tv_repair_order_surcharge_name,item.getName());
         // The amount label and the price field both show the surcharge money, falling back to
         // "0.00" when it is empty.
@@ -79,7 +82,7 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
         EditText et_cost = helper.getView(R.id.item_et_repair_order_surcharge_cost);
         EditText et_remark = helper.getView(R.id.item_et_repair_order_surcharge_remark);
 
-        et_price.addTextChangedListener(new TextWatcher() {
+        addWatcher(et_price, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +117,7 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
             }
         });
 
-        et_cost.addTextChangedListener(new TextWatcher() {
+        addWatcher(et_cost, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,7 +146,7 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
             }
         });
 
-        et_remark.addTextChangedListener(new TextWatcher() {
+        addWatcher(et_remark, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,17 +163,22 @@ public class OperateRepairOrderSurchargeAdapter extends BaseQuickAdapter<Operate
                 if (temp.length() == 1 && temp.equals(".")) {
                     return;
                 }
-                //删除.后面超过两位后的数据
-                int posDot = temp.indexOf(".");
-                if (temp.contains(".")) {
-                    if (temp.length() - posDot - 1 > 2) {
-                        s.delete(posDot + 3, posDot + 4);
-                    }
-                }
                 // A remark edit reports all three values for the row, just like the number fields.
                 mSurchargeChangeListener.surchargeChange(helper.getLayoutPosition(),et_price.getText().toString(),et_cost.getText().toString(),et_remark.getText().toString());
             }
         });
+    }
+
+    private void removeOldWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void addWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
     }
 
     /**
