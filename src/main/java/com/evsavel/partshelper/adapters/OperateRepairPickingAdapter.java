@@ -84,9 +84,9 @@ public class OperateRepairPickingAdapter extends BaseQuickAdapter<PickingDetails
                     // 1.5, and 1.5 becomes 0.50.
                     if (tempCount > 1.0) {
                         tempCount -= 1.0;
-                        // The stored count is rounded through the same two-decimal string shown in
+                        // The stored count is rounded to the same two decimals shown in
                         // the field, so item and field agree.
-                        item.setPickqty(Double.parseDouble(new DecimalFormat("0.00").format(tempCount)));
+                        item.setPickqty(Math.round(tempCount * 100) / 100.0);
                         et_count.setText(new DecimalFormat("0.00").format(tempCount));
                     }
                 }
@@ -101,12 +101,15 @@ public class OperateRepairPickingAdapter extends BaseQuickAdapter<PickingDetails
                     double tempCount = item.getPickqty();
                     //不超过剩余可配货数量
                     if(tempCount<item.getSaleQty()-item.getPickingQty()) {
-                        tempCount += 1.0;
-                        item.setPickqty(Double.parseDouble(new DecimalFormat("0.00").format(tempCount)));
+                        tempCount = Math.min(tempCount + 1.0, item.getSaleQty()-item.getPickingQty());
+                        item.setPickqty(Math.round(tempCount * 100) / 100.0);
                         et_count.setText(new DecimalFormat("0.00").format(tempCount));
                     }
                 }
             });
+        } else {
+            img_del.setOnClickListener(null);
+            img_add.setOnClickListener(null);
         }
     }
 
