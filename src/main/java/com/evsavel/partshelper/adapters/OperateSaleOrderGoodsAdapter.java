@@ -123,6 +123,7 @@ public class OperateSaleOrderGoodsAdapter extends BaseQuickAdapter<OperateSelect
             et_price.setFocusable(true);
             et_discount.setFocusable(true);
             tv_change.setVisibility(View.GONE);
+            img_add.setTextColor(mContext.getResources().getColor(R.color.black333));
         }
 
         // Plus rechecks the card limit against the current field text. Rows that are not card
