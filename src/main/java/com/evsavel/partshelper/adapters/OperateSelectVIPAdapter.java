@@ -107,6 +107,7 @@ public class OperateSelectVIPAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // in this branch.
                 if (lv1.isIsexpire() == 1) {
                     img_add.setBackgroundResource(R.mipmap.icon_checked_disable);
+                    img_add.setOnClickListener(null);
                 } else {
                     img_add.setBackgroundResource(R.mipmap.icon_list_add);
                     img_add.setOnClickListener(new View.OnClickListener() {
@@ -137,6 +138,7 @@ public class OperateSelectVIPAdapter extends BaseMultiItemQuickAdapter<MultiItem
                             int positionAt = pos - positionAtAll - 1;
                             Log.e("positionAtAll: ", positionAtAll + "");
                             Log.e("pos: ", positionAt + "");
+                            mChangeVIPInterface.setChangeVIP(item, positionAtAll, positionAt, tv_count.getText().toString());
 
                             int aPos = helper.getAdapterPosition();
                             Log.e("getItemType==0: ", "" + aPos);
@@ -205,7 +207,7 @@ public class OperateSelectVIPAdapter extends BaseMultiItemQuickAdapter<MultiItem
     }
 
     /**
-     * Receives each quantity change made with the remove button.
+     * Receives each quantity change made with the add or remove button.
      */
     public interface ChangeVIPInterface {
         /**
