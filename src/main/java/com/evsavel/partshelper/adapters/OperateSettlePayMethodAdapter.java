@@ -31,8 +31,12 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
         // money callback.
         helper.addOnClickListener(R.id.img_pay_method_del);
         final EditText etPayMoney = ((EditText) helper.getView(R.id.et_pay_money));
+        TextWatcher oldWatcher = (TextWatcher) etPayMoney.getTag(R.id.et_pay_money);
+        if (oldWatcher != null) {
+            etPayMoney.removeTextChangedListener(oldWatcher);
+        }
         etPayMoney.setText(StringUtils.isEmpty(item.getPayMoney()) ? "" : item.getPayMoney());
-        etPayMoney.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,7 +72,9 @@ public class OperateSettlePayMethodAdapter extends BaseQuickAdapter<OperatePayMe
                 mPayMoneyInterface.position(helper.getLayoutPosition(), etPayMoney.getText().toString());
 
             }
-        });
+        };
+        etPayMoney.addTextChangedListener(watcher);
+        etPayMoney.setTag(R.id.et_pay_money, watcher);
     }
 
     public void setPayMoneyChanged(PayMoneyInterface payMoneyInterface) {
