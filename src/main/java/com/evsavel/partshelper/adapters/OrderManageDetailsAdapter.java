@@ -1,10 +1,13 @@
 package com.evsavel.partshelper.adapters;
 
+import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.evsavel.partshelper.R;
@@ -45,7 +48,7 @@ public class OrderManageDetailsAdapter extends BaseQuickAdapter<OrderManageDetai
         RequestOptions options = new RequestOptions();
         // Rounded 3 px corners, center-cropped to a 35 dp square; e.g. at density 3 this is 105
         // px.
-        options = RequestOptions.bitmapTransform(new RoundedCorners(3)).centerCrop().override(ConvertUtils.dp2px(35));
+        options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(3))).override(ConvertUtils.dp2px(35));
         // The same default image is used while loading, on load failure and when the photo path is
         // null.
         options.placeholder(R.mipmap.pic_def2).error(R.mipmap.pic_def2)
