@@ -12,6 +12,7 @@ import com.evsavel.partshelper.utils.CheckPermission;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -151,7 +152,7 @@ public class PartMallAllOrderAdapter extends BaseQuickAdapter<PartsMallOrderBean
                 // for status "6", which differs only in not showing the comment button.
                 if (!item.isExist()) {
                     tvFour.setText("一键入库");
-                    tvFour.setVisibility(View.VISIBLE);
+                    tvFour.setVisibility(CheckPermission.getMallPermission("B010") ? View.VISIBLE : View.GONE);
                     //有一键入库的权限
                     if (CheckPermission.getMallPermission("B010"))
                         helper.setGone(R.id.layout_order_details_bottom, true);
@@ -166,7 +167,7 @@ public class PartMallAllOrderAdapter extends BaseQuickAdapter<PartsMallOrderBean
                 }
                 if (!item.isExist()) {
                     tvFour.setText("一键入库");
-                    tvFour.setVisibility(View.VISIBLE);
+                    tvFour.setVisibility(CheckPermission.getMallPermission("B010") ? View.VISIBLE : View.GONE);
                     //有一键入库的权限
                     if (CheckPermission.getMallPermission("B010"))
                         helper.setGone(R.id.layout_order_details_bottom, true);
@@ -192,9 +193,9 @@ public class PartMallAllOrderAdapter extends BaseQuickAdapter<PartsMallOrderBean
         // outer list.
         recyclerView.setNestedScrollingEnabled(false);
 
-        List<PartsMallOrderBean.ListBean.PartslistBean> mPartsList = item.getPartslist();
+        List<PartsMallOrderBean.ListBean.PartslistBean> mPartsList = new ArrayList<>(item.getPartslist());
 
-        // Removes in place from the item's own list, keeping indexes 0 to 3; e.g. 6 parts become
+        // Removes from a copy of the item's list, keeping indexes 0 to 3; e.g. 6 parts become
         // 4. i-- makes the next part, which slides into index i, get checked too.
         for (int i = 0; i < mPartsList.size(); i++) {
             if (i > 3) {
