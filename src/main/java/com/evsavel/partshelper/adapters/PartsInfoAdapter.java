@@ -1,10 +1,13 @@
 package com.evsavel.partshelper.adapters;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.evsavel.partshelper.R;
@@ -31,7 +34,7 @@ public class PartsInfoAdapter extends BaseQuickAdapter<PartsInfoBean.ImgList, Ba
     protected void convert(BaseViewHolder helper, PartsInfoBean.ImgList item) {
         RequestOptions options = new RequestOptions();
         // Requests 100 px square images with 10 px corner rounding, center-cropped.
-        options = RequestOptions.bitmapTransform(new RoundedCorners(10)).override(100).centerCrop();
+        options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(10))).override(100);
         // The same default icon covers loading, load failure and a null image URL.
         options.placeholder(R.mipmap.img_icon_default).error(R.mipmap.img_icon_default)
                 .fallback(R.mipmap.img_icon_default);
