@@ -81,6 +81,10 @@ public class PartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGoodsLi
         helper.setText(R.id.item_tv_goods_query_purchase_price, "¥ " + (CheckPermission.getMallPermission("A001") ? item.getGoodsInfo().getPrice() : "-"));
         helper.setText(R.id.item_tv_goods_query_purchase_price_unit, "/" + item.getGoodsInfo().getUnit_name());
         helper.setText(R.id.item_tv_goods_query_retail_mall, "商城 " + item.getShopQty());
+        Object oldWatcher = et_count.getTag(R.id.tv_goods_query_count);
+        if (oldWatcher instanceof TextWatcher) {
+            et_count.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_count.setText("" + item.getQty());
         helper.addOnClickListener(R.id.layout_check_goods);
         helper.addOnClickListener(R.id.item_layout_goods_query_logo);
@@ -91,7 +95,7 @@ public class PartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGoodsLi
         helper.addOnClickListener(R.id.tv_goods_query_count);
 
         // The watcher is added after the initial setText, so binding a row reports no count.
-        et_count.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -112,7 +116,9 @@ public class PartsMallCartGoodsAdapter extends BaseQuickAdapter<PartsCartGoodsLi
                 // row after rows above it are removed.
                 mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(), count);
             }
-        });
+        };
+        et_count.addTextChangedListener(watcher);
+        et_count.setTag(R.id.tv_goods_query_count, watcher);
         layout_replenishment_details_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
