@@ -68,10 +68,14 @@ public class PartsMallConfirmOrderMallAdApter extends BaseQuickAdapter<PartsMall
         helper.setText(R.id.item_tv_goods_query_purchase_price, "¥ " + (CheckPermission.getMallPermission("A001") ? item.getPrice() : "-"));
         helper.setText(R.id.item_tv_goods_query_purchase_price_unit, "/" + item.getUnit_name());
         // count
+        Object oldWatcher = et_count.getTag(R.id.tv_goods_query_count);
+        if (oldWatcher instanceof TextWatcher) {
+            et_count.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_count.setText(item.getCount() + "");
 
         helper.addOnClickListener(R.id.tv_goods_query_count);
-        et_count.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int count1) {
             }
@@ -86,7 +90,9 @@ public class PartsMallConfirmOrderMallAdApter extends BaseQuickAdapter<PartsMall
                 mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(), Integer.parseInt(StringUtils.isEmpty(et_count.getText().toString()) ? "0" : et_count.getText().toString()));
 
             }
-        });
+        };
+        et_count.addTextChangedListener(watcher);
+        et_count.setTag(R.id.tv_goods_query_count, watcher);
         tv.setOnClickListener(new View.OnClickListener() { // 减少
             @Override
             public void onClick(View view) {
