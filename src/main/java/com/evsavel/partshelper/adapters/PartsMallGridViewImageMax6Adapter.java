@@ -136,6 +136,7 @@ public class PartsMallGridViewImageMax6Adapter extends BaseAdapter {
             }
             holder.img_del.setVisibility(View.GONE);
         } else {
+            holder.image.setVisibility(View.VISIBLE);
             GlideRoundImageUtils.setRoundImage(context, 5, 75, data.get(position).toString(), holder.image);
             holder.img_del.setVisibility(View.VISIBLE);
             if (isShowDel) {
