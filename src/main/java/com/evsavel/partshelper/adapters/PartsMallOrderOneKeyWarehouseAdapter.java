@@ -36,7 +36,7 @@ public class PartsMallOrderOneKeyWarehouseAdapter extends BaseQuickAdapter<Opera
             factoryCode = StringUtils.getNullOrString(bean.getFactoryCode())+" ";
         }
         if (!StringUtils.isEmpty(bean.getGoodsCode())) {
-            gooodsCode = StringUtils.getNullOrString(bean.getSpec())+" ";
+            gooodsCode = StringUtils.getNullOrString(bean.getGoodsCode())+" ";
         }
         if (!StringUtils.isEmpty(bean.getGoodsName())) {
             goodsName = StringUtils.getNullOrString(bean.getGoodsName())+" ";
@@ -71,7 +71,11 @@ public class PartsMallOrderOneKeyWarehouseAdapter extends BaseQuickAdapter<Opera
 
         //修改备注
         EditText editText = helper.getView(R.id.item_tv_oneKey_warehouse_remark);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.item_tv_oneKey_warehouse_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +94,9 @@ public class PartsMallOrderOneKeyWarehouseAdapter extends BaseQuickAdapter<Opera
                 // the text survives rebinding.
                 getData().get(helper.getLayoutPosition()).setComment(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.item_tv_oneKey_warehouse_remark, watcher);
     }
 
 
