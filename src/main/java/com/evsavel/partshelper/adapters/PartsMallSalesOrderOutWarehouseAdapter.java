@@ -86,6 +86,10 @@ public class PartsMallSalesOrderOutWarehouseAdapter  extends BaseQuickAdapter<Pa
         final EditText et_count = (EditText) helper.getView(R.id.tv_out_warehouse_goods_count);
         final LinearLayout delLayout = (LinearLayout) helper.getView(R.id.layout_out_warehouse_goods_del);
         final LinearLayout addLayout = (LinearLayout) helper.getView(R.id.layout_out_warehouse_goods_add);
+        Object oldWatcher = et_count.getTag(R.id.tv_out_warehouse_goods_count);
+        if (oldWatcher instanceof TextWatcher) {
+            et_count.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_count.setText("" + item.getInputQry());
         // The check mark shows only when the entered quantity equals the sheet count. An empty
         // field counts as 1.
@@ -96,7 +100,7 @@ public class PartsMallSalesOrderOutWarehouseAdapter  extends BaseQuickAdapter<Pa
         }
 
 
-        et_count.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,7 +126,9 @@ public class PartsMallSalesOrderOutWarehouseAdapter  extends BaseQuickAdapter<Pa
                 }
                 mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(), count);
             }
-        });
+        };
+        et_count.addTextChangedListener(countWatcher);
+        et_count.setTag(R.id.tv_out_warehouse_goods_count, countWatcher);
         delLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
