@@ -82,9 +82,13 @@ public class PartsMallSalesOrderReturnGoodsAdapter  extends BaseQuickAdapter<Par
         final LinearLayout addLayout = (LinearLayout) helper.getView(R.id.layout_select_goods_add);
         // The field shows the item's stored quantity. The steppers below never change it
         // themselves.
+        Object oldWatcher = et_count.getTag(R.id.tv_select_goods_count);
+        if (oldWatcher instanceof TextWatcher) {
+            et_count.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_count.setText("" + item.getInputQry());
 
-        et_count.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,7 +107,9 @@ public class PartsMallSalesOrderReturnGoodsAdapter  extends BaseQuickAdapter<Par
                 Log.e("afterTextChanged: ",""+ count);
                 mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(), count);
             }
-        });
+        };
+        et_count.setTag(R.id.tv_select_goods_count, watcher);
+        et_count.addTextChangedListener(watcher);
         delLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
