@@ -74,8 +74,12 @@ public class PartsMallSalesOrderReturnGoodsConfirmAdapter extends BaseQuickAdapt
         LinearLayout layout_return_goods_confirm_add = helper.getView(R.id.layout_return_goods_confirm_add);
 
         // The field is refilled from the item's stored input quantity on every bind.
+        Object oldCountWatcher = tv_return_goods_confirm_count.getTag(R.id.tv_return_goods_confirm_count);
+        if (oldCountWatcher instanceof TextWatcher) {
+            tv_return_goods_confirm_count.removeTextChangedListener((TextWatcher) oldCountWatcher);
+        }
         tv_return_goods_confirm_count.setText(item.getInputQry() + "");
-        tv_return_goods_confirm_count.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +100,9 @@ public class PartsMallSalesOrderReturnGoodsConfirmAdapter extends BaseQuickAdapt
                 Log.e("afterTextChanged: ", PartsMallSalesOrderReturnGoodsConfirmAdapter.this.count + "");
                 mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(), count);
             }
-        });
+        };
+        tv_return_goods_confirm_count.addTextChangedListener(countWatcher);
+        tv_return_goods_confirm_count.setTag(R.id.tv_return_goods_confirm_count, countWatcher);
 
         layout_return_goods_confirm_del.setOnClickListener(new View.OnClickListener() {
             @Override
