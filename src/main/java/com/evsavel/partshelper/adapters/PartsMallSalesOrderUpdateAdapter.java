@@ -87,8 +87,12 @@ public class PartsMallSalesOrderUpdateAdapter extends BaseQuickAdapter<PartsMall
         LinearLayout layout_warehouse_sales_goods_add = helper.getView(R.id.layout_warehouse_sales_goods_add);
 
         // The field is refilled from the item's stored input quantity on every bind.
+        Object oldWatcher = tv_warehouse_sales_goods_count.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            tv_warehouse_sales_goods_count.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         tv_warehouse_sales_goods_count.setText(item.getInputQry() + "");
-        tv_warehouse_sales_goods_count.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +111,9 @@ public class PartsMallSalesOrderUpdateAdapter extends BaseQuickAdapter<PartsMall
                 Log.e("afterTextChanged: ", PartsMallSalesOrderUpdateAdapter.this.count + "");
                 mPartsMallCartGoodsInterface.setPartsCartGoodsListener(helper.getLayoutPosition(), count);
             }
-        });
+        };
+        tv_warehouse_sales_goods_count.addTextChangedListener(countWatcher);
+        tv_warehouse_sales_goods_count.setTag(countWatcher);
 
         layout_warehouse_sales_goods_del.setOnClickListener(new View.OnClickListener() {
             @Override
