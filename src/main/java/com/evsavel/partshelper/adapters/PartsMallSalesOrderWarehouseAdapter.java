@@ -12,6 +12,7 @@ import com.evsavel.partshelper.utils.DoubleUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,7 +80,7 @@ public class PartsMallSalesOrderWarehouseAdapter extends BaseQuickAdapter<PartsM
             }
             layout_left.setVisibility(View.VISIBLE);
         }else{
-            // The warehouse goods button is visible only when item.isIn() is true.
+            // The warehouse goods button is visible only when item.isIn() is false.
             helper.setGone(R.id.tv_warehouse_goods,!item.isIn());
             item_tv_parts_mall_sales_order_warehouse_type.setText("已完成");
             if(getOrderType()==1){
@@ -99,24 +100,15 @@ public class PartsMallSalesOrderWarehouseAdapter extends BaseQuickAdapter<PartsM
         recyclerView.setHasFixedSize(false);
         recyclerView.setFocusable(false);
 
-        // The more label is decided before trimming. The loop below changes the item's own detail
-        // list in place, so every later reader of getDetail sees at most four entries.
+        // The more label is decided from the full detail list. The preview list below is a copy of
+        // at most four entries, so the item's own detail list is left whole.
         if (item.getDetail().size() > 4) {
             helper.setGone(R.id.item_tv_parts_mall_sales_order_warehouse_more, true);
         } else {
             helper.setGone(R.id.item_tv_parts_mall_sales_order_warehouse_more, false);
         }
         // keep only the first four goods for the preview list
-        for (int i = 0; i < item.getDetail().size(); i++) {
-            // i > 3 keeps indexes 0 to 3. Stepping i back after a removal re-checks the element
-            // that shifted into place, so 6 entries drop to 4.
-            if (i > 3) {
-                item.getDetail().remove(i);
-                i--;
-            }
-        }
-
-        PartsMallSalesOrderWarehouseGoodsAdapter goodsAdapter = new PartsMallSalesOrderWarehouseGoodsAdapter(R.layout.item_parts_mall_sales_order_warehouse_goods,item.getDetail());
+        PartsMallSalesOrderWarehouseGoodsAdapter goodsAdapter = new PartsMallSalesOrderWarehouseGoodsAdapter(R.layout.item_parts_mall_sales_order_warehouse_goods,firstFour(item.getDetail()));
         goodsAdapter.setOrderType(getOrderType());
         recyclerView.setAdapter(goodsAdapter);
 
@@ -135,6 +127,10 @@ public class PartsMallSalesOrderWarehouseAdapter extends BaseQuickAdapter<PartsM
      */
     public void setSalesOrderWarehouseGoodsOnClickListener(SalesOrderWarehouseGoodsInterface SalesOrderWarehouseGoodsInterface) {
         this.mSalesOrderWarehouseGoodsInterface = SalesOrderWarehouseGoodsInterface;
+    }
+
+    private static <T> List<T> firstFour(List<T> list) {
+        return new ArrayList<>(list.subList(0, Math.min(4, list.size())));
     }
 
     public interface SalesOrderWarehouseGoodsInterface {
