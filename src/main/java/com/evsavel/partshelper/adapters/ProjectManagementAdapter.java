@@ -76,8 +76,8 @@ public class ProjectManagementAdapter extends BaseQuickAdapter<ProjectManagement
             helper.setVisible(R.id.tv_project_meal, false);
         }
 
-        // This switch runs after the set-meal block, so its setting for the meal line wins over
-        // that block. Tag 4 always hides the line.
+        // This switch runs after the set-meal block, but a row without a set meal keeps the meal
+        // line hidden. Tag 4 always hides the line.
         switch (item.getRecommendedLocation()) {
             case 1:
                 helper.setText(R.id.tv_project_type, "热门项目");
@@ -104,6 +104,9 @@ public class ProjectManagementAdapter extends BaseQuickAdapter<ProjectManagement
                 helper.setVisible(R.id.tv_project_type, false);
                 helper.setVisible(R.id.tv_project_meal, true);
                 break;
+        }
+        if (item.getSetMealPrice() <= 0 || item.getSetMealTotal() <= 0) {
+            helper.setVisible(R.id.tv_project_meal, false);
         }
 
         helper.setText(R.id.tv_project_name, item.getName());
