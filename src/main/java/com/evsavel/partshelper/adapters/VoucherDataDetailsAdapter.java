@@ -56,11 +56,12 @@ public class VoucherDataDetailsAdapter extends BaseQuickAdapter<DataDetaillsBean
 
         helper.setText(R.id.tv_customer_phone, StringUtils.isEmpty(results.getMobilePhone()) ? "暂无手机号" : results.getMobilePhone());
         // The create time is parsed to a timestamp and then reformatted. On a ParseException only
-        // the stack trace is printed, and the register-time view is not set during this bind.
+        // the stack trace is printed, and the register-time view shows only its label.
         try {
             helper.setText(R.id.tv_register_time,"注册时间："+ DateUtils.stampToDate2(DateUtils.dateToStamp(results.getCustomerCreateTime())+""));
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_register_time,"注册时间：");
         }
     }
 }
