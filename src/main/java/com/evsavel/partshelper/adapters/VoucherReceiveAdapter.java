@@ -50,12 +50,18 @@ public class VoucherReceiveAdapter extends BaseQuickAdapter<VoucherReceiveBean.I
         }
 
         helper.setText(R.id.tv_customer_phone, "手机号码：" + results.getCustomerPhone());
-        // Both times share one try block. If the register time fails to parse, the receive-time
-        // line is not set either.
+        // Each time has its own try block. If one fails to parse, only that line is left without a
+        // value.
         try {
             helper.setText(R.id.tv_register_time, "注册时间：" + DateUtils.stampToDate2(DateUtils.dateToStamp(results.getCustomerCreateTime()) + ""));
+        } catch (ParseException e) {
+            helper.setText(R.id.tv_register_time, "注册时间：");
+            e.printStackTrace();
+        }
+        try {
             helper.setText(R.id.tv_receive_time, "领券时间：" + DateUtils.stampToDate2(DateUtils.dateToStamp(results.getCreateTime()) + ""));
         } catch (ParseException e) {
+            helper.setText(R.id.tv_receive_time, "领券时间：");
             e.printStackTrace();
         }
     }
