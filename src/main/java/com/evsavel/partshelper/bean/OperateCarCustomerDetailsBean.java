@@ -405,10 +405,10 @@ public class OperateCarCustomerDetailsBean implements Serializable{
     /**
      * Field names here mostly keep a leading capital, as in ID, NLevelID and Annualmoney. The
      * exceptions are inscId, carType, bxName and inscName. Getters and setters use the usual bean
-     * spelling, so getID reads ID. Unlike the other classes here, this class does not implement
+     * spelling, so getID reads ID. Like the other classes here, this class implements
      * Serializable.
      */
-    public static class MapBean {
+    public static class MapBean implements Serializable{
 
         private String Annualmoney;
         private String NLevelID;
