@@ -511,7 +511,7 @@ public class OperateSelectGoodsBean {
         /**
          * One builder as an id and name pair, held as an element of builderList.
          */
-        public static class Builder {
+        public static class Builder implements Serializable {
 
             private String builderName;
             private String builderId;
