@@ -31,7 +31,7 @@ public class VINScanHistoricalRecordChildAdapter extends BaseQuickAdapter<VINBea
                 + StringUtils.getNullOrString(item.getManufactor()) + " "
                 + StringUtils.getNullOrString(item.getBrand()) + " "
                 + StringUtils.getNullOrString(item.getCarModel()) + " "
-                + StringUtils.getNullOrString(item.getModelYear() + "款") + " "
+                + (item.getModelYear() == null ? "" : item.getModelYear() + "款") + " "
                 + StringUtils.getNullOrString(item.getSalesName()) + " "
                 + "(" + StringUtils.getNullOrString(item.getProductionYear()) + "-"
                 + StringUtils.getNullOrString(item.getDiscontinuationYear()) + ")");
