@@ -43,7 +43,7 @@ public class GuestItemObject implements Serializable {
 	/**
 	 * Filled locally through setBitmap. getBitmap returns null until then.
 	 */
-	private Bitmap bitmap;
+	private transient Bitmap bitmap;
 
 	public String getQrInShopPath() {
 		return qrInShopPath;
