@@ -68,8 +68,8 @@ public class DownloadFile {
                                 sum += len;
                                 long currentTimes = System.currentTimeMillis();
                                 // This is the whole percent of the content length. For example,
-                                // 51200 of 204800 bytes gives 25.
-                                int currentProgress = (int) (sum * 100 / total);
+                                // 51200 of 204800 bytes gives 25. It stays 0 when the length is unknown.
+                                int currentProgress = total > 0 ? (int) (sum * 100 / total) : 0;
                                 // Elapsed time is in whole seconds. It is held at 1 during the
                                 // first second so speed can be divided.
                                 long time = (currentTimes - startTimes) / 1000;
