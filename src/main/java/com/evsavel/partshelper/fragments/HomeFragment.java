@@ -129,8 +129,11 @@ public class HomeFragment extends BaseFragment {
     private BaseObserver<HomeDataBean> homeDataBeanBaseObserver;
 
     private void getHomeData() {
-        // Each call creates a new observer and overwrites this field, so the field holds only the
-        // latest one. onDestroy releases that one.
+        // Each call releases the previous observer, then creates a new one in this field, so the
+        // field holds only the latest one. onDestroy releases that one.
+        if (homeDataBeanBaseObserver != null) {
+            homeDataBeanBaseObserver.destroy();
+        }
         homeDataBeanBaseObserver = new BaseObserver<HomeDataBean>(getContext(), false) {
             @Override
             public void onSuccess(HomeDataBean bean) {
