@@ -461,5 +461,8 @@ public class MineFragment extends BaseFragment {
         if (mineBasicInfoBeanBaseObserver != null){
             mineBasicInfoBeanBaseObserver.destroy();
         }
+        if (mSignStatusObserver != null){
+            mSignStatusObserver.destroy();
+        }
     }
 }
