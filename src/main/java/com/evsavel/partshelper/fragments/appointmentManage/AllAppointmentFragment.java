@@ -91,20 +91,21 @@ public class AllAppointmentFragment extends BaseFragment {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("page", page);
+        map.put("page", 1);
         map.put("limit", limit);
+        final int position = clickPostion;
 
         BaseObserver<AppointmentBean> itemObserver = new BaseObserver<AppointmentBean>(getActivity(), false) {
             @Override
             public void onSuccess(AppointmentBean appointmentBean) {
                 List<AppointmentBean.ItemsBean> appointmentBeans = appointmentBean.getItems();
                 if (appointmentBeans != null && appointmentBeans.size() != 0) {
-                    // clickPostion is read when the response arrives, so a click made in the
-                    // meantime redirects the update to the newer row.
-                    appointmentAdapter.setData(clickPostion, appointmentBeans.get(0));
-                    appointmentAdapter.notifyItemChanged(clickPostion);
+                    // The position is taken when the request is made, so a click made in the
+                    // meantime does not redirect the update to the newer row.
+                    appointmentAdapter.setData(position, appointmentBeans.get(0));
+                    appointmentAdapter.notifyItemChanged(position);
                 } else {
-                    appointmentAdapter.remove(clickPostion);
+                    appointmentAdapter.remove(position);
                 }
             }
         };
@@ -311,7 +312,7 @@ public class AllAppointmentFragment extends BaseFragment {
         layout.height = 300;
         et_message.setLayoutParams(layout);
         et_message.setGravity(Gravity.TOP);
-        et_message.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        et_message.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         et_message.setSingleLine(false);
         et_message.setHorizontallyScrolling(false);
         TextView cancle = (TextView) view.findViewById(R.id.tv_dialog_cancel);
