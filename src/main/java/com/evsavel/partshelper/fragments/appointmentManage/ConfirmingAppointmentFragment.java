@@ -80,9 +80,9 @@ public class ConfirmingAppointmentFragment extends BaseFragment {
     private void getItemData(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        // The current page and limit are sent along with the id. Only the first returned item is
+        // The first page and limit are sent along with the id. Only the first returned item is
         // used.
-        map.put("page", page);
+        map.put("page", 1);
         map.put("limit", limit);
         BaseObserver<AppointmentBean> baseObserver = new BaseObserver<AppointmentBean>(getActivity(), false) {
             @Override
@@ -265,7 +265,7 @@ public class ConfirmingAppointmentFragment extends BaseFragment {
         mparams.height = 300;
         EtMessage.setLayoutParams(mparams);
         EtMessage.setGravity(Gravity.TOP);//文字显示
-        EtMessage.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        EtMessage.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         EtMessage.setSingleLine(false);
         EtMessage.setHorizontallyScrolling(false);
         TextView tvCancel = inflate.findViewById(R.id.tv_dialog_cancel);
