@@ -75,7 +75,7 @@ public class ForServiceAppointmentFragment extends BaseFragment {
     private void getItemData(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("page", page);
+        map.put("page", 1);
         map.put("limit", limit);
         BaseObserver<AppointmentBean> observer = new BaseObserver<AppointmentBean>(getActivity(), false) {
             @Override
