@@ -611,6 +611,7 @@ public class ChangeModuleHomeFragment extends BaseFragment {
                 wheelView.setCyclic(false);
                 // The wheel opens on the last committed shop, not on the last scrolled position.
                 wheelView.setCurrentItem(stateIndexOk);
+                stateIndex = stateIndexOk;
                 wheelView.setAdapter(new ArrayWheelAdapter<>(mStateList));
                 wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
@@ -765,6 +766,14 @@ public class ChangeModuleHomeFragment extends BaseFragment {
 
         if (loginBeanBaseObserver != null) {
             loginBeanBaseObserver.destroy();
+        }
+
+        if (homeDataBeanBaseObserver != null) {
+            homeDataBeanBaseObserver.destroy();
+        }
+
+        if (availableObserver != null) {
+            availableObserver.destroy();
         }
 
         if (mShopShiftObserver != null) {
