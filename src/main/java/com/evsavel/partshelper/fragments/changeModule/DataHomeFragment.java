@@ -183,8 +183,10 @@ public class DataHomeFragment extends BaseFragment {
         }
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeight, matrix, true);
-        // The source bitmap is recycled, so callers get only the scaled copy.
-        bitmap.recycle();
+        // The source bitmap is recycled unless it was returned as the result itself.
+        if (scaledBitmap != bitmap) {
+            bitmap.recycle();
+        }
         return scaledBitmap;
     }
 
@@ -198,9 +200,12 @@ public class DataHomeFragment extends BaseFragment {
         }
         myCaptureFile = new File(path);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     /**
