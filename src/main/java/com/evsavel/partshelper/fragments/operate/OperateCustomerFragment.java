@@ -100,6 +100,7 @@ public class OperateCustomerFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
+        isFirstVisible = !isUIVisible;
         lazyLoad();
     }
 
