@@ -150,6 +150,8 @@ public class OperateHistoryGoodsFragment extends BaseFragment {
             map.put("carID", mCarId);
         // The search text is trimmed before it is sent.
         map.put("name", etInput.getText().toString().trim());
+        if (mObjectBaseObserver != null)
+            mObjectBaseObserver.destroy();
         mObjectBaseObserver = new BaseObserver<OperateHistoryGoodsListBean>(getActivity(), isFirst) {
             @Override
             public void onSuccess(OperateHistoryGoodsListBean operateHistoryGoodsListBean) {
