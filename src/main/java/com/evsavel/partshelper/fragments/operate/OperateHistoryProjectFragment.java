@@ -166,6 +166,10 @@ public class OperateHistoryProjectFragment extends BaseFragment {
         mObjectBaseObserver = new BaseObserver<OperateHistoryProjectListBean>(getActivity(), isFirst) {
             @Override
             public void onSuccess(OperateHistoryProjectListBean baseResultEntity) {
+                // Only the latest request may update the list and mPage.
+                if (this != mObjectBaseObserver) {
+                    return;
+                }
                 // Responses can arrive after the views have been unbound, so springView may be
                 // null here.
                 if (springView != null) {
