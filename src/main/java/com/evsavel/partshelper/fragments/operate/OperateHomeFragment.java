@@ -500,6 +500,7 @@ public class OperateHomeFragment extends BaseFragment {
                 // The wheel opens on the last confirmed shop. stateIndex then follows the
                 // scrolling, and OK reads it.
                 wheelView.setCurrentItem(stateIndexOk);
+                stateIndex = stateIndexOk;
                 wheelView.setAdapter(new ArrayWheelAdapter<String>(mStateList));
                 wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
