@@ -202,6 +202,7 @@ public class OperateMineFragment extends BaseFragment {
                         OperateWorkAllApplyBean.AppFuncitionListBeanX.AppFuncitionListBean listBean = listIterator.next();
                         if (listBean.getName().equals("我的分红") && !ShareUtils.getProfitsState()) {
                             listIterator.remove();
+                            continue;
                         }
                         indexSelect.add(listBean);
                     }
@@ -311,8 +312,7 @@ public class OperateMineFragment extends BaseFragment {
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
