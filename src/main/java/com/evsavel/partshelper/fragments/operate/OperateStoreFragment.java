@@ -119,6 +119,9 @@ public class OperateStoreFragment extends BaseFragment {
         map = new HashMap<>();
         map.put("id", mCustomerId);
 
+        if (mOperateStoredListObserver != null) {
+            mOperateStoredListObserver.destroy();
+        }
         mOperateStoredListObserver = new BaseObserver<List<OperateStoredListBean>>(getActivity(), true) {
             @Override
             public void onSuccess(List<OperateStoredListBean> operateSubAccountBeanList) {
@@ -136,6 +139,14 @@ public class OperateStoreFragment extends BaseFragment {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mOperateStoredListObserver);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mOperateStoredListObserver != null) {
+            mOperateStoredListObserver.destroy();
+        }
     }
 
     @Override
