@@ -177,6 +177,7 @@ public class OperateTimesCountFragment extends BaseFragment {
                 // Replaces the whole list. An empty response clears any earlier rows before the
                 // empty view is set.
                 mOperateVIPTimesCountAdapter.setNewData(list);
+                mOperateVIPTimesCountAdapter.expandAll();
                 if (operateTimesCountDetailsBeans.size() == 0) {
                     setEmptyLayout();
                 }
