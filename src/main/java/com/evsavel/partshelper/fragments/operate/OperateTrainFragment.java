@@ -103,7 +103,6 @@ public class OperateTrainFragment extends BaseFragment {
             }
         });
         springView.callFresh();
-        setTrainData();
     }
 
     /**
@@ -128,7 +127,7 @@ public class OperateTrainFragment extends BaseFragment {
                 if (!operateTrainListBean.getItems().isEmpty()) {
                     if (mPage == 1) {
                         mOperateTrainAdapter.setNewData(operateTrainListBean.getItems());
-                        mOperateTrainAdapter.loadMoreEnd();
+                        mOperateTrainAdapter.loadMoreComplete();
                     } else {
                         mOperateTrainAdapter.addData(operateTrainListBean.getItems());
                         // Stops once every item is held. For example, totalSize 25 after pages of
