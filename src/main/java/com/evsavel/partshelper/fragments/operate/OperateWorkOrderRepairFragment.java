@@ -69,8 +69,8 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
     private boolean isUIVisible;
 
     /**
-     * Only records visibility. lazyLoad runs solely from onViewCreated, so the first load happens
-     * only if the hint is already true there.
+     * Records visibility. A list view made while the page was offscreen is still empty, so it
+     * loads once the user swipes to it.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser)
@@ -79,6 +79,8 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
         if (isVisibleToUser)
         {
             isUIVisible = true;
+            if (mOperateWorkOrderRepairAdapter != null && mOperateWorkOrderRepairAdapter.getData().isEmpty())
+                lazyLoad();
         } else
         {
             isUIVisible = false;
@@ -96,7 +98,7 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
     /**
      * Sticky, so a value posted before registration in initData is still delivered. "-1" scrolls
      * to the top and refreshes through onRefresh, which resets the page. Any other string becomes
-     * the search text and reloads with the current mPage.
+     * the search text and reloads from page 1.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(String search)
@@ -108,6 +110,7 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
         } else
         {
             etInput.setText(search);
+            mPage = 1;
             setRepairListData();
         }
     }
@@ -168,9 +171,9 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
         intent = getActivity().getIntent();
         mFlag = intent.getIntExtra("mFlag", 0);
         // mFlag is the tag index preselected at setSelectedList. The initial summaryState is
-        // index-1, e.g. mFlag 3 gives "2". With 0, flag stays empty.
+        // index-1 for 1-3, e.g. mFlag 3 gives "2", and 4-7 give "996"-"999". With 0, flag stays empty.
         if (mFlag > 0)
-            flag = mFlag - 1 + "";
+            flag = mFlag >= 4 ? 992 + mFlag + "" : mFlag - 1 + "";
     }
 
     RecyclerView recyclerView;
