@@ -114,7 +114,7 @@ public class OperateWorkOrderSaleFragment extends BaseFragment {
     /**
      * Sticky, so the last posted String is delivered again when this fragment registers. "-1"
      * scrolls up and triggers a pull refresh, which restarts at page 1. Any other value becomes
-     * the search text and reloads with the current mPage.
+     * the search text and reloads from page 1.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(String event) {
@@ -123,6 +123,7 @@ public class OperateWorkOrderSaleFragment extends BaseFragment {
             springView.callFresh();
         } else {
             etInput.setText(event);
+            mPage = 1;
             setRepairListData();
         }
     }
@@ -336,6 +337,10 @@ public class OperateWorkOrderSaleFragment extends BaseFragment {
         mOperateWorkOrderRepairListObserver = new BaseObserver<OperateWorkOrderSaleListBean>(getActivity(), isFirst) {
             @Override
             public void onSuccess(OperateWorkOrderSaleListBean data) {
+                // Only the latest list request may change the list and the page counter.
+                if (this != mOperateWorkOrderRepairListObserver) {
+                    return;
+                }
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
                 }
