@@ -107,6 +107,7 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
             springView.callFresh();
         } else {
             etInput.setText(input);
+            mPage = 1;
             setWashCarListData();
         }
     }
@@ -306,6 +307,10 @@ public class OperateWorkOrderWashCarFragment extends BaseFragment {
         mOperateWorkOrderWashCarListObserver = new BaseObserver<OperateWorkOrderWashCarListBean>(getActivity(), isFirst) {
             @Override
             public void onSuccess(OperateWorkOrderWashCarListBean beans) {
+                // Only the latest request may change the rows or mPage.
+                if (this != mOperateWorkOrderWashCarListObserver) {
+                    return;
+                }
                 // unbind() nulls springView, so a response that arrives after unbinding must not
                 // touch it.
                 if (springView != null) {
