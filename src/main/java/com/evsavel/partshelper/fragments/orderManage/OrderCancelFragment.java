@@ -59,7 +59,7 @@ public class OrderCancelFragment extends BaseFragment {
 
     /**
      * Runs on every tab switch. The first time the tab is shown, it loads the whole list. After
-     * that, only the row at clickPostion is fetched again, so the adapter must hold a row at that
+     * that, only the row at clickPostion is fetched again, when the adapter holds a row at that
      * index.
      */
     @Override
@@ -70,7 +70,7 @@ public class OrderCancelFragment extends BaseFragment {
             if (isFirstVisible) {
                 lazyLoad();
                 isFirstVisible = false;
-            } else {
+            } else if (mOrderManageAdapter.getItem(clickPostion) != null) {
                 //通知单笔订单缓存数据更新
                 getItemData(mOrderManageAdapter.getItem(clickPostion).getId());
             }
@@ -81,11 +81,11 @@ public class OrderCancelFragment extends BaseFragment {
 
     // 通知单笔订单缓存数据更新
     private void getItemData(String id) {
-        // Asks for one order by id. Page and limit are sent with the same values the paged query
-        // uses.
+        // Asks for one order by id. The first page is requested, with the same limit the paged
+        // query uses.
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("page", mPageNum);
+        map.put("page", 1);
         map.put("limit", 10);
 
         BaseObserver observer = new BaseObserver<OrderManageBean>(getActivity(), false) {
