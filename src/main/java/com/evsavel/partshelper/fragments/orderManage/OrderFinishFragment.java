@@ -75,7 +75,10 @@ public class OrderFinishFragment extends BaseFragment {
                 isFirstVisible = false;
             } else {
                 //通知单笔订单缓存数据更新
-                getItemData(mOrderManageAdapter.getItem(clickPostion).getId());
+                OrderManageBean.ItemsBean item = mOrderManageAdapter.getItem(clickPostion);
+                if (item != null) {
+                    getItemData(item.getId());
+                }
             }
         } else {
             isUIVisible = false;
@@ -84,11 +87,11 @@ public class OrderFinishFragment extends BaseFragment {
 
     // 通知单笔订单缓存数据更新
     private void getItemData(String id) {
-        // Asks for one order by id. Page and limit are sent with the same values the paged query
-        // uses.
+        // Asks for one order by id, always from the first page, with the same limit the paged
+        // query uses.
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("page", mPageNum);
+        map.put("page", 1);
         map.put("limit", 10);
 
         BaseObserver observer = new BaseObserver<OrderManageBean>(getActivity(), false) {
@@ -202,6 +205,9 @@ public class OrderFinishFragment extends BaseFragment {
                     springView.onFinishFreshAndLoad();
                 }
                 mOrderManageList = bean.getItems();
+                if (mOrderManageList == null) {
+                    mOrderManageList = new ArrayList<>();
+                }
                 // An empty first page shows the empty view. An empty later page only shows a
                 // message and keeps the rows already loaded.
                 if (mOrderManageList.size() == 0) { // 没有更多内容 否则提示无更多内容
