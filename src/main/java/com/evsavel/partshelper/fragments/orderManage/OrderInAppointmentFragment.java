@@ -103,7 +103,7 @@ public class OrderInAppointmentFragment extends BaseFragment {
     private void getItemData(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("page", mPageNum);
+        map.put("page", 1);
         map.put("limit", 10);
 
         BaseObserver<OrderManageBean> observer = new BaseObserver<OrderManageBean>(getActivity(), false) {
