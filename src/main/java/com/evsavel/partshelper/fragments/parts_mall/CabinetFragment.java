@@ -71,6 +71,10 @@ public class CabinetFragment extends BaseFragment {
         Log.e("onSuccess: ", pathUrl);
         // A new AgentWeb is built on each call, so every show or resume reloads the page. -1 is
         // MATCH_PARENT for both width and height.
+        if (mAgentWeb != null) {
+            layoutContent.removeAllViews();
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(layoutContent, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getActivity().getResources().getColor(R.color.blue), 1)
