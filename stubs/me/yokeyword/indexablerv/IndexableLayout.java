@@ -123,6 +123,11 @@ public class IndexableLayout extends FrameLayout {
         rebuild();
     }
 
+    public <T extends IndexableEntity> void removeHeaderAdapter(SimpleHeaderAdapter<T> headerAdapter) {
+        mHeaderAdapters.remove(headerAdapter);
+        rebuild();
+    }
+
     private void rebuild() {
         mRows.clear();
         List<String> indexes = new ArrayList<>();

@@ -125,6 +125,7 @@ public class PartsMallCarBrandFragment extends BaseFragment {
     public void onFragmentLoad() {
         // Whether the reply fills the brand index or the series popup depends on type when the
         // reply arrives, not on this argument.
+        type = 0;
         setPartsMallCarBrandSeriesModelData("");
     }
 
@@ -150,6 +151,7 @@ public class PartsMallCarBrandFragment extends BaseFragment {
         indexAbleLayout.setCompareMode(0);
         mCarBrandSelectAdapter = new PartsMallCarBrandSelectAdapter(getActivity());
         indexAbleLayout.setAdapter(mCarBrandSelectAdapter);//设置列表适配器
+        isViewCreated = true;
     }
 
     private void setPartsMallCarBrandSeriesModelData(String brand) {
@@ -166,6 +168,7 @@ public class PartsMallCarBrandFragment extends BaseFragment {
             @Override
             public void onSuccess(PartsMallCarBrandSeriesModelBean partsMallCarBrandSeriesModelBean) {
                 if (type == 0) {
+                    mOperateCarBrandList.clear();
                     List<PartsMallCarBrandSeriesModelBean.BrandsBean.品牌列表Bean> hotBrandList = new ArrayList<>();
 
                     // Flattens the groups. Entries of the "热门" group go to the header list without
@@ -192,6 +195,9 @@ public class PartsMallCarBrandFragment extends BaseFragment {
                                 hotBrandList.add(brandListBean);
                             }
                         }
+                    }
+                    if (mHotBrandAdapter != null) {
+                        indexAbleLayout.removeHeaderAdapter(mHotBrandAdapter);
                     }
                     mHotBrandAdapter = new SimpleHeaderAdapter<>(mCarBrandSelectAdapter, "热门", "热门", hotBrandList);
                     indexAbleLayout.addHeaderAdapter(mHotBrandAdapter);
