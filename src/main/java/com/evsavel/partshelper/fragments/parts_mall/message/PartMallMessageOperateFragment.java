@@ -103,6 +103,8 @@ public class PartMallMessageOperateFragment extends BaseFragment {
                     // Only the first page replaces the list contents.
                     if (mPage == 1) {
                         mPartsMallMessageTimeAdapter.setNewData(partsMallMessageListBean.getItems());
+                    } else {
+                        mPartsMallMessageTimeAdapter.addData(partsMallMessageListBean.getItems());
                     }
                     mPage++;
                 } else {
