@@ -115,6 +115,7 @@ public class PartMallAllFinishOrderFragment extends BaseFragment {
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
+                onFragmentLoadStop();
                 mPage = 1;
                 setOrderData();
             }
@@ -321,6 +322,9 @@ public class PartMallAllFinishOrderFragment extends BaseFragment {
         if (getUserVisibleHint()) {
             // Re-arms the first-request flag only while this page is the visible one.
             isFirst = true;
+            if (isViewCreated) {
+                dispatchUserVisibleHint(true);
+            }
         }
     }
 
