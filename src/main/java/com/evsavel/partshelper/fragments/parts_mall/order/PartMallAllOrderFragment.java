@@ -189,7 +189,8 @@ public class PartMallAllOrderFragment extends BaseFragment {
         mMap.put("count", 10);
 
         // Replaces the field, so onFragmentLoadStop and onDestroyView can only reach this newest
-        // request.
+        // request. Any earlier list request is stopped first.
+        onFragmentLoadStop();
         mPartsMallOrderObserver = new BaseObserver<PartsMallOrderBean>(getActivity(), isFirst) {
 
             @Override
@@ -517,9 +518,12 @@ public class PartMallAllOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Sets isFirst again, so the next visible dispatch reloads page 1.
+        // Sets isFirst again and dispatches visible, so page 1 reloads.
         if (getUserVisibleHint()) {
             isFirst = true;
+            if (isViewCreated) {
+                dispatchUserVisibleHint(true);
+            }
         }
     }
 
