@@ -356,6 +356,7 @@ public class PartMallAllUnCommentOrderFragment extends BaseFragment {
         if (getUserVisibleHint()) {
             // Makes the next request after returning to the page open the loading box again.
             isFirst = true;
+            dispatchUserVisibleHint(true);
         }
     }
 
