@@ -168,13 +168,15 @@ public class PartMallAllUnConfirmOrderFragment extends BaseFragment {
 
     private void setOrderData() {
         mMap = new HashMap<>();
-        // getItemData queries the same endpoint with OrderType(0) instead.
+        // getItemData queries the same endpoint with the same status, by id.
         mMap.put("status", OrderTypeUtils.OrderType(1));
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);
         mMap.put("page", mPage);
         mMap.put("count", 10);
         // A new observer is made per request; the field keeps only the latest one for destroy.
+        if (mPartsMallOrderObserver != null)
+            mPartsMallOrderObserver.destroy();
         mPartsMallOrderObserver = new BaseObserver<PartsMallOrderBean>(getActivity(), isFirst) {
             @Override
             public void onSuccess(PartsMallOrderBean bean) {
@@ -202,10 +204,7 @@ public class PartMallAllUnConfirmOrderFragment extends BaseFragment {
                         mPartMallAllOrderAdapter.setNewData(bean.getList());
                         setEmptyLayout();
                     } else {
-                        if (bean.getTotal() == mPartMallAllOrderAdapter.getData().size())
-                            mPartMallAllOrderAdapter.loadMoreEnd();
-                        else
-                            mPartMallAllOrderAdapter.loadMoreComplete();
+                        mPartMallAllOrderAdapter.loadMoreEnd();
                     }
                 }
             }
@@ -216,6 +215,8 @@ public class PartMallAllUnConfirmOrderFragment extends BaseFragment {
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
                 }
+                if (mPage > 1)
+                    mPartMallAllOrderAdapter.loadMoreFail();
             }
 
             @Override
@@ -224,6 +225,8 @@ public class PartMallAllUnConfirmOrderFragment extends BaseFragment {
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
                 }
+                if (mPage > 1)
+                    mPartMallAllOrderAdapter.loadMoreFail();
             }
         };
 
@@ -353,7 +356,7 @@ public class PartMallAllUnConfirmOrderFragment extends BaseFragment {
         mMap = new HashMap<>();
         // Queries by id. An empty result means the order no longer belongs in this list, so its
         // row is removed; otherwise the row is replaced with the first item.
-        mMap.put("status", OrderTypeUtils.OrderType(0));
+        mMap.put("status", OrderTypeUtils.OrderType(1));
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);
         mMap.put("page", 1);
