@@ -150,6 +150,7 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);
         mMap.put("page", mPage);
+        final int page = mPage;
         mMap.put("count", 10);
         // isFirst is true only for the first request after creation or after a resume while
         // visible.
@@ -163,7 +164,7 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
                 }
                 mPartMallAllOrderAdapter.setOrderType(mOrderType);
                 if (partMallOrderTitleBean.getList().size() > 0) {
-                    if (mPage == 1) {
+                    if (page == 1) {
                         mPartMallAllOrderAdapter.setNewData(partMallOrderTitleBean.getList());
                     } else {
                         mPartMallAllOrderAdapter.addData(partMallOrderTitleBean.getList());
@@ -176,10 +177,10 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
                     }
                     // The page advances only when rows came back. An empty page is retried as the
                     // same page.
-                    mPage += 1;
+                    mPage = page + 1;
                 } else {
                     // An empty first page clears the list and shows the empty view.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         //空布局
                         mPartMallAllOrderAdapter.setNewData(partMallOrderTitleBean.getList());
                         setEmptyLayout();
@@ -351,6 +352,7 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
         // A resume while visible makes the next request pass true to the observer again.
         if (getUserVisibleHint()) {
             isFirst = true;
+            dispatchUserVisibleHint(true);
         }
     }
 
