@@ -280,7 +280,7 @@ public class PartMallAllUnSendGoodsOrderFragment extends BaseFragment {
         mMap = new HashMap<>();
         // The lookup is filtered by order id. An empty result removes the clicked row, otherwise
         // the first order replaces it.
-        mMap.put("status", OrderTypeUtils.OrderType(0));
+        mMap.put("status", OrderTypeUtils.OrderType(3));
         mMap.put("kw", "");
 //                搜索关键字
         mMap.put("orderType", mOrderType);
