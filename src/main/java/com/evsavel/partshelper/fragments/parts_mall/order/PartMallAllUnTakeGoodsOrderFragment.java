@@ -135,6 +135,9 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
 
     //获取订单数据
     private void setOrderData() {
+        if (mPartsMallOrderObserver != null) {
+            mPartsMallOrderObserver.destroy();
+        }
         mMap = new HashMap<>();
         mMap.put("status", OrderTypeUtils.OrderType(4));
         mMap.put("kw", "");
@@ -314,7 +317,7 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
         mMap = new HashMap<>();
         // Re-query just the clicked order by id, page 1. The row is replaced by the first result,
         // or removed when nothing comes back.
-        mMap.put("status", OrderTypeUtils.OrderType(0));
+        mMap.put("status", OrderTypeUtils.OrderType(4));
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);
         mMap.put("page", 1);
@@ -346,6 +349,7 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
         // The next list request after resuming passes true as the observer's first-load flag.
         if (getUserVisibleHint()) {
             isFirst = true;
+            dispatchUserVisibleHint(true);
         }
     }
 
