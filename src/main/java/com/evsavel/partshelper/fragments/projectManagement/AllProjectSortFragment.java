@@ -135,6 +135,7 @@ public class AllProjectSortFragment extends BaseFragment {
                     case R.id.img_down:
                         // Swaps the tapped row with the one below it. For example, position 1 in
                         // [a,b,c] gives [a,c,b].
+                        if (position + 1 >= projectManagementSortAdapter.getData().size()) break;
                         Collections.swap(projectManagementSortAdapter.getData(), position, position + 1);
                         projectManagementSortAdapter.notifyDataSetChanged();
                         break;
