@@ -25,8 +25,10 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 项目管理-精选项目  排序
@@ -49,6 +51,10 @@ public class FeatureProjectSortFragment extends BaseFragment {
      * Kept in a field so onDestroy can release a save request that is still in flight.
      */
     private BaseObserver<Object> objectBaseObserver;
+    /**
+     * Sort values of the rows in the order they were loaded, handed out again by display position.
+     */
+    private final List<String> loadedSortIds = new ArrayList<>();
 
     @Override
     protected int initLayoutId() {
@@ -96,6 +102,10 @@ public class FeatureProjectSortFragment extends BaseFragment {
                 // A non-empty result replaces the adapter data. An empty result only shows the
                 // empty view and keeps the current data.
                 if (response.getItemlist().size() > 0) {
+                    loadedSortIds.clear();
+                    for (int i = 0; i < response.getItemlist().size(); i++) {
+                        loadedSortIds.add(response.getItemlist().get(i).getSortId());
+                    }
                     projectManagementSortAdapter.setNewData(response.getItemlist());
                 } else {
                     setEmptyLayout();
@@ -138,8 +148,10 @@ public class FeatureProjectSortFragment extends BaseFragment {
                     case R.id.img_down:
                         // Swaps the tapped row with the next one. For example, position 0 in
                         // [a,b,c] gives [b,a,c].
-                        Collections.swap(projectManagementSortAdapter.getData(), position, position + 1);
-                        projectManagementSortAdapter.notifyDataSetChanged();
+                        if (position + 1 < projectManagementSortAdapter.getData().size()) {
+                            Collections.swap(projectManagementSortAdapter.getData(), position, position + 1);
+                            projectManagementSortAdapter.notifyDataSetChanged();
+                        }
                         break;
                 }
             }
@@ -163,7 +175,7 @@ public class FeatureProjectSortFragment extends BaseFragment {
                     StringBuilder sortId = new StringBuilder();
                     for (int i = 0; i < projectManagementSortAdapter.getData().size(); i++) {
                         String ids = projectManagementSortAdapter.getData().get(i).getId();
-                        String sortIds = projectManagementSortAdapter.getData().get(i).getSortId();
+                        String sortIds = loadedSortIds.get(i);
                         id.append(ids + ",");
                         sortId.append(sortIds + ",");
                     }
