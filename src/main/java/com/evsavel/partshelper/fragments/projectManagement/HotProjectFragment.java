@@ -528,7 +528,13 @@ public class HotProjectFragment extends BaseFragment {
                                                 // the project price. With a price of 100, 99.5 is
                                                 // accepted, while 0 and 100 are both rejected with a
                                                 // dialog and nothing is sent.
-                                                BigDecimal a = new BigDecimal(Double.parseDouble(myPorjectAddVipPopup.et_vip_price.getText().toString()));
+                                                BigDecimal a;
+                                                try {
+                                                    a = new BigDecimal(Double.parseDouble(myPorjectAddVipPopup.et_vip_price.getText().toString()));
+                                                } catch (NumberFormatException e) {
+                                                    showTextDialog("会员价格应大于0,小于项目价格");
+                                                    return;
+                                                }
                                                 BigDecimal b = new BigDecimal(price);
                                                 BigDecimal c = new BigDecimal(0);
                                                 if (a.compareTo(b) < 0 && a.compareTo(c) > 0) {
