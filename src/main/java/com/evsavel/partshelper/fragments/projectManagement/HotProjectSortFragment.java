@@ -23,8 +23,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Screen for reordering hot projects: rows can be dragged, moved down one place or moved to the
@@ -38,6 +40,8 @@ public class HotProjectSortFragment extends BaseFragment {
     private ProjectManagementSortAdapter projectManagementSortAdapter;
     private BaseObserver<Object> objectBaseObserver;
     private BaseObserver<ProjectManagementSortBean> projectAllBeanBaseObserver;
+    // Sort values in the order the rows were loaded; submitted positions take these in turn.
+    private List<String> loadedSortIds = new ArrayList<>();
 
     @Override
     protected int initLayoutId() {
@@ -71,6 +75,10 @@ public class HotProjectSortFragment extends BaseFragment {
                 // An empty result leaves the adapter data as it was and only sets the empty view.
                 if (projectManagementSortBean.getItemlist().size() > 0) {
                     projectManagementSortAdapter.setNewData(projectManagementSortBean.getItemlist());
+                    loadedSortIds = new ArrayList<>();
+                    for (ProjectManagementSortBean.ItemlistBean bean : projectManagementSortBean.getItemlist()) {
+                        loadedSortIds.add(bean.getSortId());
+                    }
                 } else {
                     setEmptyLayout();
                 }
@@ -136,12 +144,12 @@ public class HotProjectSortFragment extends BaseFragment {
                 if (projectManagementSortAdapter.getData().size() > 1) {
                     StringBuilder stringBuilder = new StringBuilder();
                     StringBuilder sortidBuilder = new StringBuilder();
-                    // Each sortId stays with its own item, so both lists follow the displayed
-                    // order with matching positions. For example, rows (id 5, sortId 1) and (id 7,
-                    // sortId 2) shown in swapped order send ids "7,5" and sortIds "2,1".
+                    // Ids follow the displayed order, and each position takes the sortId that
+                    // position had when loaded. For example, rows (id 5, sortId 1) and (id 7,
+                    // sortId 2) shown in swapped order send ids "7,5" and sortIds "1,2".
                     for (int i = 0; i < projectManagementSortAdapter.getData().size(); i++) {
                         String id = projectManagementSortAdapter.getData().get(i).getId();
-                        String sortId = projectManagementSortAdapter.getData().get(i).getSortId();
+                        String sortId = loadedSortIds.get(i);
                         stringBuilder.append(id + ",");
                         sortidBuilder.append(sortId + ",");
                     }
