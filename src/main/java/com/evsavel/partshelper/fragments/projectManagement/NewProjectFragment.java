@@ -547,7 +547,13 @@ public class NewProjectFragment extends BaseFragment {
                                         // price. For example, with price 100: input 0 or 100 is
                                         // rejected, and 99.5 is accepted. The price is still sent
                                         // as the text the user typed.
-                                        BigDecimal bigDecimal1 = new BigDecimal(Double.parseDouble(myPorjectAddVipPopup.et_vip_price.getText().toString()));
+                                        BigDecimal bigDecimal1;
+                                        try {
+                                            bigDecimal1 = new BigDecimal(Double.parseDouble(myPorjectAddVipPopup.et_vip_price.getText().toString()));
+                                        } catch (NumberFormatException e) {
+                                            showTextDialog("会员价格应大于0,小于项目价格");
+                                            return;
+                                        }
                                         BigDecimal bigDecimal2 = new BigDecimal(price);
                                         BigDecimal bigDecimal3 = new BigDecimal(0);
 
@@ -565,6 +571,7 @@ public class NewProjectFragment extends BaseFragment {
                                         // When the limit-by-card option is ticked, at least one
                                         // card type must be chosen. Otherwise vipCardId is not
                                         // sent at all.
+                                        params.remove("vipCardId");
                                         if (myPorjectAddVipPopup.cb_limit_vip_type.isChecked()) {
                                             Set<Integer> selectedList = myPorjectAddVipPopup.tabLayout.getSelectedList();
                                             if (selectedList.size() <= 0) {
