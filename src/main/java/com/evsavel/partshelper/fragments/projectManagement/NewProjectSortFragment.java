@@ -23,8 +23,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -38,6 +40,7 @@ public class NewProjectSortFragment extends BaseFragment {
     private ProjectManagementSortAdapter projectManagementSortAdapter;
     private BaseObserver<Object> objectBaseObserver;
     private BaseObserver<ProjectManagementSortBean> projectAllBeanBaseObserver;
+    private final List<String> loadedSortIds = new ArrayList<>();
 
     @Override
     protected int initLayoutId() {
@@ -75,6 +78,10 @@ public class NewProjectSortFragment extends BaseFragment {
                 // An empty result only sets the empty view. Data already in the adapter is not
                 // replaced.
                 if (projectDockingBean.getItemlist().size() > 0) {
+                    loadedSortIds.clear();
+                    for (int i = 0; i < projectDockingBean.getItemlist().size(); i++) {
+                        loadedSortIds.add(projectDockingBean.getItemlist().get(i).getSortId());
+                    }
                     projectManagementSortAdapter.setNewData(projectDockingBean.getItemlist());
                 } else {
                     setEmptyLayout();
@@ -128,12 +135,13 @@ public class NewProjectSortFragment extends BaseFragment {
                 if (projectManagementSortAdapter.getData().size() > 1) {
                     StringBuilder idSb = new StringBuilder();
                     StringBuilder sortIdSb = new StringBuilder();
-                    // Builds two comma-joined lists in display order. Each item keeps its own
-                    // sortId, so the server must pair them by index. For example, items (id 7,
-                    // sortId 2) and (id 3, sortId 1) give ids "7,3" and sortIds "2,1".
+                    // Builds two comma-joined lists in display order. Each position takes the
+                    // sortId that was loaded at that position, and the server pairs them by index.
+                    // For example, loaded items (id 7, sortId 2) and (id 3, sortId 1), once
+                    // swapped, give ids "3,7" and sortIds "2,1".
                     for (int i = 0; i < projectManagementSortAdapter.getData().size(); i++) {
                         String id = projectManagementSortAdapter.getData().get(i).getId();
-                        String sortId = projectManagementSortAdapter.getData().get(i).getSortId();
+                        String sortId = loadedSortIds.get(i);
                         idSb.append(id + ",");
                         sortIdSb.append(sortId + ",");
                     }
