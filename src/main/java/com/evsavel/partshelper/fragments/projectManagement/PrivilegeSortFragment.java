@@ -21,8 +21,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 类描述：特权专区 排序
@@ -36,6 +38,7 @@ public class PrivilegeSortFragment extends BaseFragment {
     private BaseObserver<ProjectManagementSortBean> projectAllBeanBaseObserver;
     private BaseObserver<Object> objectBaseObserver;
     private ProjectManagementSortAdapter projectManagementSortAdapter;
+    private final List<String> loadedSortIds = new ArrayList<>();
 
     @Override
     protected void getExtras() {
@@ -76,6 +79,10 @@ public class PrivilegeSortFragment extends BaseFragment {
             @Override
             public void onSuccess(ProjectManagementSortBean projectManagementSortBean) {
                 if (projectManagementSortBean.getItemlist().size() > 0) {
+                    loadedSortIds.clear();
+                    for (ProjectManagementSortBean.ItemlistBean item : projectManagementSortBean.getItemlist()) {
+                        loadedSortIds.add(item.getSortId());
+                    }
                     projectManagementSortAdapter.setNewData(projectManagementSortBean.getItemlist());
                 } else {
                     setEmptyLayout();
@@ -125,13 +132,13 @@ public class PrivilegeSortFragment extends BaseFragment {
                 if (projectManagementSortAdapter.getData().size() > 1) {
                     StringBuilder newId = new StringBuilder();
                     StringBuilder oldId = new StringBuilder();
-                    // Both lists are built from the same rows in display order, so the i-th id and
-                    // the i-th sortId come from the same row. Example: rows A (id 7, sortId 1) and
-                    // B (id 9, sortId 2), with B moved to the top, give ids "9,7" and sortIds
-                    // "2,1".
+                    // The i-th id is the row now shown at position i, and the i-th sortId is the
+                    // value position i had when the list was loaded. Example: rows A (id 7, sortId 1)
+                    // and B (id 9, sortId 2), with B moved to the top, give ids "9,7" and sortIds
+                    // "1,2".
                     for (int i=0; i<projectManagementSortAdapter.getData().size(); i++){
                         String newSortId = projectManagementSortAdapter.getData().get(i).getId();
-                        String oldSortId = projectManagementSortAdapter.getData().get(i).getSortId();
+                        String oldSortId = loadedSortIds.get(i);
                         newId.append(newSortId+",");
                         oldId.append(oldSortId+",");
                     }
