@@ -413,5 +413,8 @@ public class WarehouseFragment extends BaseFragment {
         if (stateBaseObserver != null) {
             stateBaseObserver.destroy();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
