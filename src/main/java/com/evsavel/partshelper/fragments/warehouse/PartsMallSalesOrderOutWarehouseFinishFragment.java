@@ -173,7 +173,6 @@ public class PartsMallSalesOrderOutWarehouseFinishFragment extends BaseMvpFragme
         mPartsMallSalesOrderWarehouseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mPage++;
                 requestOrder(false);
             }
         }, recyclerView);
