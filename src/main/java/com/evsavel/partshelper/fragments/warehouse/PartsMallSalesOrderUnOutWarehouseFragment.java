@@ -200,8 +200,7 @@ public class PartsMallSalesOrderUnOutWarehouseFragment extends BaseMvpFragment<Z
         mPartsMallSalesOrderWarehouseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Page number is advanced before the request.
-                mPage++;
+                // Page number was already advanced when the previous page loaded.
                 requestOrder(false);
             }
         }, recyclerView);
@@ -241,11 +240,7 @@ public class PartsMallSalesOrderUnOutWarehouseFragment extends BaseMvpFragment<Z
                         mPartsMallSalesOrderWarehouseAdapter.setNewData(items);
                         setEmptyLayout();
                     } else {
-                        if (salesOrderWarehouseBean.getTotal() == mPartsMallSalesOrderWarehouseAdapter.getData().size()) {
-                            mPartsMallSalesOrderWarehouseAdapter.loadMoreEnd();
-                        } else {
-                            mPartsMallSalesOrderWarehouseAdapter.loadMoreComplete();
-                        }
+                        mPartsMallSalesOrderWarehouseAdapter.loadMoreEnd();
                     }
                 }
                 break;
