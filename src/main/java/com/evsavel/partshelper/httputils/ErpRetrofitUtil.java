@@ -61,7 +61,7 @@ public class ErpRetrofitUtil {
 
                         HashMap<String, Object> param = new HashMap<>();
 
-                        String newUrl = request.url().toString();
+                        String newUrl = request.url().encodedPath();
                         param.put("appId", app_id);
                         param.put("appKey", app_key);
                         param.put("timeStamp", timeStamp);
@@ -71,7 +71,7 @@ public class ErpRetrofitUtil {
                         sign = MD5Util.Md5(sign).toUpperCase();
 
                         FormBody.Builder body1 = new FormBody.Builder();
-                        FormBody body = (FormBody) request.body();
+                        FormBody body = request.body() instanceof FormBody ? (FormBody) request.body() : null;
                         HttpUrl.Builder builder = null;
                         if (request.method().equals("POST")) {
                             if (request.body() instanceof FormBody) {
@@ -97,7 +97,7 @@ public class ErpRetrofitUtil {
 
                         Request.Builder newBuilder = request.newBuilder();
                         if (request.method().equals("POST")) {
-                            newBuilder.post(body);
+                            newBuilder.post(body != null ? body : request.body());
                         }else {
                             newBuilder.url(builder.build());
                         }
