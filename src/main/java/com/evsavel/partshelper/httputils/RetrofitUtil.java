@@ -17,7 +17,7 @@ public class RetrofitUtil {
     private static Retrofit retrofit;
     private static ApiService apiService;
 
-    private static RetrofitUtil mInstance;
+    private static volatile RetrofitUtil mInstance;
 
     public static String epcAppUrl = Config.IS_DEBUG ? "api-debug.example" : "api.example";
 
