@@ -39,19 +39,20 @@ public class TokenInterceptor implements Interceptor {
 
         Response response = chain.proceed(build);
         String json = readResponseStr(response);
-        Log.d("json=", json);
+        Log.d("json=", String.valueOf(json));
+        TokenBean tokenBean = new Gson().fromJson(json, TokenBean.class);
 
-        if (StringUtils.isEquals(new Gson().fromJson(json, TokenBean.class).getCode(), "409")) {
+        if (tokenBean != null && StringUtils.isEquals(tokenBean.getCode(), "409")) {
             FormBody.Builder param = new FormBody.Builder();
             param.add("refreshToken", ShareUtils.getFreshToken());
             Response response1 = chain.proceed(new Request.Builder().url(RetrofitUtil.baseUrl + freshTokenUrl).post(param.build()).build());
             String refreshTokenStr = readResponseStr(response1);
             BaseBean<RefreshTokenBean> baseBean = new Gson().fromJson(refreshTokenStr, new TypeToken<BaseBean<RefreshTokenBean>>() {
             }.getType());
-            if (baseBean.getCode().equals("0")) {
+            if (baseBean != null && "0".equals(baseBean.getCode())) {
                 String accessToken = baseBean.getData().getAccessToken();
                 ShareUtils.saveToken(accessToken);
-                Request newRequest = request.newBuilder()
+                Request newRequest = build.newBuilder()
                         .removeHeader("accessToken")
                         .build();
                 return chain.proceed(newRequest.newBuilder().addHeader("accessToken", ShareUtils.getToken()).build());
