@@ -2,6 +2,7 @@ package com.evsavel.partshelper.jpush;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -34,29 +35,33 @@ public class JpushSetTagAndAlias {
         // Dashes are stripped before the empty check, so an ID made only of dashes sets no alias.
         userId = userId.replace("-", "");
         if (StringUtils.isEmpty(userId)) return;
+        handler.removeMessages(CANCLE_SET_ALIAS_AND_TAG);
         // Going through the handler runs the JPush call and its retries on the handler's looper
         // thread.
-        handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS_AND_TAG));
+        handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS_AND_TAG, this));
     }
 
 
     public void cancleAlias() {
-        handler.sendMessage(handler.obtainMessage(CANCLE_SET_ALIAS_AND_TAG));
+        handler.removeMessages(MSG_SET_ALIAS_AND_TAG);
+        handler.sendMessage(handler.obtainMessage(CANCLE_SET_ALIAS_AND_TAG, this));
     }
 
     /**
      * 说明： JPush 推送别名设置回调 Handler
+     * Shared by every instance, so a set or clear removes the retries that other instances queued.
      */
-    private final Handler handler = new Handler() {
+    private static final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            JpushSetTagAndAlias jpush = (JpushSetTagAndAlias) msg.obj;
             switch (msg.what) {
                 case MSG_SET_ALIAS_AND_TAG:
-                    JPushInterface.setAlias(mContext, userId, mAliasCallback);
+                    JPushInterface.setAlias(jpush.mContext, jpush.userId, jpush.mAliasCallback);
                     break;
                 case CANCLE_SET_ALIAS_AND_TAG:
-                    JPushInterface.setAlias(mContext, "", cancleCallback);
+                    JPushInterface.setAlias(jpush.mContext, "", jpush.cancleCallback);
                     break;
             }
         }
@@ -73,7 +78,7 @@ public class JpushSetTagAndAlias {
                     Log.e("TAG", "Failed to set alias and tags due to timeout. Try again after 60s.极光推送别名设置失败，60秒后重试");
                     // Error 6002 is retried after 60,000 ms with no limit. The retry reads userId
                     // at that time, so a later setAlias changes what is sent.
-                    handler.sendMessageDelayed(handler.obtainMessage(MSG_SET_ALIAS_AND_TAG), 1000 * 60);
+                    handler.sendMessageDelayed(handler.obtainMessage(MSG_SET_ALIAS_AND_TAG, JpushSetTagAndAlias.this), 1000 * 60);
                     break;
                 default:
                     Log.e("TAG", "极光推送设置失败，Failed with errorCode = " + code);
@@ -93,7 +98,7 @@ public class JpushSetTagAndAlias {
                 case 6002:
                     Log.e("TAG", "Failed to set alias and tags due to timeout. Try again after 60s.极光推送别名设置失败，60秒后重试");
                     // Error 6002 is retried every 60,000 ms with no limit.
-                    handler.sendMessageDelayed(handler.obtainMessage(CANCLE_SET_ALIAS_AND_TAG), 1000 * 60);
+                    handler.sendMessageDelayed(handler.obtainMessage(CANCLE_SET_ALIAS_AND_TAG, JpushSetTagAndAlias.this), 1000 * 60);
                     break;
                 default:
                     Log.e("TAG", "极光推送设置失败，Failed with errorCode = " + code);
