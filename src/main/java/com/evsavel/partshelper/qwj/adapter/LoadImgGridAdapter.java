@@ -68,9 +68,9 @@ public class LoadImgGridAdapter extends BaseAdapter {
         int w = surplusSpace - itemWidth * (cumlnWidth - 1);
 
         ImageView photoImg = convertView.findViewById(R.id.img);
-        // The size handed to the loader is w / 4 converted to dp, e.g. 870 / 4 = 217px, about 72dp
+        // The size handed to the loader is w / cumln converted to dp, e.g. 870 / 4 = 217px, about 72dp
         // at density 3.
-        GlideRoundImageUtils.setRoundImage(parent.getContext(), 8, ConvertUtils.px2dp(w / 4), data.get(position), photoImg);
+        GlideRoundImageUtils.setRoundImage(parent.getContext(), 8, ConvertUtils.px2dp(w / cumlnWidth), data.get(position), photoImg);
 
         // Re-set on every bind so the dialog opens the picture for this row's current position.
         photoImg.setOnClickListener(new View.OnClickListener() {
