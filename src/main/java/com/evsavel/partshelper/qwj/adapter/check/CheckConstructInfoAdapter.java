@@ -55,8 +55,12 @@ public class CheckConstructInfoAdapter extends BaseQuickAdapter {
         final EditText remarksEdt = baseViewHolder.getView(R.id.edt_remarks);
         // Text is set before this bind's watcher is added, so filling the field does not write
         // back through it.
+        Object oldWatcher = remarksEdt.getTag(R.id.edt_remarks);
+        if (oldWatcher instanceof TextWatcher) {
+            remarksEdt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         remarksEdt.setText(data.getWorkComment());
-        remarksEdt.addTextChangedListener(new TextWatcher() {
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -72,7 +76,9 @@ public class CheckConstructInfoAdapter extends BaseQuickAdapter {
                 // Every keystroke stores the full text back into the bean.
                 data.setWorkComment(remarksEdt.getText().toString());
             }
-        });
+        };
+        remarksEdt.addTextChangedListener(watcher);
+        remarksEdt.setTag(R.id.edt_remarks, watcher);
     }
 
     private void chooseImg(MyGridView list, final PartsMallGridViewImageMax6Adapter imgAdapter,
