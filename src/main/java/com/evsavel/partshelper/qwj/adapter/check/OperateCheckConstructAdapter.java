@@ -197,9 +197,10 @@ public class OperateCheckConstructAdapter extends BaseQuickAdapter {
 
     //1：绿色常规，2：黄色重点关注，3：红色紧急
     private void loadValueType(String valueType) {
-        // An empty value changes only the text and colour, and leaves statusImg as it was. Values
+        // An empty value puts back the layout's grey placeholder, text and colour. Values
         // other than 1 to 3 change nothing at all.
         if (StringUtils.isEmpty(valueType)) {
+            statusImg.setImageResource(R.color.color_CCCCCC);
             statusTxt.setText("暂无");
             statusTxt.setTextColor(mContext.getResources().getColor(R.color.black666));
         } else if (valueType.equals("1")) {//绿色
