@@ -142,6 +142,7 @@ public class OperateCheckDetailAdapter extends BaseQuickAdapter {
         // Codes "1", "2" and "3" map to good, watch closely and urgent. Any other non-empty code
         // leaves the text and colour unchanged.
         if (StringUtils.isEmpty(valueType)) {
+            statusImg.setImageResource(R.color.color_CCCCCC);
             statusTxt.setText("暂无");
             statusTxt.setTextColor(mContext.getResources().getColor(R.color.black666));
         } else {
