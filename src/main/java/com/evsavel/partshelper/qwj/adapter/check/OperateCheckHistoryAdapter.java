@@ -49,6 +49,7 @@ public class OperateCheckHistoryAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
+                    checkView.setChecked(!checkView.isChecked());
                     return;
                 }
                 o.setCheck(checkView.isChecked());
