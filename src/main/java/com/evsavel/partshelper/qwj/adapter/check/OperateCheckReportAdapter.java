@@ -113,6 +113,7 @@ public class OperateCheckReportAdapter extends BaseQuickAdapter {
         // Codes "1", "2" and "3" map to good, watch closely and urgent. Any other non-empty code
         // leaves the status views as the recycled row had them.
         if (StringUtils.isEmpty(valueType)) {
+            statusImg.setImageResource(R.color.color_CCCCCC);
             statusTxt.setText("暂无");
             statusTxt.setTextColor(mContext.getResources().getColor(R.color.black666));
         } else {
