@@ -55,7 +55,7 @@ public class ExperienceCardProjectAdapter extends BaseQuickAdapter {
                 count-=1;
                 // Reaching 0 removes the row instead of storing a zero count, so 1 - 1 removes it.
                 // The layout position is read at tap time, so earlier removals are accounted for.
-                if (count==0){
+                if (count<=0){
                     remove(baseViewHolder.getLayoutPosition());
                     if (iAdapterItemInterface!=null){
                         iAdapterItemInterface.onItemChanged(0,null);
