@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.operate.CommissionSummaryListObject;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
@@ -15,13 +19,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * 提成汇总信息
  */
 public class CommissionSummaryAdapter extends BaseQuickAdapter {
+    private final Set<Object> collapsedItems = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+
     public CommissionSummaryAdapter() {
         super(R.layout.item_commission_summary);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        CommissionSummaryListObject object = (CommissionSummaryListObject) item;
+        final CommissionSummaryListObject object = (CommissionSummaryListObject) item;
 
         // The rank badge comes only from the row's position, so the list must already be in
         // ranking order.
@@ -41,10 +47,13 @@ public class CommissionSummaryAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_store, object.getShopCommissionToday())
                 .setText(R.id.txt_store_mo, object.getShopCommission());
 
-        // Expanded state lives only in the layout's visibility, not in the item, and the arrow
-        // icon is switched along with it.
+        // Rows start expanded, as the layout shows them. Folded items are kept in the adapter and
+        // applied to the layout's visibility, and the arrow icon is switched along with it.
         final ImageView showImg = (ImageView) helper.getView(R.id.img_show);
         final LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.layout);
+        boolean collapsed = collapsedItems.contains(object);
+        linearLayout.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+        showImg.setImageResource(collapsed ? R.mipmap.icon_list_arrow_down : R.mipmap.icon_list_arrow_up);
         showImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,9 +61,11 @@ public class CommissionSummaryAdapter extends BaseQuickAdapter {
                     return;
                 }
                 if (linearLayout.getVisibility() == View.VISIBLE) {
+                    collapsedItems.add(object);
                     linearLayout.setVisibility(View.GONE);
                     showImg.setImageResource(R.mipmap.icon_list_arrow_down);
                 } else {
+                    collapsedItems.remove(object);
                     linearLayout.setVisibility(View.VISIBLE);
                     showImg.setImageResource(R.mipmap.icon_list_arrow_up);
                 }
