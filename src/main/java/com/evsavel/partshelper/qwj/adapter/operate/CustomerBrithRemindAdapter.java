@@ -37,6 +37,7 @@ public class CustomerBrithRemindAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_user,object.getManagerName());
 
         CheckBox checkBox = helper.getView(R.id.view_check);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(object.isCheck());
 
         // setGone shows the view when true and hides it when false, so exactly one of the reminded
