@@ -85,6 +85,8 @@ public class DepositSlipGoodsUpdateAdapter extends BaseQuickAdapter {
         if (getState.equals("1")){
             //已领取的
             swipeLayout.setCanLeftSwipe(false);
+        }else {
+            swipeLayout.setCanLeftSwipe(true);
         }
 
         //编辑
