@@ -34,6 +34,18 @@ public class InsuranceClaimAdapter extends BaseQuickAdapter {
         this.iAdapterItemInterface = iOnItemClickInterface;
     }
 
+    private static void clearWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private static TextWatcher keepWatcher(EditText editText, TextWatcher watcher) {
+        editText.setTag(editText.getId(), watcher);
+        return watcher;
+    }
+
     /**
      * Binds one editable claim row. Typed text is written straight back into the item object, so
      * the adapter's data always holds the current field values.
@@ -41,6 +53,11 @@ public class InsuranceClaimAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(final BaseViewHolder helper, Object item) {
         final InsuranceClaimObject object = (InsuranceClaimObject) item;
+
+        clearWatcher((EditText) helper.getView(R.id.edt_report_number));
+        clearWatcher((EditText) helper.getView(R.id.edt_insurance_adjuster));
+        clearWatcher((EditText) helper.getView(R.id.edt_insurance_price));
+        clearWatcher((EditText) helper.getView(R.id.edt_indemnity));
 
         helper.setText(R.id.txt_title, object.getInsuranceCompanyName())
                 .setText(R.id.edt_report_number, object.getReportNo())
@@ -56,7 +73,7 @@ public class InsuranceClaimAdapter extends BaseQuickAdapter {
 
 
         // Report number and adjuster edits only update the item and do not notify the callback.
-        edt_report_number.addTextChangedListener(new TextWatcher() {
+        edt_report_number.addTextChangedListener(keepWatcher(edt_report_number, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,8 +88,8 @@ public class InsuranceClaimAdapter extends BaseQuickAdapter {
             public void afterTextChanged(Editable s) {
                 object.setReportNo(edt_report_number.getText().toString());
             }
-        });
-        edt_insurance_adjuster.addTextChangedListener(new TextWatcher() {
+        }));
+        edt_insurance_adjuster.addTextChangedListener(keepWatcher(edt_insurance_adjuster, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,10 +104,10 @@ public class InsuranceClaimAdapter extends BaseQuickAdapter {
             public void afterTextChanged(Editable s) {
                 object.setAppraisalName(edt_insurance_adjuster.getText().toString());
             }
-        });
+        }));
         // A price edit updates the item and then reports the row position and item, so the host
         // can react to amount changes.
-        edt_insurance_price.addTextChangedListener(new TextWatcher() {
+        edt_insurance_price.addTextChangedListener(keepWatcher(edt_insurance_price, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,10 +126,10 @@ public class InsuranceClaimAdapter extends BaseQuickAdapter {
                     iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), object);
                 }
             }
-        });
+        }));
         // An indemnity edit updates the item and then notifies the callback the same way as a
         // price edit.
-        edt_indemnity.addTextChangedListener(new TextWatcher() {
+        edt_indemnity.addTextChangedListener(keepWatcher(edt_indemnity, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,7 +148,7 @@ public class InsuranceClaimAdapter extends BaseQuickAdapter {
                     iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), object);
                 }
             }
-        });
+        }));
 
 
         helper.getView(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {
