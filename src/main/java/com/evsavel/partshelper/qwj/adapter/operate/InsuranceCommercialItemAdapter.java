@@ -39,6 +39,9 @@ public class InsuranceCommercialItemAdapter extends BaseQuickAdapter {
         final InsuranceCompulsoryObject object = (InsuranceCompulsoryObject) item;
         helper.setText(R.id.txt_title, object.getInsuranceName());
         final EditText remarkEdt = helper.getView(R.id.edt_remarks);
+        if (remarkEdt.getTag(R.id.edt_remarks) instanceof TextWatcher) {
+            remarkEdt.removeTextChangedListener((TextWatcher) remarkEdt.getTag(R.id.edt_remarks));
+        }
         remarkEdt.setText(object.getComment());
         final EditText insuredEdt = helper.getView(R.id.edt_insured);
         insuredEdt.setText(object.getCoverage());
@@ -123,7 +126,7 @@ public class InsuranceCommercialItemAdapter extends BaseQuickAdapter {
                 }
             }
         });
-        remarkEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -140,7 +143,9 @@ public class InsuranceCommercialItemAdapter extends BaseQuickAdapter {
                 // latest text.
                 object.setComment(remarkEdt.getText().toString());
             }
-        });
+        };
+        remarkEdt.addTextChangedListener(remarkWatcher);
+        remarkEdt.setTag(R.id.edt_remarks, remarkWatcher);
         helper.getView(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
