@@ -38,6 +38,10 @@ public class InsuranceCompulsoryItemAdapter extends BaseQuickAdapter {
         final InsuranceCompulsoryObject object = (InsuranceCompulsoryObject) item;
         helper.setText(R.id.txt_title, object.getInsuranceName());
         final EditText remarkEdt = helper.getView(R.id.edt_remarks);
+        Object oldRemarkWatcher = remarkEdt.getTag(R.id.edt_remarks);
+        if (oldRemarkWatcher instanceof TextWatcher) {
+            remarkEdt.removeTextChangedListener((TextWatcher) oldRemarkWatcher);
+        }
         remarkEdt.setText(object.getComment());
         final EditText receiceEdt = helper.getView(R.id.edt_receive);
         receiceEdt.setText(object.getAmountMoney());
@@ -102,7 +106,7 @@ public class InsuranceCompulsoryItemAdapter extends BaseQuickAdapter {
                 }
             }
         });
-        remarkEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -118,7 +122,9 @@ public class InsuranceCompulsoryItemAdapter extends BaseQuickAdapter {
                 // The comment is copied to the object on every edit.
                 object.setComment(remarkEdt.getText().toString());
             }
-        });
+        };
+        remarkEdt.addTextChangedListener(remarkWatcher);
+        remarkEdt.setTag(R.id.edt_remarks, remarkWatcher);
     }
 
     /**
