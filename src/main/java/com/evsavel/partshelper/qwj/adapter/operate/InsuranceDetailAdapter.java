@@ -41,6 +41,8 @@ public class InsuranceDetailAdapter extends BaseQuickAdapter {
         futureAdapter.setNewData(object.getInsuranceDetails());
 
         final ImageView img = helper.getView(R.id.img_open);
+        futureList.setVisibility(View.VISIBLE);
+        img.setRotation(0);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
