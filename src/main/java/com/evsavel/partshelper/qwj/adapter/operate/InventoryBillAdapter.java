@@ -62,8 +62,8 @@ public class InventoryBillAdapter extends BaseQuickAdapter {
                     return;
                 }
                 double num = StringUtils.isEmpty(countTxt.getText().toString()) ? 0 : Double.parseDouble(countTxt.getText().toString());
-                // Only a value of exactly 1 stops the decrement.
-                if (num == 1) {
+                // A value of 1 or less stops the decrement.
+                if (num <= 1) {
                     return;
                 }
                 num--;
