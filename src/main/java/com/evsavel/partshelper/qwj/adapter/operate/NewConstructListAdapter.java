@@ -114,7 +114,10 @@ public class NewConstructListAdapter extends BaseQuickAdapter {
         RecyclerView recyclerView = helper.getView(R.id.list_project);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         ConstructProjectItemAdapter adapter = new ConstructProjectItemAdapter();
-        recyclerView.addItemDecoration(CustomItemDecoration.createVertical(mContext, ConvertUtils.dp2px(0.5f)));
+        if (recyclerView.getTag(R.id.list_project) == null) {
+            recyclerView.addItemDecoration(CustomItemDecoration.createVertical(mContext, ConvertUtils.dp2px(0.5f)));
+            recyclerView.setTag(R.id.list_project, Boolean.TRUE);
+        }
         recyclerView.setAdapter(adapter);
         adapter.setNewData(StringUtils.isEmpty(object.getItems()) ? new ArrayList() : (ArrayList<OperateConstructItemObject>) GsonTools.changeGsonToList(object.getItems(), OperateConstructItemObject.class));
         // Row taps go to onItemStateChange and child-view taps go to onItemClick.
@@ -140,7 +143,10 @@ public class NewConstructListAdapter extends BaseQuickAdapter {
         ArrayList<OperateConstructItemObject> list = new ArrayList<>();
         final NoTouchRecyclerView goodsList = (NoTouchRecyclerView) helper.getView(R.id.list_goods);
         final ConstructGoodsItemAdapter adapter = new ConstructGoodsItemAdapter();
-        goodsList.addItemDecoration(CustomItemDecoration.createVertical(mContext, ConvertUtils.dp2px(0.5f)));
+        if (goodsList.getTag(R.id.list_goods) == null) {
+            goodsList.addItemDecoration(CustomItemDecoration.createVertical(mContext, ConvertUtils.dp2px(0.5f)));
+            goodsList.setTag(R.id.list_goods, Boolean.TRUE);
+        }
         goodsList.setAdapter(adapter);
         goodsList.setLayoutManager(new LinearLayoutManager(mContext));
         final TextView hideTxt = helper.getView(R.id.txt_hide);
@@ -151,8 +157,8 @@ public class NewConstructListAdapter extends BaseQuickAdapter {
             layoutHide.setVisibility(View.VISIBLE);
             list = (ArrayList<OperateConstructItemObject>) GsonTools.changeGsonToList(object.getGoods(), OperateConstructItemObject.class);
         }
-        // Only the toggle's visibility is reset per bind. The goods list's visibility and the
-        // toggle text carry over from whatever the recycled view last showed.
+        // The toggle's visibility, the goods list's visibility and the toggle text are all reset
+        // per bind, so each card starts expanded, as the layout first shows it.
         adapter.setNewData(list);
         final Drawable salesUp = mContext.getResources().getDrawable(R.mipmap.icon_arrow_blue_up);
         final Drawable salesDown = mContext.getResources().getDrawable(R.mipmap.icon_arrow_blue_down);
@@ -160,6 +166,9 @@ public class NewConstructListAdapter extends BaseQuickAdapter {
         // set to the drawable's minimum size.
         salesUp.setBounds(0, 0, salesUp.getMinimumWidth(), salesUp.getMinimumHeight());
         salesDown.setBounds(0, 0, salesDown.getMinimumWidth(), salesDown.getMinimumHeight());
+        goodsList.setVisibility(View.VISIBLE);
+        hideTxt.setText("收起商品");
+        hideTxt.setCompoundDrawables(null, null, salesUp, null);
         layoutHide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
