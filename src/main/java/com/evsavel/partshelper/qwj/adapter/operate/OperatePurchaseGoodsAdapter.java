@@ -58,6 +58,10 @@ public class OperatePurchaseGoodsAdapter extends BaseQuickAdapter {
 
         // One filter instance limits both price fields to two decimal places.
         final MoneyValueFilter filter = new MoneyValueFilter().setDigits(2);
+        removeWatcher(edtSales);
+        removeWatcher(edtPrice);
+        removeWatcher(edtCount);
+        removeWatcher(edtTotal);
         edtSales.setText(object.getUnitPrice());
         edtSales.setFilters(new InputFilter[]{filter});
         edtCount.setText(object.getPurchaseQty());
@@ -68,7 +72,7 @@ public class OperatePurchaseGoodsAdapter extends BaseQuickAdapter {
         // on the bean is overwritten on every bind.
         loadTotal(object, edtTotal);
 
-        edtSales.addTextChangedListener(new TextWatcher() {
+        bindWatcher(edtSales, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +95,7 @@ public class OperatePurchaseGoodsAdapter extends BaseQuickAdapter {
             }
         });
 
-        edtPrice.addTextChangedListener(new TextWatcher() {
+        bindWatcher(edtPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +120,7 @@ public class OperatePurchaseGoodsAdapter extends BaseQuickAdapter {
             }
         });
 
-        edtCount.addTextChangedListener(new TextWatcher() {
+        bindWatcher(edtCount, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +144,7 @@ public class OperatePurchaseGoodsAdapter extends BaseQuickAdapter {
             }
         });
 
-        edtTotal.addTextChangedListener(new TextWatcher() {
+        bindWatcher(edtTotal, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -235,6 +239,16 @@ public class OperatePurchaseGoodsAdapter extends BaseQuickAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
+    }
+
+    private void removeWatcher(EditText view) {
+        if (view.getTag() instanceof TextWatcher)
+            view.removeTextChangedListener((TextWatcher) view.getTag());
+    }
+
+    private void bindWatcher(EditText view, TextWatcher watcher) {
+        view.addTextChangedListener(watcher);
+        view.setTag(watcher);
     }
 
     /**
