@@ -34,7 +34,9 @@ public class OperatePurchaseLaidUpAdapter extends BaseQuickAdapter {
         helper.getView(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                remove(helper.getLayoutPosition());
+                int position = getData().indexOf(object);
+                if (position >= 0)
+                    remove(position);
             }
         });
     }
