@@ -176,6 +176,6 @@ public class OperateSettleCouponActivity extends BaseMvpActivity<OperatePresente
 
     @Override
     public void loadFail(String msg, String tag) {
-
+        refreshLayout.onFinishFreshAndLoad();
     }
 }
