@@ -44,12 +44,20 @@ public class ProjectAdapter extends BaseQuickAdapter {
         MoneyValueFilter filter = new MoneyValueFilter().setDigits(2);
         final EditText priceEdt = helper.getView(R.id.edt_price);
         // Both texts are set before this bind adds its watchers.
+        Object oldPriceWatcher = priceEdt.getTag(R.id.edt_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            priceEdt.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
         priceEdt.setText(unitPrice + "");
         priceEdt.setFilters(new InputFilter[]{filter});
         final EditText countEdt = helper.getView(R.id.edt_count);
+        Object oldCountWatcher = countEdt.getTag(R.id.edt_count);
+        if (oldCountWatcher instanceof TextWatcher) {
+            countEdt.removeTextChangedListener((TextWatcher) oldCountWatcher);
+        }
         countEdt.setText(workHours + "");
         countEdt.setFilters(new InputFilter[]{filter});
-        priceEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -60,9 +68,9 @@ public class ProjectAdapter extends BaseQuickAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text equal to the bound value changes nothing. The comparison uses BigDecimal
+                // Text equal to the item's current value changes nothing. The comparison is by
                 // text, so "80.0" matches only "80.0".
-                if (priceEdt.getText().toString().equals(unitPrice + "")) {
+                if (priceEdt.getText().toString().equals(item.getUnitPrice())) {
                     return;
                 }
                 // An empty field is stored as "0" so loadTotal can still parse it.
@@ -70,9 +78,11 @@ public class ProjectAdapter extends BaseQuickAdapter {
                 // Only the fee text is updated; rebinding the row would rewrite both fields.
                 helper.setText(R.id.txt_money, "工时费：" + loadTotal(item));
             }
-        });
+        };
+        priceEdt.addTextChangedListener(priceWatcher);
+        priceEdt.setTag(R.id.edt_price, priceWatcher);
 
-        countEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -83,13 +93,15 @@ public class ProjectAdapter extends BaseQuickAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (countEdt.getText().toString().equals(workHours + "")) {
+                if (countEdt.getText().toString().equals(item.getWorkHours())) {
                     return;
                 }
                 item.setWorkHours(StringUtils.isEmpty(countEdt.getText().toString()) ? "0" : countEdt.getText().toString());
                 helper.setText(R.id.txt_money, "工时费：" + loadTotal(item));
             }
-        });
+        };
+        countEdt.addTextChangedListener(countWatcher);
+        countEdt.setTag(R.id.edt_count, countWatcher);
     }
 
     /**
