@@ -391,6 +391,16 @@ public class OrderTest {
     }
 
     @Test
+    public void oneKeyWarehouseNamesTheLinkedGoodsByItsCode() throws Exception {
+        String sn = "SN" + System.nanoTime();
+        seed("mallGoodsController/queryGoodsByErpCode", "supplierCode", sn, "goodsName", "刹车片", "goodsCode", "GC" + sn, "spec", "12V", "count", "1");
+        Bundle extras = new Bundle();
+        extras.putString("orderCode", sn);
+        PartsMallOrderOneKeyWarehouseActivity store = AppHost.open(PartsMallOrderOneKeyWarehouseActivity.class, extras);
+        assertTrue(shows(store, "刹车片 GC" + sn));
+    }
+
+    @Test
     public void orderSearchFindsTheOrderByItsNumber() throws Exception {
         String sn = "SN" + System.nanoTime();
         seed("mOrderApi/orderList", "status", "5", "order_sn", sn);
