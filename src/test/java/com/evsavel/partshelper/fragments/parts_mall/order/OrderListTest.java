@@ -14,6 +14,7 @@ import com.evsavel.partshelper.activitys.parts_mall.order.PartsMallOrderDetailsA
 import com.evsavel.partshelper.activitys.parts_mall.order.PartsMallOrderMainActivity;
 import com.evsavel.partshelper.activitys.parts_mall.order.PartsMallOrderOneKeyWarehouseActivity;
 import com.evsavel.partshelper.qwj.ui.pay.PartsMallPaymentMethodActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -114,5 +115,34 @@ public class OrderListTest {
         assertEquals(PartsMallConfirmOrderActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("againIn", again.getStringExtra("orderType"));
         assertEquals(id, again.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void anOrderKeepsItsKindCountWhenItsRowIsBoundAgain() throws Exception {
+        sn = "SN" + System.nanoTime();
+        JsonObject order = new JsonObject();
+        order.addProperty("status", "6");
+        order.addProperty("order_sn", sn);
+        JsonArray parts = new JsonArray();
+        for (int i = 0; i < 6; i++) {
+            JsonObject part = new JsonObject();
+            part.addProperty("parts_name", "件" + i);
+            parts.add(part);
+        }
+        order.add("partslist", parts);
+        AppHost.backend().seed("mOrderApi/orderList", order);
+        Bundle extras = new Bundle();
+        extras.putInt("orderType", 0);
+        extras.putInt("orderIndex", 0);
+        main = AppHost.open(PartsMallOrderMainActivity.class, extras);
+        RecyclerView rows = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == PartMallAllOrderFragment.class) rows = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView list = rows;
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains(sn), 5000));
+        list.getAdapter().notifyDataSetChanged();
+        AppHost.idle();
+        assertTrue(AppHost.texts(list).contains("共6种"));
     }
 }
