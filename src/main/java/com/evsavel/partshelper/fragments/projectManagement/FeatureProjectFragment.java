@@ -651,5 +651,8 @@ public class FeatureProjectFragment extends BaseFragment {
         if (stateBaseObserver != null) {
             stateBaseObserver.destroy();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
