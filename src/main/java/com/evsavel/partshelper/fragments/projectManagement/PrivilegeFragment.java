@@ -462,6 +462,9 @@ public class PrivilegeFragment extends BaseFragment {
         super.onDestroy();
         if (projectfeatureBeanBaseObserver !=null){projectfeatureBeanBaseObserver.destroy();}
         if (stateBaseObserver!=null){stateBaseObserver.destroy();}
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
     }
 }
