@@ -519,5 +519,8 @@ public class AllProjectFragment extends BaseFragment{
         if (objectBaseObserver != null)objectBaseObserver.destroy();
         if (baseObserver != null)baseObserver.destroy();
         if (projectAllBeanBaseObserver != null)projectAllBeanBaseObserver.destroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
