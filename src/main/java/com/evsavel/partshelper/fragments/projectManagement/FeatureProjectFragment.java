@@ -524,7 +524,13 @@ public class FeatureProjectFragment extends BaseFragment {
                                             // between 0 and the item price. For example, with
                                             // price 100, 100 and 0 are rejected and 99.9 is
                                             // accepted.
-                                            BigDecimal bigDecimal = new BigDecimal(Double.parseDouble(vipPopup.et_vip_price.getText().toString()));
+                                            BigDecimal bigDecimal;
+                                            try {
+                                                bigDecimal = new BigDecimal(Double.parseDouble(vipPopup.et_vip_price.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                showTextDialog("会员价格应大于0,小于项目价格");
+                                                return;
+                                            }
                                             BigDecimal bigDecimal1 = new BigDecimal(price);
                                             BigDecimal bigDecimal2 = new BigDecimal(0);
                                             if (bigDecimal.compareTo(bigDecimal1) < 0 && bigDecimal.compareTo(bigDecimal2) > 0) {//会员价格大于0且小于项目价格
