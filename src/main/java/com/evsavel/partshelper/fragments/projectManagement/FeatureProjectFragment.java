@@ -542,6 +542,7 @@ public class FeatureProjectFragment extends BaseFragment {
                                                 } else {
                                                     map.put("isNewMember", 0);
                                                 }
+                                                map.remove("vipCardId");
                                                 if (vipPopup.cb_limit_vip_type.isChecked()) {
                                                     // The indexes are positions in tagData and therefore
                                                     // in vipCardSorts. The ids are joined with commas
