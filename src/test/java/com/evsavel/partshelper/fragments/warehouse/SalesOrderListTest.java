@@ -71,4 +71,32 @@ public class SalesOrderListTest {
         assertEquals(PartsMallSalesOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(id, details.getStringExtra("id"));
     }
+
+    @Test
+    public void pendingOrdersLoadTheSecondPage() throws Exception {
+        String buyer = "翻页买家" + System.nanoTime();
+        for (int i = 0; i < 25; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "P" + System.nanoTime());
+            o.addProperty("status", "1");
+            o.addProperty("buy_name", buyer + i);
+            AppHost.backend().seed("intell/app-store/sales-list", o);
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("orderType", 1);
+        extras.putInt("orderIndex", 0);
+        PartsMallSalesOrderActivity screen = AppHost.open(PartsMallSalesOrderActivity.class, extras);
+        RecyclerView list = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PartsMallSalesOrderUnOutWarehouseFragment) list = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView rows = list;
+        // the list is laid out tall enough to show its end, which asks for the next page
+        assertTrue(AppHost.waitFor(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 100000);
+            return rows.getAdapter().getItemCount() >= 25;
+        }, 8000));
+        assertEquals("2", AppHost.backend().sent("intell/app-store/sales-list").get(1).get("page").getAsString());
+    }
 }
