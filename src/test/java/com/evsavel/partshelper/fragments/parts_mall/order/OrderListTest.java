@@ -145,4 +145,17 @@ public class OrderListTest {
         AppHost.idle();
         assertTrue(AppHost.texts(list).contains("共6种"));
     }
+
+    @Test
+    public void anOrderShippedInItsDetailsLeavesTheUnsentOrders() throws Exception {
+        tapInTab(3, "2", PartMallAllUnSendGoodsOrderFragment.class, R.id.layout_goods_more);
+        JsonObject shipped = new JsonObject();
+        shipped.addProperty("id", id);
+        shipped.addProperty("status", "3");
+        AppHost.backend().seed("mOrderApi/orderList", shipped);
+        Fragment unsent = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PartMallAllUnSendGoodsOrderFragment).findFirst().get();
+        // the details screen answers 100 once the order is shipped
+        unsent.onActivityResult(0, 100, null);
+        assertTrue(AppHost.waitFor(() -> !AppHost.texts(unsent.getView().findViewById(R.id.recyclerView)).contains(sn), 5000));
+    }
 }
