@@ -224,6 +224,9 @@ public class AkaroaUnderwayFragment extends BaseFragment {
         double itemPrice = akaroaBean.getItemPrice();
         String name = akaroaBean.getName();
         String photoPath = akaroaBean.getPhotoPath();
+        if (shareBeanBaseObserver != null) {
+            shareBeanBaseObserver.destroy();
+        }
         shareBeanBaseObserver = new BaseObserver<ShareBean>(getContext(), true) {
             @Override
             public void onSuccess(ShareBean shareBean) {
