@@ -196,6 +196,9 @@ public class GroupBookingUndrewayFragment extends BaseFragment {
         double price = itemsBean.getPrice();
         String name = itemsBean.getName();
         String photoPath = itemsBean.getPhotoPath();
+        if (shareBeanBaseObserver != null) {
+            shareBeanBaseObserver.destroy();
+        }
         shareBeanBaseObserver = new BaseObserver<ShareBean>(getContext(), true) {
             @Override
             public void onSuccess(ShareBean shareBean) {
@@ -344,9 +347,12 @@ public class GroupBookingUndrewayFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the list observer when the fragment is destroyed.
+        // Releases the list and share observers when the fragment is destroyed.
         if (groupBookingBeanBaseObserver != null) {
             groupBookingBeanBaseObserver.destroy();
+        }
+        if (shareBeanBaseObserver != null) {
+            shareBeanBaseObserver.destroy();
         }
     }
 }
