@@ -626,7 +626,7 @@ public class OrderManageDetailsActivity extends BaseActivity {
         layoutParams.height = 300;
         message.setLayoutParams(layoutParams);
         message.setGravity(Gravity.TOP);
-        message.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        message.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         message.setSingleLine(false);
         message.setHorizontallyScrolling(false);
         final TextView cancel = view.findViewById(R.id.tv_dialog_cancel);
