@@ -248,7 +248,7 @@ public class ForServiceAppointmentFragment extends BaseFragment {
         layoutParams.height = 300;
         et_message.setLayoutParams(layoutParams);
         et_message.setGravity(Gravity.TOP);
-        et_message.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        et_message.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         et_message.setSingleLine(false);
         et_message.setHorizontallyScrolling(false);
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_dialog_cancel);
