@@ -266,7 +266,7 @@ public class ForEvaluationAppointmentFragment extends BaseFragment {
         params.height = 300;
         et_message.setLayoutParams(params);
         et_message.setGravity(Gravity.TOP);
-        et_message.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        et_message.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         et_message.setSingleLine(false);
         et_message.setHorizontallyScrolling(false);
         TextView tv_dialog_cancel = diagView.findViewById(R.id.tv_dialog_cancel);
