@@ -425,7 +425,9 @@ public class OperateWorkOrderRepairFragment extends BaseFragment
             @Override
             public void onSuccess(OperateWorkOrderRepairListBean bean)
             {
-
+                // Only the latest list request may change the list.
+                if (this != mOperateWorkOrderRepairListObserver)
+                    return;
                 if (null != springView)
                     springView.onFinishFreshAndLoad();
                 // Page 1 replaces the list, and later pages append. Load-more ends when the
