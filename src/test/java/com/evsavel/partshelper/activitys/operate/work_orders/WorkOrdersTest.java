@@ -1,6 +1,7 @@
 package com.evsavel.partshelper.activitys.operate.work_orders;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,8 @@ import com.evsavel.partshelper.activitys.operate.repair.OperateRepairOrderDetail
 import com.evsavel.partshelper.fragments.operate.OperateWorkOrderRepairFragment;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,5 +111,17 @@ public class WorkOrdersTest {
             assertEquals(shown(tag), tag == waiting, ((Checkable) tag).isChecked());
             assertEquals(shown(tag), tag == waiting, ((TextView) ((ViewGroup) tag).getChildAt(0)).getCurrentTextColor() == app);
         }
+    }
+
+    @Test
+    public void openedOnTheFourthStateTagTheFirstListAsksForThatTagsOrders() throws Exception {
+        AppHost.signIn("A001");
+        Bundle extras = new Bundle();
+        extras.putInt("mFlag", 4);
+        AppHost.open(OperateWorkOrdersActivity.class, extras);
+        String path = "workOrderMarketing/listMaintenanceorderMarketingPage";
+        BackendServer server = AppHost.backend();
+        assertTrue(AppHost.waitFor(() -> !server.sent(path).isEmpty(), 5000));
+        assertEquals("996", server.sent(path).get(0).get("summaryState").getAsString());
     }
 }
