@@ -81,7 +81,7 @@ public class ForEvaluationAppointmentFragment extends BaseFragment {
     private void getItemData(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("page", page);
+        map.put("page", 1);
         map.put("limit", limit);
         BaseObserver<AppointmentBean> appointmentBeanBaseObserver1 = new BaseObserver<AppointmentBean>(getActivity(), false) {
             @Override
