@@ -321,7 +321,7 @@ public class PartMallAllUnCommentOrderFragment extends BaseFragment {
     private void getItemData(String id) {
         mMap = new HashMap<>();
         // Unlike the list, this fetches one order by id with OrderType(0).
-        mMap.put("status", OrderTypeUtils.OrderType(0));
+        mMap.put("status", OrderTypeUtils.OrderType(5));
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);
         mMap.put("page", 1);
