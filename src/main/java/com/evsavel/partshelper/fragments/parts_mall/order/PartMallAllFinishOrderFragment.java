@@ -286,7 +286,7 @@ public class PartMallAllFinishOrderFragment extends BaseFragment {
     private void getItemData(String id) {
         mMap = new HashMap<>();
 
-        mMap.put("status", OrderTypeUtils.OrderType(0));
+        mMap.put("status", OrderTypeUtils.OrderType(6));
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);
         mMap.put("page", 1);
