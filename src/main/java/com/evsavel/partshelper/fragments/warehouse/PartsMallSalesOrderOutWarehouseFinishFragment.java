@@ -230,11 +230,7 @@ public class PartsMallSalesOrderOutWarehouseFinishFragment extends BaseMvpFragme
                         mPartsMallSalesOrderWarehouseAdapter.setNewData(mList);
                         setEmptyLayout();
                     } else {
-                        if (mEntity.getTotal() == mPartsMallSalesOrderWarehouseAdapter.getData().size()) {
-                            mPartsMallSalesOrderWarehouseAdapter.loadMoreEnd();
-                        } else {
-                            mPartsMallSalesOrderWarehouseAdapter.loadMoreComplete();
-                        }
+                        mPartsMallSalesOrderWarehouseAdapter.loadMoreEnd();
                     }
                 }
                 //按订单号查询 isIn 状态
