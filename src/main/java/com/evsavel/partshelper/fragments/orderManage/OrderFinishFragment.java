@@ -287,6 +287,7 @@ public class OrderFinishFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Stops the last paged query from delivering results to a fragment whose view is gone.
         if (mOrderManageObserver != null) {
             mOrderManageObserver.destroy();
