@@ -284,6 +284,7 @@ public class OrderInAppointmentFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (mOrderManageObserver != null) mOrderManageObserver.destroy();
     }
 
