@@ -276,6 +276,7 @@ public class OrderInPaymentFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (mOrderManageObserver != null) mOrderManageObserver.destroy();
     }
 
