@@ -1111,4 +1111,10 @@ public class OperateCheckOrderAddActivity extends BaseMvpActivity<OperateCheckPr
         if (isDetailsFlag)
             carCustomerDetailsData();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
