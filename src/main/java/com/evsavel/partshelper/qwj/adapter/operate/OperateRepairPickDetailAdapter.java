@@ -29,11 +29,11 @@ public class OperateRepairPickDetailAdapter extends BaseQuickAdapter {
         // The icon depends on the picked quantity: exactly "0", equal to the work hours, or
         // anything else. These are string comparisons, so "1" and "1.0" do not count as equal.
         if (object.getPickingQty().equals("0")) {
-            img = "<img src='2131624438'>" + title;
+            img = "<img src='" + R.mipmap.icon_pick_none + "'>" + title;
         } else if (object.getPickingQty().equals(object.getWorkHours())) {
-            img = "<img src='2131624451'>" + title;
+            img = "<img src='" + R.mipmap.icon_pick_all + "'>" + title;
         } else {
-            img = "<img src='2131624163'>" + title;
+            img = "<img src='" + R.mipmap.icon_pick_part + "'>" + title;
         }
 
         TextView txtTitle = helper.getView(R.id.txt_title);
@@ -43,8 +43,7 @@ public class OperateRepairPickDetailAdapter extends BaseQuickAdapter {
         txtTitle.setText(Html.fromHtml(img, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                // The img src is parsed as an int and used directly as a drawable resource id. It
-                // only resolves if that id exists in this build.
+                // The img src is parsed as an int and used directly as a drawable resource id.
                 int imgId = Integer.parseInt(source);
                 Drawable imgIcon = mContext.getResources().getDrawable(imgId);
                 // Html draws an image only after its bounds are set, so the icon's intrinsic size
