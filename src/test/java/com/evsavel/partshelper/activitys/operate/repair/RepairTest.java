@@ -17,6 +17,7 @@ import com.contrarywind.view.WheelView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.OperateMainActivity;
+import com.evsavel.partshelper.activitys.operate.procure.ProcureTest;
 import com.evsavel.partshelper.activitys.operate.sale.OperateSaleOrderDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.scan.ScanTest;
 import com.evsavel.partshelper.activitys.operate.vip.CardSaleTest;
@@ -441,6 +442,25 @@ public class RepairTest {
         assertTrue(picking.isFinishing());
         List<JsonObject> sent = AppHost.backend().sent("workOrderMarketing/pickGoods");
         assertEquals(picker, sent.get(sent.size() - 1).get("RelevanPerson").getAsString());
+    }
+
+    @Test
+    public void aPickCountRaisedWithPlusStopsAtWhatIsLeftToPick() throws Exception {
+        AppHost.signIn("A001", "A002", "A003", "A012", "A015");
+        addGoods("机滤L27");
+        OperateRepairAddOrderActivity add = orderOf("沪L27101", "L27", "机滤L27", "机滤L27");
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        String sheet = ((OperateWorkOrderRepairListBean.ItemsBean) shadowOf(add).getNextStartedActivity().getSerializableExtra("data")).getId();
+        Intent intent = categorized(PickingActivity.class, PickingActivity.ACTION_PICKING_VALUE);
+        intent.putExtra(PickingActivity.ACTION_PICKING_VALUE, new Gson().fromJson("{'billSheet':{'id':'" + sheet + "'}}", OperateWorkOrderDetailsBean.class));
+        PickingActivity picking = (PickingActivity) AppHost.start(intent);
+        RecyclerView goods = picking.findViewById(R.id.recyclerView_goods);
+        tap(rowWith(goods, "机滤L27").findViewById(R.id.et_picking_result));
+        ProcureTest.amount("1.5");
+        AppHost.idle();
+        tap(rowWith(goods, "机滤L27").findViewById(R.id.tv_add));
+        assertEquals("2.00", ((TextView) rowWith(goods, "机滤L27").findViewById(R.id.et_picking_result)).getText().toString());
     }
 
     @Test
