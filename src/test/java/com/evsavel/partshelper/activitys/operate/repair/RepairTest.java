@@ -464,6 +464,24 @@ public class RepairTest {
     }
 
     @Test
+    public void aSurchargeRemarkKeepsWhatIsTypedAfterADot() throws Exception {
+        AppHost.signIn("A001", "A002", "A003", "A012", "A015");
+        OperateRepairOrderCarListBean car = car("沪M27101");
+        Bundle extras = with("bean", car);
+        extras.putString("id", car.getCarID());
+        OperateRepairAddOrderActivity add = AppHost.open(OperateRepairAddOrderActivity.class, extras);
+        tap(add.tvRepairOrderAddSurcharge);
+        AppHost.idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapText(popup.findViewById(R.id.recyclerView), "拖车费");
+        tap(popup.findViewById(R.id.tv_popup_ok));
+        AppHost.idle();
+        TextView remark = rowWith(add.recyclerViewSurcharge, "拖车费").findViewById(R.id.item_et_repair_order_surcharge_remark);
+        remark.setText("拖至4S店.含过路费");
+        assertEquals("拖至4S店.含过路费", remark.getText().toString());
+    }
+
+    @Test
     public void aFreshShopsOrderGoodsArePickedFromItsDetailsThenShowAllPickedAndGoBackToStockWhenReturned() throws Exception {
         AppHost.signIn("A001", "A002", "A003", "A012", "A015", "D007", "D003", "D004");
         addGoods("机油P27", "机滤P27");
