@@ -26,15 +26,21 @@ public class CarModelListVagueAdapter extends BaseQuickAdapter<CarModelListVague
         if (!StringUtils.isEmpty(item.getManufactor()) || !StringUtils.isEmpty(item.getCarModel())) {
             // Written when either part is present, with both parts joined by two spaces and a missing part left blank.
             helper.setText(R.id.tv_carFactory, (StringUtils.isEmpty(item.getManufactor()) ? "" : item.getManufactor()) + "  " + (StringUtils.isEmpty(item.getCarModel()) ? "" : item.getCarModel()));
+        } else {
+            helper.setText(R.id.tv_carFactory, "");
         }
         //生产年份
         if (!StringUtils.isEmpty(item.getModelYear())) {
             helper.setText(R.id.tv_carModel_carYear, item.getModelYear() + "款");
+        } else {
+            helper.setText(R.id.tv_carModel_carYear, "");
         }
 
         //销售名称
         if (!StringUtils.isEmpty(item.getSaleName())) {
             helper.setText(R.id.tv_carModel_carSalesName, item.getSaleName());
+        } else {
+            helper.setText(R.id.tv_carModel_carSalesName, "");
         }
         //底盘号
         if (!StringUtils.isEmpty(item.getChassisNum())) {
@@ -49,28 +55,36 @@ public class CarModelListVagueAdapter extends BaseQuickAdapter<CarModelListVague
         //变速箱
         if (!StringUtils.isEmpty(item.getTransmissionDescription())) {
             helper.setText(R.id.tv_carModel_carVariator, item.getTransmissionDescription());
+        } else {
+            helper.setText(R.id.tv_carModel_carVariator, "");
         }
 
         //档位
         if (!StringUtils.isEmpty(item.getGearsNum())) {
             // The gear count is wrapped as "模拟" + n + "档", so 6 gives "模拟6档".
             helper.setText(R.id.tv_carModel_carGearNumber, "模拟" + item.getGearsNum() + "档");
+        } else {
+            helper.setText(R.id.tv_carModel_carGearNumber, "");
         }
 
         //生产日 和 停产日
         if (!StringUtils.isEmpty(item.getProductionYear()) && !StringUtils.isEmpty(item.getDiscontinuationYear())) {
             // Whichever years exist are joined with a dash: "(P-D)", "(P-)" or "(-D)". With
-            // neither year, the view is not written.
+            // neither year, the view is cleared.
             helper.setText(R.id.tv_carModel_carYearStart_stop, "(" + item.getProductionYear() + "-" + item.getDiscontinuationYear() + ")");
         } else if (!StringUtils.isEmpty(item.getProductionYear())) {
             helper.setText(R.id.tv_carModel_carYearStart_stop, "(" + item.getProductionYear() + "-)");
         } else if (!StringUtils.isEmpty(item.getDiscontinuationYear())) {
             helper.setText(R.id.tv_carModel_carYearStart_stop, "(-" + item.getDiscontinuationYear() + ")");
+        } else {
+            helper.setText(R.id.tv_carModel_carYearStart_stop, "");
         }
 
         //燃油类型
         if (!StringUtils.isEmpty(item.getFuelType())) {
             helper.setText(R.id.tv_carFuelType, item.getFuelType());
+        } else {
+            helper.setText(R.id.tv_carFuelType, "");
         }
 
         //发动机型号
@@ -86,6 +100,8 @@ public class CarModelListVagueAdapter extends BaseQuickAdapter<CarModelListVague
         if (!StringUtils.isEmpty(item.getMaxPower())) {
             // Power gets the "KW" suffix, so "110" shows as "110KW".
             helper.setText(R.id.tv_carModel_carMAXPower, item.getMaxPower() + "KW");
+        } else {
+            helper.setText(R.id.tv_carModel_carMAXPower, "");
         }
     }
 }
