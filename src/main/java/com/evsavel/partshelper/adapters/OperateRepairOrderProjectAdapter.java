@@ -2,6 +2,7 @@ package com.evsavel.partshelper.adapters;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,8 +59,8 @@ public class OperateRepairOrderProjectAdapter extends BaseQuickAdapter<OperatePr
         TextView tv_name = helper.getView(R.id.item_tv_repair_order_project_name);
         // Used only in the combination cases below. The src values are resource ids that the
         // ImageGetter resolves.
-        String strKa="<img src='" + R.mipmap.icon_list_ka + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
-        String strTaoc="<img src='" + R.mipmap.icon_list_taoc + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
+        String strKa="<img src='" + R.mipmap.icon_list_ka + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":TextUtils.htmlEncode(item.getItemName()));
+        String strTaoc="<img src='" + R.mipmap.icon_list_taoc + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":TextUtils.htmlEncode(item.getItemName()));
         // A card ID wins over a service-pack ID, which wins over an external supplier ID for the
         // icon. Each branch sets focusability again, because rows are recycled.
         if (!StringUtils.isEmpty(item.getCardDetailID())){
