@@ -2,6 +2,7 @@ package com.evsavel.partshelper.adapters;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.evsavel.partshelper.R;
@@ -31,8 +32,8 @@ public class OperateRepairOrderDetailsProjectAdapter extends BaseQuickAdapter<Op
         tv_name.setText(StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
         // These two markup strings are used only when an external supplier ID comes with a card or
         // service-pack ID. Their src values are resource ids that the ImageGetter below resolves.
-        String strKa="<img src='" + R.mipmap.icon_list_ka + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
-        String strTaoc="<img src='" + R.mipmap.icon_list_taoc + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":item.getItemName());
+        String strKa="<img src='" + R.mipmap.icon_list_ka + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":TextUtils.htmlEncode(item.getItemName()));
+        String strTaoc="<img src='" + R.mipmap.icon_list_taoc + "'>&nbsp" + "<img src='" + R.mipmap.icon_list_tuo + "'>" + (StringUtils.isEmpty(item.getItemName())?"":TextUtils.htmlEncode(item.getItemName()));
         // Only one leading icon is set. A card ID wins over a service-pack ID, which wins over an
         // external supplier ID. The else branch clears any icon left from a recycled row.
         if (!StringUtils.isEmpty(item.getCardDetailID())){
