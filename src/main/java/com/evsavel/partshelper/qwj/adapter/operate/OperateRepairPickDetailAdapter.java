@@ -2,6 +2,7 @@ package com.evsavel.partshelper.qwj.adapter.operate;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class OperateRepairPickDetailAdapter extends BaseQuickAdapter {
         RepairPickDetailPartObject object = (RepairPickDetailPartObject) item;
         // The two leading spaces keep the text clear of the inline icon. Spec and factory code are
         // joined with no space.
-        final String title = "  " + object.getBrandName() + "  " + object.getGoodsCode() + " " + object.getGoodsName() + " " + object.getSpec() + object.getFactoryCode();
+        final String title = TextUtils.htmlEncode("  " + object.getBrandName() + "  " + object.getGoodsCode() + " " + object.getGoodsName() + " " + object.getSpec() + object.getFactoryCode());
         String img;
         // The icon depends on the picked quantity: exactly "0", equal to the work hours, or
         // anything else. These are string comparisons, so "1" and "1.0" do not count as equal.
