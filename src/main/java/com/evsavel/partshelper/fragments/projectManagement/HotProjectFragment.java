@@ -549,6 +549,7 @@ public class HotProjectFragment extends BaseFragment {
                                                 } else {
                                                     map.put("isNewMember", 0);
                                                 }
+                                                map.remove("vipCardId");
                                                 if (myPorjectAddVipPopup.cb_limit_vip_type.isChecked()) {
                                                     Set<Integer> selectedList = myPorjectAddVipPopup.tabLayout.getSelectedList();
                                                     if (selectedList.size() <= 0) {
