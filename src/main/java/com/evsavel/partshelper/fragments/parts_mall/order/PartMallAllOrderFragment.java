@@ -216,8 +216,7 @@ public class PartMallAllOrderFragment extends BaseFragment {
                         }
                     }
 
-                    // Advanced only when rows came back, so an empty or failed page is asked for
-                    // again.
+                    // Advanced only when rows came back, so a failed page is asked for again.
                     mPage = mPage + 1;
 
                 } else {
@@ -227,12 +226,7 @@ public class PartMallAllOrderFragment extends BaseFragment {
                         mPartMallAllOrderAdapter.setNewData(bean.getList());
                         setEmptyLayout();
                     } else {
-                        // 判断是否是最后一页
-                        if (bean.getTotal() == mPartMallAllOrderAdapter.getData().size()) {
-                            mPartMallAllOrderAdapter.loadMoreEnd();
-                        } else {
-                            mPartMallAllOrderAdapter.loadMoreComplete();
-                        }
+                        mPartMallAllOrderAdapter.loadMoreEnd();
                     }
                 }
             }
