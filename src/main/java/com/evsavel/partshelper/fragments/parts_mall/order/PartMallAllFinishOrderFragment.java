@@ -171,11 +171,7 @@ public class PartMallAllFinishOrderFragment extends BaseFragment {
                         mPartMallAllOrderAdapter.setNewData(bean.getList());
                         setEmptyLayout();
                     } else {
-                        if (bean.getTotal() == mPartMallAllOrderAdapter.getData().size()) {
-                            mPartMallAllOrderAdapter.loadMoreEnd();
-                        } else {
-                            mPartMallAllOrderAdapter.loadMoreComplete();
-                        }
+                        mPartMallAllOrderAdapter.loadMoreEnd();
                     }
                 }
             }
