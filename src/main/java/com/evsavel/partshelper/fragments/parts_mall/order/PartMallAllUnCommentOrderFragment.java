@@ -201,11 +201,7 @@ public class PartMallAllUnCommentOrderFragment extends BaseFragment {
                         mPartMallAllOrderAdapter.setNewData(bean.getList());
                         setEmptyLayout();
                     } else {
-                        if (bean.getTotal() == mPartMallAllOrderAdapter.getData().size()){
-                            mPartMallAllOrderAdapter.loadMoreEnd();
-                        }else {
-                            mPartMallAllOrderAdapter.loadMoreComplete();
-                        }
+                        mPartMallAllOrderAdapter.loadMoreEnd();
                     }
                 }
             }
