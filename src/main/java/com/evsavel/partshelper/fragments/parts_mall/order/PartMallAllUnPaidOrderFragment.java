@@ -185,11 +185,7 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
                         mPartMallAllOrderAdapter.setNewData(partMallOrderTitleBean.getList());
                         setEmptyLayout();
                     } else {
-                        if (partMallOrderTitleBean.getTotal() == mPartMallAllOrderAdapter.getData().size()) {
-                            mPartMallAllOrderAdapter.loadMoreEnd();  //显示无数据
-                        } else {
-                            mPartMallAllOrderAdapter.loadMoreComplete();
-                        }
+                        mPartMallAllOrderAdapter.loadMoreEnd();  //显示无数据
                     }
                 }
             }
