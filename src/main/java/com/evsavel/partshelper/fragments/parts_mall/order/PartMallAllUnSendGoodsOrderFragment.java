@@ -185,11 +185,7 @@ public class PartMallAllUnSendGoodsOrderFragment extends BaseFragment {
                         // page just finishes the load-more state.
                         setEmptyLayout();
                     } else {
-                        if (result.getTotal() == mPartMallAllOrderAdapter.getData().size()) {
-                            mPartMallAllOrderAdapter.loadMoreEnd();
-                        } else {
-                            mPartMallAllOrderAdapter.loadMoreComplete();
-                        }
+                        mPartMallAllOrderAdapter.loadMoreEnd();
                     }
                 }
             }
