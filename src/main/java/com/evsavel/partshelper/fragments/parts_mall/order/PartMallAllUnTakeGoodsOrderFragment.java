@@ -180,11 +180,7 @@ public class PartMallAllUnTakeGoodsOrderFragment extends BaseFragment {
                         mPartMallAllOrderAdapter.setNewData(bean.getList());
                         setEmptyLayout();
                     } else {
-                        if (bean.getTotal() == mPartMallAllOrderAdapter.getData().size()) {
-                            mPartMallAllOrderAdapter.loadMoreEnd();
-                        } else {
-                            mPartMallAllOrderAdapter.loadMoreComplete();
-                        }
+                        mPartMallAllOrderAdapter.loadMoreEnd();
                     }
                 }
             }
