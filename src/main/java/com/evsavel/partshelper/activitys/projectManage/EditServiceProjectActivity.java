@@ -1192,16 +1192,21 @@ public class EditServiceProjectActivity extends BaseActivity implements TakePhot
                     // The frame taken here is used only as the thumbnail.
                     Bitmap bitmap = media.getFrameAtTime();
                     String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     Log.d("ddd","duration=="+duration);
                     // The duration is a string in milliseconds, and the check allows 1000 ms over
                     // the 60 seconds named in the message. For example, a 60500 ms clip passes and
                     // a 61200 ms clip is rejected.
                     if(Integer.parseInt(duration) > 61000){
                         ToastUtils.showShort("视频时长已超过60秒，请重新选择");
-                        // On rejection, mVideoUrl is left as it was, so a previously uploaded
-                        // video URL is still sent on save.
+                        // On rejection, mVideoUrl is cleared, so no video URL is sent on save.
+                        mVideoUrl = "";
                         imgDel.setVisibility(View.GONE);
-                        image.setBackgroundResource(R.mipmap.btn_studio);
+                        image.setImageDrawable(getResources().getDrawable(R.mipmap.btn_studio));
                         imageStart.setVisibility(View.GONE);
                     }else {
                         // The thumbnail shows before the upload finishes. The play icon and
@@ -1271,6 +1276,12 @@ public class EditServiceProjectActivity extends BaseActivity implements TakePhot
         }
         if (projectTypeBeanBaseObserver != null) {
             projectTypeBeanBaseObserver.destroy();
+        }
+        if (vipCardBeanBaseObserver != null) {
+            vipCardBeanBaseObserver.destroy();
+        }
+        if (mUploadVideoBaseObserver != null) {
+            mUploadVideoBaseObserver.destroy();
         }
     }
 
