@@ -192,6 +192,7 @@ public class ProjectManagementDetailsActivity extends BaseActivity
                     shareImg = o.getPhotoPathForItem().get(0).getPhotoPath();
                 images = new ArrayList<>();
                 projectDetails = o;
+                mVideoUrl = "";
                 //获取视频地址
                 if (!StringUtils.getNullOrString(o.getVideo()).isEmpty())
                 {
