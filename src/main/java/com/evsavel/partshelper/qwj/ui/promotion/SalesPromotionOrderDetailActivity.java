@@ -369,8 +369,10 @@ public class SalesPromotionOrderDetailActivity extends BaseMvpActivity<Promotion
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only back, sets the result and finishes the screen.
-        finishActivity();
+        // The back key sets the result and finishes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishActivity();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
