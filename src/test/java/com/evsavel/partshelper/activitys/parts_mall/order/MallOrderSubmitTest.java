@@ -11,6 +11,8 @@ import com.evsavel.partshelper.bean.ShoppingCartSubmitBean;
 import com.evsavel.partshelper.fragments.parts_mall.order.PartMallAllUnPaidOrderFragment;
 import com.evsavel.partshelper.qwj.ui.operate.OperateUiTest;
 import com.evsavel.partshelper.qwj.ui.pay.PartsMallPaymentMethodActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +87,32 @@ public class MallOrderSubmitTest {
         one.putString("id", order);
         PartsMallOrderDetailsActivity details = AppHost.open(PartsMallOrderDetailsActivity.class, one);
         assertTrue(shows(details, "收货人M18, 13900000011, 广东省 深圳市 南山区科技园1号") && shows(details, sn) && shows(details, "下单 100.00"));
+    }
+
+    @Test
+    public void aReorderGoesToPaymentWithItsAmount() throws Exception {
+        AppHost.signIn("A001", "A002", "B001", "B010", "D001");
+        addAddress("收货人R73");
+        String order = "R73-" + System.nanoTime();
+        JsonObject part = new JsonObject();
+        part.addProperty("parts_id", "PR73");
+        part.addProperty("parts_name", "刹车片R73");
+        part.addProperty("final_count", "2.00");
+        part.addProperty("sales_price", "30");
+        JsonArray parts = new JsonArray();
+        parts.add(part);
+        JsonObject again = new JsonObject();
+        again.addProperty("id", order);
+        again.add("partslist", parts);
+        AppHost.backend().seed("intell/app-store/again-view", again);
+        Bundle extras = new Bundle();
+        extras.putString("orderType", "againIn");
+        extras.putString("orderId", order);
+        PartsMallConfirmOrderActivity confirm = AppHost.open(PartsMallConfirmOrderActivity.class, extras);
+        assertTrue(AppHost.waitFor(() -> confirm.layoutAddressTitle.getVisibility() == View.VISIBLE, 5000));
+        tap(confirm.tvConfirmOrderSubmit);
+        assertTrue(AppHost.waitFor(confirm::isFinishing, 5000));
+        // 2 x 30 reaches the payment screen, not 0
+        assertEquals("60.0", shadowOf(confirm).getNextStartedActivity().getStringExtra("money"));
     }
 }
