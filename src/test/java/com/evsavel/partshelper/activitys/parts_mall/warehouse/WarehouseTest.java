@@ -134,6 +134,21 @@ public class WarehouseTest {
     }
 
     @Test
+    public void aScannedRowTakesATypedCountBelowItsSalesCount() throws Exception {
+        String id = order("sales-list", "1", "买家" + System.nanoTime()).get("id").getAsString();
+        Bundle scan = extras(id, 1);
+        scan.putBoolean("isScan", true);
+        PartsMallSalesOrderOutOrInWarehouseActivity scanning = AppHost.open(PartsMallSalesOrderOutOrInWarehouseActivity.class, scan);
+        assertTrue(shows(scanning, "已选数量: 0"));
+        tap(scanning.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_out_warehouse_goods_count));
+        android.app.Dialog amount = ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.et_dialog_message)).setText("1");
+        tap(amount.findViewById(R.id.tv_dialog_ok));
+        // 1 of the 2 sold is kept as typed, not raised to 2
+        assertTrue(shows(scanning, "已选数量: 1"));
+    }
+
+    @Test
     public void returnGoodsNeedsAChoiceAndHandsTheCheckedGoodsToTheConfirmScreen() throws Exception {
         String id = order("sales-list", "2", "买家" + System.nanoTime()).get("id").getAsString();
         PartsMallSalesOrderReturnGoodsActivity pick = AppHost.open(PartsMallSalesOrderReturnGoodsActivity.class, extras(id, 1));
