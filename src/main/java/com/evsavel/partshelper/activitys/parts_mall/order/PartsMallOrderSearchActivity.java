@@ -51,6 +51,10 @@ public class PartsMallOrderSearchActivity extends BaseActivity {
      */
     private int mLoadGeneration;
     /**
+     * The keyword of the last page-1 load; later pages keep paging with it.
+     */
+    private String mKeyword = "";
+    /**
      * Passed to BaseObserver as its second argument. It is true only for the first query after
      * opening and for the first query after a keyboard search.
      */
@@ -124,13 +128,14 @@ public class PartsMallOrderSearchActivity extends BaseActivity {
     private void setOrderData() {
         mMap = new HashMap<>();
         mMap.put("status", OrderTypeUtils.OrderType(0));
-        mMap.put("kw", etPartsMallInput.getText().toString());
+        if (mPage == 1) {
+            mLoadGeneration++;
+            mKeyword = etPartsMallInput.getText().toString();
+        }
+        mMap.put("kw", mKeyword);
         mMap.put("orderType", mOrderType);
         mMap.put("page", mPage);
         mMap.put("count", 10);
-        if (mPage == 1) {
-            mLoadGeneration++;
-        }
         final int generation = mLoadGeneration;
         mPartsMallOrderObserver = new BaseObserver<PartsMallOrderBean>(this, isFirst) {
             @Override
