@@ -844,7 +844,13 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
                         // The member price must be above 0 and strictly below the unit price. With
                         // a unit price of 100, the values 100 and 0 are refused and 99.99 is
                         // accepted.
-                        BigDecimal vipMoney = new BigDecimal(etVipPrice.getText().toString().trim());
+                        BigDecimal vipMoney;
+                        try {
+                            vipMoney = new BigDecimal(etVipPrice.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            showTextDialog("会员价格应大于0,小于项目价格");
+                            return;
+                        }
                         BigDecimal singlePrice = new BigDecimal(etProjectUnitPrice.getText().toString());
                         BigDecimal compareNum = new BigDecimal(0);
                         if (vipMoney.compareTo(singlePrice) >= 0 || vipMoney.compareTo(compareNum) <= 0){
