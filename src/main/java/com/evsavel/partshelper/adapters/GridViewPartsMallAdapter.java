@@ -1,6 +1,7 @@
 package com.evsavel.partshelper.adapters;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.evsavel.partshelper.R;
@@ -83,13 +86,13 @@ public class GridViewPartsMallAdapter extends BaseAdapter {
             RoundedCorners roundedCorners = new RoundedCorners(10);
             RequestOptions options = new RequestOptions();
             // Crops to fill the cell before rounding the corners by 10 px.
-            options = RequestOptions.bitmapTransform(roundedCorners).centerCrop();
+            options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), roundedCorners));
             Glide.with(context).load(R.mipmap.home_icon_more).apply(options).into(holder.image);
             holder.text.setText("更多应用");
         }else {
             RoundedCorners roundedCorners = new RoundedCorners(10);
             RequestOptions options = new RequestOptions();
-            options = RequestOptions.bitmapTransform(roundedCorners).centerCrop().placeholder(R.mipmap.pic_def2)
+            options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), roundedCorners)).placeholder(R.mipmap.pic_def2)
                     .error(R.mipmap.pic_def2).fallback(R.mipmap.pic_def2);
             // A null logo shows pic_def2 through the fallback.
             Glide.with(context).load(data.get(position).getLogo()).apply(options).into(holder.image);
