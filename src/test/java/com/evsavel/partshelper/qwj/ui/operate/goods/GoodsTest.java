@@ -178,6 +178,18 @@ public class GoodsTest {
     }
 
     @Test
+    public void addProjectKeepsALabourPriceTypedBackToItsFirstValue() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("itemManage/queryCarTypeList", json("name", "轿车A3", "id", "CT-A3"));
+        Activity screen = AppHost.open(AddProjectActivity.class, null);
+        View price = rowWith((RecyclerView) screen.findViewById(R.id.list), "轿车A3");
+        ((EditText) price.findViewById(R.id.edt_count)).setText("2");
+        ((EditText) price.findViewById(R.id.edt_price)).setText("80");
+        ((EditText) price.findViewById(R.id.edt_price)).setText("0");
+        assertEquals("工时费：0.00", ((TextView) price.findViewById(R.id.txt_money)).getText().toString());
+    }
+
+    @Test
     public void cloudProjectPickFillsTheAddScreenAndPreselectsItsCategory() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("itemManage/listFindCloudProject", json("name", "云项目C1", "code", "YXM-C1", "categoryName", "美容C1"));
