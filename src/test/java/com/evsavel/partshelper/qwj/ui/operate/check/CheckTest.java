@@ -389,6 +389,28 @@ public class CheckTest {
     }
 
     @Test
+    public void workInfoKeepsARemarkWhenItsRowIsReusedForAnotherSection() throws Exception {
+        AppHost.signIn();
+        ArrayList<OperateCheckConstructInfo> sections = new ArrayList<>();
+        for (String name : new String[]{"轮胎A115", "刹车A115"}) {
+            OperateCheckConstructInfo section = new OperateCheckConstructInfo();
+            section.setSectionName(name);
+            sections.add(section);
+        }
+        Bundle extras = extras("sheetId", "SH-A115", "carID", "CAR-A115");
+        extras.putSerializable("data", sections);
+        extras.putSerializable("carInfo", new OperateRepairOrderCarListBean());
+        CheckConstructInfoActivity screen = AppHost.open(CheckConstructInfoActivity.class, extras);
+        RecyclerView list = screen.findViewById(R.id.list);
+        ((EditText) rowWith(list, "轮胎A115").findViewById(R.id.edt_remarks)).setText("已换新");
+        // the first row's view is recycled for the second section, as scrolling does
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        click(screen.findViewById(R.id.txt_click1));
+        JsonObject saved = lastSent("checkCarApi/saveWorkingInfo");
+        assertEquals("已换新", saved.getAsJsonArray("sectionList").get(0).getAsJsonObject().get("workComment").getAsString());
+    }
+
+    @Test
     public void workedSectionsListAndOpenForChange() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("checkCarApi/queryWorkingList", json("sheetID", "SH-A115", "sectionName", "轮胎A115", "workComment", "补胎"));
