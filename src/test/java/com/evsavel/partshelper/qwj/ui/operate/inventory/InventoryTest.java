@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,6 +75,24 @@ public class InventoryTest {
         assertEquals("GI-1", saved.getAsJsonArray("detailList").get(0).getAsJsonObject().get("GoodsID").getAsString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertEquals(saved.get("id").getAsString(), next(screen).getStringExtra("id"));
+    }
+
+    @Test
+    public void stockTakeMinusStopsAtACountOfZero() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("stockTakeSheetApi/storageList", json("storageName", "主仓I6", "id", "CK-I6"));
+        AppHost.backend().seed("stockTakeControllerMarketing/listGoods", json("ID", "GI-6", "GoodsName", "滤芯I6", "Qty", "1", "CostPrice", "10"));
+        Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75217", "D009");
+        click(screen.findViewById(R.id.txt_add_goods));
+        Activity pick = AppHost.start(next(screen));
+        click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "滤芯I6").findViewById(R.id.img_add));
+        click(pick.findViewById(R.id.tv_count_save));
+        click(rowWith((RecyclerView) screen.findViewById(R.id.list), "滤芯I6").findViewById(R.id.txt_count));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_message)).setText("0");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        View row = rowWith((RecyclerView) screen.findViewById(R.id.list), "滤芯I6");
+        click(row.findViewById(R.id.txt_minus));
+        assertEquals("0", ((TextView) row.findViewById(R.id.txt_count)).getText().toString());
     }
 
     @Test
