@@ -36,6 +36,12 @@ public class PurchaseLaidAdapter extends BaseQuickAdapter{
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         PurchaseGoodsObject goodsList = (PurchaseGoodsObject) item;
+        // A reused row's earlier watcher still holds the item it was bound to, so it goes before
+        // this item's count is shown.
+        EditText oldCountEdt = helper.getView(R.id.edt_goods_number);
+        if (oldCountEdt.getTag(R.id.edt_goods_number) instanceof TextWatcher) {
+            oldCountEdt.removeTextChangedListener((TextWatcher) oldCountEdt.getTag(R.id.edt_goods_number));
+        }
         // Imgs holds comma-separated entries, and only the first entry is loaded into the
         // thumbnail.
         String[] imgs0 = StringUtils.getNullOrString(goodsList.getImgs()).split(",");
@@ -67,7 +73,7 @@ public class PurchaseLaidAdapter extends BaseQuickAdapter{
         }else {
             sameImg.setVisibility(View.GONE);
         }
-        goodsNumberEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +107,9 @@ public class PurchaseLaidAdapter extends BaseQuickAdapter{
                     }
                 }
             }
-        });
+        };
+        goodsNumberEdt.addTextChangedListener(countWatcher);
+        goodsNumberEdt.setTag(R.id.edt_goods_number, countWatcher);
         helper.getView(R.id.img_goods_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
