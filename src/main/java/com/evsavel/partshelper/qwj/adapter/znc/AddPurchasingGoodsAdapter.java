@@ -35,6 +35,12 @@ public class AddPurchasingGoodsAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         PurchasingGoodsObject object = (PurchasingGoodsObject) item;
+        // A reused row's earlier watcher still holds the item it was bound to, so it goes before
+        // this item's count is shown.
+        EditText oldCountEdt = helper.getView(R.id.edt_goods_number);
+        if (oldCountEdt.getTag(R.id.edt_goods_number) instanceof TextWatcher) {
+            oldCountEdt.removeTextChangedListener((TextWatcher) oldCountEdt.getTag(R.id.edt_goods_number));
+        }
         ImageView imgGoods = (ImageView) helper.getView(R.id.img_goods);
         String[] arr = StringUtils.null2Length0(object.getImg()).split(",");
         GlideRoundImageUtils.setRoundImage(mContext, 3, 73, arr.length > 0 ? arr[0] : "", imgGoods);
@@ -57,7 +63,7 @@ public class AddPurchasingGoodsAdapter extends BaseQuickAdapter {
         }
         // Typing writes the quantity back to the item and reports "change". An empty field counts
         // as 0, and 0 is neither stored nor reported, so the item keeps its previous quantity.
-        goodsNumberEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +84,9 @@ public class AddPurchasingGoodsAdapter extends BaseQuickAdapter {
                     }
                 }
             }
-        });
+        };
+        goodsNumberEdt.addTextChangedListener(countWatcher);
+        goodsNumberEdt.setTag(R.id.edt_goods_number, countWatcher);
         imgDel.setOnClickListener(new View.OnClickListener() {
 
             @Override
