@@ -32,6 +32,12 @@ public class IntellectPurchaseGoodsAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         final OperateIntellectPurchaseGoodObject object = (OperateIntellectPurchaseGoodObject) item;
+        // A reused row's earlier watcher still holds the item it was bound to, so it goes before
+        // this item's count is shown.
+        EditText oldCountEdt = helper.getView(R.id.edt_count);
+        if (oldCountEdt.getTag(R.id.edt_count) instanceof TextWatcher) {
+            oldCountEdt.removeTextChangedListener((TextWatcher) oldCountEdt.getTag(R.id.edt_count));
+        }
         helper.setText(R.id.txt_goods, object.getGoodsCode() + " " + object.getGoodsName() + " " + object.getBrandName() + " " + object.getSpec() + " " + object.getFactoryCode())
                 .setText(R.id.txt_price, "¥" + object.getMallPrice()).setText(R.id.txt_spec, "/" + object.getUnit())
                 .setText(R.id.edt_count, object.getCount());
@@ -84,7 +90,7 @@ public class IntellectPurchaseGoodsAdapter extends BaseQuickAdapter {
             }
         });
 
-        countEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,7 +119,9 @@ public class IntellectPurchaseGoodsAdapter extends BaseQuickAdapter {
                     iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), null);
                 }
             }
-        });
+        };
+        countEdt.addTextChangedListener(countWatcher);
+        countEdt.setTag(R.id.edt_count, countWatcher);
 
         helper.getView(R.id.img_minus).setOnClickListener(new View.OnClickListener() {
             @Override
