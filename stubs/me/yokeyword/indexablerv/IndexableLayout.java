@@ -26,8 +26,9 @@ import java.util.TreeMap;
 
 /**
  * A list whose items are grouped under the first letter (A-Z, else #) of their index field's
- * pinyin, each group under a title row, with header groups added by addHeaderAdapter on top and a
- * bar of the groups' letters on the right that scrolls to a group when touched.
+ * pinyin, each group under a title row, with header groups added by addHeaderAdapter (and taken
+ * away by removeHeaderAdapter) on top and a bar of the groups' letters on the right that scrolls to
+ * a group when touched.
  */
 public class IndexableLayout extends FrameLayout {
     /** Items are ordered by their first letter only, keeping their given order within a letter. */
