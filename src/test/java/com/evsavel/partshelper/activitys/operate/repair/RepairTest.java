@@ -414,13 +414,7 @@ public class RepairTest {
         addGoods("机油K27", "机滤K27");
         staff("领料甲K27", "施工人员");
         String picker = staff("领料乙K27", "服务顾问");
-        OperateRepairAddOrderActivity add = orderOf("沪K27101", "K27", "机油K27", "机滤K27");
-        AppHost.idle();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
-        String sheet = ((OperateWorkOrderRepairListBean.ItemsBean) shadowOf(add).getNextStartedActivity().getSerializableExtra("data")).getId();
-        Intent intent = categorized(PickingActivity.class, PickingActivity.ACTION_PICKING_VALUE);
-        intent.putExtra(PickingActivity.ACTION_PICKING_VALUE, new Gson().fromJson("{'billSheet':{'id':'" + sheet + "'}}", OperateWorkOrderDetailsBean.class));
-        PickingActivity picking = (PickingActivity) AppHost.start(intent);
+        PickingActivity picking = pickingOf(orderOf("沪K27101", "K27", "机油K27", "机滤K27"));
         RecyclerView goods = picking.findViewById(R.id.recyclerView_goods);
         assertTrue(rows(goods).toString(), rowWith(goods, "机油K27") != null && rowWith(goods, "机滤K27") != null);
         tap(picking.findViewById(R.id.select_picking_person));
@@ -448,13 +442,7 @@ public class RepairTest {
     public void aPickCountRaisedWithPlusStopsAtWhatIsLeftToPick() throws Exception {
         AppHost.signIn("A001", "A002", "A003", "A012", "A015");
         addGoods("机滤L27");
-        OperateRepairAddOrderActivity add = orderOf("沪L27101", "L27", "机滤L27", "机滤L27");
-        AppHost.idle();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
-        String sheet = ((OperateWorkOrderRepairListBean.ItemsBean) shadowOf(add).getNextStartedActivity().getSerializableExtra("data")).getId();
-        Intent intent = categorized(PickingActivity.class, PickingActivity.ACTION_PICKING_VALUE);
-        intent.putExtra(PickingActivity.ACTION_PICKING_VALUE, new Gson().fromJson("{'billSheet':{'id':'" + sheet + "'}}", OperateWorkOrderDetailsBean.class));
-        PickingActivity picking = (PickingActivity) AppHost.start(intent);
+        PickingActivity picking = pickingOf(orderOf("沪L27101", "L27", "机滤L27", "机滤L27"));
         RecyclerView goods = picking.findViewById(R.id.recyclerView_goods);
         tap(rowWith(goods, "机滤L27").findViewById(R.id.et_picking_result));
         ProcureTest.amount("1.5");
@@ -547,6 +535,16 @@ public class RepairTest {
             goods.put("qty", "10");
             RetrofitUtil.getInstance().getApiService().addLocalGoods(goods).blockingFirst();
         }
+    }
+
+    /** The picking sheet of a repair order just saved, opened as its details screen's 领料 opens it. */
+    private static PickingActivity pickingOf(OperateRepairAddOrderActivity add) {
+        AppHost.idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        String sheet = ((OperateWorkOrderRepairListBean.ItemsBean) shadowOf(add).getNextStartedActivity().getSerializableExtra("data")).getId();
+        Intent intent = categorized(PickingActivity.class, PickingActivity.ACTION_PICKING_VALUE);
+        intent.putExtra(PickingActivity.ACTION_PICKING_VALUE, new Gson().fromJson("{'billSheet':{'id':'" + sheet + "'}}", OperateWorkOrderDetailsBean.class));
+        return (PickingActivity) AppHost.start(intent);
     }
 
     /** A new car's repair order being added, its goods found by the search and added one tap a name, then saved. */
