@@ -154,8 +154,7 @@ public class OperateProcureAddOrderAdapter extends BaseQuickAdapter<OperateProcu
     private void loadRateData(TextView priceTxt, TextView totalTxt, OperateProcureSelectGoodsBean.ItemsBean data) {
         // The rate is a percentage. An empty cost price counts as 0; otherwise cost price, rate and
         // count must all parse as numbers, or Double.parseDouble throws. Example: a price of 113
-        // at rate 13 gives 113 / 113 × 100 =
-        // 100. With a count of 2 the amount is 200.
+        // at rate 13 gives 113 / 113 × 100 = 100. With a count of 2 the amount is 200.
         String inTaxRate = data.getInTaxRate();
         //计算方法:采购单价(未税)=采购单价(含税)/(1+含税比例)*100%
         Double noTaxSellPriceY = Double.parseDouble(StringUtils.isEmpty(data.getCostPriceX()) ? "0" : data.getCostPriceX())

@@ -316,7 +316,7 @@ public class PartMallAllUnCommentOrderFragment extends BaseFragment {
      */
     private void getItemData(String id) {
         mMap = new HashMap<>();
-        // Unlike the list, this fetches one order by id with OrderType(0).
+        // Like the list, this asks with OrderType(5), here for one order by id.
         mMap.put("status", OrderTypeUtils.OrderType(5));
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);

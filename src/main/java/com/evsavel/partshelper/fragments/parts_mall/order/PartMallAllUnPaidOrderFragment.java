@@ -315,7 +315,7 @@ public class PartMallAllUnPaidOrderFragment extends BaseFragment {
 
     private void getItemData(String id) {
         mMap = new HashMap<>();
-        // Looks up a single order by id. It uses status OrderType(0), not the list's OrderType(2).
+        // Looks up a single order by id, with the list's status OrderType(2).
         mMap.put("status", OrderTypeUtils.OrderType(2));
         mMap.put("kw", "");
         mMap.put("orderType", mOrderType);
