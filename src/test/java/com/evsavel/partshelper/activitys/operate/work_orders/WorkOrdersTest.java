@@ -98,9 +98,9 @@ public class WorkOrdersTest {
         Fragment repair = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OperateWorkOrderRepairFragment).findFirst().get();
         TagFlowLayout tags = repair.getView().findViewById(R.id.layout_flow);
         RecyclerView list = repair.getView().findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> tags.getChildCount() == 8, 5000);
+        // each list, the first (全部) too, is waited on until its end reads 没有更多数据, so that no load-more of the last pick is still on its way
+        assertTrue(AppHost.waitFor(() -> tags.getChildCount() == 8 && rows(list).toString().contains("沪G53201") && rows(list).contains("没有更多数据"), 5000));
         tap(childWith(tags, "施工中"));
-        // each list is waited on until its end reads 没有更多数据, so that no load-more of the last pick is still on its way
         assertTrue(AppHost.waitFor(() -> rows(list).toString().contains("沪G53211") && !rows(list).toString().contains("沪G53201") && rows(list).contains("没有更多数据"), 5000));
         View waiting = childWith(tags, "待施工");
         tap(waiting);
