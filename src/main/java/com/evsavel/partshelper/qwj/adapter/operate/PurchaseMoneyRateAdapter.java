@@ -58,6 +58,7 @@ public class PurchaseMoneyRateAdapter extends BaseQuickAdapter
 		}
 		else
 		{
+			txt_number.setBackgroundResource(0);
 			txt_number.setText((holder.getLayoutPosition() + 1) + "");
 		}
 
