@@ -43,6 +43,8 @@ public class ItemTimingSystemAdapter extends BaseQuickAdapter<SystemObject.PartI
         // The installation icon is shown when the part has install documents.
         if (item.getInstallDoc() != null && !item.getInstallDoc().isEmpty()) {
             helper.setVisible(R.id.img_installation, true);
+        } else {
+            helper.setVisible(R.id.img_installation, false);
         }
 
         // The image label turns green when the part has images and grey when it has none.
