@@ -34,10 +34,12 @@ public class TimingSystemAdapter extends BaseQuickAdapter<SystemObject.PartListO
     protected void convert(BaseViewHolder helper, SystemObject.PartListObject item) {
         helper.setText(R.id.tv_item_gearbox_name_left, item.getName());
         ArrayList<SystemObject.PartItemObject> unifyList = item.getList();
-        // The empty view is hidden on every bind, whether or not the group has items.
+        // The empty view is hidden on every bind and shown again when the group has no items.
         TextView mEmptyView = helper.getView(R.id.txt_empty);
         mEmptyView.setVisibility(View.GONE);
         if ((unifyList == null) || (unifyList.size() <= 0)) {
+            mEmptyView.setVisibility(View.VISIBLE);
+            ((RecyclerView) helper.getView(R.id.item_recyclerView)).setAdapter(null);
         } else {
             item.getName();
             RecyclerView mRecyclerView = helper.getView(R.id.item_recyclerView);
@@ -48,7 +50,10 @@ public class TimingSystemAdapter extends BaseQuickAdapter<SystemObject.PartListO
             mRecyclerView.setNestedScrollingEnabled(false);
             final ItemTimingSystemAdapter uniformGearBoxAdapter = new ItemTimingSystemAdapter(item.getList());
             mRecyclerView.setAdapter(uniformGearBoxAdapter);
-            mRecyclerView.addItemDecoration(new SpacesItemDecoration(1));
+            if (mRecyclerView.getTag(R.id.item_recyclerView) == null) {
+                mRecyclerView.addItemDecoration(new SpacesItemDecoration(1));
+                mRecyclerView.setTag(R.id.item_recyclerView, Boolean.TRUE);
+            }
 
             uniformGearBoxAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
