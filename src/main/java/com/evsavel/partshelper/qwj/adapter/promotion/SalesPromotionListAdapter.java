@@ -39,9 +39,8 @@ public class SalesPromotionListAdapter extends BaseQuickAdapter<SalesPromotionLi
         tvActivitiesDay.setText(item.getDistanceTxt());
 
         // An empty status or countdown text hides that label instead of leaving a blank badge.
-        if (textView.getText().toString().isEmpty()) textView.setVisibility(View.GONE);
-        if (tvActivitiesDay.getText().toString().isEmpty())
-            tvActivitiesDay.setVisibility(View.GONE);
+        textView.setVisibility(textView.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
+        tvActivitiesDay.setVisibility(tvActivitiesDay.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
 
         helper.setText(R.id.item_tv_coalition_activities_content, item.getTitle())//活动内容
                 .setText(R.id.item_tv_coalition_activities_gift, item.getRules_introductions());//赠送的礼品
@@ -70,6 +69,8 @@ public class SalesPromotionListAdapter extends BaseQuickAdapter<SalesPromotionLi
         if (needDraw) {
             //未开始或进行中时设置天数背景
             CommonUtils.shapeSolid(tvActivitiesDay, mContext.getResources().getColor(R.color.translucent), 0, 0, 12, 0, 0, 12);
+        } else {
+            tvActivitiesDay.setBackgroundResource(0);
         }
     }
 }
