@@ -43,12 +43,16 @@ public class StockCheckAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_gooos_zt,"在途 "+DoubleUtil.getNumber(stockGoods.getOntheway()))
                 .setText(R.id.txt_gooos_dj,"冻结 "+DoubleUtil.getNumber(stockGoods.getFreeze_count()));
         EditText goodsNumberEdt = helper.getView(R.id.edt_goods_number);
+        Object oldWatcher = goodsNumberEdt.getTag(R.id.edt_goods_number);
+        if (oldWatcher instanceof TextWatcher) {
+            goodsNumberEdt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The number is set before this bind's watcher is added, so this watcher does not report
         // the initial value as an edit.
         goodsNumberEdt.setText(DoubleUtil.getNumber(stockGoods.getNumber()));
         ImageView minusBtn = helper.getView(R.id.img_goods_del);
         ImageView plusBtn = helper.getView(R.id.img_goods_add);
-        goodsNumberEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,7 +72,9 @@ public class StockCheckAdapter extends BaseQuickAdapter {
                     iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), countNow);
                 }
             }
-        });
+        };
+        goodsNumberEdt.addTextChangedListener(numberWatcher);
+        goodsNumberEdt.setTag(R.id.edt_goods_number, numberWatcher);
         minusBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
