@@ -227,6 +227,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
         }
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     @Override
