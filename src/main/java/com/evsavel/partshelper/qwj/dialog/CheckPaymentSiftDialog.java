@@ -152,7 +152,8 @@ public class CheckPaymentSiftDialog {
                 String endTime = txt_end_time.getText().toString();
                 // Both dates are read as yyyy-MM-dd. A start later than the end is rejected with a
                 // toast, and the panel stays open.
-                if (TimeUtils.string2Millis(startTime, new SimpleDateFormat("yyyy-MM-dd")) > TimeUtils.string2Millis(endTime, new SimpleDateFormat("yyyy-MM-dd"))) {
+                if (!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime)
+                        && TimeUtils.string2Millis(startTime, new SimpleDateFormat("yyyy-MM-dd")) > TimeUtils.string2Millis(endTime, new SimpleDateFormat("yyyy-MM-dd"))) {
                     ToastUtils.showShort("开始时间不能大于结束时间");
                     return;
                 }
