@@ -104,6 +104,9 @@ public class ConstructDispatchDialog {
             @Override
             public void onSuccess(OperateRepairOrderBuilderListBean operateRepairOrderBuilderListBeans) {
                 builderList = operateRepairOrderBuilderListBeans.getList();
+                if (builderList.isEmpty()) {
+                    return;
+                }
 
                 loadData(view);
             }
