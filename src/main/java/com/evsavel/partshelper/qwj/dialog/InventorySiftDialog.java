@@ -184,11 +184,11 @@ public class InventorySiftDialog {
                 }
                 String stime = stimeTxt.getText().toString();
                 String etime = etimeTxt.getText().toString();
-                // Both dates are compared at day precision. A start and end on the same day pass;
+                // When an end date is set, both dates are compared at day precision. A start and end on the same day pass;
                 // only a start later than the end is rejected, and the popup stays open.
                 long l1 = TimeUtils.string2Millis(stime, new SimpleDateFormat("yyyy-MM-dd"));
                 long l2 = TimeUtils.string2Millis(etime, new SimpleDateFormat("yyyy-MM-dd"));
-                if (l1 > l2){
+                if (!StringUtils.isEmpty(etime) && l1 > l2){
                     ToastUtils.showShort("开始时间不能大于结束时间");
                     return;
                 }
