@@ -35,6 +35,7 @@ public class NewConstructSiftDialog {
     private Context context;
     private Activity activity;
     private ArrayList<String> checks = new ArrayList<>();
+    private boolean settleCleared;
 
     public NewConstructSiftDialog(Context context, Activity activity, SiftObject siftObject, IDialogInterface iDialogInterface) {
         this.activity = activity;
@@ -122,6 +123,7 @@ public class NewConstructSiftDialog {
                 // Reset clears the form but neither dismisses the panel nor writes to siftObject.
                 uncheckView.setChecked(false);
                 checkView.setChecked(false);
+                settleCleared = true;
                 checks.clear();
                 siftAdapter.setChecks(checks);
                 siftAdapter.notifyDataSetChanged();
@@ -136,9 +138,12 @@ public class NewConstructSiftDialog {
                     return;
                 siftObject.setStatus(CommonUtils.listToString(checks));
 
-                // If neither radio is checked, the settle status already on siftObject is kept.
+                // If neither radio is checked, the settle status already on siftObject is kept,
+                // unless Reset was tapped, which clears it.
                 if(uncheckView.isChecked())
                     siftObject.setSettleStatus("0");
+                else if(!checkView.isChecked() && settleCleared)
+                    siftObject.setSettleStatus("");
                 if(checkView.isChecked())
                     siftObject.setSettleStatus("2");
 
