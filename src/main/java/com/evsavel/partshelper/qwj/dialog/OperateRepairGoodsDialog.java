@@ -120,6 +120,10 @@ public class OperateRepairGoodsDialog {
         @Override
         protected void convert(final BaseViewHolder helper, Object item) {
             final OperateRepairPickReturnObject object = (OperateRepairPickReturnObject) item;
+            EditText oldEdt = (EditText) helper.getView(R.id.edt_count);
+            Object oldWatcher = oldEdt.getTag(R.id.edt_count);
+            if (oldWatcher instanceof TextWatcher)
+                oldEdt.removeTextChangedListener((TextWatcher) oldWatcher);
             // edt_count holds the editable amount. txt_count keeps the bound quantity as the upper
             // limit for the checks below.
             helper.setText(R.id.txt_ordersn,object.getCode())
@@ -170,7 +174,7 @@ public class OperateRepairGoodsDialog {
                 }
             });
 
-            countEdt.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -189,7 +193,9 @@ public class OperateRepairGoodsDialog {
                     if (iAdapterItemInterface!=null)
                         iAdapterItemInterface.onItemChanged(helper.getLayoutPosition(), "");
                 }
-            });
+            };
+            countEdt.addTextChangedListener(watcher);
+            countEdt.setTag(R.id.edt_count, watcher);
 
             helper.getView(R.id.txt_del).setOnClickListener(new View.OnClickListener() {
                 @Override
