@@ -132,14 +132,15 @@ public class PurchaseReturnChooseSiftDialog {
                 obj.setStime(stime1Txt.getText().toString());
                 obj.setEtime(etime1Txt.getText().toString());
                 obj.setValue(codeEdt.getText().toString());
-                // If no button is checked, for example after a reset, settleStatus keeps its
-                // previous value.
+                // If no button is checked, for example after a reset, settleStatus is cleared.
                 if (checkView1.isChecked()) {
                     obj.setSettleStatus("0");
                 } else if (checkView2.isChecked()) {
                     obj.setSettleStatus("1");
                 } else if (checkView3.isChecked()) {
                     obj.setSettleStatus("2");
+                } else {
+                    obj.setSettleStatus("");
                 }
 
                 if (iDialogInterface != null) {
