@@ -116,9 +116,11 @@ public class RemindSiftDialog implements View.OnClickListener {
         store = siftObject.getStoreId();
         lastStore = siftObject.getLastStoreId();
 
-        // The date text is shown if either bound is present. start and end are not seeded here, so
-        // they stay "" until the time picker sets them.
+        // The date text is shown if either bound is present. start and end are seeded from the
+        // incoming filter here; the time picker replaces them.
         if (!StringUtils.isEmpty(siftObject.getStime()) || !StringUtils.isEmpty(siftObject.getEtime())) {
+            start = siftObject.getStime();
+            end = siftObject.getEtime();
             dateTxt.setText(siftObject.getStime() + "-" + siftObject.getEtime());
         }
 
@@ -176,7 +178,7 @@ public class RemindSiftDialog implements View.OnClickListener {
                 break;
             case R.id.txt_ok:
                 // Times come from start/end, not from the date text. A date shown only from the
-                // incoming filter gives empty strings here.
+                // incoming filter gives its original bounds here.
                 String date = dateTxt.getText().toString();
                 SiftObject siftObject = new SiftObject();
                 if (!StringUtils.isEmpty(date)) {
@@ -340,17 +342,16 @@ public class RemindSiftDialog implements View.OnClickListener {
                         // position indexes the list built with the "全部" entry at 0, so 0 yields an
                         // empty id.
                         service = serviceList.get(position).getID();
-                        // Stores clickPos, the position the wheel opened at. The next fetch
-                        // recomputes it from the id.
-                        servicePos = clickPos;
+                        // Stores the chosen position. The next fetch recomputes it from the id.
+                        servicePos = position;
                         break;
                     case "store":
                         store = storeList.get(position).getShopID();
-                        storePos = clickPos;
+                        storePos = position;
                         break;
                     case "lastStore":
                         lastStore = lastStoreList.get(position).getId();
-                        lastStorePos = clickPos;
+                        lastStorePos = position;
                         break;
                 }
             }
