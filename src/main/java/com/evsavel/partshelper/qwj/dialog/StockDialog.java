@@ -46,8 +46,12 @@ public class StockDialog {
             @Override
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick()) return;
-                // The field must hold an int. Empty or decimal text makes parseInt throw.
-                number = Integer.parseInt(numberEdt.getText().toString());
+                // The field must hold an int. Empty or decimal text makes parseInt throw, and the tap is ignored.
+                try {
+                    number = Integer.parseInt(numberEdt.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 number++;
                 numberEdt.setText(number+"");
             }
@@ -57,7 +61,11 @@ public class StockDialog {
             @Override
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick()) return;
-                number = Integer.parseInt(numberEdt.getText().toString());
+                try {
+                    number = Integer.parseInt(numberEdt.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The minus button stops at 0. For example, 0 stays 0 and 3 becomes 2.
                 if (number>0) number--;
                 numberEdt.setText(number+"");
