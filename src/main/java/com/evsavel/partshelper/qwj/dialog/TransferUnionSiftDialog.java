@@ -104,7 +104,7 @@ public class TransferUnionSiftDialog {
             }
         });
         // 出库
-        TextView stateTxt = (TextView) dialogView.findViewById(R.id.txt_state1);
+        final TextView stateTxt = (TextView) dialogView.findViewById(R.id.txt_state1);
         if (!StringUtils.isEmpty(siftObject.getIsAudit())) {
             // Any value other than "1" displays as 未出库.
             stateTxt.setText(siftObject.getIsAudit().equals("1") ? "已出库" : "未出库");
@@ -112,7 +112,7 @@ public class TransferUnionSiftDialog {
         stateTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showStateDialog(1, inStoreTxt);
+                showStateDialog(1, stateTxt);
             }
         });
         //////////////////日期//////////////////////
