@@ -214,7 +214,9 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
                     // Rows are appended in the order responses arrive. Two requests for the same
                     // page both append, and a slow page 2 that arrives after page 3 lands behind
                     // it.
-                    deductionDefiniteObjects.addAll(bean.getItems());
+                    if (bean.getItems() != null){
+                        deductionDefiniteObjects.addAll(bean.getItems());
+                    }
                     // The response's own item list is replaced with the accumulated one. The bean
                     // the view receives therefore carries every page loaded since the last page 1.
                     bean.setItems(deductionDefiniteObjects);
