@@ -168,9 +168,11 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
                 } else {
                     adapter.loadMoreComplete();
                 }
-                // A fresh response arrives unticked, so the select-all state is cleared with it.
+                // A fresh response arrives unticked, so the select-all state is cleared and the
+                // footer recomputed with it.
                 isAllCheck = false;
                 checkAllView.setChecked(false);
+                checkTotal();
 
                 break;
         }
@@ -178,7 +180,10 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
 
     @Override
     public void loadFail(String errorCode, String errorMessage) {
-
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -246,6 +251,7 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
                     public void onConfirm(Object data, String tag) {
                         // The dialog's filter replaces the current one before the reload.
                         siftObject = (SiftObject) data;
+                        pageNo = 1;
                         checkPaymentList(true);
                     }
                 });
@@ -278,7 +284,7 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
                 }
 
                 bundle= new Bundle();
-                bundle.putString("payMoney",""+uncheck);
+                bundle.putString("payMoney",""+b);
                 bundle.putSerializable("data",lists);
                 readyGo(PayMoneyActivity.class,bundle);
                 break;
@@ -296,6 +302,7 @@ public class CheckPaymentActivity extends BaseMvpActivity<MallPresenter> impleme
 
         // Reloads on every resume, so coming back from payment refreshes the list and clears all
         // ticks.
+        pageNo = 1;
         checkPaymentList(true);
     }
 }

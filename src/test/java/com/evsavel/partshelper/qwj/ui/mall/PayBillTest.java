@@ -80,4 +80,21 @@ public class PayBillTest {
             assertTrue(made, made.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         }
     }
+
+    @Test
+    public void theAmountToPayIsForTheTickedBillsOnly() throws Exception {
+        AppHost.signIn();
+        NoDoubleClickUtils.initLastClickTime();
+        DataSpecialistTest.clickable();
+        seed("dms/pay/acp-list", "order_sn", "YS-C27-1", "sales_order_sn", "XS-C27-1", "order_amount", "60", "check_amount", "0",
+                "purchase_org_name", "C27汽修", "purchase_type", "1", "purchase_org_id", "org-C27", "credit_start_time", "1600000000000", "credit_end_time", "1700000000000");
+        seed("dms/pay/acp-list", "order_sn", "YS-C27-2", "sales_order_sn", "XS-C27-2", "order_amount", "50", "check_amount", "0",
+                "purchase_org_name", "C27汽修", "purchase_type", "1", "purchase_org_id", "org-C27", "credit_start_time", "1610000000000", "credit_end_time", "1710000000000");
+        CheckPaymentActivity bills = AppHost.open(CheckPaymentActivity.class, null);
+        waitRow(bills.findViewById(R.id.list), "应付款单号：YS-C27-2");
+        waitRow(bills.findViewById(R.id.list), "应付款单号：YS-C27-1").performClick();
+        tap(bills, R.id.txt_affirm);
+        Activity pay = AppHost.start(next(bills, PayMoneyActivity.class));
+        assertEquals("60", PaymentTest.text(pay, R.id.txt_money));
+    }
 }
