@@ -269,6 +269,9 @@ public class CollectorListActivity extends BaseMvpActivity<MarketingPresenter> i
             refreshLayout.onFinishFreshAndLoad();
         }
         // Called on every failure, whichever request it came from.
+        if ("list".equals(what)&&pageNo>1){
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
