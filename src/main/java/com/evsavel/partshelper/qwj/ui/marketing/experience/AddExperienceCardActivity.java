@@ -130,7 +130,7 @@ public class AddExperienceCardActivity extends BaseMvpActivity<MarketingPresente
                 mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
                 View view = LayoutInflater.from(AddExperienceCardActivity.this).inflate(R.layout.item_new_experience_card, null);
                 mPopupWindow.setContentView(view);
-                mPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+                mPopupWindow.showAtLocation(titleView, Gravity.CENTER, 0, 0);
 
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -281,7 +281,13 @@ public class AddExperienceCardActivity extends BaseMvpActivity<MarketingPresente
 
             // The experience price must be strictly below the item total. For example, items at 30
             // and 50 give 80: a price of 80 is rejected and 79.9 passes.
-            BigDecimal bigDecimal1 = new BigDecimal(Double.parseDouble(experiencePriceEdt.getText().toString()));
+            BigDecimal bigDecimal1;
+            try {
+                bigDecimal1 = new BigDecimal(Double.parseDouble(experiencePriceEdt.getText().toString()));
+            } catch (NumberFormatException e) {
+                showTextDialog("请输入体验价");
+                return;
+            }
             BigDecimal bigDecimal2 = new BigDecimal(price);
             if (bigDecimal1.compareTo(bigDecimal2) >= 0) {
                 showTextDialog("体验价不能大于等于项目总价");
