@@ -234,7 +234,7 @@ public class ExperienceCardAddActivity extends BaseMvpActivity<MarketingPresente
                 mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
                 View views = LayoutInflater.from(ExperienceCardAddActivity.this).inflate(R.layout.item_new_experience_card,null);
                 mPopupWindow.setContentView(views);
-                mPopupWindow.showAtLocation(views, Gravity.CENTER, 0, 0);
+                mPopupWindow.showAtLocation(titleBar, Gravity.CENTER, 0, 0);
                 views.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
