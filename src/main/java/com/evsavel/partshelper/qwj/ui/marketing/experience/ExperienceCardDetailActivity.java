@@ -272,7 +272,7 @@ public class ExperienceCardDetailActivity extends BaseMvpActivity<MarketingPrese
         // detail images and the QR code are uploaded one after another. Each callback writes the
         // uploaded result back into dataMap as a string before starting the next upload, so
         // saveData runs only after all three have finished.
-        if (activityFile == null && detailImgs.size() == 0 && wechatFile == null) {
+        if (activityFile == null && (detailImgs == null || detailImgs.size() == 0) && wechatFile == null) {
             saveData();
         } else {
             new UploadImageUtils(this).uploadImages(activityFile, new IUpdateImageInterface() {
@@ -398,7 +398,7 @@ public class ExperienceCardDetailActivity extends BaseMvpActivity<MarketingPrese
                 }
                 // The explanation is rendered as HTML here, while the preview shows it as plain
                 // text.
-                explainTxt.setText(Html.fromHtml(cardObject.getExplain()));  //说明
+                explainTxt.setText(Html.fromHtml(StringUtils.isEmpty(cardObject.getExplain()) ? "" : cardObject.getExplain()));  //说明
                 explainTitleTxt.setVisibility(StringUtils.isEmpty(cardObject.getExplain())? View.GONE : View.VISIBLE);
                 if (StringUtils.isEmpty(cardObject.getImg()) && StringUtils.isEmpty(cardObject.getExplain())) {
                     detailLayout.setVisibility(View.GONE);
@@ -431,6 +431,7 @@ public class ExperienceCardDetailActivity extends BaseMvpActivity<MarketingPrese
         statusLayout.setBackgroundResource(R.color.color_DDDDDD);
         statusImg.setVisibility(View.GONE);
         statusTxt.setClickable(false);
+        statusLayout.setClickable(false);
         if (isDelete) {
             statusTxt.setText("抢购已结束");
         } else if (!StringUtils.isEmpty(cardObject.getEndTime())
@@ -440,6 +441,7 @@ public class ExperienceCardDetailActivity extends BaseMvpActivity<MarketingPrese
             statusLayout.setBackgroundResource(R.color.color_FF4F00);
             statusImg.setVisibility(View.VISIBLE);
             statusTxt.setClickable(true);
+            statusLayout.setClickable(true);
             statusTxt.setText("分享");
             if (!StringUtils.isEmpty(cardObject.getEndTime())) {
                 dateLayout.setVisibility(View.VISIBLE);
