@@ -192,7 +192,7 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
                 readyGo(ExperienceCardAddActivity.class);
             }
         });
-        historyAdapter.setEmptyView(showEmptyView());
+        historyAdapter.setEmptyView(emptyView);
         bottomLayout.setVisibility(View.GONE);
     }
 
@@ -202,6 +202,9 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
             refreshLayout.onFinishFreshAndLoad();
         }
         // Puts load-more into its failed state, so the adapter stops waiting on this page.
+        if ("list".equals(flag) && pageNo > 1) {
+            pageNo -= 1;
+        }
         historyAdapter.loadMoreFail();
     }
 
@@ -209,12 +212,13 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
     @Override
     protected void onUserVisible() {
         super.onUserVisible();
-        // The presenter is rebuilt if it is missing. Every later visibility reloads with the
-        // current pageNo and a dialog.
+        // The presenter is rebuilt if it is missing. Every later visibility reloads from the
+        // first page with a dialog.
         if (mvpPresenter == null) {
             mvpPresenter = new MarketingPresenter(this, getContext());
         }
 
+        pageNo = 1;
         experienceCardHistoryList(true);
     }
 }
