@@ -200,7 +200,7 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
                 readyGo(ExperienceCardAddActivity.class);
             }
         });
-        adapter.setEmptyView(showEmptyView());
+        adapter.setEmptyView(emptyView);
         bottomLayout.setVisibility(View.GONE);
     }
 
@@ -210,6 +210,9 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
             refreshLayout.onFinishFreshAndLoad();
         }
         // Puts load-more into its failed state, so the adapter stops waiting on this page.
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         adapter.loadMoreFail();
     }
 
@@ -217,12 +220,13 @@ public class ExperienceCardIngFragment extends BaseMvpFragment<MarketingPresente
     protected void onUserVisible() {
         super.onUserVisible();
 
-        // The presenter is rebuilt if it is missing. Every later visibility reloads with the
-        // current pageNo and a dialog.
+        // The presenter is rebuilt if it is missing. Every later visibility reloads from the
+        // first page with a dialog.
         if (mvpPresenter == null) {
             mvpPresenter = new MarketingPresenter(this, getContext());
         }
 
+        pageNo = 1;
         experienceCardIngList(true);
     }
 }
