@@ -300,5 +300,9 @@ public class GuestActivityDetailActivity extends BaseMvpActivity<MarketingPresen
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if ("detail".equals(flag) && pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 }
