@@ -111,6 +111,7 @@ public class GuestListActivity extends BaseMvpActivity<MarketingPresenter> imple
                         status = "3";
                         break;
                 }
+                pageNo = 1;
                 guestList(true);
             }
         });
@@ -225,6 +226,9 @@ public class GuestListActivity extends BaseMvpActivity<MarketingPresenter> imple
             refreshLayout.onFinishFreshAndLoad();
         }
         // Puts the adapter's load-more footer into its failed state.
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         adapter.loadMoreFail();
     }
 
