@@ -185,7 +185,7 @@ public class OrderVerifyDetailActivity extends BaseMvpActivity<MarketingPresente
                 break;
             case R.id.txt_construction://施工人员
                 // The worker can only be changed on unverified records.
-                if (!isVerify) {
+                if (!isVerify && mBuilderListBean != null) {
                     setBuilderPopup();
                 }
                 break;
