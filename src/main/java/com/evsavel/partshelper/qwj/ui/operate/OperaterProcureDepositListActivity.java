@@ -196,6 +196,9 @@ public class OperaterProcureDepositListActivity extends BaseMvpActivity<OtherPre
             refreshLayout.onFinishFreshAndLoad();
         }
         // Puts the adapter's load-more footer into its failed state so it stops waiting.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 }
