@@ -222,6 +222,10 @@ public class RepairDepositListActivity extends BaseMvpActivity<OtherPresenter> i
         if (null != refreshLayout) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed load-more gives back the page number it raised, so a retry asks for the same page.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Puts the adapter's load-more footer into its failed state so it stops waiting.
         adapter.loadMoreFail();
     }
