@@ -242,6 +242,9 @@ public class RepairStoredValueCardActivity extends BaseMvpActivity<OtherPresente
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if ("list".equals(id) && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         adapter.loadMoreFail();
     }
 }
