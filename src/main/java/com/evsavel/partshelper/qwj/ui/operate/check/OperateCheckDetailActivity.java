@@ -312,6 +312,10 @@ public class OperateCheckDetailActivity extends BaseMvpActivity<OperateCheckPres
         bundle.putString("id", this.id);
         switch (v.getId()) {
             case R.id.layout_car://查看车辆详情
+                if (checkObject == null) {
+                    ToastUtils.showShort("请求出错");
+                    return;
+                }
                 Intent intent = new Intent(OperateCheckDetailActivity.this, OperateCarDetailsActivity.class);
                 intent.putExtra("id", checkObject.getCheckSheet().getCarID());
                 startActivity(intent);
