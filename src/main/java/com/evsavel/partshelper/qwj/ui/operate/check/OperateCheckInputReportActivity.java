@@ -280,7 +280,7 @@ public class OperateCheckInputReportActivity extends BaseMvpActivity<OperateChec
 
     @Override
     public void loadFail(String s, String s1) {
-
+        cancelProgressDialog();
     }
 
     /**
