@@ -232,6 +232,9 @@ public class OperateCheckListFragment extends BaseMvpFragment<OperateCheckPresen
     @Override
     public void loadFail(String failTAG, String msg) {
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
+        // A failed list page is requested again on retry. The presenter tags a failed single-row
+        // reload "list" too, so only a load-more in flight steps pageNo back.
+        if (adapter.isLoading() && pageNo > 1) pageNo--;
         // Called for every failure tag, including a failed single-row reload.
         adapter.loadMoreFail();
     }
@@ -253,7 +256,9 @@ public class OperateCheckListFragment extends BaseMvpFragment<OperateCheckPresen
         paramMap.put("id", object.getID());
         paramMap.put("page", 1);
         paramMap.put("limit", 1);
-        // Asks for just this sheet by id, one row, without touching pageNo or the search filters.
+        paramMap.put("sheetState", status);
+        // Asks for just this sheet by id within this tab's state, one row, without touching pageNo
+        // or the search filters.
         mvpPresenter.checkSheetList(-1, paramMap, false);
     }
 

@@ -118,7 +118,8 @@ public class CheckTest {
         AppHost.idle();
         pager.setCurrentItem(0);
         AppHost.idle();
-        assertTrue(shown(rowWith(list, "检A119")).contains("已完工"));
+        // finished, the sheet has left 待检测
+        assertTrue(AppHost.waitFor(() -> !AppHost.texts(list).toString().contains("检A119"), 8000));
     }
 
     @Test
