@@ -285,7 +285,7 @@ public class OperateCheckOrderAddActivity extends BaseMvpActivity<OperateCheckPr
                 // for onResume.
                 if (bean.isPerfectCar() || bean.isPerfectCustomer()) {
                     isDetailsFlag = true;
-                    CommonUtils.showPointDialogUpdateCar(OperateCheckOrderAddActivity.this, "客户车辆信息不完整请先完善信息", false, "去完善", StringUtils.getNullOrString(carId), StringUtils.getNullOrString(orderCarListBean.getCustomerID()));
+                    CommonUtils.showPointDialogUpdateCar(OperateCheckOrderAddActivity.this, "客户车辆信息不完整请先完善信息", false, "去完善", StringUtils.getNullOrString(carId), orderCarListBean == null ? "" : StringUtils.getNullOrString(orderCarListBean.getCustomerID()));
                 }
             }
         };
@@ -1041,7 +1041,7 @@ public class OperateCheckOrderAddActivity extends BaseMvpActivity<OperateCheckPr
             @Override
             public void onDismiss() {
                 bgAlpha(1f);
-                imgCheckOrderOil.setRotation(180);
+                imgCheckOrderOil.setRotation(0);
             }
         });
 
