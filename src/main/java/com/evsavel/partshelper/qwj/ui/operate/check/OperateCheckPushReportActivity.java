@@ -158,6 +158,9 @@ public class OperateCheckPushReportActivity extends BaseMvpActivity<OperateCheck
         }
         switch (view.getId()){
             case R.id.txt_push:
+                if(pushObject==null){
+                    break;
+                }
                 if(pushObject.isBindWeChat()){
                     Map<String,Object> map=new HashMap<>();
                     // The key sent depends on intentType: "id" and "sheetId" when empty, "sheetID"
