@@ -310,7 +310,10 @@ public class OperateCheckSectionDetailActivity extends BaseMvpActivity<OperateCh
      */
     private void save(ArrayList<String> uploadUrls) {
         if (uploadUrls.size() > 0) {
+            imgs.clear();
             imgs.addAll(uploadUrls);
+            picGridViewAdapter.setData(imgs);
+            picGridViewAdapter.notifyDataSetChanged();
         }
         String remarks = remarksEdt.getText().toString();
         Map<String, String> map = new HashMap<>();
@@ -423,9 +426,11 @@ public class OperateCheckSectionDetailActivity extends BaseMvpActivity<OperateCh
                 int index = (int) data;
                 switch (index) {
                     case 0:
+                        isTakePhoto = true;
                         PictureUtils.openCamera(OperateCheckSectionDetailActivity.this, OperateCheckSectionDetailActivity.this, 12);
                         break;
                     case 1:
+                        isTakePhoto = false;
                         PictureUtils.openPicture(OperateCheckSectionDetailActivity.this, OperateCheckSectionDetailActivity.this, 9, 12, false);
                         break;
                 }
@@ -467,7 +472,7 @@ public class OperateCheckSectionDetailActivity extends BaseMvpActivity<OperateCh
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 })
                 .launch();
