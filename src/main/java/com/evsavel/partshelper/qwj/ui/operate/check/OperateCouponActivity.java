@@ -198,6 +198,7 @@ public class OperateCouponActivity extends BaseMvpActivity<OperateCheckPresenter
 
     @Override
     public void loadFail(String from, String msg) {
-
+        refreshLayout.onFinishFreshAndLoad();
+        adapter.setEmptyView(showEmptyView());
     }
 }
