@@ -141,7 +141,7 @@ public class InsuranceClaimCompanyActivity extends BaseMvpActivity<OperatePresen
                 ArrayList<InsuranceClaimObject> list= (ArrayList<InsuranceClaimObject>) datas;
                 // A company whose id equals a passed claim's InsuranceCompanyID is marked checked
                 // and locked. This compares every company with every claim.
-                for (InsuranceClaimObject data: list) {
+                for (InsuranceClaimObject data: list != null ? list : new ArrayList<InsuranceClaimObject>()) {
                     for (InsuranceClaimObject check: checkObjects) {
                         if (data.getId().equals(check.getInsuranceCompanyID())){
                             data.setCheck(true);
