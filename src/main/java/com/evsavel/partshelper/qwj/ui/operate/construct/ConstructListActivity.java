@@ -182,6 +182,9 @@ public class ConstructListActivity extends BaseMvpActivity<OperatePresenter> imp
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
 
     }
@@ -195,7 +198,9 @@ public class ConstructListActivity extends BaseMvpActivity<OperatePresenter> imp
             case "list"://施工列表
                 OperateConstructObject operateConstructObject = (OperateConstructObject) obj;
                 OperateConstructAdditionalObject additional = operateConstructObject.getAdditional();
-                checkView.setText("仅看我负责的（" + additional.getCarCount() + "辆车，" + additional.getItemsCount() + "个项目）");
+                if (checkView != null) {
+                    checkView.setText("仅看我负责的（" + additional.getCarCount() + "辆车，" + additional.getItemsCount() + "个项目）");
+                }
                 ArrayList<OperateConstructListObject> items = operateConstructObject.getItems();
                 adapter.setNewData(items);
                 if (items == null || items.size() == 0) {
