@@ -223,6 +223,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Whether a load-more page has been asked for and not yet answered. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The page asked for has arrived; more may follow. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {

@@ -877,6 +877,9 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
             refreshLayout.onFinishFreshAndLoad();
         }
         // Marks load-more as failed so the adapter can offer a retry on the next scroll.
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
