@@ -32,7 +32,7 @@ import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.MyMessageDialog;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.text.ParseException;
@@ -131,7 +131,7 @@ public class CareRemindActivity extends BaseMvpActivity<OperatePresenter> implem
             remindLayout.setVisibility(View.VISIBLE);
         }
 
-        refreshLayout.setHeader(new DefaultFooter(this));
+        refreshLayout.setHeader(new DefaultHeader(this));
         list.setLayoutManager(new LinearLayoutManager(this));
         // Always created, even in birthday mode, because setListener registers listeners on it
         // unconditionally.
