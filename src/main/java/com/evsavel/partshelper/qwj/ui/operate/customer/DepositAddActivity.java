@@ -164,9 +164,9 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
 
             @Override
             public void afterTextChanged(Editable s) {
-                // an empty deposit shows as 0 so the amount stays parseable
+                // an empty deposit or a lone decimal point shows as 0 so the amount stays parseable
                 String deposit = depositEdt.getText().toString().trim();
-                realTxt.setText("¥" + (StringUtils.isEmpty(deposit) ? "0" : deposit));
+                realTxt.setText("¥" + (StringUtils.isEmpty(deposit) || deposit.equals(".") ? "0" : deposit));
             }
         });
 
@@ -369,6 +369,9 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
             return;
         }
 
+        if (customerInfo == null) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("customerID", customerId);
         params.put("customerName", customerInfo.getCustomerName());
