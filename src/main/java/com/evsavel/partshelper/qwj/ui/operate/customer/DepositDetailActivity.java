@@ -174,9 +174,10 @@ public class DepositDetailActivity extends BaseMvpActivity<OperatePresenter> imp
     public void loadData(Object result, String tag) {
         // Checked for null because unbind nulls the bound fields, and a response can arrive after
         // that.
-        if(refreshLayout!=null){
-            refreshLayout.onFinishFreshAndLoad();
+        if(refreshLayout==null){
+            return;
         }
+        refreshLayout.onFinishFreshAndLoad();
         switch (tag){
             case "detail":
                 DepositDetailObject object=(DepositDetailObject)result;
