@@ -210,6 +210,10 @@ public class DepositInquiryActivity extends BaseMvpActivity<OperatePresenter> im
         if(refreshLayout!=null){
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed load-more steps back so that retry asks for the same page again.
+        if(adapter.isLoading()&&pageNo>1){
+            pageNo--;
+        }
         // Called for every failure tag, including the adviser query, not only list loads.
         adapter.loadMoreFail();
     }
