@@ -206,6 +206,9 @@ public class DepositManageActivity extends BaseMvpActivity<OperatePresenter> imp
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
 
+        if (adapter.isLoading() && pageNo > 1)
+            pageNo--;
+
         // Any failure, including a pull-to-refresh failure, puts the load-more footer into its
         // failed state.
         adapter.loadMoreFail();
