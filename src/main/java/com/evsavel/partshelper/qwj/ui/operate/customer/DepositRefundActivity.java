@@ -82,6 +82,8 @@ public class DepositRefundActivity extends BaseMvpActivity<OperatePresenter> imp
     private int paymethodPos = 0;
     //是否第一次
     private boolean isFrist = true;
+    //点击后是否等待弹出结算方式
+    private boolean isShowPaymethod = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,12 +203,14 @@ public class DepositRefundActivity extends BaseMvpActivity<OperatePresenter> imp
                         paymethods.add(mPayMethodList.get(i).getPayName());
                     }
                 }
-                // The first response, from initData, only stores the list. Any later response
-                // opens the picker directly.
+                // The first response, from initData, only stores the list. After a tap that
+                // requested the list, the first later response opens the picker once.
                 if (isFrist)
                     isFrist = false;
-                else
+                else if (isShowPaymethod) {
+                    isShowPaymethod = false;
                     showPaymethodDialog();
+                }
                 break;
         }
     }
@@ -252,9 +256,10 @@ public class DepositRefundActivity extends BaseMvpActivity<OperatePresenter> imp
                     return;
                 }
                 // If the preload has not flipped the flag yet, the list is requested again. With
-                // the flag now false, that response opens the picker.
+                // the flag now false, the first response to arrive opens the picker.
                 if (isFrist) {
                     isFrist = false;
+                    isShowPaymethod = true;
                     mvpPresenter.queryOperatePayMethod();
                 } else {
                     showPaymethodDialog();
@@ -274,6 +279,9 @@ public class DepositRefundActivity extends BaseMvpActivity<OperatePresenter> imp
             return;
         }
         String string = depositTxt.getText().toString().trim();
+        if (StringUtils.isEmpty(string)) {
+            return;
+        }
         // BigDecimal compareTo ignores scale, so a refund of "100.00" against a balance of "100"
         // passes, while "150" against "100" is rejected.
         BigDecimal bd = new BigDecimal(refund);
