@@ -365,10 +365,10 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
                 startActivityForResult(intent, 12);
                 break;
             case R.id.txt_wechat:
-                new WechatBindUtils(context).wechatCode(detailObject.getCustInfo().getCustomerID(), wechatTxt);
+                new WechatBindUtils(context).wechatCode(StringUtils.isEmpty(orderId) ? carDetailsBean.getCustomerID() : detailObject.getCustInfo().getCustomerID(), wechatTxt);
                 break;
             case R.id.img_wechat2:
-                new WechatBindUtils(context).wechatCodeV2(detailObject.getCustInfo().getCustomerID(), wechat2Img);
+                new WechatBindUtils(context).wechatCodeV2(StringUtils.isEmpty(orderId) ? carDetailsBean.getCustomerID() : detailObject.getCustInfo().getCustomerID(), wechat2Img);
                 break;
             case R.id.txt_receiver:
                 mvpPresenter.queryOperateRepairOrderReceiver();
