@@ -189,6 +189,9 @@ public class DepositSlipManagerFragment extends BaseMvpFragment<OperatePresenter
       refreshLayout.onFinishFreshAndLoad();
     }
     // Called on any failure, including a failed refresh.
+    if (adapter.isLoading() && pageNo > 1) {
+      pageNo--;
+    }
     adapter.loadMoreFail();
   }
 
@@ -205,6 +208,7 @@ public class DepositSlipManagerFragment extends BaseMvpFragment<OperatePresenter
     }
     Map<String, Object> maps = new HashMap<>();
     maps.put("id", json.getID());
+    maps.put("sheetState", status);//状态
     // Querying by id with limit 1 refreshes only the slip that was clicked.
     maps.put("page", 1);
     maps.put("limit", 1);
