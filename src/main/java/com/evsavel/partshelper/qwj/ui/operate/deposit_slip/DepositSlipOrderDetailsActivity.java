@@ -347,7 +347,7 @@ public class DepositSlipOrderDetailsActivity extends BaseMvpActivity<OperatePres
                 readyGo(DepositGetDefiniteActivity.class, getBundle());
                 break;
             case R.id.layout_repair_order_details_car_info:
-                if (!CheckPermission.getOperatePermission("B001")) {
+                if (CheckPermission.getOperatePermission("B001")) {
                     Intent intent = new Intent(this, OperateCarDetailsActivity.class);
                     intent.putExtra("id", detailsBean.getBillSheet().getCarID());
                     startActivity(intent);
