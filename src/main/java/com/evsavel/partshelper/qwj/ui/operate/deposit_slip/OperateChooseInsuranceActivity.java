@@ -118,6 +118,7 @@ public class OperateChooseInsuranceActivity extends BaseMvpActivity<OperatePrese
                 // The row flips the box itself, then applies that state to every item.
                 checkView.setChecked(!checkView.isChecked());
                 checkAll(checkView.isChecked());
+                total();
                 break;
             case R.id.txt_save:
                 // Saving with nothing selected shows a toast and keeps the screen open.
