@@ -372,6 +372,9 @@ public class InvoiceChooseDocumentActivity extends BaseMvpActivity<OperatePresen
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
