@@ -290,6 +290,8 @@ public class InvoiceManagerActivity extends BaseMvpActivity<OperatePresenter> im
     public void loadFail(String code, String msg) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
+        if (pageNo > 1)
+            pageNo--;
 
         // Both adapters are marked failed because only one is attached; the other call has no
         // visible effect.
