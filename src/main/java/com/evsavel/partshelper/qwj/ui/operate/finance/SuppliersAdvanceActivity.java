@@ -159,6 +159,9 @@ public class SuppliersAdvanceActivity extends BaseMvpActivity<OperatePresenter> 
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Marks load-more as failed, so the adapter shows its retry footer instead of loading
         // forever.
         adapter.loadMoreFail();
