@@ -72,8 +72,8 @@ public class SuppliersPayAddActivity extends BaseMvpActivity<OperatePresenter> i
     private int paymethodPos = 0;
     private String userId;
     /**
-     * Stays true until the first pay-method tap. The methods are fetched once, and later taps
-     * reuse the cached list.
+     * Stays true until the first pay-method tap, and is set again when a request fails. The
+     * methods are fetched until a fetch succeeds, and later taps reuse the cached list.
      */
     private boolean isFrist = true;
 
@@ -176,7 +176,7 @@ public class SuppliersPayAddActivity extends BaseMvpActivity<OperatePresenter> i
                 mOperatePayMethodAdapter.getData().get(position).setPayMoney(payMoney);
 
                 BigDecimal totalMoney = totalMoney();
-                BigDecimal currentMoney = new BigDecimal(moneyEdt.getText().toString());
+                BigDecimal currentMoney = new BigDecimal(StringUtils.isEmpty(moneyEdt.getText().toString()) ? "0" : moneyEdt.getText().toString());
                 // A negative result means the rows exceed the advance. For example, an advance of
                 // 100 with rows of 60 and 50 gives 110, so the edited row is cleared.
                 int re = currentMoney.compareTo(totalMoney);    //  0相等  -1小于  1大于
@@ -388,7 +388,7 @@ public class SuppliersPayAddActivity extends BaseMvpActivity<OperatePresenter> i
 
     @Override
     public void loadFail(String code, String error) {
-
+        isFrist = true;
     }
 
     private void setSaveDialog(String sheetId) {
