@@ -147,6 +147,9 @@ public class SuppliersPayDetailsActivity extends BaseMvpActivity<OperatePresente
         }
         switch (view.getId()) {
             case R.id.layout_bottom:
+            if (detailObject == null) {
+                break;
+            }
             String money = detailObject.getMoney();
             BigDecimal bigDecimal  = new BigDecimal(money);
             BigDecimal bigDecimal2 = new BigDecimal(0);
