@@ -203,6 +203,9 @@ public class SuppliersPayManagerActivity extends BaseMvpActivity<OperatePresente
             refreshLayout.onFinishFreshAndLoad();
         }
 
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         // Every failure marks load-more as failed so the user can trigger it again.
         adapter.loadMoreFail();
     }
