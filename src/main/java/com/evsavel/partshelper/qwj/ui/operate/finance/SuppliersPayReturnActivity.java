@@ -187,7 +187,10 @@ public class SuppliersPayReturnActivity extends BaseMvpActivity<OperatePresenter
 
     @Override
     public void loadFail(String tag, String msg) {
-
+        // The tag is the second argument; the error itself is already shown by the request.
+        if ("paymethod".equals(msg)) {
+            isFrist = true;
+        }
     }
 
 
@@ -228,8 +231,8 @@ public class SuppliersPayReturnActivity extends BaseMvpActivity<OperatePresenter
                     ToastUtils.showShort("请输入退款金额");
                     return;
                 }
-                // The query is sent at most once. isFrist is cleared before the result, and
-                // loadFail is empty, so a failed query leaves the list empty and is not repeated.
+                // The query is sent until it succeeds. isFrist is cleared before the result, and
+                // loadFail sets it again, so a failed query is repeated on the next click.
                 if (isFrist) {
                     isFrist = false;
                     mvpPresenter.queryOperatePayMethod();//结算方式
