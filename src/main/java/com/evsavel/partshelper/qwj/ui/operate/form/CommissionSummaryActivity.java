@@ -113,6 +113,8 @@ public class CommissionSummaryActivity extends BaseMvpActivity<OperatePresenter>
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
         // Marks load-more as failed so the adapter stops showing it as loading.
+        if (pageNo > 1)
+            pageNo--;
         adapter.loadMoreFail();
     }
 
@@ -130,6 +132,7 @@ public class CommissionSummaryActivity extends BaseMvpActivity<OperatePresenter>
                         stime = times.get("start");
                         etime = times.get("end");
                         dateTxt.setText(stime + "-" + etime);
+                        pageNo = 1;
                         commissionSummary(false);
                     }
                 });
