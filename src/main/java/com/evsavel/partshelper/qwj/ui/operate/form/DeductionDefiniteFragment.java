@@ -265,6 +265,9 @@ public class DeductionDefiniteFragment extends BaseMvpFragment<OperatePresenter>
             refreshLayout.onFinishFreshAndLoad();
         }
         // Any failed request marks load-more as failed, whichever call caused it.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
