@@ -128,6 +128,8 @@ public class ProfitDefiniteActivity extends BaseMvpActivity<OperatePresenter> im
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
         // Marks load-more as failed so the footer offers a retry instead of staying busy.
+        if (pageNo > 1)
+            pageNo--;
         adapter.loadMoreFail();
     }
 
