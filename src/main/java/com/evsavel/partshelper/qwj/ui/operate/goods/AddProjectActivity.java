@@ -105,7 +105,8 @@ public class AddProjectActivity extends BaseMvpActivity<OperatePresenter> implem
         checkView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
+                if (isChecked && ShareUtils.getSuperShop() && CheckPermission.getOperatePermission("F005")
+                        && CheckPermission.getOperatePermission("F004")) {
                     checkPriceView.setVisibility(View.VISIBLE);
                 } else {
                     checkPriceView.setVisibility(View.GONE);
