@@ -223,6 +223,7 @@ public class OperateChooseGoodsActivity extends BaseMvpActivity<OperatePresenter
     @Override
     public void loadFail(String code, String message) {
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
+        if (adapter.isLoading() && pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 
