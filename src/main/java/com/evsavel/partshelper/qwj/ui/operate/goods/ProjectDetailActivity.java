@@ -104,6 +104,9 @@ public class ProjectDetailActivity extends BaseMvpActivity<OperatePresenter> imp
                  * 非连锁门店
                  * 点击编辑跳转到编辑项目界面
                  */
+                if(detailObject == null){
+                    return;
+                }
                 if(detailObject.isUnifiedPricing() && detailObject.isSky()){
                     // Both branches open AddProjectActivity with the same "detail" Serializable.
                     // Only a unified-priced shared item is gated, and it needs both the super-shop
