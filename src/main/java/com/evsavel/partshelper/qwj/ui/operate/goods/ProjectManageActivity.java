@@ -277,8 +277,14 @@ public class ProjectManageActivity extends BaseMvpActivity<OperatePresenter> imp
             refreshLayout.onFinishFreshAndLoad();
         }
 
-        // This runs for every failing request type, including the option-list queries.
-        adapter.loadMoreFail();
+        // Only a failing list request marks the load-more footer as failed. The tag is the
+        // second argument; a failed page is asked for again on the retry.
+        if("list".equals(message)){
+            if(adapter.isLoading() && pageNo > 1){
+                pageNo--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     public void onClick(View view) {
