@@ -688,7 +688,7 @@ public class OperateInsuranceAddOrderActivity extends BaseMvpActivity<OperatePre
         int[] location = new int[2];
         layoutOrderLeft.getLocationOnScreen(location);
         //显示在左侧布局的上方，并与其水平居中
-        popupWindow.showAtLocation(layoutOrderLeft, Gravity.NO_GRAVITY, location[0] + layoutOrderLeft.getWidth() / 2 - width / 2, location[1] - popupWindow.getHeight());
+        popupWindow.showAtLocation(layoutOrderLeft, Gravity.NO_GRAVITY, location[0] + layoutOrderLeft.getWidth() / 2 - width / 2, location[1] - height);
         //添加pop窗口关闭事件，主要是实现关闭时改变背景的透明度
         popupWindow.setOnDismissListener(new poponDismissListener());
     }
