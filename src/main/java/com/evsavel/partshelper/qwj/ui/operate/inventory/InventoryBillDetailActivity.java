@@ -275,10 +275,11 @@ public class InventoryBillDetailActivity extends BaseMvpActivity<OperatePresente
         popDialog.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popDialog.setBackgroundDrawable(new ColorDrawable());
         popDialog.setFocusable(true);
+        popDialog.setOnDismissListener(() -> bgAlpha(1.0f));
 
         View popV = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
         popDialog.setContentView(popV);
-        popDialog.showAsDropDown(popV, Gravity.CENTER, 0, 0);
+        popDialog.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         TextView title = popV.findViewById(R.id.title);
         TextView message = popV.findViewById(R.id.message);
