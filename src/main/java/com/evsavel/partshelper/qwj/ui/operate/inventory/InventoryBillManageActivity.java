@@ -62,6 +62,10 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
      * the user comes back.
      */
     private int clickPostion = 0;//点击点
+    /**
+     * True while a load-more request is waiting for its reply.
+     */
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +184,7 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
             @Override
             public void onLoadMoreRequested() {
                 // Asks for the page after the last one requested.
+                loadingMore = true;
                 pageNo++;
                 stockManageList(false);
             }
@@ -196,6 +201,7 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
         }
         switch (sort) {
             case "list":
+                loadingMore = false;
                 InventoryListObject inventoryListObject = (InventoryListObject) object;
                 ArrayList<InventoryItemObject> inventoryItemObjects = inventoryListObject.getItems();
                 adapter.setNewData(inventoryItemObjects);
@@ -233,6 +239,10 @@ public class InventoryBillManageActivity extends BaseMvpActivity<OperatePresente
     public void loadFail(String msg, String tag) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
+        }
+        if (loadingMore && pageNo > 1) {
+            loadingMore = false;
+            pageNo--;
         }
         // Puts the load-more footer into its failed state so another attempt can be made.
         adapter.loadMoreFail();
