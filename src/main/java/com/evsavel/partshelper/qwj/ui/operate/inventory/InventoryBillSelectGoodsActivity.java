@@ -231,14 +231,18 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
             @Override
             public void setChangeGoods(int position, String data) {
 
-                // The new popup quantity is copied onto the main-list item with the same ID, so
-                // both lists show the same count.
+                // The new popup quantity is copied onto the main-list item and the saved item with
+                // the same ID, so both lists and the total show the same count.
                 ArrayList<InventoryGoodObject> adapterData = (ArrayList<InventoryGoodObject>) InventoryBillSelectGoodsActivity.this.adapter.getData();
                 adapter.getData().get(position).setSaleQty(data);
                 for (int i = 0; i < adapterData.size(); i++) {
                     if (adapter.getData().get(position).getID().equals(adapterData.get(i).getID())) {
                         adapterData.get(i).setCount(adapter.getData().get(position).getSaleQty());
                     }
+                }
+                InventoryGoodObject saved = saveData.get(adapter.getData().get(position).getID());
+                if (saved != null) {
+                    saved.setCount(adapter.getData().get(position).getSaleQty());
                 }
 
                 // A quantity of exactly "0" drops the goods from saveData and from the popup. The
@@ -458,6 +462,9 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
     public void loadFail(String errorCode, String errorMsg) {
         if (springView != null) {
             springView.onFinishFreshAndLoad();
+        }
+        if (pageNo > 1) {
+            pageNo--;
         }
         // Marks the load-more as failed so the footer can offer a retry.
         adapter.loadMoreFail();
