@@ -93,7 +93,7 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
             params.put("isAudit", siftObject.getIsAudit());
             params.put("isInventory", siftObject.getIsInventory());
         }else {
-            params.put("InStorageID", siftObject.getStoreId());//仓库id
+            params.put("InStorageID", siftObject.getWarehouseId());//仓库id
             params.put("sheetTimeStart", siftObject.getStime());//开始时间
             params.put("sheetTimeEnd", siftObject.getEtime());//结束时间
             params.put("OutShopId", siftObject.getStoreId());
@@ -167,7 +167,8 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
             case "list":
                 TranferOrderObject response = (TranferOrderObject) object;
                 ArrayList<TranferOrderListObject> list = response.getItems();
-                // The adapter's data is replaced with this response's items.
+                // The presenter hands over every page loaded so far, so this list replaces the
+                // adapter's data.
                 adapter.setNewData(list);
                 if (list == null || list.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
