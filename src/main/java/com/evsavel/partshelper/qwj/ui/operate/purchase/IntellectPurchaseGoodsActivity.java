@@ -258,7 +258,7 @@ public class IntellectPurchaseGoodsActivity extends BaseMvpActivity<OperatePrese
                         }
                     }
                 }
-                newBeans.removeAll(existGoodsList); //获取去重后的商品集合，用于提交
+                if (newBeans != null) newBeans.removeAll(existGoodsList); //获取去重后的商品集合，用于提交
                 if (newBeans == null || newBeans.size() == 0) {
                     return;
                 }
