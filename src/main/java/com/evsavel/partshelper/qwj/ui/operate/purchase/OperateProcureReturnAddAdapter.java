@@ -59,9 +59,9 @@ public class OperateProcureReturnAddAdapter extends BaseQuickAdapter {
                 // The count is read from the TextView, not the bean; both are updated together
                 // below, so they hold the same value.
                 double count = Double.parseDouble(StringUtils.getNullOrStringNum(countTxt.getText().toString()));
-                // The minus button does nothing at exactly 1, so it never takes the count from 1
-                // down to 0.
-                if (count == 1) {
+                // The minus button does nothing at 1 or below, so it never takes the count from 1
+                // down to 0 or lower.
+                if (count <= 1) {
                     return;
                 }
                 count = count - 1;
