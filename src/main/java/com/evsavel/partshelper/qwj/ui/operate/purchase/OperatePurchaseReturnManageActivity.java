@@ -177,7 +177,8 @@ public class OperatePurchaseReturnManageActivity extends BaseMvpActivity<Operate
                 adapter.setNewData(items);
                 if(items==null || items.size()==0)adapter.setEmptyView(showEmptyView());
                 // A null list is treated as the end of paging. Otherwise paging ends when the
-                // reported total equals this response's item count.
+                // reported total equals the item count of every page loaded so far, which the
+                // presenter hands over together.
                 if(items==null || Integer.parseInt(CommonUtils.getNumber(object.getTotalSize()))==items.size()){
                     adapter.loadMoreEnd();
                 }else {
@@ -202,6 +203,8 @@ public class OperatePurchaseReturnManageActivity extends BaseMvpActivity<Operate
     @Override
     public void loadFail(String flag,String msg) {
         if(refreshLayout!=null)refreshLayout.onFinishFreshAndLoad();
+        // Only list pages are asked for here; a failed load-more page is asked for again on retry.
+        if(pageNo>1)pageNo--;
         // Marks the load-more as failed so the adapter shows its failed state.
         adapter.loadMoreFail();
     }
