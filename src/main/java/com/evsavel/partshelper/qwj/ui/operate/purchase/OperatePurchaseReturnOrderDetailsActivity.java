@@ -350,7 +350,7 @@ public class OperatePurchaseReturnOrderDetailsActivity extends BaseMvpActivity<O
                 statusTip = "全部出库";
                 break;
             case "2":
-                statusTip = "部分入库";
+                statusTip = "部分出库";
                 break;
         }
         // Every action button is hidden before the checks below, so a reload after a state change
