@@ -271,6 +271,8 @@ public class OperatePurchaseReturnSettleActivity extends BaseMvpActivity<Operate
 
     @Override
     public void loadFail(String msg, String tag) {
-
+        if ("paymethod".equals(tag)) {
+            isFrist = true;
+        }
     }
 }
