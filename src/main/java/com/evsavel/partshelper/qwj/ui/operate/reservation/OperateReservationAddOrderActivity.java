@@ -205,7 +205,7 @@ public class OperateReservationAddOrderActivity extends BaseMvpActivity<OperateP
         wechat2Img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NoDoubleClickUtils.isDoubleClick()) {
+                if (!NoDoubleClickUtils.isDoubleClick() && carListBean != null) {
                     new WechatBindUtils(context).wechatCodeV2(carListBean.getCustomerID(), wechat2Img);
                 }
             }
@@ -213,7 +213,7 @@ public class OperateReservationAddOrderActivity extends BaseMvpActivity<OperateP
         wechatLayout.setOnClickListener(new View.OnClickListener() {//二维码
             @Override
             public void onClick(View view) {
-                if (!NoDoubleClickUtils.isDoubleClick()) {
+                if (!NoDoubleClickUtils.isDoubleClick() && carListBean != null) {
                     new WechatBindUtils(context).wechatCode(carListBean.getCustomerID(), wechatTxt);
                 }
             }
@@ -312,7 +312,11 @@ public class OperateReservationAddOrderActivity extends BaseMvpActivity<OperateP
      * 数据验证
      */
     private void checkData() {
-        // A save needs a chosen time and at least one project.
+        // A save needs the car info, a chosen time and at least one project.
+        if (carListBean == null){
+            carCustomerDetailsData();
+            return;
+        }
         if (StringUtils.isEmpty(dateTxt.getText().toString())){
             ToastUtils.showShort("请选择预约时间");
             return;
