@@ -387,7 +387,7 @@ public class OperateReservationOrderDetailsActivity  extends BaseMvpActivity<Ope
         // characters, so 12345678901 shows as 123****8901. Numbers of any other length are shown
         // unmasked.
         if(!CheckPermission.getOperatePermission("B008")){
-            String phone=bean.getMobilePhone().trim();
+            String phone=bean.getMobilePhone()==null?"":bean.getMobilePhone().trim();
             if(phone.length()==11){
                 customerPhoneTxt.setText(StringUtils.isEmpty(phone)?"暂无":phone.substring(0,3)+"****"+phone.substring(7));
             }else{
