@@ -181,9 +181,10 @@ public class OperateSelectProjectActivity extends BaseMvpActivity<OperatePresent
                     // The item id is read before removal because position refers to the popup
                     // list.
                     String itemId = adapter.getData().get(position).getItemId();
+                    String wxId = adapter.getData().get(position).getWxId();
                     ArrayList<ReservationProjectObject> data = (ArrayList<ReservationProjectObject>) OperateSelectProjectActivity.this.adapter.getData();
                     for (int i = 0; i < data.size(); i++) {
-                        if (data.get(i).getItemId().equals(itemId)) {
+                        if (data.get(i).getItemId().equals(itemId) && data.get(i).getWxId().equals(wxId)) {
                             data.get(i).setCheck(false);
                         }
                     }
