@@ -139,8 +139,8 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is bumped before the request, so a failed load leaves it one page ahead.
-                pageNo++;
+                // pageNo follows the rows already shown, so a retry after a failed load asks for the same page.
+                pageNo = adapter.getData().size() / PAGESIZE + 1;
                 reservationManageList(false);
             }
         }, list);
@@ -184,6 +184,7 @@ public class ReservationManageActivity extends BaseMvpActivity<OperatePresenter>
                 ingView.setText("预约中(" + additional.getOne() + ")");
 
                 ArrayList<ReservationItemObject> items = obj.getItems();
+                // The presenter hands over every page loaded so far.
                 adapter.setNewData(items);
 
                 if (items == null || items.size() == 0) {
