@@ -118,6 +118,7 @@ public class OperateHistoryOtherFragment extends BaseMvpFragment<OperatePresente
 
                 List<OperateHistoryOrderListBean.ItemsBean> list = historyOrderListBean.getItems();
 
+                // The presenter hands over every page loaded so far.
                 adapter.setNewData(list);
 
                 if (list == null || list.size() == 0) {
@@ -139,6 +140,9 @@ public class OperateHistoryOtherFragment extends BaseMvpFragment<OperatePresente
         // Stops the spinner on failure as well, then marks the load-more footer as failed.
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
