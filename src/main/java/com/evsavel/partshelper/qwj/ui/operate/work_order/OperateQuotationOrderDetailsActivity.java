@@ -269,13 +269,13 @@ public class OperateQuotationOrderDetailsActivity extends BaseMvpActivity<Operat
                 .fallback(R.mipmap.icon_car_def2);
         Glide.with(this).load(detailsBean.getCarInfo().getBrandLogo()).apply(requestOptions).into(imgCarRepairOrderDetailsLogo);
         tvRepairOrderDetailsNumber.setText(detailsBean.getBillSheet().getPlateNumber());
-        tvRepairOrderDetailsCarModel.setText(StringUtils.isEmpty(detailsBean.getBillSheet().getCarModel()) ? "暂无" : detailsBean.getCarInfo().getCarModel());
+        tvRepairOrderDetailsCarModel.setText(StringUtils.isEmpty(detailsBean.getBillSheet().getCarModel()) ? "暂无" : detailsBean.getBillSheet().getCarModel());
         tvRepairOrderDetailsName.setText(StringUtils.isEmpty(detailsBean.getCustomerInfo().getCustomerName()) ? "暂无" : detailsBean.getCustomerInfo().getCustomerName());
         tvRepairOrderDetailsPhone.setText(StringUtils.isEmpty(detailsBean.getCustomerInfo().getMobilePhone()) ? "暂无" : detailsBean.getCustomerInfo().getMobilePhone());
         // Without B008, an 11-character mobile keeps its first 3 and last 4 characters. For
         // example, 13812345678 becomes 138****5678. This overrides the text set just above.
         if (!CheckPermission.getOperatePermission("B008")) {
-            String mobile = detailsBean.getCustomerInfo().getMobilePhone().trim();
+            String mobile = detailsBean.getCustomerInfo().getMobilePhone() == null ? "" : detailsBean.getCustomerInfo().getMobilePhone().trim();
             if (mobile.length() == 11) {
                 tvRepairOrderDetailsPhone.setText(StringUtils.isEmpty(mobile) ? "暂无" : mobile.substring(0, 3) + "****" + mobile.substring(7));
             } else {
@@ -525,11 +525,13 @@ public class OperateQuotationOrderDetailsActivity extends BaseMvpActivity<Operat
         switch (view.getId()) {
             case R.id.layout_repair_order_details_car_info:
                 if (!CheckPermission.getOperatePermission("B001")){
-                    Intent carRepairDetailsintent = new Intent(this, OperateCarDetailsActivity.class);
-                    carRepairDetailsintent.putExtra("id", detailsBean.getCarInfo().getId());
-                    startActivity(carRepairDetailsintent);
-                    break;
+                    ToastUtils.showShort("权限不足");
+                    return;
                 }
+                Intent carRepairDetailsintent = new Intent(this, OperateCarDetailsActivity.class);
+                carRepairDetailsintent.putExtra("id", detailsBean.getCarInfo().getId());
+                startActivity(carRepairDetailsintent);
+                break;
             case R.id.txt_invalid:
                 if (!CheckPermission.getOperatePermission("A065")){
                     ToastUtils.showShort("权限不足");
