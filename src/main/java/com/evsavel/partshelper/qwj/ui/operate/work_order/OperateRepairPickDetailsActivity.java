@@ -172,9 +172,9 @@ public class OperateRepairPickDetailsActivity extends BaseMvpActivity<OperatePre
 
         numberTxt.setText(detailsBean.getBillSheet().getPlateNumber());
         carModelTxt.setText((StringUtils.isEmpty(detailsBean.getBillSheet().getCarModel()) ?
-                "暂无" :detailsBean.getCarInfo().getCarModel()));
+                "暂无" :detailsBean.getBillSheet().getCarModel()));
         vinTxt.setText((StringUtils.isEmpty(detailsBean.getBillSheet().getVIN()) ?
-                "暂无" : detailsBean.getCarInfo().getVIN()));
+                "暂无" : detailsBean.getBillSheet().getVIN()));
     }
 
     private void setBasicInfoData() {
@@ -219,14 +219,17 @@ public class OperateRepairPickDetailsActivity extends BaseMvpActivity<OperatePre
         }
 
         // detailsBean is dereferenced for every button, including the check-all box, so this
-        // handler requires the detail to have loaded first.
+        // handler does nothing until the detail has loaded.
+        if (detailsBean == null) {
+            return;
+        }
         ArrayList<RepairPickDetailPartObject> listData = (ArrayList) adapter.getData();
         Bundle bundle = new Bundle();
         bundle.putString("sheetId", detailsBean.getBillSheet().getID());
 
         switch (v.getId()){
             case R.id.layout_car: // 车辆信息
-                if(!CheckPermission.getOperatePermission("B001") ) {
+                if(CheckPermission.getOperatePermission("B001") ) {
                     Intent intent1 = new Intent(this, OperateCarDetailsActivity.class);
                     intent1.putExtra("id",detailsBean.getCarInfo().getId());
                     startActivity(intent1);
