@@ -122,10 +122,12 @@ public class OperateRepairQualityActivity extends BaseMvpActivity<OperatePresent
                 if (isFirst){
                     isFirst = false;
                     ArrayList<OperateQualityObject> idsChoose = new ArrayList<>();
-                    for (OperateQualityObject obj : objects) {
-                        if (obj.getCheck()==null){
-                            obj.setChoose(true);
-                            idsChoose.add(obj);
+                    if (objects != null) {
+                        for (OperateQualityObject obj : objects) {
+                            if (obj.getCheck()==null){
+                                obj.setChoose(true);
+                                idsChoose.add(obj);
+                            }
                         }
                     }
                     if (idsChoose.size()>0){
