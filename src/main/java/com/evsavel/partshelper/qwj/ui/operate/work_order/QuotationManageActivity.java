@@ -221,9 +221,9 @@ public class QuotationManageActivity extends BaseMvpActivity<OperatePresenter> i
                 if (data == null || data.size() == 0) {
                     adapter.setEmptyView(showEmptyView());
                 }
-                // If the server total equals the number of items in this response, load-more is
-                // ended; otherwise the adapter may ask for another page. Integer.parseInt throws
-                // if the converted total is not numeric.
+                // If the server total equals the number of items loaded so far (the presenter hands
+                // over every page), load-more is ended; otherwise the adapter may ask for another
+                // page. Integer.parseInt throws if the converted total is not numeric.
                 if(Integer.parseInt(CommonUtils.getNumber(manageObject.getTotalSize()))!=data.size()){
                     adapter.loadMoreComplete();
 
@@ -292,7 +292,10 @@ public class QuotationManageActivity extends BaseMvpActivity<OperatePresenter> i
             refreshLayout.onFinishFreshAndLoad();
         }
         // The adapter is told that loading failed, so load-more does not stay in its loading
-        // state.
+        // state; a failed load-more page is requested again on retry.
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
