@@ -254,7 +254,7 @@ public class PartsInstallExplainActivity extends BaseActivity {
         super.onResume();
         if (mVideoViews != null && !mVideoViews.isEmpty()) {
             for (VideoView videoView : mVideoViews) {
-                videoView.pause();
+                videoView.resume();
             }
         }
     }
