@@ -109,6 +109,7 @@ public class ConvertRecordActivity extends BaseMvpActivity<PointsPresenter> impl
         if(refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
         // Marks this load-more attempt as failed so the adapter can offer a retry.
+        if (pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 
@@ -156,6 +157,7 @@ public class ConvertRecordActivity extends BaseMvpActivity<PointsPresenter> impl
         // The presenter is recreated here if it is null. Page 1 is reloaded every time the screen
         // comes back.
         if (mvpPresenter == null) mvpPresenter = new PointsPresenter(this, this);
+        pageNo = 1;
         pointConvertRecordList(true);
     }
 }
