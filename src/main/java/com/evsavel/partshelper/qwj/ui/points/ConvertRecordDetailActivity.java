@@ -253,6 +253,7 @@ public class ConvertRecordDetailActivity extends BaseMvpActivity<PointsPresenter
         if (NoDoubleClickUtils.isDoubleClick()) return;
         switch (view.getId()) {
             case R.id.txt_copy:
+                if (detailObject == null) break;
                 CommonUtils.copyMsg(this, detailObject.getOrder_sn());
                 break;
         }
