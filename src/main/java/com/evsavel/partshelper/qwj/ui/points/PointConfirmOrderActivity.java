@@ -257,6 +257,10 @@ public class PointConfirmOrderActivity extends BaseMvpActivity<PointsPresenter> 
                 if (!isSubmit) {
                     return;
                 }
+                if (addressLayout.getVisibility() != View.VISIBLE) {
+                    ToastUtils.showShort("请选择收货地址");
+                    return;
+                }
                 Map<String, String> addorder = new HashMap<>();
                 addorder.put("customer_id", ShareUtils.getErpId());//ERP系统会员ID
                 // Consignee fields are read back from the displayed TextViews, so the order
