@@ -191,9 +191,10 @@ public class PointConvertGoodDetailActivity extends BaseMvpActivity<PointsPresen
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        // The quantity is parsed before the button is known, so the field must hold a whole number
-        // on every click, including list and scroll-to-top.
-        int count = Integer.parseInt(countEdt.getText().toString());
+        // The quantity is parsed before the button is known, on every click, including list and
+        // scroll-to-top. An empty field counts as 0.
+        String countStr = countEdt.getText().toString();
+        int count = countStr.isEmpty() ? 0 : Integer.parseInt(countStr);
         switch (v.getId()) {
             case R.id.img_list:
                 readyGo(PointConvertListActivity.class);
@@ -268,6 +269,9 @@ public class PointConvertGoodDetailActivity extends BaseMvpActivity<PointsPresen
      * needs detailObject, so it only runs once the detail has arrived.
      */
     private void loadTotal() {
+        if (detailObject == null) {
+            return;
+        }
         BigDecimal bigDecimal = new BigDecimal(0), ten = new BigDecimal(0);
         ten = new BigDecimal(detailObject.getParts_integral());
         ten = ten.multiply(new BigDecimal(countEdt.getText().toString()));
