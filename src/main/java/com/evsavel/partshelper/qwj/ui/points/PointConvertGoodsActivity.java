@@ -158,7 +158,10 @@ public class PointConvertGoodsActivity extends BaseMvpActivity<PointsPresenter> 
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        // Marks the load-more footer as failed. pageNo is left at the page that was requested.
+        // Marks the load-more footer as failed. pageNo goes back to the last page that loaded.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
