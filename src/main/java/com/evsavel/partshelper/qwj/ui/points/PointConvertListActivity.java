@@ -137,6 +137,8 @@ public class PointConvertListActivity extends BaseMvpActivity<PointsPresenter> i
                 // is removed only after the server call succeeds.
                 int deletePosi = (int) data;
                 adapter.remove(deletePosi);
+                checkView.setChecked(adapter.getData().size() > 0 && isAllCheck());
+                loadTotal();
                 break;
         }
     }
@@ -145,6 +147,10 @@ public class PointConvertListActivity extends BaseMvpActivity<PointsPresenter> i
     public void loadFail(String err, String type) {
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
+        }
+        if ("list".equals(type) && pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
         }
     }
 
@@ -323,6 +329,7 @@ public class PointConvertListActivity extends BaseMvpActivity<PointsPresenter> i
         if (mvpPresenter == null) {
             mvpPresenter = new PointsPresenter(this, this);
         }
+        pageNo = 1;
         pointConvertList(true);
     }
 }
