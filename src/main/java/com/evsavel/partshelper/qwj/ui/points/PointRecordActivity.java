@@ -108,6 +108,7 @@ public class PointRecordActivity extends BaseMvpActivity<PointsPresenter> implem
     public void loadFail(String type, String err) {
         // Stops refreshing and marks load-more as failed, so the footer shows the failure.
         if (refreshLayout != null) refreshLayout.onFinishFreshAndLoad();
+        if (pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 
