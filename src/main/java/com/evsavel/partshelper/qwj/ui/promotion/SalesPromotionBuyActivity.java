@@ -483,9 +483,8 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
             int newRate = Integer.parseInt(CommonUtils.getNumber(salesobject.getNumber()));
             int giveCount = Integer.parseInt(CommonUtils.getNumber(salesobject.getGive_num_one()));
             int rate = Integer.parseInt(CommonUtils.getNumber(newObject.getNumber()));
-            // The "再买" amount here is the gap between the two tier thresholds, not between the
-            // current multiple and the next threshold.
-            object.setDes("已满" + salesPromotionRulesObject.getNumber() + "倍可选同品" + salesPromotionRulesObject.getGive_num_one() + "组，再买" + (rate - newRate) + "倍，就可以获得同品" + newObject.getGive_num_one() + "组");
+            // The "再买" amount here is the gap between the current multiple and the next threshold.
+            object.setDes("已满" + salesPromotionRulesObject.getNumber() + "倍可选同品" + salesPromotionRulesObject.getGive_num_one() + "组，再买" + (rate - number) + "倍，就可以获得同品" + newObject.getGive_num_one() + "组");
             object.setSameCount(giveCount * parts_count + "");
             rules(object, salesPromotionRulesObject);
         }
@@ -648,11 +647,11 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
     }
 
     /**
-     * With a single group this always passes, whatever its remainder.
+     * Every group, a single one included, must have a remainder of 0.
      */
     private boolean isRemainder() {
         //判断余数 是否为0
-        if (goodsObjects.size() > 1) {
+        if (goodsObjects.size() > 0) {
             for (int i = 0; i < goodsObjects.size(); i++) {
                 if (goodsObjects.get(i).getRemainder() != 0) {
                     return false;
@@ -814,6 +813,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
                         break;
                     case "delete":
                         objects.remove(childPosition);
+                        sameRulesMap.remove(object.getParts_id());
                         break;
                 }
                 judgement();
@@ -1242,6 +1242,8 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
             }
             clearGift(salesPromotionRulesObject.getNewId());
         } else {
+            object.setGive_num_one(ruleOne + "");
+            object.setGive_num_two(ruleTwo + "");
             fillMoneyPresents();
         }
     }
@@ -1263,7 +1265,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
                 giftContentTxt.setText("加油哦，还差" + (num - totalAmount) + "元，就可以获得其他赠品1：" + object.getGive_num_one() + "个或者其他赠品2：" + object.getGive_num_two() + "个");
             }
             discountTotalAmount = totalAmount;
-            salesPromotionRulesObject = object;
+            salesPromotionRulesObject = null;
             clearGift("-1");
         } else if (pos == -2) {
             //最大值
@@ -1274,7 +1276,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
             } else {
                 giftContentTxt.setText("已满" + salesPromotionRulesObject.getNumber() + "元可选其他赠品1：" + salesPromotionRulesObject.getGive_num_one() + "个或者其他赠品2：" + salesPromotionRulesObject.getGive_num_two() + "个");
             }
-            clearGift(salesPromotionRulesObject.getNewId());
+            clearGift(salesPromotionRulesObject.getId());
         } else {
             SalesPromotionRulesObject firstObject = promotionRules.get(pos);
             loadMoneyGiftCount(firstObject, promotionRules.get(pos + 1));
@@ -1302,7 +1304,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
             lastContent = (rate - totalAmount) + "元，就可以获得其他赠品1：" + lastObject.getGive_num_one() + "个或者其他赠:2：" + lastObject.getGive_num_two() + "个";
         }
         giftContentTxt.setText(firstContent + lastContent);
-        clearGift(salesPromotionRulesObject.getNewId());
+        clearGift(salesPromotionRulesObject.getId());
     }
 
 
@@ -1333,6 +1335,8 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
             }
             clearGift(salesPromotionRulesObject.getNewId());
         } else {
+            object.setGive_num_one(ruleOne + "");
+            object.setGive_num_two(ruleTwo + "");
             fillGroupPresents(number);
         }
     }
@@ -1353,7 +1357,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
                 giftContentTxt.setText("加油哦，还差" + (num - rulesNumber) + "倍，就可以获得其他赠品1：" + object.getGive_num_one() + "个或者其他赠品2：" + object.getGive_num_two() + "个");
             }
             discountTotalAmount = totalAmount;
-            salesPromotionRulesObject = object;
+            salesPromotionRulesObject = null;
             clearGift("-1");
         } else if (pos == -2) {
             //最大值
@@ -1364,7 +1368,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
             } else {
                 giftContentTxt.setText("已满" + salesPromotionRulesObject.getNumber() + "倍可选其他赠品1：" + salesPromotionRulesObject.getGive_num_one() + "个或者其他赠品2：" + salesPromotionRulesObject.getGive_num_two() + "个");
             }
-            clearGift(salesPromotionRulesObject.getNewId());
+            clearGift(salesPromotionRulesObject.getId());
         } else {
             SalesPromotionRulesObject firstObject = promotionRules.get(pos);
             loadGroupGiftCount(firstObject, promotionRules.get(pos + 1));
@@ -1373,8 +1377,8 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
 
 
     /**
-     * The multiple still to buy is shown as the gap between the two thresholds. For example,
-     * thresholds 2 and 5 give 3.
+     * The multiple still to buy is the next threshold minus the current multiple. For example,
+     * a multiple of 3 and a next threshold of 5 give 2.
      */
     private void loadGroupGiftCount(SalesPromotionRulesObject firstObject, SalesPromotionRulesObject lastObject) {
         salesPromotionRulesObject = firstObject;
@@ -1385,7 +1389,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
         } else {
             firstContent = "已满" + salesPromotionRulesObject.getNumber() + "倍可选其他赠品1：" + salesPromotionRulesObject.getGive_num_one() + "个或者其他赠品2：" + salesPromotionRulesObject.getGive_num_two() + "个，再买";
         }
-        int rateOne = Integer.parseInt(CommonUtils.getNumber(firstObject.getNumber()));
+        int rateOne = goodsObjects.get(0).getMultiple();
         int rateTwo = Integer.parseInt(CommonUtils.getNumber(lastObject.getNumber()));
         if (lastObject.getIs_same().equals("1")) {
             lastContent = (rateTwo - rateOne) + "倍，就可以获得同组品" + lastObject.getGive_num_one() + "组或者其他赠品" + lastObject.getGive_num_two() + "个";
@@ -1393,7 +1397,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
             lastContent = (rateTwo - rateOne) + "倍，就可以获得其他赠品1：" + lastObject.getGive_num_one() + "个或者其他赠:2：" + lastObject.getGive_num_two() + "个";
         }
         giftContentTxt.setText(firstContent + lastContent);
-        clearGift(salesPromotionRulesObject.getNewId());
+        clearGift(salesPromotionRulesObject.getId());
     }
 
 
@@ -1402,7 +1406,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
      * remembers it. "-1" stands for no qualifying rule.
      */
     private void clearGift(String id) {
-        if (lastRulesId != id) {
+        if (id == null ? lastRulesId != null : !id.equals(lastRulesId)) {
             if (giftObjects.size() > 0) {
                 giftObjects.clear();
                 giftAdapter.notifyDataSetChanged();

@@ -175,7 +175,8 @@ public class PromotionTest {
         click(add.findViewById(R.id.txt_affrim));
         assertEquals("原价50.00 总数量1", text(screen, R.id.txt_number));
         click(screen.findViewById(R.id.txt_save));
-        assertEquals("至少需要满足一条促销规则", toast());
+        // one piece of a two-piece group is not a whole multiple, a single group's too
+        assertEquals("组1内商品总数需分别为2的整数倍，且每组需满足相同的倍数", toast());
         click(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.img_goods_add));
         assertEquals("80.00", text(screen, R.id.txt_total));
         assertEquals("已满1倍，可以享受80.0折优惠", text(screen, R.id.txt_gift_content));
@@ -189,17 +190,17 @@ public class PromotionTest {
         assertEquals("收货人B3", saved.get("consignee_name").getAsString());
         assertEquals("周五送B3", saved.get("remark").getAsString());
         assertEquals("暂存成功", toast());
-        stage(3);
+        stage(4);
         // 待提交 lists both staged orders with their buttons, 已提交 neither
         Activity orders = AppHost.open(SalesPromotionOrderActivity.class, null);
         RecyclerView staged = page(orders, 1).findViewById(R.id.list);
         assertEquals(View.VISIBLE, rowWith(staged, "¥80.00").findViewById(R.id.layout_status).getVisibility());
-        assertTrue(shown(staged).contains("¥120.00"));
-        assertTrue(!shown(page(orders, 2)).contains("¥80.00") && !shown(page(orders, 2)).contains("¥120.00"));
+        assertTrue(shown(staged).contains("¥160.00"));
+        assertTrue(!shown(page(orders, 2)).contains("¥80.00") && !shown(page(orders, 2)).contains("¥160.00"));
         // each reads 待提交, a number of its own, its promotion, when it was made, its goods, their kinds and original price (issue 62.2)
-        String number = text(rowWith(staged, "¥120.00"), R.id.txt_order_number), made = text(rowWith(staged, "¥120.00"), R.id.txt_order_time);
+        String number = text(rowWith(staged, "¥160.00"), R.id.txt_order_number), made = text(rowWith(staged, "¥160.00"), R.id.txt_order_time);
         assertTrue(made.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && !number.isEmpty() && !number.equals(text(rowWith(staged, "¥80.00"), R.id.txt_order_number)));
-        assertEquals("[促销B3, " + number + ", " + made + ", 共选商品1种   总数量 3, ¥120.00,   机油B3 (), x3, ¥150.00, 待提交, [删除], [填单], [提交]]", shown(rowWith(staged, "¥120.00")));
+        assertEquals("[促销B3, " + number + ", " + made + ", 共选商品1种   总数量 4, ¥160.00,   机油B3 (), x4, ¥200.00, 待提交, [删除], [填单], [提交]]", shown(rowWith(staged, "¥160.00")));
         // 填单 opens the first's buy page with its goods; 提交 there goes to pay its mall order
         click(rowWith(staged, "¥80.00").findViewById(R.id.txt_status_write));
         Activity edit = AppHost.start(next(orders));
@@ -213,13 +214,13 @@ public class PromotionTest {
         // listed again, the submitted order reads 已提交 and its mall order's number and state, the other still 待提交
         RecyclerView all = page(AppHost.open(SalesPromotionOrderActivity.class, null), 0).findViewById(R.id.list);
         assertEquals("已提交 " + pay.getStringExtra("orderSn") + "(待付款)", text(rowWith(all, "¥80.00"), R.id.txt_order_status) + " " + text(rowWith(all, "¥80.00"), R.id.txt_order_shstatus));
-        assertTrue(shown(rowWith(all, "¥80.00")).contains("已提交") && shown(rowWith(all, "¥120.00")).contains("待提交"));
+        assertTrue(shown(rowWith(all, "¥80.00")).contains("已提交") && shown(rowWith(all, "¥160.00")).contains("待提交"));
         // the second is submitted on its details, which then read 已提交 with its mall order's number
-        click(rowWith(staged, "¥120.00"));
+        click(rowWith(staged, "¥160.00"));
         Activity detail = AppHost.start(next(orders));
         click(detail.findViewById(R.id.txt_status_submit));
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
-        JsonObject second = record("app", "total_amount", "120.00");
+        JsonObject second = record("app", "total_amount", "160.00");
         pay = next(detail);
         assertEquals(second.get("id").getAsString(), pay.getStringExtra("id"));
         assertEquals(second.get("order_sn").getAsString(), pay.getStringExtra("orderSn"));
@@ -230,14 +231,14 @@ public class PromotionTest {
         assertTrue(detail.findViewById(R.id.txt_status).isShown() && detail.findViewById(R.id.img_status).isShown() && !detail.findViewById(R.id.txt_status_submit).isShown());
         // and its number, promotion, when it was made, its goods and original price (issue 62.2)
         assertEquals(number + " " + made, text(detail, R.id.txt_order_num) + " " + text(detail, R.id.txt_order_xdtime));
-        assertEquals("促销B3 剩余3天 原价 150.00  总数量3", text(detail, R.id.txt_order_title) + " " + text(detail, R.id.txt_order_time) + " " + text(detail, R.id.txt_order_count));
+        assertEquals("促销B3 剩余3天 原价 200.00  总数量4", text(detail, R.id.txt_order_title) + " " + text(detail, R.id.txt_order_time) + " " + text(detail, R.id.txt_order_count));
         assertTrue(shown(laidOut((RecyclerView) detail.findViewById(R.id.list_order_goods))).contains("机油B3"));
         orders = AppHost.open(SalesPromotionOrderActivity.class, null);
         RecyclerView submitted = page(orders, 2).findViewById(R.id.list);
         assertEquals(View.GONE, rowWith(submitted, "¥80.00").findViewById(R.id.layout_status).getVisibility());
-        assertTrue(shown(submitted).contains("¥120.00"));
-        assertEquals("已提交 " + second.get("order_sn").getAsString() + "(待付款)", text(rowWith(submitted, "¥120.00"), R.id.txt_order_status) + " " + text(rowWith(submitted, "¥120.00"), R.id.txt_order_shstatus));
-        assertTrue(!shown(page(orders, 1)).contains("¥80.00") && !shown(page(orders, 1)).contains("¥120.00"));
+        assertTrue(shown(submitted).contains("¥160.00"));
+        assertEquals("已提交 " + second.get("order_sn").getAsString() + "(待付款)", text(rowWith(submitted, "¥160.00"), R.id.txt_order_status) + " " + text(rowWith(submitted, "¥160.00"), R.id.txt_order_shstatus));
+        assertTrue(!shown(page(orders, 1)).contains("¥80.00") && !shown(page(orders, 1)).contains("¥160.00"));
     }
 
     /** Stages an order of the pieces of 机油B3 in promotion CX-B3 on its buy page, as buying does. */
