@@ -268,6 +268,9 @@ public class SalesPromotionDetailActivity extends BaseMvpActivity<PromotionPrese
             case R.id.txt_buy:
                 // This depends on detailObject, which is set only after a detail response. Only an
                 // ongoing activity opens the buy page; the other statuses show a toast.
+                if (detailObject == null) {
+                    return;
+                }
                 if (detailObject.getTimeTxt().equals("进行中")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
