@@ -81,6 +81,7 @@ public class SalesPromotionOhterFragment extends BaseMvpFragment<PromotionPresen
         adapter.setSelectData(selectGoodsObjects);
         // Every loaded gift starts with a count of "0" before it is shown.
         ArrayList<SalesPromotionGoodObject> list = rulesObject.getPartsIdArr().getTwo_way();
+        giftList.clear();
 
         if (list.size() > 0) {
             for (SalesPromotionGoodObject goodObject : list) {
