@@ -226,13 +226,17 @@ public class SalesPromotionOrderFragment extends BaseMvpFragment<PromotionPresen
             case "delete"://删除
                 // callFresh runs the refresh listener, which reloads from page 1 so the deleted
                 // order disappears.
-                refreshLayout.callFresh();
+                if (refreshLayout != null) {
+                    refreshLayout.callFresh();
+                }
                 showTextDialog("删除成功");
                 break;
 
             case "submit"://提交
                 showTextDialog("提交成功");
-                refreshLayout.callFresh();
+                if (refreshLayout != null) {
+                    refreshLayout.callFresh();
+                }
                 break;
         }
     }
@@ -243,6 +247,9 @@ public class SalesPromotionOrderFragment extends BaseMvpFragment<PromotionPresen
             refreshLayout.onFinishFreshAndLoad();
         }
         // Marks load-more as failed so the footer lets the user retry the same page.
+        if ("list".equals(response) && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
