@@ -194,7 +194,7 @@ public class SalesPromotionSameListFragment extends BaseMvpFragment<PromotionPre
             for (int i = 0; i < selectGoodsObjects.size(); i++){
                 SalesPromotionGoodObject goodObject1 = selectGoodsObjects.get(i);
                 // An entry matches only when both the group id and the parts_id match.
-                boolean same = goodObject1.getGroupId().equals(giftObject.getGroupInfo().getId()) & goodObject1.getParts_id().equals(goodObject.getParts_id());
+                boolean same = !StringUtils.isEmpty(goodObject1.getGroupId()) && goodObject1.getGroupId().equals(giftObject.getGroupInfo().getId()) && goodObject1.getParts_id().equals(goodObject.getParts_id());
                 if (same){
                     deletePos = i;
                     break;
