@@ -62,9 +62,12 @@ public class SalesPromotionSameOhterFragment extends BaseMvpFragment<PromotionPr
     private void loadListData(){
         adapter.setSelectData(selectGoodsObjects);
         ArrayList<SalesPromotionGoodObject> three_way = rulesObject.getPartsIdArr().getThree_way();
+        giftList.clear();
         if (three_way.size() > 0){
             for (SalesPromotionGoodObject object : three_way){
-                object.setSales_count(""+0);
+                if (!selectGoodsObjects.contains(object)) {
+                    object.setSales_count(""+0);
+                }
                 giftList.add(object);
             }
         }
