@@ -191,7 +191,7 @@ public class SalesPromotionWebActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 260){
             PartsMallReceivingGoodsBean.ItemsBean serializableExtra = (PartsMallReceivingGoodsBean.ItemsBean)data.getSerializableExtra("addressBean");
-            mAgentWeb.getJsAccessEntrace().quickCallJs("getAppAddressInfo('"+new Gson().toJson(serializableExtra)+"')");
+            mAgentWeb.getJsAccessEntrace().quickCallJs("getAppAddressInfo("+new Gson().toJson(new Gson().toJson(serializableExtra))+")");
         }
         if (requestCode == RESULT_CODE) {
             if (null == mValueCallback && null == mFilePathCallback) {
