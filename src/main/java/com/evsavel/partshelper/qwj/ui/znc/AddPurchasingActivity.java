@@ -151,6 +151,8 @@ public class AddPurchasingActivity extends BaseMvpActivity<ZncPresenter> impleme
         adapter.setNewData(goods);
         remarksLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.VISIBLE);
+        total = 0;
+        totalNumber = 0;
         loadTotal();
     }
 
@@ -346,8 +348,8 @@ public class AddPurchasingActivity extends BaseMvpActivity<ZncPresenter> impleme
         // addressId is null when no default address was found and none was picked since.
         params.put("addressId", addressId);
         params.put("goodsCategoryCount", "" + objects.size());
-        params.put("goodsCount", "11");
-        params.put("amountMoney", "112314");
+        params.put("goodsCount", "" + totalNumber);
+        params.put("amountMoney", "" + total);
         params.put("comment", remarks);
         params.put("goodsInfoList", new Gson().toJson(objects));
         mvpPresenter.purchasingApply(params);

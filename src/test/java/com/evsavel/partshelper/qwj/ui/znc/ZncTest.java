@@ -237,19 +237,24 @@ public class ZncTest {
         row(search.list, "未处理");
     }
 
-    @Test
-    public void addPurchasingTakesTheAdviceAndSavesTheApplication() throws Exception {
-        String name = "机滤" + System.nanoTime();
+    /** Seeds one advised goods at 12.5 with its advised count and a default address, and opens 新增采购申请. */
+    static AddPurchasingActivity addPurchasingWithAdvice(String name, String adviceQty) throws Exception {
         JsonObject good = new JsonObject();
         good.addProperty("name_cn", name);
         good.addProperty("price", "12.5");
-        good.addProperty("adviceQty", "4");
+        good.addProperty("adviceQty", adviceQty);
         AppHost.backend().seed("mPurchase/getPartsAdviceList", good);
         Map<String, Object> address = new HashMap<>();
         address.put("name", "收货人");
         address.put("isDefault", "1");
         RetrofitUtil.getInstance().getApiService().queryPartsMallReceivingGoodsAdd(address).blockingFirst();
-        AddPurchasingActivity add = AppHost.open(AddPurchasingActivity.class, null);
+        return AppHost.open(AddPurchasingActivity.class, null);
+    }
+
+    @Test
+    public void addPurchasingTakesTheAdviceAndSavesTheApplication() throws Exception {
+        String name = "机滤" + System.nanoTime();
+        AddPurchasingActivity add = addPurchasingWithAdvice(name, "4");
         tap(add.findViewById(R.id.txt_save));
         assertEquals("数量小于0，无法保存", ShadowToast.getTextOfLatestToast());
         tap(add.findViewById(R.id.txt_replenish_goods));
@@ -261,6 +266,21 @@ public class ZncTest {
         boolean saved = false;
         for (JsonObject r : AppHost.backend().records("mPurchase")) saved |= r.toString().contains(remark) && r.toString().contains(name);
         assertTrue(saved);
+    }
+
+    @Test
+    public void aSavedApplicationCarriesItsGoodsCountAndAmount() throws Exception {
+        String name = "空滤" + System.nanoTime();
+        AddPurchasingActivity add = addPurchasingWithAdvice(name, "3");
+        tap(add.findViewById(R.id.txt_replenish_goods));
+        row(add.goodsList, name);
+        add.remarksEdt.setText("备注");
+        tap(add.findViewById(R.id.txt_save));
+        AppHost.idle();
+        JsonObject saved = null;
+        for (JsonObject r : AppHost.backend().records("mPurchase")) if (r.has("goodsInfoList") && r.toString().contains(name)) saved = r;
+        assertEquals("3", saved.get("goodsCount").getAsString());
+        assertEquals("37.5", saved.get("amountMoney").getAsString());
     }
 
     @Test
