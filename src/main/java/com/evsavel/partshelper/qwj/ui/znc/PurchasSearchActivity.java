@@ -250,7 +250,9 @@ public class PurchasSearchActivity extends BaseMvpActivity<ZncPresenter> impleme
                 PurchasObject purchasObject = (PurchasObject) object;
                 showQsSuccessDialog(purchasObject); //签收成功弹出弹框
                 // callFresh reloads the list, so the signed order shows its new status.
-                refreshLayout.callFresh(); //刷新列表
+                if (refreshLayout != null) {
+                    refreshLayout.callFresh(); //刷新列表
+                }
                 break;
         }
     }
@@ -282,6 +284,9 @@ public class PurchasSearchActivity extends BaseMvpActivity<ZncPresenter> impleme
 
     @Override
     public void loadFail(String tag, String msg) {
+        if ("list".equals(msg) && pageNo > 1) {
+            pageNo--;
+        }
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
