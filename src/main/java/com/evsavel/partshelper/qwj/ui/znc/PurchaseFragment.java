@@ -220,7 +220,8 @@ public class PurchaseFragment extends BaseMvpFragment<ZncPresenter> implements I
                 showQsSuccessDialog((PurchasObject) data);
                 // Triggers onRefresh, which resets pageNo to 1 and reloads the list after a
                 // sign-off.
-                refreshLayout.callFresh();
+                if (refreshLayout != null)
+                    refreshLayout.callFresh();
                 break;
             case "list": // 获取列表
                 ArrayList<PurchaseListObject> result = (ArrayList<PurchaseListObject>) data;
