@@ -98,6 +98,8 @@ public class PurchasingApplyFragment extends BaseMvpFragment<ZncPresenter> imple
         // append.
         adapter.setNewData(TestDataUtil.getPurchaingList(5, type));
         adapter.notifyDataSetChanged();
+        if (null != refreshLayout)
+            refreshLayout.onFinishFreshAndLoad();
     }
 
     @Override
