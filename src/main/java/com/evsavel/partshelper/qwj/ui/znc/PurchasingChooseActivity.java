@@ -67,8 +67,8 @@ public class PurchasingChooseActivity extends BaseMvpActivity<ZncPresenter> impl
      */
     private String isBootom = "1";
     /**
-     * pageNo starts at 1. Search, area, type and refresh reset it to 1, and load-more increments
-     * it.
+     * pageNo starts at 1. Search, area, type, brand, on-the-way and refresh reset it to 1, and
+     * load-more increments it; a failed load-more steps it back.
      */
     private int pageNo = 1, pageSize = 20;
     /**
@@ -132,9 +132,11 @@ public class PurchasingChooseActivity extends BaseMvpActivity<ZncPresenter> impl
             case "subregions":
                 ArrayList<String> datas = (ArrayList<String>) result;
                 subregionAdapter.setNewData(datas);
-                // Needs at least one subregion; the first one's area name becomes the default
+                // With at least one subregion, the first one's area name becomes the default
                 // filter.
-                areaName = datas.get(0);
+                if (null != datas && datas.size() > 0) {
+                    areaName = datas.get(0);
+                }
                 requstGoods(true);
                 break;
             case "brand":
@@ -160,15 +162,16 @@ public class PurchasingChooseActivity extends BaseMvpActivity<ZncPresenter> impl
     }
 
     /**
-     * Only ever clears isAllCheck; it stays true only if it was already true and every item on the
-     * new page is checked.
+     * Sets isAllCheck true only if every item on the new page is checked.
      */
     private void goodsIsAllCheck() {
+        isAllCheck = true;
         for (int i = 0; i < goodsObjects.size(); i++) {
             if (!goodsObjects.get(i).isCheck()) {
                 isAllCheck = false;
             }
         }
+        checkChange();
     }
 
     //品牌弹框
@@ -201,6 +204,7 @@ public class PurchasingChooseActivity extends BaseMvpActivity<ZncPresenter> impl
                     // putAll merges, so brand ids missing from checkMap keep their earlier state.
                     brandChecks.putAll((Map<String, Boolean>) map.get("checkMap"));
                 }
+                pageNo = 1;
                 requstGoods(true);
             }
         });
@@ -210,6 +214,8 @@ public class PurchasingChooseActivity extends BaseMvpActivity<ZncPresenter> impl
     public void loadFail(String errCode, String method) {
         if (null != refreshLayout)
             refreshLayout.onFinishFreshAndLoad();
+        if ("goods".equals(method) && pageNo > 1)
+            pageNo--;
     }
 
     @Override
@@ -346,6 +352,7 @@ public class PurchasingChooseActivity extends BaseMvpActivity<ZncPresenter> impl
                 } else {
                     checkImg.setImageResource(R.mipmap.icon_unchecked);
                 }
+                pageNo = 1;
                 requstGoods(true);
                 break;
             case R.id.layout_check_all:
