@@ -241,8 +241,8 @@ public class StockCheckActivity extends BaseMvpActivity<ZncPresenter> implements
         params.put("category_id", ""); //所属分类id
         params.put("brand_ids", "");  //品牌id
         params.put("customer_id", ShareUtils.getErpId());
-        params.put("kw", "");           //关键字
-        // kw is always sent empty, and area limits the results to one partition.
+        params.put("kw", inputTypeEdt.getText().toString());           //关键字
+        // kw carries the entered search text, and area limits the results to one partition.
         params.put("partition", area); //分区编号
 
         mvpPresenter.stockGoods(pageNo, params, isLoad);
