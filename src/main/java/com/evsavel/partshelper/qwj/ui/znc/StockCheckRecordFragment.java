@@ -168,8 +168,8 @@ public class StockCheckRecordFragment extends BaseMvpFragment<ZncPresenter> impl
     }
 
     public void onClick(View view) {
-        // Confirming the date picker sets the start and end filter and reloads with the current
-        // pageNo.
+        // Confirming the date picker sets the start and end filter and reloads from the first
+        // page.
         new TimerDialog(getContext(), new IDialogInterface() {
             @Override
             public void onConfirm(Object o, String type) {
@@ -179,6 +179,7 @@ public class StockCheckRecordFragment extends BaseMvpFragment<ZncPresenter> impl
                 // The label shows the chosen range as "start-end".
                 dateTxt.setText(startTime + "-" + endTime);
 
+                pageNo = 1;
                 request(true);
             }
         });
