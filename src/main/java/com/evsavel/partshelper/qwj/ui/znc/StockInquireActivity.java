@@ -225,6 +225,7 @@ public class StockInquireActivity extends BaseMvpActivity<ZncPresenter> implemen
                 if (map.containsKey("checkMap"))
                     brandChecks.putAll((Map<String, Boolean>) map.get("checkMap"));
 
+                pageNo = 1;
                 requstGoods(true);
             }
         });
