@@ -89,9 +89,10 @@ public class StockRecordDetailActivity extends BaseMvpActivity<ZncPresenter> imp
         if (StringUtils.isEmpty(id)) {
             showTextDialog("id为空");
             finish();
+            return;
         }
         // Any type other than "0", "1" or "2" leaves the title unchanged.
-        switch (intentType) {
+        switch (intentType == null ? "" : intentType) {
             case "0"://盘点
                 titleView.setTitle("盘点单详情");
                 break;
@@ -117,7 +118,7 @@ public class StockRecordDetailActivity extends BaseMvpActivity<ZncPresenter> imp
 
         // Type "0" is loaded through stockRecordDetail. Every other type goes through
         // stockRecordSyDetail.
-        if (intentType.equals("0"))
+        if ("0".equals(intentType))
             mvpPresenter.stockRecordDetail(params, isLoadDialog);
         else
             mvpPresenter.stockRecordSyDetail(params, isLoadDialog);
@@ -149,7 +150,7 @@ public class StockRecordDetailActivity extends BaseMvpActivity<ZncPresenter> imp
                 adapter.setNewData(obj.getDetail());
                 // A stocktake shows only the number of kinds. The other types also show the total
                 // quantity.
-                if (intentType.equals("0"))
+                if ("0".equals(intentType))
                     countTxt.setText("共选商品 " + DoubleUtil.getNumber(obj.getKind_count()) + "种");
                 else
                     countTxt.setText("共选商品 " + DoubleUtil.getNumber(obj.getKind_count()) + "种  总数量 " + DoubleUtil.getNumber(obj.getParts_count()));
