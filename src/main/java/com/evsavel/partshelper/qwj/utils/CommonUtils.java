@@ -106,9 +106,9 @@ public class CommonUtils {
             if (clipData != null) {
                 item = clipData.getItemAt(0);
             }
-            if (item != null) {
-                // Returns null when the clipboard is empty; otherwise the first item's text,
-                // trimmed.
+            if (item != null && item.getText() != null) {
+                // Returns null when the clipboard is empty or holds no text; otherwise the first
+                // item's text, trimmed.
                 clipTxt = item.getText().toString().trim();
             }
         } else {
@@ -726,7 +726,7 @@ public class CommonUtils {
             case "3":
                 //员工,判断此店是否可操作
                 if (!StringUtils.isEmpty(roleShopList)) {
-                    if (roleShopList.contains(shop_id)) {
+                    if (stringToList(roleShopList, "[^0-9A-Za-z_-]+").contains(shop_id)) {
                         isDoIt = true;
                     }
                 }
