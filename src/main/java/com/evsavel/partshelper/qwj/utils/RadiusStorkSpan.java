@@ -51,7 +51,9 @@ public class RadiusStorkSpan extends ImageSpan {
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // Same width rule as RadiusBackgroundSpan: text width plus mRadius.
-        mSize = (int) (paint.measureText(text, start, end) + mRadius);
+        Paint textPaint = new Paint(paint);
+        textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.text_12sp));
+        mSize = (int) (textPaint.measureText(text, start, end) + mRadius);
         return mSize;
     }
 
@@ -62,7 +64,9 @@ public class RadiusStorkSpan extends ImageSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         //指定当前每一段距离的矩形的宽高,这里是自动计算出image赋值的TextView的宽高
-        int size = Math.round(paint.measureText(text, start, end));
+        Paint textPaint = new Paint(paint);
+        textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.text_12sp));
+        int size = Math.round(textPaint.measureText(text, start, end));
         //宽高为一行文字的大小(矩形宽高==drawable宽高）
         getDrawable().setBounds(0, 0, size, context.getResources().getDimensionPixelSize(R.dimen.text_18dp));
         //绘制drawable，利用这个drawable绘制出圆角矩形
@@ -70,8 +74,8 @@ public class RadiusStorkSpan extends ImageSpan {
         //设置文字画笔
         paint.setAntiAlias(true);//抗锯齿
         paint.setColor(mTextColor);
-        // Color and text size are set on the paint passed in, not on a copy. getSize measured the
-        // text before this size was applied.
+        // Color and text size are set on the paint passed in, not on a copy. getSize and the bounds
+        // above measure the text at this same size.
         paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.text_12sp));
         //绘制文字
         canvas.drawText(text, start, end, x + mRadius / 2, y, paint);
