@@ -85,6 +85,7 @@ public class UploadImageUtils {
 
     public void comprossImg(final List<String> imgPathList, final List<String> nImgPathList, final IUpdateImageInterface iUpdateImageInterface) {
         final ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+        final int[] failed = {0};
         // ignoreBy(1024) sets the Luban size threshold below which a file is passed on without
         // compression.
         Luban.with(context).load(imgPathList).ignoreBy(1024).setCompressListener(new OnCompressListener() {
@@ -98,16 +99,25 @@ public class UploadImageUtils {
                 // Every part uses the same form field name "file".
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody[0]);
                 parts.add(part);
-                // The upload starts only once there is a part for every local path, so all files
-                // go in one multipart request.
-                if (parts.size() == imgPathList.size()) {
+                // The upload starts only once every local path has either a part or has failed,
+                // so all files go in one multipart request.
+                if (parts.size() + failed[0] == imgPathList.size()) {
                     upload(parts, nImgPathList,iUpdateImageInterface);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                failed[0]++;
+                if (parts.size() + failed[0] == imgPathList.size()) {
+                    if (parts.isEmpty()) {
+                        if (iUpdateImageInterface != null) {
+                            iUpdateImageInterface.onUpdateFinish(nImgPathList);
+                        }
+                    } else {
+                        upload(parts, nImgPathList, iUpdateImageInterface);
+                    }
+                }
             }
         }).launch();
     }
