@@ -34,7 +34,7 @@ public class AppSilentInstall {
                 outStream.write(read);
             }
 
-            outStream.write("/n".getBytes());
+            outStream.write("\n".getBytes());
             in = proc.getInputStream();
             while ((read = in.read()) != -1) {
                 outStream.write(read);
