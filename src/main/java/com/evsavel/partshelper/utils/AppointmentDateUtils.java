@@ -93,12 +93,13 @@ public class AppointmentDateUtils {
         for (int i = 0; i < 7; i++) {
             mYear = String.valueOf(c.get(Calendar.YEAR));
             mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);
-            // 获取本月份的日期号，加上i就可以得到以后的每一天了
-            mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH) + i);
+            // 获取本月份的日期号，每次循环结束日历前进一天
+            mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
             if (Integer.parseInt(mDay) > MaxDayFromDay_OF_MONTH(Integer.parseInt(mYear), Integer.parseInt(mMonth))) {
                 mDay = String.valueOf(MaxDayFromDay_OF_MONTH(Integer.parseInt(mYear), Integer.parseInt(mMonth)));
             }
             week.add(mMonth + "月" + mDay + "日");
+            c.add(Calendar.DATE, 1);
         }
         return week;
     }
@@ -127,9 +128,9 @@ public class AppointmentDateUtils {
         List<String> dates = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        // The formatter uses the device's default time zone. The calendar's GMT+8 setting does not
-        // change the formatted text.
+        // The formatter is also set to GMT+8, so the formatted text matches the calendar's date.
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+        format1.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String nowTime = format1.format(calendar.getTime());
         dates.add(nowTime);
         for (int i = 0; i < 6; i++) {
