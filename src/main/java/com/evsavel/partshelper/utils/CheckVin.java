@@ -89,11 +89,12 @@ public class CheckVin {
                 try {
                     char ch = cVins[VINLoop];//VIN码每一位上的值
                     // A character with no entry, such as Q, fails on unboxing here. The catch
-                    // skips it and it adds nothing to the sum.
+                    // marks the VIN as invalid.
                     int code = transitionMap.get(ch);
                     int weight = weightMap.get(VINLoop + 1);
                     sum += code * weight;
                 } catch (Exception ex) {
+                    checkPassed = false;
                     ex.printStackTrace();
                 }
             }
@@ -106,7 +107,7 @@ public class CheckVin {
                     checkPassed = false;
                 }
             } else {//第九位应为 余数
-                if (checkBit != transitionMap.get(cVins[8]))//如果第九位的值与余数不相等，说明VIN码不正确
+                if (transitionMap.get(cVins[8]) == null || checkBit != transitionMap.get(cVins[8]))//如果第九位的值与余数不相等，说明VIN码不正确
                 {
                     checkPassed = false;
                 }
