@@ -4,6 +4,7 @@ import cn.hutool.core.util.StrUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +13,9 @@ public class ListConvertArrayUtils {
 
     /**
      * Flattens a list into form-style keys. Strings and Integers become "key[i]". Any other
-     * element adds one "key[i][field]" entry for each field declared on its own class, read
-     * through its public "get" + capitalised-name method. Any exception discards everything and
+     * element adds one "key[i][field]" entry for each non-static field declared on its own class,
+     * read through its public "get" + capitalised-name method (or "is" + capitalised-name for a
+     * primitive boolean field without such a method). Any exception discards everything and
      * returns an empty map.
      */
     public static Map<String,Object> toMap(String key, List<?> fileList){
@@ -26,9 +28,20 @@ public class ListConvertArrayUtils {
                 }else {
                     Field[] fields =    object.getClass().getDeclaredFields();
                     for (Field field : fields){
+                        if (Modifier.isStatic(field.getModifiers())) {
+                            continue;
+                        }
                         String properties = field.getName();
                         // java字段名称的第一个字母大写,获取该字段的get方法
-                        Method getMethod = object.getClass().getMethod("get" + StrUtil.upperFirst(properties));
+                        Method getMethod;
+                        try {
+                            getMethod = object.getClass().getMethod("get" + StrUtil.upperFirst(properties));
+                        } catch (NoSuchMethodException e) {
+                            if (field.getType() != boolean.class) {
+                                throw e;
+                            }
+                            getMethod = object.getClass().getMethod("is" + StrUtil.upperFirst(properties));
+                        }
                         // 获取该字段属性的值
                         Object value = getMethod.invoke(object);
                         // key[i][properties]
