@@ -56,9 +56,9 @@ public class MoneyValueFilter extends DigitsKeyListener {
         // 插入位置之前已有点“.”，判断小数位数
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
-                // Example: dest "12.3", point at i=2, one digit typed: 4 - 3 + 1 = 2 decimals,
-                // allowed when digits is 2.
-                int decimals = dlen - (i + 1) + len;
+                // Example: dest "12.3", point at i=2, one digit typed at the end with nothing
+                // replaced: 4 - 3 - 0 + 1 = 2 decimals, allowed when digits is 2.
+                int decimals = dlen - (i + 1) - (dend - dstart) + len;
                 if (decimals <= digits) {
                     return new SpannableStringBuilder(source, start, end);
                 }
