@@ -496,7 +496,7 @@ public class WorkCodeUtils {
                 break;
             case "0F0D5213-B864-47E9-8EA3-01BCB9E75309":
                 if (CheckPermission.getOperatePermission("J018")) {
-
+                    intent = null;
                 } else {
                     ToastUtils.showShort("权限不足");
 
