@@ -43,6 +43,7 @@ public class AddressDialog {
     private StringBuilder stringBuilder;
     private StringBuilder addressIds;
     private String pid = "0";
+    private String rootPid = "0";
     private BaseObserver<List<ShopSettingAddressBean>> mAddressObserver;
     private boolean isMultiLevel = true;
     private String addressStr;
@@ -59,6 +60,7 @@ public class AddressDialog {
     public AddressDialog(Context context, String id, String address) {
         mContext = context;
         pid = id;
+        rootPid = id;
         addressStr = address;
         isMultiLevel = false;
         inflate = LayoutInflater.from(context);
@@ -105,8 +107,10 @@ public class AddressDialog {
         // 添加pop窗口关闭事件
         mPopupWindow.setOnDismissListener(new PopDismissListener());
 
-        // Name and id accumulators start empty on every show, so a reopened popup does not append
-        // to the last pick.
+        // Name and id accumulators start empty, and level and parent start over, on every show, so
+        // a reopened popup does not append to the last pick.
+        level = 0;
+        pid = rootPid;
         stringBuilder = new StringBuilder();
         addressIds = new StringBuilder();
         getArea();
