@@ -64,7 +64,7 @@ public class AmountDialog {
             et_message.setMaxLines(20);
             tv_dialog_title.setText("输入密码");
             et_message.setHint("输入密码");
-            et_message.setInputType(InputType.TYPE_CLASS_TEXT);
+            et_message.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else if (type == 3) {
             tv_dialog_title.setText("输入税率");
             et_message.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
