@@ -114,6 +114,7 @@ public class BottomWheelView {
         this.mList = list;
         this.stateIndexOk = stateIndexOk;
         this.mPracticalMoney = practicalMoney;
+        this.stateIndex = stateIndexOk;
         setAdapterWheelView();
     }
 
@@ -124,6 +125,7 @@ public class BottomWheelView {
         this.mList = list;
         this.stateIndexOk = stateIndexOk;
         this.mPracticalMoney = practicalMoney;
+        this.stateIndex = stateIndexOk;
         setSettleAdapterWheelView();
     }
 
@@ -238,8 +240,8 @@ public class BottomWheelView {
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // Only scrolling sets stateIndex. It starts at 0, not at stateIndexOk, so
-                // confirming without scrolling adds the first pay method.
+                // Scrolling updates stateIndex. It starts at stateIndexOk, so confirming without
+                // scrolling adds the pay method the wheel shows.
                 stateIndex = index;
             }
         });
