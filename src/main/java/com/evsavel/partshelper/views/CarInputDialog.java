@@ -36,6 +36,9 @@ public class CarInputDialog extends DialogFragment {
      */
     private String CarNumber = "";
 
+    public CarInputDialog() {
+    }
+
     public CarInputDialog(String carNumber) {
         this.CarNumber = carNumber;
     }
