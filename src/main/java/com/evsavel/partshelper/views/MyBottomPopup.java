@@ -107,7 +107,8 @@ public class MyBottomPopup {
             listView.setOnItemClickListener(lvClickListener);
         }
         backgroundAlpha(0.5f);
-        mPopupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
+        View anchor = mContext instanceof Activity ? ((Activity) mContext).getWindow().getDecorView() : root;
+        mPopupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
     private TextView makeRow() {
