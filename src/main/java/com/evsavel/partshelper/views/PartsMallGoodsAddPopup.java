@@ -162,7 +162,7 @@ public class PartsMallGoodsAddPopup {
             }
         });
         backgroundAlpha(0.5f);
-        mPopupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
