@@ -93,7 +93,8 @@ public class StorePickPopup {
         }
         if (!mPopupWindow.isShowing()) {
             backgroundAlpha(0.5f);
-            mPopupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
+            View anchor = mContext instanceof Activity ? ((Activity) mContext).getWindow().getDecorView() : root;
+            mPopupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
     }
 
