@@ -116,6 +116,7 @@ public class VinInputDialog {
                     for (int i = 0; i < mStrings.size(); i++) {
                         if (mStrings.get(i).equals("")) {
                             vinKeyBoardUtil.setIndex(i);
+                            position = i;
                             break;
                         }
                     }
