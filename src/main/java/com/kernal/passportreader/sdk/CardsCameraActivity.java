@@ -316,7 +316,7 @@ public class CardsCameraActivity extends AppCompatActivity implements View.OnCli
         // API 12 to 18 use the older single call. API 11 and below get no change.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             // The flags are OR-ed into one mask. IMMERSIVE keeps the navigation bar hidden until
