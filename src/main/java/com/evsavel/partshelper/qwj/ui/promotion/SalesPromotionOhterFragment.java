@@ -85,7 +85,9 @@ public class SalesPromotionOhterFragment extends BaseMvpFragment<PromotionPresen
 
         if (list.size() > 0) {
             for (SalesPromotionGoodObject goodObject : list) {
-                goodObject.setSales_count("0");
+                if (!selectGoodsObjects.contains(goodObject)) {
+                    goodObject.setSales_count("0");
+                }
                 giftList.add(goodObject);
             }
         }
