@@ -206,6 +206,9 @@ public class ComboRecordFragment extends BaseMvpFragment<OperatePresenter> imple
         if (null != refreshLayout) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         //加载失败
         adapter.loadMoreFail();
     }
