@@ -211,6 +211,7 @@ public class RelenishAdviseActivity extends BaseMvpActivity<ZncPresenter> implem
                     // Merges the dialog's choices so the next opening shows them checked.
                     brandChecks.putAll((Map<? extends String, ? extends Boolean>) map.get("checkMap"));
                 }
+                pageNo = 1;
                 requestGoods(true);
             }
         });
