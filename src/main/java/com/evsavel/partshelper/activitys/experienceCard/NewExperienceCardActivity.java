@@ -143,7 +143,7 @@ public class NewExperienceCardActivity extends BaseActivity {
                 mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
                 View popupContent = LayoutInflater.from(NewExperienceCardActivity.this).inflate(R.layout.item_new_experience_card, null);
                 mPopupWindow.setContentView(popupContent);
-                mPopupWindow.showAtLocation(popupContent, Gravity.CENTER, 0, 0);
+                mPopupWindow.showAtLocation(titleBar, Gravity.CENTER, 0, 0);
                 //点击空白处关闭 弹框
                 popupContent.setOnClickListener(new View.OnClickListener() {
                     @Override
