@@ -271,6 +271,7 @@ public class GoodsQtyWarningActivity extends BaseMvpActivity<OperatePresenter> i
     public void loadFail(String flag, String msg) {
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();
+        if (adapter.isLoading() && pageNo > 1) pageNo--;
         adapter.loadMoreFail();
     }
 
