@@ -205,6 +205,9 @@ public class InsuranceBillManageActivity extends BaseMvpActivity<OperatePresente
             refreshLayout.onFinishFreshAndLoad();
         }
         // Marks load-more as failed, so the footer can try again.
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
