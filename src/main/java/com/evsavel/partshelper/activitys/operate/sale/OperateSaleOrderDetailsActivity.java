@@ -741,9 +741,10 @@ public class OperateSaleOrderDetailsActivity extends BaseActivity {
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(() -> bgAlpha(1.0f));
         View view = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
         popupWindow.setContentView(view);
-        popupWindow.showAsDropDown(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView message = (TextView) view.findViewById(R.id.message);
