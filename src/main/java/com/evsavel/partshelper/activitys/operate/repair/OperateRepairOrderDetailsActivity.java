@@ -2044,10 +2044,11 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
         ColorDrawable dw = new ColorDrawable();
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(() -> bgAlpha(1f));
         //绑定布局文件
         View contentView = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
         popupWindow.setContentView(contentView);
-        popupWindow.showAsDropDown(contentView, 17, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         TextView title = contentView.findViewById(R.id.title);
         TextView message = contentView.findViewById(R.id.message);
