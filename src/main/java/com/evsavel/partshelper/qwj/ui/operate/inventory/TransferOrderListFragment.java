@@ -190,6 +190,10 @@ public class TransferOrderListFragment extends BaseMvpFragment<OperatePresenter>
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed load-more page is asked for again on retry.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Every failure tag marks the load-more footer as failed.
         adapter.loadMoreFail();
     }
