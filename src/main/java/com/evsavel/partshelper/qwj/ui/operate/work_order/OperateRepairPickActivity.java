@@ -257,6 +257,10 @@ public class OperateRepairPickActivity extends BaseMvpActivity<OperatePresenter>
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
+        // A failed load-more page is requested again on retry.
+        if (adapter.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         // Called on every failure, including a pull refresh, so the load-more footer shows a
         // failed state.
         adapter.loadMoreFail();
