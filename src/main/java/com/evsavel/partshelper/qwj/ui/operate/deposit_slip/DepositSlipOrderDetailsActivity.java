@@ -224,7 +224,7 @@ public class DepositSlipOrderDetailsActivity extends BaseMvpActivity<OperatePres
         // when empty.
         if (!CheckPermission.getOperatePermission("B008")) {
             // 手机号 需要处理
-            String phone = detailsBean.getBillSheet().getMobilePhone().trim();
+            String phone = detailsBean.getBillSheet().getMobilePhone() == null ? "" : detailsBean.getBillSheet().getMobilePhone().trim();
             if (phone.length() == 11) {
                 phone = !StringUtils.isEmpty(phone) ? phone.substring(0, 3) + "****" + phone.substring(7) : "暂无";
                 tvRepairOrderDetailsPhone.setText(phone);
