@@ -440,7 +440,9 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
                         }else if(bean.getItems() == null || bean.getItems().size() == 0){
                             showTextDialog("没有更多数据");
                         }
-                        inventoryItemObjects.addAll(bean.getItems());
+                        if (bean.getItems() != null){
+                            inventoryItemObjects.addAll(bean.getItems());
+                        }
                         bean.setItems(inventoryItemObjects);
                         mvpView.loadData(bean,"list");
                     }
@@ -617,7 +619,9 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
                     }else if(bean.getItems() == null || bean.getItems().size() == 0){
                         showTextDialog("没有更多数据");
                     }
-                    goodObjects.addAll(bean.getItems());
+                    if (bean.getItems() != null){
+                        goodObjects.addAll(bean.getItems());
+                    }
                     bean.setItems(goodObjects);
                     mvpView.loadData(bean,"list");
                 }
@@ -1379,7 +1383,9 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
                         }else if(bean.getItems() == null || bean.getItems().size() == 0){
                             showTextDialog("没有更多数据");
                         }
-                        insuranceManageItemObjects.addAll(bean.getItems());
+                        if (bean.getItems() != null){
+                            insuranceManageItemObjects.addAll(bean.getItems());
+                        }
                         bean.setItems(insuranceManageItemObjects);
                         mvpView.loadData(bean,"list");
                     }
@@ -1593,7 +1599,9 @@ public class OperatePresenter extends BasePresenter<ILoadView> {
                         }else if(content.getItems() == null || content.getItems().size() == 0){
                             showTextDialog("没有更多数据");
                         }
-                        constructListObjects.addAll(content.getItems());
+                        if (content.getItems() != null){
+                            constructListObjects.addAll(content.getItems());
+                        }
                         content.setItems(constructListObjects);
                         mvpView.loadData(content,"list");
                     }
