@@ -77,6 +77,8 @@ public class CoalitionActivitiesAdapter extends BaseQuickAdapter<CoalitionHomeSt
         if (!isTvDayGone){
             CommonUtils.shapeSolid(tvDay, mContext.getResources().getColor(R.color.translucent), 0,
                     0, 12, 0, 0, 12);
+        } else {
+            tvDay.setBackgroundResource(0);
         }
     }
 }
