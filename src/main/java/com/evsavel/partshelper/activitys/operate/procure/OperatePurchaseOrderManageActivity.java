@@ -429,7 +429,7 @@ public class OperatePurchaseOrderManageActivity extends BaseActivity {
             long startTime = TimeUtils.string2Millis(tvStartTime.getText().toString(), dateFormat);
             long endTime = TimeUtils.string2Millis(tvEndTime.getText().toString(), dateFormat);
 
-            if (startTime > endTime) {
+            if (tvEndTime.getText().length() > 0 && startTime > endTime) {
                 showTextDialog("开始时间不能大于结束时间");
                 return;
             }
