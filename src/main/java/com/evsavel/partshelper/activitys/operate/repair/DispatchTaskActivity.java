@@ -123,7 +123,7 @@ public class DispatchTaskActivity extends BaseActivity {
      * read at once.
      */
     private void setBuilderPopup(final boolean isAll, final int position, String title, final List<OperateWorkOrderDetailsBean.BillItemDetailListBean> checks) {
-        if (mBuilderListBean == null) {
+        if (mBuilderListBean == null || mBuilderListBean.getList().isEmpty()) {
             return;
         }
         bgAlphaFormBase(0.5f);
