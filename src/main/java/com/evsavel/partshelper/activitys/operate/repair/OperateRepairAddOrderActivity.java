@@ -2670,6 +2670,9 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
 
     //技师管理分类的POPUP
     private void setBuilderPopup(final boolean isAll, final int type, final int position, String title) {
+        if (mBuilderListBean.getList().isEmpty()) {
+            return;
+        }
         // Dims the activity behind the popup. onDismiss restores it to 1.
         bgAlpha(0.5f);
         View contentView = View.inflate(OperateRepairAddOrderActivity.this, R.layout.popup_operate_repair_builder, null);
