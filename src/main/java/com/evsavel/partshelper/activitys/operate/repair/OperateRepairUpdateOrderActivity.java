@@ -2314,6 +2314,9 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
      * below reads the goods row only for type 1.
      */
     private void setBuilderPopup(final boolean isAll, final int type, final int position, String titleName) {
+        if (mBuilderListBean.getList().isEmpty()) {
+            return;
+        }
 
         // Dims the screen behind the popup; onDismiss restores it to 1.0.
         bgAlpha(0.5f);
