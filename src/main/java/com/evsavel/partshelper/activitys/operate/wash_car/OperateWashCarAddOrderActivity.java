@@ -1178,6 +1178,9 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
      * Otherwise only the row at goodsPosition is changed.
      */
     private void setBuilderPopup(boolean isAll,int goodsType,int goodsPosition,String title) {
+        if(mBuilderListBean.getList().isEmpty()){
+            return;
+        }
         bgAlpha(0.5f);
         View popupView = View.inflate(this, R.layout.popup_operate_repair_builder, null);
         TextView tv_popup_title = (TextView) popupView.findViewById(R.id.tv_popup_title);
