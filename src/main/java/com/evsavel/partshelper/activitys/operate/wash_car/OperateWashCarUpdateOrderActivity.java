@@ -1157,6 +1157,9 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
      * 施工人选择弹窗
      */
     private void setBuilderPopup(boolean isAllSelect, int type, int position, String strTitle) {
+        if (mBuilderListBean.getList().isEmpty()) {
+            return;
+        }
         bgAlpha(0.5f);
         View inflate = View.inflate(this, R.layout.popup_operate_repair_builder, null);
         TextView tv_popup_title = inflate.findViewById(R.id.tv_popup_title);
