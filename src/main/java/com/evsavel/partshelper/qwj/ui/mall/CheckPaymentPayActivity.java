@@ -105,8 +105,8 @@ public class CheckPaymentPayActivity extends BaseMvpActivity<MallPresenter> impl
         moneyTxt.setText(money);
         moneyDou = Double.parseDouble(money);
 
-        // payerId is set only when the "bizUserId" response arrives. Paying before that sends a
-        // null payer_id.
+        // payerId is set only when the "bizUserId" response arrives. A scan payment before that
+        // is held back and the lookup is requested again.
         requestBizUserId();
     }
 
@@ -188,10 +188,13 @@ public class CheckPaymentPayActivity extends BaseMvpActivity<MallPresenter> impl
                     wechatappPay();
                     return;
                 }
+                if (payerId == null) {
+                    requestBizUserId();
+                    return;
+                }
                 Map<String, Object> params = new HashMap<>();
-                // The amount goes in as a double in cents: 25.5 gives 2550.0, while 1.1 gives
-                // 110.00000000000001 from binary rounding.
-                params.put("amount", moneyDou * 100);
+                // The amount goes in as whole cents, rounded: 25.5 gives 2550 and 1.1 gives 110.
+                params.put("amount", Math.round(moneyDou * 100));
                 params.put("payer_id", payerId);
                 params.put("reciever_id", paymentMethod);
                 params.put("bz_order", orderSn);

@@ -14,6 +14,7 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.data_specialist.DataSpecialistTest;
 import com.evsavel.partshelper.bean.mall.CheckPaymentListObject;
+import com.evsavel.partshelper.qwj.ui.pay.WechatPaySaveActivity;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -152,6 +154,34 @@ public class PaymentTest {
         assertTrue(qr.getComponent().getClassName().endsWith("AlipayPaySaveActivity"));
         assertEquals("FK-G3-2", qr.getStringExtra("orderSn"));
         assertEquals("checkPayment", qr.getStringExtra("intentType"));
+    }
+
+    @Test
+    public void checkPaymentPayScansWithWechatSendingTheAmountAsWholeCents() throws Exception {
+        seed("dms/cash-out/payment", "payInfo", "https://qr.example/G3-wx");
+        // the extras PayMoneyActivity hands over, with an amount whose cents are not exact in binary
+        Bundle extras = new Bundle();
+        extras.putString("money", "1.1");
+        extras.putString("orderSn", "FK-G3-11");
+        extras.putString("paymentMethod", "acct-G3");
+        CheckPaymentPayActivity screen = AppHost.open(CheckPaymentPayActivity.class, extras);
+        assertEquals("1.1", text(screen, R.id.txt_money));
+        tap(screen, R.id.layout_wechat);
+        tap(screen, R.id.txt_pay);
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return !AppHost.backend().sent("dms/cash-out/payment").isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 5000));
+        List<JsonObject> sent = AppHost.backend().sent("dms/cash-out/payment");
+        JsonObject pay = sent.get(sent.size() - 1);
+        assertEquals("FK-G3-11", pay.get("bz_order").getAsString());
+        assertEquals("SCAN_WEIXIN", pay.get("pay_way").getAsString());
+        // 1.1 yuan is 110 whole cents, not 110.00000000000001
+        assertEquals("110", pay.get("amount").getAsString());
+        assertEquals(WechatPaySaveActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
