@@ -508,10 +508,18 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
     @Override
     protected void onResume() {
         super.onResume();
-        // The details are reloaded on every resume only while isDetailsFlag is true. It starts
-        // false, so the first load comes from initData.
+        // Returning from car details (isDetailsFlag) reloads the details once: the car's for a new
+        // quotation, the sheet's for an edit. The flag starts false, so the first load comes from
+        // initData.
         if (isDetailsFlag) {
-            setOrderDetailsData();
+            isDetailsFlag = false;
+            if (StringUtils.isEmpty(orderId)) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("id", carBean.getCarID());
+                mvpPresenter.carCustomerDetailsData(map);
+            } else {
+                setOrderDetailsData();
+            }
         }
     }
 
@@ -827,6 +835,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
             et_popup_remark.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getComment());
             tv_popup_salesman.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getSaleManName());
             mSaleId = mOperateRepairOrderProjectAdapter.getData().get(position).getSaleManID();
+            supplierId = mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierID();
             tv_popup_supplier.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalSupplierName());
             tv_popup_cost.setText(mOperateRepairOrderProjectAdapter.getData().get(position).getExternalCostMoney());
             layout_popup_repair.setVisibility(View.GONE);
@@ -1412,7 +1421,7 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
             @Override
             public void onDismiss() {
                 bgAlpha(1f);
-                imgRepairOrderOil.setRotation(180);
+                imgRepairOrderOil.setRotation(0);
             }
         });
     }
@@ -2744,8 +2753,8 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                 //没有接待人
                 if (StringUtils.isEmpty(tvRepairOrderReceiver.getText().toString())) {
                     showTextDialog("请选择接待人");
-                } else if (TimeUtils.string2Millis(tvRepairOrderReceiveTime.getText().toString())
-                        > TimeUtils.string2Millis(tvRepairOrderExpectReceiveTime.getText().toString())) {
+                } else if (TimeUtils.string2Millis(tvRepairOrderReceiveTime.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm"))
+                        > TimeUtils.string2Millis(tvRepairOrderExpectReceiveTime.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm"))) {
                     showTextDialog("接车时间不能大于预计交车时间");
                 } else if (StringUtils.isEmpty(etRepairOrderVin.getText().toString().trim())
                         || etRepairOrderVin.getText().toString().trim().length() == 17) {
@@ -3894,7 +3903,7 @@ private void setProjectAmountChange(int position, String etUnitPrice, String etW
                     // entry.
                     mReceiverId = mReceiverList.get(index).getID();
                 } else if (type.equals("bustype") && !isPopup) {
-                    mBusinessTypeId = mBusinessTypeList.get(index).getId();
+                    mBusinessTypeId = index > 0 ? mBusinessTypeList.get(index - 1).getId() : "";
                 }
             }
         });
