@@ -234,6 +234,11 @@ public class JXMonthPaymentMethodActivity extends BaseMvpActivity<PayPresenter> 
         }
         if (v.getId() == R.id.txt_pay) {
             //进行支付
+            if (balanceObject == null) {
+                return;
+            }
+            yeTxt.clearFocus();
+            edTxt.clearFocus();
             String balance = com.evsavel.partshelper.utils.StringUtils.isEmpty(yeTxt.getText().toString()) ? "0" :yeTxt.getText().toString();
             BigDecimal creditDou = new BigDecimal(com.blankj.utilcode.util.StringUtils.isEmpty(edTxt.getText().toString()) ? "0" : edTxt.getText().toString());
             PartsMallPayObject payObject = new PartsMallPayObject();
@@ -287,7 +292,7 @@ public class JXMonthPaymentMethodActivity extends BaseMvpActivity<PayPresenter> 
                 if (hasFocus == false) {//失去焦点，
                     yeTxt.isFirstOnClick = true;
                     String yeAmounts = yeTxt.getText().toString().trim();
-                    if (StringUtils.isEmpty(yeAmounts)) {
+                    if (StringUtils.isEmpty(yeAmounts) || balanceObject == null) {
                         return;
                     }
                     double ye = Double.parseDouble(yeAmounts); //余额
@@ -316,7 +321,7 @@ public class JXMonthPaymentMethodActivity extends BaseMvpActivity<PayPresenter> 
                 if (hasFocus == false) {//失去焦点，
                     edTxt.isFirstOnClick = true;
                     String edAmounts = edTxt.getText().toString().trim();
-                    if (StringUtils.isEmpty(edAmounts)) {
+                    if (StringUtils.isEmpty(edAmounts) || balanceObject == null) {
                         return;
                     }
                     double ed = Double.parseDouble(edAmounts); //挂账
