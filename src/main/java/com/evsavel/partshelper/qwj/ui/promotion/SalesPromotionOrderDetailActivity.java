@@ -284,6 +284,9 @@ public class SalesPromotionOrderDetailActivity extends BaseMvpActivity<Promotion
     public void onClick(View v) {
         if (NoDoubleClickUtils.isDoubleClick())
             return;
+        // the detail may not have loaded yet
+        if (detailObject == null)
+            return;
         Bundle bundle = new Bundle();
         // The order id is put in the bundle for every button, though only the edit branch passes
         // the bundle on.
