@@ -233,9 +233,8 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
                 double amountDouble = Double.parseDouble(StringUtils.isEmpty(amountTxt.getText().toString()) ? "0" : amountTxt.getText().toString());
                 if (amountDouble>0){
                     Map<String,Object> amountMapParams = new HashMap<>();
-                    // The amount is converted to cents as a double and is not rounded to an
-                    // integer, e.g. 12.34 becomes roughly 1234.0.
-                    amountMapParams.put("amount",amountDouble*100);
+                    // The amount goes in as whole cents, rounded: 12.34 gives 1234.
+                    amountMapParams.put("amount",Math.round(amountDouble*100));
                     amountMapParams.put("payer_id", payerId);
                     amountMapParams.put("reciever_id", paymentMethod);
                     amountMapParams.put("bz_order", orderSn);
