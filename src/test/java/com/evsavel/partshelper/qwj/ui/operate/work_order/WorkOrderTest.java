@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.activitys.operate.car_customer.OperateCarDetailsActivity;
 import com.evsavel.partshelper.activitys.operate.car_customer.OperateHistoryConsumeActivity;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.google.gson.JsonArray;
@@ -99,6 +101,36 @@ public class WorkOrderTest {
         Intent edit = next(screen);
         assertEquals(OperateQuotationAddOrderActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("K-Q3", edit.getStringExtra("customerId"));
+    }
+
+    @Test
+    public void aUserHoldingTheCarPermissionOpensTheCarDetailsFromAQuotationsCarInfo() throws Exception {
+        AppHost.signIn("B001");
+        JsonObject q = AppHost.backend().seed("workOrderMarketing/offerOrderDetailMarketing", doc("{'billSheet':{'sheetState':0,'code':'BJ-Q104'},"
+                + "'carInfo':{'id':'CAR-Q4','plateNumber':'报Q104'},'customerInfo':{'ID':'K-Q4','customerName':'车主Q4'}}"));
+        Activity screen = AppHost.open(OperateQuotationOrderDetailsActivity.class, extras("sheetId", q.get("id").getAsString()));
+        click(screen.findViewById(R.id.layout_repair_order_details_car_info));
+        Intent car = next(screen);
+        assertTrue("no screen opened, toast: " + toast(), car != null);
+        assertEquals(OperateCarDetailsActivity.class.getName(), car.getComponent().getClassName());
+        assertEquals("CAR-Q4", car.getStringExtra("id"));
+    }
+
+    @Test
+    public void newQuotationTakesTheLastBusinessTypeOfTheWheelAndSavesIt() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("carInfoMarketing/queryCarInfoDetailMarketing", json("id", "CAR-Q5", "plateNumber", "报Q105", "customerName", "车主Q5", "mobilePhone", "13900000205"));
+        Bundle extras = extras("id", "CAR-Q5");
+        extras.putSerializable("bean", new com.evsavel.partshelper.bean.OperateRepairOrderCarListBean());
+        Activity screen = AppHost.open(OperateQuotationAddOrderActivity.class, extras);
+        click(screen.findViewById(R.id.tv_repair_order_business_type));
+        // the wheel opens with "请选择" ahead of the shop's business types; the last one is picked
+        WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelView);
+        String last = String.valueOf(wheel.getAdapter().getItem(wheel.getAdapter().getItemsCount() - 1));
+        pick(last);
+        assertEquals(last, text(screen, R.id.tv_repair_order_business_type));
+        click(screen.findViewById(R.id.layout_order_right));
+        assertEquals(last, record("workOrderMarketing", "carID", "CAR-Q5").get("bizTag").getAsString());
     }
 
     @Test
