@@ -96,6 +96,26 @@ public class InventoryTest {
     }
 
     @Test
+    public void goodsPickCountsAPopupChangeMadeAfterASearchReloadedTheList() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("stockTakeSheetApi/storageList", json("storageName", "主仓I9", "id", "CK-I9"));
+        AppHost.backend().seed("stockTakeControllerMarketing/listGoods", json("ID", "GI-9", "GoodsName", "滤芯I9", "Qty", "1", "CostPrice", "10"));
+        Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75217", "D009");
+        click(screen.findViewById(R.id.txt_add_goods));
+        Activity pick = AppHost.start(next(screen));
+        click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "滤芯I9").findViewById(R.id.img_add));
+        click(rowWith((RecyclerView) pick.findViewById(R.id.recyclerView), "滤芯I9").findViewById(R.id.img_add));
+        search(pick, R.id.et_input, "滤芯I9");
+        // the 已选商品 popup raises the count from 2 to 3: the bottom total and the bill follow it
+        click(pick.findViewById(R.id.layout_count_left));
+        RecyclerView chosen = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        click(rowWith(chosen, "滤芯I9").findViewById(R.id.img_popup_add));
+        assertEquals("3", text(pick, R.id.tv_count_amount));
+        click(pick.findViewById(R.id.tv_count_save));
+        assertTrue(shown(rowWith((RecyclerView) screen.findViewById(R.id.list), "滤芯I9")).contains("盘差数量：2"));
+    }
+
+    @Test
     public void goodsPickRefusesGoodsAlreadyOnTheBillAndNeedsACount() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("stockTakeControllerMarketing/listGoods", json("ID", "GI-2", "GoodsName", "刹车片I2", "Qty", "5"));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.operate.procure.OperateProcureSelectSupplierActivity;
+import com.evsavel.partshelper.activitys.operate.procure.ProcureTest;
 import com.evsavel.partshelper.activitys.operate.repair.OperateRepairAddOrderActivity;
 import com.evsavel.partshelper.activitys.operate.scan.ScanTest;
 import com.evsavel.partshelper.activitys.parts_mall.order.PartsMallConfirmOrderActivity;
@@ -159,6 +160,23 @@ public class PurchaseTest {
         assertEquals("GYS-R3", saved.get("supplierCode").getAsString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertEquals(OperatePurchaseReturnOrderDetailsActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void purchaseReturnMinusLeavesALineCountedAtZeroAtZero() throws Exception {
+        Activity screen = returnFor("供应商R0");
+        click(screen.findViewById(R.id.txt_choose_order));
+        Intent choose = next(screen);
+        List<OperateProcureSelectGoodsBean.ItemsBean> goods = new ArrayList<>();
+        goods.add(new Gson().fromJson("{'id':'GR-0','goodsName':'轮胎R0','count':'1','purchasePrice':'10','lastPurchasePrice':'10'}", OperateProcureSelectGoodsBean.ItemsBean.class));
+        shadowOf(screen).receiveResult(choose, 400, new Intent().putExtra("data", (java.io.Serializable) goods));
+        RecyclerView list = screen.findViewById(R.id.list);
+        // the count typed down to 0, then minus tapped: the line stays at 0 and so does the total
+        click(rowWith(list, "轮胎R0").findViewById(R.id.txt_count));
+        ProcureTest.amount("0");
+        click(rowWith(list, "轮胎R0").findViewById(R.id.txt_minus));
+        assertEquals("0", ((TextView) rowWith(list, "轮胎R0").findViewById(R.id.txt_count)).getText().toString());
+        assertEquals("¥0.00", text(screen, R.id.txt_money));
     }
 
     @Test
