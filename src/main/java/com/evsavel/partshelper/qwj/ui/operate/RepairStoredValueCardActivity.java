@@ -242,7 +242,7 @@ public class RepairStoredValueCardActivity extends BaseMvpActivity<OtherPresente
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        if ("list".equals(id) && pageNo > 1) {
+        if ("list".equals(error) && pageNo > 1) { // the tag is the second argument
             pageNo = pageNo - 1;
         }
         adapter.loadMoreFail();

@@ -269,7 +269,7 @@ public class CollectorListActivity extends BaseMvpActivity<MarketingPresenter> i
             refreshLayout.onFinishFreshAndLoad();
         }
         // Called on every failure, whichever request it came from.
-        if ("list".equals(what)&&pageNo>1){
+        if ("list".equals(errorInfo)&&pageNo>1){ // the tag is the second argument
             pageNo--;
         }
         adapter.loadMoreFail();

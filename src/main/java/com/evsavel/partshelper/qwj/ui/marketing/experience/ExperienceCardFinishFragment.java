@@ -202,7 +202,7 @@ public class ExperienceCardFinishFragment extends BaseMvpFragment<MarketingPrese
             refreshLayout.onFinishFreshAndLoad();
         }
         // Puts load-more into its failed state, so the adapter stops waiting on this page.
-        if ("list".equals(flag) && pageNo > 1) {
+        if ("list".equals(msg) && pageNo > 1) { // the tag is the second argument
             pageNo -= 1;
         }
         historyAdapter.loadMoreFail();

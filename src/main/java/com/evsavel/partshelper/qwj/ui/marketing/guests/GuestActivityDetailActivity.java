@@ -300,7 +300,7 @@ public class GuestActivityDetailActivity extends BaseMvpActivity<MarketingPresen
         if (refreshLayout != null) {
             refreshLayout.onFinishFreshAndLoad();
         }
-        if ("detail".equals(flag) && pageNo > 1) {
+        if ("detail".equals(msg) && pageNo > 1) { // the tag is the second argument
             pageNo--;
             adapter.loadMoreFail();
         }

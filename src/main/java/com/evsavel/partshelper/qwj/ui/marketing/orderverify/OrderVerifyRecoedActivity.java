@@ -256,7 +256,7 @@ public class OrderVerifyRecoedActivity extends BaseMvpActivity<MarketingPresente
         if (refreshLayout != null)
             refreshLayout.onFinishFreshAndLoad();//刷新失败
         // Marks load-more as failed so the adapter lets the user retry that page.
-        if ("list".equals(flag) && pageNo > 1) pageNo--;
+        if ("list".equals(msg) && pageNo > 1) pageNo--; // the tag is the second argument
         adapter.loadMoreFail();//加载失败
     }
 
