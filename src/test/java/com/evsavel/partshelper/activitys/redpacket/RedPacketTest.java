@@ -95,7 +95,7 @@ public class RedPacketTest {
         assertEquals("总数23", ((TextView) home.findViewById(R.id.tv_red_packet_count)).getText().toString());
         tap(home.findViewById(R.id.tv_red_packet_bottom_del));
         assertEquals("请选择要删除的红包", ShadowToast.getTextOfLatestToast());
-        // the ticked packet is ended: the home offers 发红包 alone (issue 46.1)
+        // the ticked packet is ended: the home offers 发红包 alone
         tap(home.findViewById(R.id.cb_redPacket_check));
         tap(home.findViewById(R.id.tv_red_packet_bottom_del));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(home.getWindow().getDecorView()).toString().equals("[红包, 历史红包, [发红包]]"), 5000));

@@ -185,9 +185,9 @@ public class MallTabsTest {
         seed("dms/pay/acp-list", "order_sn", "YS-L7-2", "order_amount", "100", "check_amount", "11.50");
         PartsMallMainActivity main = AppHost.open(PartsMallMainActivity.class, null);
         View mine = tab(main, "我的", MineFragment.class).getView();
-        // the credit used is what the two bills leave owing (issue 42.7)
+        // the credit used is what the two bills leave owing
         assertTrue(AppHost.waitFor(() -> "288.50".equals(((TextView) mine.findViewById(R.id.txt_money)).getText().toString()), 5000));
-        // with bills to pay the shop can pay: the used credit and 应付款核销 show (issue 46.3)
+        // with bills to pay the shop can pay: the used credit and 应付款核销 show
         assertTrue(AppHost.waitFor(() -> mine.findViewById(R.id.layout_check).getVisibility() == View.VISIBLE, 5000));
         tap(mine.findViewById(R.id.img_parts_mall_all));
         assertEquals("权限不足", toast());

@@ -146,7 +146,7 @@ public class CarCustomerTest {
         assertEquals("沪G5002", ((TextView) details.findViewById(R.id.tv_car_details_number)).getText().toString());
         assertEquals("车主G5乙", ((TextView) details.findViewById(R.id.tv_car_details_customer_name)).getText().toString());
         assertEquals(type, ((TextView) details.findViewById(R.id.tv_car_details_carType)).getText().toString());
-        // the owner's rank is the shop's default one (issue 37.2), and the owner's details list the car (issue 37.1)
+        // the owner's rank is the shop's default one, and the owner's details list the car
         assertEquals("普通客户", text(details, R.id.tv_car_details_customer_rank));
         OperateCustomerManageActivity list = AppHost.open(OperateCustomerManageActivity.class, null);
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -171,7 +171,7 @@ public class CarCustomerTest {
         RecyclerView listed = after.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> rows(listed).toString().contains("车主G5乙"), 5000));
         assertEquals(1, rows(listed).toString().split("车主G5乙", -1).length - 1);
-        // both cars are cars of the 车辆 tab and of the repair order's car list, with their owner (issue 42.3)
+        // both cars are cars of the 车辆 tab and of the repair order's car list, with their owner
         RecyclerView cars = after.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> rows(cars).toString().matches(".*沪G5003, 车主G5乙.*沪G5002, 车主G5乙.*"), 5000));
         Bundle repair = new Bundle();
@@ -213,7 +213,7 @@ public class CarCustomerTest {
             tap(add.findViewById(R.id.layout_bottom));
             assertTrue(AppHost.waitFor(add::isFinishing, 5000));
         }
-        // the second car too is the customer's, not the first car's (issue 46.2)
+        // the second car too is the customer's, not the first car's
         OperateCustomerDetailsActivity details = AppHost.open(OperateCustomerDetailsActivity.class, extras("id", id));
         assertTrue(AppHost.waitFor(() -> rows(details.findViewById(R.id.recyclerView_car)).toString().matches(".*沪G4601.*沪G4602.*|.*沪G4602.*沪G4601.*"), 5000));
     }

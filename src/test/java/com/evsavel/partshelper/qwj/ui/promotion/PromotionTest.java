@@ -107,14 +107,14 @@ public class PromotionTest {
         assertEquals(rules, text(detail, R.id.txt_explain));
         click(detail.findViewById(R.id.txt_buy));
         Activity buy = AppHost.start(next(detail));
-        // its buy page lists its goods; two picked, it stages an order listed under 待提交 (issue 65.3)
+        // its buy page lists its goods; two picked, it stages an order listed under 待提交
         ExpandableListView groups = buy.findViewById(R.id.list_goods);
         groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
         Activity add = AppHost.start(next(buy));
         for (String code : new String[]{"W712/95", "W610/6"}) click(rowWith((RecyclerView) add.findViewById(R.id.list), code).findViewById(R.id.layout));
         click(add.findViewById(R.id.txt_affrim));
         assertEquals("原价60.00 总数量2", text(buy, R.id.txt_number));
-        // its rule as its words say, 满10个享9折 (groups of 2): below 10 pieces no discount, at 10 the total is 90% (issue 68.2)
+        // its rule as its words say, 满10个享9折 (groups of 2): below 10 pieces no discount, at 10 the total is 90%
         assertEquals("满组打折", text(buy, R.id.txt_gift_type));
         assertEquals("60.00 加油哦，还差4倍，就可以享受90.0折优惠", text(buy, R.id.txt_total) + " " + text(buy, R.id.txt_gift_content));
         for (int i = 0; i < 8; i++) click(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups).findViewById(R.id.img_goods_add));
@@ -137,7 +137,7 @@ public class PromotionTest {
         JsonObject over = AppHost.backend().seed("clever/app-store/store-activity-detail", json("title", "促销D1", "timeTxt", "已结束"));
         Activity screen = AppHost.open(SalesPromotionDetailActivity.class, extras("id", over.get("id").getAsString()));
         assertEquals("促销D1", text(screen, R.id.txt_title));
-        // the banner fills the page's top frame, back over its top left corner and share over its top right (issue 53.5)
+        // the banner fills the page's top frame, back over its top left corner and share over its top right
         View frame = screen.findViewById(R.id.layout), banner = screen.findViewById(R.id.banner), share = screen.findViewById(R.id.img_share);
         int[] frameAt = new int[2], bannerAt = new int[2], backAt = new int[2];
         frame.getLocationOnScreen(frameAt);
@@ -197,7 +197,7 @@ public class PromotionTest {
         assertEquals(View.VISIBLE, rowWith(staged, "¥80.00").findViewById(R.id.layout_status).getVisibility());
         assertTrue(shown(staged).contains("¥160.00"));
         assertTrue(!shown(page(orders, 2)).contains("¥80.00") && !shown(page(orders, 2)).contains("¥160.00"));
-        // each reads 待提交, a number of its own, its promotion, when it was made, its goods, their kinds and original price (issue 62.2)
+        // each reads 待提交, a number of its own, its promotion, when it was made, its goods, their kinds and original price
         String number = text(rowWith(staged, "¥160.00"), R.id.txt_order_number), made = text(rowWith(staged, "¥160.00"), R.id.txt_order_time);
         assertTrue(made.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && !number.isEmpty() && !number.equals(text(rowWith(staged, "¥80.00"), R.id.txt_order_number)));
         assertEquals("[促销B3, " + number + ", " + made + ", 共选商品1种   总数量 4, ¥160.00,   机油B3 (), x4, ¥200.00, 待提交, [删除], [填单], [提交]]", shown(rowWith(staged, "¥160.00")));
@@ -227,9 +227,9 @@ public class PromotionTest {
         detail = AppHost.open(SalesPromotionOrderDetailActivity.class, extras("orderId", second.get("id").getAsString()));
         assertEquals("已提交", text(detail, R.id.txt_status));
         assertEquals(second.get("order_sn").getAsString(), text(detail, R.id.txt_order_number));
-        // its status and icon show without the buttons (issue 62.1)
+        // its status and icon show without the buttons
         assertTrue(detail.findViewById(R.id.txt_status).isShown() && detail.findViewById(R.id.img_status).isShown() && !detail.findViewById(R.id.txt_status_submit).isShown());
-        // and its number, promotion, when it was made, its goods and original price (issue 62.2)
+        // and its number, promotion, when it was made, its goods and original price
         assertEquals(number + " " + made, text(detail, R.id.txt_order_num) + " " + text(detail, R.id.txt_order_xdtime));
         assertEquals("促销B3 剩余3天 原价 200.00  总数量4", text(detail, R.id.txt_order_title) + " " + text(detail, R.id.txt_order_time) + " " + text(detail, R.id.txt_order_count));
         assertTrue(shown(laidOut((RecyclerView) detail.findViewById(R.id.list_order_goods))).contains("机油B3"));
