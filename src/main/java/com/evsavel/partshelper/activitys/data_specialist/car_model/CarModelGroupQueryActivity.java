@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -222,18 +223,12 @@ public class CarModelGroupQueryActivity extends BaseActivity {
                 }
                 // Saved selections are list positions, not values. They point at the same option
                 // only while the server returns the options in the same order as before.
-                CarModelGroupQueryActivity carModelGroupQueryActivity = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity.mChassisNumState = (Integer) carModelGroupQueryActivity.mSaveCheckedMap.get("ChassisNum");
-                CarModelGroupQueryActivity carModelGroupQueryActivity2 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity2.mDisplacementState = (Integer) carModelGroupQueryActivity2.mSaveCheckedMap.get("Displacement");
-                CarModelGroupQueryActivity carModelGroupQueryActivity3 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity3.mYearStyleState = (Integer) carModelGroupQueryActivity3.mSaveCheckedMap.get("YearStyle");
-                CarModelGroupQueryActivity carModelGroupQueryActivity4 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity4.mFuelTypeState = (Integer) carModelGroupQueryActivity4.mSaveCheckedMap.get("FuelType");
-                CarModelGroupQueryActivity carModelGroupQueryActivity5 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity5.mEngineModelState = (Integer) carModelGroupQueryActivity5.mSaveCheckedMap.get("EngineModel");
-                CarModelGroupQueryActivity carModelGroupQueryActivity6 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity6.mMaxPowerState = (Integer) carModelGroupQueryActivity6.mSaveCheckedMap.get("MaxPower");
+                CarModelGroupQueryActivity.this.mChassisNumState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("ChassisNum");
+                CarModelGroupQueryActivity.this.mDisplacementState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("Displacement");
+                CarModelGroupQueryActivity.this.mYearStyleState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("YearStyle");
+                CarModelGroupQueryActivity.this.mFuelTypeState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("FuelType");
+                CarModelGroupQueryActivity.this.mEngineModelState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("EngineModel");
+                CarModelGroupQueryActivity.this.mMaxPowerState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("MaxPower");
                 // The option lists must be replaced before this call, because each flow layout
                 // adapter is built over the list reference held at setup time.
                 CarModelGroupQueryActivity.this.select_Model_Group();
@@ -243,14 +238,12 @@ public class CarModelGroupQueryActivity extends BaseActivity {
     }
 
     private void select_Model_Group() {
-        SupportPopupWindow supportPopupWindow = this.mPopupWindow;
         // This guards against stacking a second popup over one that is already showing. A null
         // field means no popup, because the dismiss listener clears it.
-        if (supportPopupWindow == null || !supportPopupWindow.isShowing()) {
+        if (this.mPopupWindow == null || !this.mPopupWindow.isShowing()) {
             View contentView = LinearLayout.inflate(this, R.layout.popup_model_type, null);
-            // -1 is MATCH_PARENT for both width and height, so the popup covers everything below
-            // the title bar.
-            this.mPopupWindow = new SupportPopupWindow(contentView, -1, -1);
+            // The popup covers everything below the title bar.
+            this.mPopupWindow = new SupportPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.mPopupWindow.setContentView(contentView);
             this.mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
             // A non-focusable popup does not take key events, so Back reaches this activity's
@@ -302,8 +295,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
                 // and -1.
                 if (selectPosSet.size() > 0) {
                     CarModelGroupQueryActivity.this.mChassisNumState = selectPosSet.iterator().next();
-                    CarModelGroupQueryActivity carModelGroupQueryActivity = CarModelGroupQueryActivity.this;
-                    carModelGroupQueryActivity.mChassisNum = (String) carModelGroupQueryActivity.mChassisNumList.get(CarModelGroupQueryActivity.this.mChassisNumState.intValue());
+                    CarModelGroupQueryActivity.this.mChassisNum = CarModelGroupQueryActivity.this.mChassisNumList.get(CarModelGroupQueryActivity.this.mChassisNumState.intValue());
                     return;
                 }
                 CarModelGroupQueryActivity.this.mChassisNum = "";
@@ -341,8 +333,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 if (selectPosSet.size() > 0) {
                     CarModelGroupQueryActivity.this.mDisplacementState = selectPosSet.iterator().next();
-                    CarModelGroupQueryActivity carModelGroupQueryActivity = CarModelGroupQueryActivity.this;
-                    carModelGroupQueryActivity.mDisplacemen = (String) carModelGroupQueryActivity.mDisplacementList.get(CarModelGroupQueryActivity.this.mDisplacementState.intValue());
+                    CarModelGroupQueryActivity.this.mDisplacemen = CarModelGroupQueryActivity.this.mDisplacementList.get(CarModelGroupQueryActivity.this.mDisplacementState.intValue());
                     return;
                 }
                 CarModelGroupQueryActivity.this.mDisplacemen = "";
@@ -378,8 +369,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 if (selectPosSet.size() > 0) {
                     CarModelGroupQueryActivity.this.mYearStyleState = selectPosSet.iterator().next();
-                    CarModelGroupQueryActivity carModelGroupQueryActivity = CarModelGroupQueryActivity.this;
-                    carModelGroupQueryActivity.mYearStyle = (String) carModelGroupQueryActivity.mYearStyleList.get(CarModelGroupQueryActivity.this.mYearStyleState.intValue());
+                    CarModelGroupQueryActivity.this.mYearStyle = CarModelGroupQueryActivity.this.mYearStyleList.get(CarModelGroupQueryActivity.this.mYearStyleState.intValue());
                     return;
                 }
                 CarModelGroupQueryActivity.this.mYearStyle = "";
@@ -415,8 +405,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 if (selectPosSet.size() > 0) {
                     CarModelGroupQueryActivity.this.mFuelTypeState = selectPosSet.iterator().next();
-                    CarModelGroupQueryActivity carModelGroupQueryActivity = CarModelGroupQueryActivity.this;
-                    carModelGroupQueryActivity.mFuelType = (String) carModelGroupQueryActivity.mFuelTypeList.get(CarModelGroupQueryActivity.this.mFuelTypeState.intValue());
+                    CarModelGroupQueryActivity.this.mFuelType = CarModelGroupQueryActivity.this.mFuelTypeList.get(CarModelGroupQueryActivity.this.mFuelTypeState.intValue());
                     return;
                 }
                 CarModelGroupQueryActivity.this.mFuelType = "";
@@ -452,8 +441,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 if (selectPosSet.size() > 0) {
                     CarModelGroupQueryActivity.this.mEngineModelState = selectPosSet.iterator().next();
-                    CarModelGroupQueryActivity carModelGroupQueryActivity = CarModelGroupQueryActivity.this;
-                    carModelGroupQueryActivity.mEngineModel = (String) carModelGroupQueryActivity.mEngineModelList.get(CarModelGroupQueryActivity.this.mEngineModelState.intValue());
+                    CarModelGroupQueryActivity.this.mEngineModel = CarModelGroupQueryActivity.this.mEngineModelList.get(CarModelGroupQueryActivity.this.mEngineModelState.intValue());
                     return;
                 }
                 CarModelGroupQueryActivity.this.mEngineModel = "";
@@ -489,8 +477,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 if (selectPosSet.size() > 0) {
                     CarModelGroupQueryActivity.this.mMaxPowerState = selectPosSet.iterator().next();
-                    CarModelGroupQueryActivity carModelGroupQueryActivity = CarModelGroupQueryActivity.this;
-                    carModelGroupQueryActivity.mMaxPower = (String) carModelGroupQueryActivity.mMaxPowerList.get(CarModelGroupQueryActivity.this.mMaxPowerState.intValue());
+                    CarModelGroupQueryActivity.this.mMaxPower = CarModelGroupQueryActivity.this.mMaxPowerList.get(CarModelGroupQueryActivity.this.mMaxPowerState.intValue());
                     return;
                 }
                 CarModelGroupQueryActivity.this.mMaxPower = "";
@@ -557,23 +544,16 @@ public class CarModelGroupQueryActivity extends BaseActivity {
                 CarModelGroupQueryActivity.this.mSaveCheckedMap.put("FuelType", CarModelGroupQueryActivity.this.mFuelTypeState);
                 CarModelGroupQueryActivity.this.mSaveCheckedMap.put("EngineModel", CarModelGroupQueryActivity.this.mEngineModelState);
                 CarModelGroupQueryActivity.this.mSaveCheckedMap.put("MaxPower", CarModelGroupQueryActivity.this.mMaxPowerState);
-                CarModelGroupQueryActivity carModelGroupQueryActivity = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity.mChassisNumState = (Integer) carModelGroupQueryActivity.mSaveCheckedMap.get("ChassisNum");
-                CarModelGroupQueryActivity carModelGroupQueryActivity2 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity2.mDisplacementState = (Integer) carModelGroupQueryActivity2.mSaveCheckedMap.get("Displacement");
-                CarModelGroupQueryActivity carModelGroupQueryActivity3 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity3.mYearStyleState = (Integer) carModelGroupQueryActivity3.mSaveCheckedMap.get("YearStyle");
-                CarModelGroupQueryActivity carModelGroupQueryActivity4 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity4.mFuelTypeState = (Integer) carModelGroupQueryActivity4.mSaveCheckedMap.get("FuelType");
-                CarModelGroupQueryActivity carModelGroupQueryActivity5 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity5.mEngineModelState = (Integer) carModelGroupQueryActivity5.mSaveCheckedMap.get("EngineModel");
-                CarModelGroupQueryActivity carModelGroupQueryActivity6 = CarModelGroupQueryActivity.this;
-                carModelGroupQueryActivity6.mMaxPowerState = (Integer) carModelGroupQueryActivity6.mSaveCheckedMap.get("MaxPower");
-                CarModelGroupQueryActivity carModelGroupQueryActivity7 = CarModelGroupQueryActivity.this;
+                CarModelGroupQueryActivity.this.mChassisNumState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("ChassisNum");
+                CarModelGroupQueryActivity.this.mDisplacementState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("Displacement");
+                CarModelGroupQueryActivity.this.mYearStyleState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("YearStyle");
+                CarModelGroupQueryActivity.this.mFuelTypeState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("FuelType");
+                CarModelGroupQueryActivity.this.mEngineModelState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("EngineModel");
+                CarModelGroupQueryActivity.this.mMaxPowerState = CarModelGroupQueryActivity.this.mSaveCheckedMap.get("MaxPower");
                 // The arguments follow the parameter order (chassis, engine, year, displacement,
                 // fuel, power), not the field order. Swapping two would send one value under
                 // another filter's key.
-                carModelGroupQueryActivity7.setCarModelListData(carModelGroupQueryActivity7.mChassisNum, CarModelGroupQueryActivity.this.mEngineModel, CarModelGroupQueryActivity.this.mYearStyle, CarModelGroupQueryActivity.this.mDisplacemen, CarModelGroupQueryActivity.this.mFuelType, CarModelGroupQueryActivity.this.mMaxPower);
+                CarModelGroupQueryActivity.this.setCarModelListData(CarModelGroupQueryActivity.this.mChassisNum, CarModelGroupQueryActivity.this.mEngineModel, CarModelGroupQueryActivity.this.mYearStyle, CarModelGroupQueryActivity.this.mDisplacemen, CarModelGroupQueryActivity.this.mFuelType, CarModelGroupQueryActivity.this.mMaxPower);
             }
         });
     }
@@ -586,34 +566,34 @@ public class CarModelGroupQueryActivity extends BaseActivity {
                 // Copies the tapped row into the bean that is passed on as JSON. Note that
                 // getModelYear goes into setAnnual_money.
                 QuestionAnsweringModelBean questionAnsweringModelBean = new QuestionAnsweringModelBean();
-                questionAnsweringModelBean.setManufactor(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getManufactor());
-                questionAnsweringModelBean.setBrand(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getBrand());
-                questionAnsweringModelBean.setCar_model(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getCarModel());
-                questionAnsweringModelBean.setAnnual_money(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getModelYear());
-                questionAnsweringModelBean.setSale_name(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getSaleName());
-                questionAnsweringModelBean.setChassis_num(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getChassisNum());
-                questionAnsweringModelBean.setTransmission_description(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getTransmissionDescription());
-                questionAnsweringModelBean.setGears_num(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getGearsNum());
-                questionAnsweringModelBean.setProduction_year(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getProductionYear());
-                questionAnsweringModelBean.setDiscontinuation_year(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getDiscontinuationYear());
-                questionAnsweringModelBean.setFuel_type(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getFuelType());
-                questionAnsweringModelBean.setEngine_model(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getEngineModel());
-                questionAnsweringModelBean.setMax_power(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getMaxPower());
+                questionAnsweringModelBean.setManufactor(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getManufactor());
+                questionAnsweringModelBean.setBrand(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getBrand());
+                questionAnsweringModelBean.setCar_model(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getCarModel());
+                questionAnsweringModelBean.setAnnual_money(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getModelYear());
+                questionAnsweringModelBean.setSale_name(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getSaleName());
+                questionAnsweringModelBean.setChassis_num(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getChassisNum());
+                questionAnsweringModelBean.setTransmission_description(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getTransmissionDescription());
+                questionAnsweringModelBean.setGears_num(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getGearsNum());
+                questionAnsweringModelBean.setProduction_year(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getProductionYear());
+                questionAnsweringModelBean.setDiscontinuation_year(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getDiscontinuationYear());
+                questionAnsweringModelBean.setFuel_type(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getFuelType());
+                questionAnsweringModelBean.setEngine_model(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getEngineModel());
+                questionAnsweringModelBean.setMax_power(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getMaxPower());
                 // Four display lines for the next screen. For production 2010, discontinuation
                 // 2015 and power 100, the first line ends "(2010-2015)" and the last starts
                 // "(2010-2015) " and ends "100KW". The second line appends "款 " after the model
                 // year, and the third wraps the gear count in " 模拟" and "档".
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getManufactor() + " " + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getCarModel() + "(" + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getProductionYear() + "-" + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getDiscontinuationYear() + ")");
-                arrayList.add(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getModelYear() + "款 " + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getSaleName());
-                arrayList.add(((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getChassisNum() + " " + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getTransmissionDescription() + " 模拟" + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getGearsNum() + "档");
-                arrayList.add("(" + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getProductionYear() + "-" + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getDiscontinuationYear() + ") " + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getFuelType() + " " + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getEngineModel() + " " + ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getMaxPower() + "KW");
+                arrayList.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getManufactor() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getCarModel() + "(" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getProductionYear() + "-" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getDiscontinuationYear() + ")");
+                arrayList.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getModelYear() + "款 " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getSaleName());
+                arrayList.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getChassisNum() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getTransmissionDescription() + " 模拟" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getGearsNum() + "档");
+                arrayList.add("(" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getProductionYear() + "-" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getDiscontinuationYear() + ") " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getFuelType() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getEngineModel() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getMaxPower() + "KW");
                 Intent intent = new Intent();
                 // CarModelPartsTypeActivity receives three extras: the bean as JSON under
                 // carModelContent, the row id under groupId, and the display lines under
                 // CarModelList.
                 intent.putExtra("carModelContent", new Gson().toJson(questionAnsweringModelBean));
-                intent.putExtra("groupId", ((CarModelListBean) CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position)).getId());
+                intent.putExtra("groupId", CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getId());
                 intent.setClass(CarModelGroupQueryActivity.this, CarModelPartsTypeActivity.class);
                 intent.putStringArrayListExtra("CarModelList", arrayList);
                 CarModelGroupQueryActivity.this.startActivity(intent);
@@ -662,9 +642,8 @@ public class CarModelGroupQueryActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the list and group requests' observers when the screen goes away.
-        BaseObserver<List<CarModelListBean>> baseObserver = this.mCarModelListBaseObserver;
-        if (baseObserver != null) {
-            baseObserver.destroy();
+        if (this.mCarModelListBaseObserver != null) {
+            this.mCarModelListBaseObserver.destroy();
         }
         if (this.mCarModelGroupBaseObserver != null) {
             this.mCarModelGroupBaseObserver.destroy();
@@ -673,11 +652,10 @@ public class CarModelGroupQueryActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 0 is KeyEvent.ACTION_DOWN and 4 is KeyEvent.KEYCODE_BACK. Back only finishes when no
-        // popup is showing, and Back is always consumed. Other keys get the default handling.
-        if (event.getAction() == 0 && keyCode == 4) {
-            SupportPopupWindow supportPopupWindow = this.mPopupWindow;
-            if (supportPopupWindow == null || !supportPopupWindow.isShowing()) {
+        // Back only finishes when no popup is showing, and Back is always consumed. Other keys
+        // get the default handling.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+            if (this.mPopupWindow == null || !this.mPopupWindow.isShowing()) {
                 finish();
             }
             return true;
