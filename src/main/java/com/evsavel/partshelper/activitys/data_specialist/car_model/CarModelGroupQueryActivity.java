@@ -281,9 +281,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             TextView tv;
 
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String option) {
                 this.tv = (TextView) CarModelGroupQueryActivity.this.getLayoutInflater().inflate(R.layout.car_model_type, popup_flowLayout_chassisNumber, false);
-                this.tv.setText(s);
+                this.tv.setText(option);
                 return this.tv;
             }
         });
@@ -306,9 +306,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
         // earlier tap. At -1 no tag is pre-selected.
         if (this.mChassisNumState.intValue() > -1) {
             this.mChassisNum = this.mChassisNumList.get(this.mChassisNumState.intValue());
-            Set<Integer> hashSet = new HashSet<>();
-            hashSet.add(this.mChassisNumState);
-            popup_flowLayout_chassisNumber.getAdapter().setSelectedList(hashSet);
+            Set<Integer> selectedPositions = new HashSet<>();
+            selectedPositions.add(this.mChassisNumState);
+            popup_flowLayout_chassisNumber.getAdapter().setSelectedList(selectedPositions);
         }
     }
 
@@ -322,9 +322,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             TextView tv;
 
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String option) {
                 this.tv = (TextView) CarModelGroupQueryActivity.this.getLayoutInflater().inflate(R.layout.car_model_type, popup_flowLayout_displacement, false);
-                this.tv.setText(s);
+                this.tv.setText(option);
                 return this.tv;
             }
         });
@@ -342,9 +342,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
         });
         if (this.mDisplacementState.intValue() > -1) {
             this.mDisplacemen = this.mDisplacementList.get(this.mDisplacementState.intValue());
-            Set<Integer> hashSet = new HashSet<>();
-            hashSet.add(this.mDisplacementState);
-            popup_flowLayout_displacement.getAdapter().setSelectedList(hashSet);
+            Set<Integer> selectedPositions = new HashSet<>();
+            selectedPositions.add(this.mDisplacementState);
+            popup_flowLayout_displacement.getAdapter().setSelectedList(selectedPositions);
         }
     }
 
@@ -358,9 +358,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             TextView tv;
 
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String option) {
                 this.tv = (TextView) CarModelGroupQueryActivity.this.getLayoutInflater().inflate(R.layout.car_model_type, popup_flowLayout_yearStyle, false);
-                this.tv.setText(s);
+                this.tv.setText(option);
                 return this.tv;
             }
         });
@@ -378,9 +378,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
         });
         if (this.mYearStyleState.intValue() > -1) {
             this.mYearStyle = this.mYearStyleList.get(this.mYearStyleState.intValue());
-            Set<Integer> hashSet = new HashSet<>();
-            hashSet.add(this.mYearStyleState);
-            popup_flowLayout_yearStyle.getAdapter().setSelectedList(hashSet);
+            Set<Integer> selectedPositions = new HashSet<>();
+            selectedPositions.add(this.mYearStyleState);
+            popup_flowLayout_yearStyle.getAdapter().setSelectedList(selectedPositions);
         }
     }
 
@@ -394,9 +394,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             TextView tv;
 
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String option) {
                 this.tv = (TextView) CarModelGroupQueryActivity.this.getLayoutInflater().inflate(R.layout.car_model_type, popup_flowLayout_fuelType, false);
-                this.tv.setText(s);
+                this.tv.setText(option);
                 return this.tv;
             }
         });
@@ -414,9 +414,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
         });
         if (this.mFuelTypeState.intValue() > -1) {
             this.mFuelType = this.mFuelTypeList.get(this.mFuelTypeState.intValue());
-            Set<Integer> hashSet = new HashSet<>();
-            hashSet.add(this.mFuelTypeState);
-            popup_flowLayout_fuelType.getAdapter().setSelectedList(hashSet);
+            Set<Integer> selectedPositions = new HashSet<>();
+            selectedPositions.add(this.mFuelTypeState);
+            popup_flowLayout_fuelType.getAdapter().setSelectedList(selectedPositions);
         }
     }
 
@@ -430,9 +430,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             TextView tv;
 
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String option) {
                 this.tv = (TextView) CarModelGroupQueryActivity.this.getLayoutInflater().inflate(R.layout.car_model_type, popup_flowLayout_engineModel, false);
-                this.tv.setText(s);
+                this.tv.setText(option);
                 return this.tv;
             }
         });
@@ -450,9 +450,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
         });
         if (this.mEngineModelState.intValue() > -1) {
             this.mEngineModel = this.mEngineModelList.get(this.mEngineModelState.intValue());
-            Set<Integer> hashSet = new HashSet<>();
-            hashSet.add(this.mEngineModelState);
-            popup_flowLayout_engineModel.getAdapter().setSelectedList(hashSet);
+            Set<Integer> selectedPositions = new HashSet<>();
+            selectedPositions.add(this.mEngineModelState);
+            popup_flowLayout_engineModel.getAdapter().setSelectedList(selectedPositions);
         }
     }
 
@@ -466,9 +466,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
             TextView tv;
 
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String option) {
                 this.tv = (TextView) CarModelGroupQueryActivity.this.getLayoutInflater().inflate(R.layout.car_model_type, popup_flowLayout_maxPower, false);
-                this.tv.setText(s);
+                this.tv.setText(option);
                 return this.tv;
             }
         });
@@ -486,9 +486,9 @@ public class CarModelGroupQueryActivity extends BaseActivity {
         });
         if (this.mMaxPowerState.intValue() > -1) {
             this.mMaxPower = this.mMaxPowerList.get(this.mMaxPowerState.intValue());
-            Set<Integer> hashSet = new HashSet<>();
-            hashSet.add(this.mMaxPowerState);
-            popup_flowLayout_maxPower.getAdapter().setSelectedList(hashSet);
+            Set<Integer> selectedPositions = new HashSet<>();
+            selectedPositions.add(this.mMaxPowerState);
+            popup_flowLayout_maxPower.getAdapter().setSelectedList(selectedPositions);
         }
     }
 
@@ -583,11 +583,11 @@ public class CarModelGroupQueryActivity extends BaseActivity {
                 // 2015 and power 100, the first line ends "(2010-2015)" and the last starts
                 // "(2010-2015) " and ends "100KW". The second line appends "款 " after the model
                 // year, and the third wraps the gear count in " 模拟" and "档".
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getManufactor() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getCarModel() + "(" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getProductionYear() + "-" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getDiscontinuationYear() + ")");
-                arrayList.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getModelYear() + "款 " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getSaleName());
-                arrayList.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getChassisNum() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getTransmissionDescription() + " 模拟" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getGearsNum() + "档");
-                arrayList.add("(" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getProductionYear() + "-" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getDiscontinuationYear() + ") " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getFuelType() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getEngineModel() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getMaxPower() + "KW");
+                ArrayList<String> displayLines = new ArrayList<>();
+                displayLines.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getManufactor() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getCarModel() + "(" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getProductionYear() + "-" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getDiscontinuationYear() + ")");
+                displayLines.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getModelYear() + "款 " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getSaleName());
+                displayLines.add(CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getChassisNum() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getTransmissionDescription() + " 模拟" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getGearsNum() + "档");
+                displayLines.add("(" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getProductionYear() + "-" + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getDiscontinuationYear() + ") " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getFuelType() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getEngineModel() + " " + CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getMaxPower() + "KW");
                 Intent intent = new Intent();
                 // CarModelPartsTypeActivity receives three extras: the bean as JSON under
                 // carModelContent, the row id under groupId, and the display lines under
@@ -595,7 +595,7 @@ public class CarModelGroupQueryActivity extends BaseActivity {
                 intent.putExtra("carModelContent", new Gson().toJson(questionAnsweringModelBean));
                 intent.putExtra("groupId", CarModelGroupQueryActivity.this.mCarModelListAdapter.getItem(position).getId());
                 intent.setClass(CarModelGroupQueryActivity.this, CarModelPartsTypeActivity.class);
-                intent.putStringArrayListExtra("CarModelList", arrayList);
+                intent.putStringArrayListExtra("CarModelList", displayLines);
                 CarModelGroupQueryActivity.this.startActivity(intent);
             }
         });
