@@ -835,7 +835,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
         List<OperateSelectGoodsBean.ItemsBean> mDataList2 = new ArrayList<>();
         if (workOrderDetailsBean.getBillPartDetailList() != null && workOrderDetailsBean.getBillPartDetailList().size() > 0) {
             for (int i = 0; i < workOrderDetailsBean.getBillPartDetailList().size(); i++) {
-                OperateWorkOrderDetailsBean.BillPartDetailListBean goodsBean = (OperateWorkOrderDetailsBean.BillPartDetailListBean) workOrderDetailsBean.getBillPartDetailList().get(i);
+                OperateWorkOrderDetailsBean.BillPartDetailListBean goodsBean = workOrderDetailsBean.getBillPartDetailList().get(i);
                 OperateSelectGoodsBean.ItemsBean newGoodsBean = new OperateSelectGoodsBean.ItemsBean();
                 // The order line id and the goods id are kept apart here. BillPartDetailID takes
                 // the detail row's own id, and ID takes the goods id.
@@ -878,7 +878,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
         List<OperateSelectSurchargeBean> mDataList3 = new ArrayList<>();
         if (workOrderDetailsBean.getBillSurchargesList() != null && workOrderDetailsBean.getBillSurchargesList().size() > 0) {
             for (int i = 0; i < workOrderDetailsBean.getBillSurchargesList().size(); i++) {
-                OperateWorkOrderDetailsBean.BillSurchargesListBean goodsBean = (OperateWorkOrderDetailsBean.BillSurchargesListBean) workOrderDetailsBean.getBillSurchargesList().get(i);
+                OperateWorkOrderDetailsBean.BillSurchargesListBean goodsBean = workOrderDetailsBean.getBillSurchargesList().get(i);
                 OperateSelectSurchargeBean newSurchargeBean = new OperateSelectSurchargeBean();
                 newSurchargeBean.setComment(goodsBean.getComment());
                 newSurchargeBean.setId(goodsBean.getId());
@@ -2791,7 +2791,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                     mBuilderRightCheckedMap.put(position, false);
                     if (mSubBuilderList.size() > 0) {
                         for (int j = 0; j < mSubBuilderList.size(); j++) {
-                            if (mSubBuilderList.get(j).getId().equals(((OperateRepairOrderBuilderListBean.ListBean.SubBean) rightAdapter.getItem(position)).getId())) {
+                            if (mSubBuilderList.get(j).getId().equals(rightAdapter.getItem(position).getId())) {
                                 mSubBuilderList.remove(j);
                             }
                         }
@@ -4691,26 +4691,26 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
             case 400:
                 // mRepairGoodsIndex must point at an existing row of the goods adapter. An index
                 // out of range throws when the row is read.
-                Log.e("onActivityResult: ", "" + ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).getSaleQty());
+                Log.e("onActivityResult: ", "" + mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).getSaleQty());
                 // The replacement copies only the identity and description fields. Quantity, unit
                 // price, amount and discount stay from the row being replaced, so its totals do
                 // not change.
                 OperateSelectGoodsBean.ItemsBean dataBean = (OperateSelectGoodsBean.ItemsBean) data.getSerializableExtra("replace_data");
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setBrandName(dataBean.getBrandName());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setGoodsName(dataBean.getGoodsName());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setID(dataBean.getID());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setGoodsCode(dataBean.getGoodsCode());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setFactoryCode(dataBean.getFactoryCode());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setOEMCode(dataBean.getOEMCode());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setSpec(dataBean.getSpec());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setUnit(dataBean.getUnit());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setMatchCarModel(dataBean.getMatchCarModel());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setMatchPlateNumber(dataBean.getMatchPlateNumber());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setCategoryID(dataBean.getCategoryID());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setFactoryCode(dataBean.getFactoryCode());
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setComment("");
-                ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).setSaleQty(((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).getSaleQty());
-                Log.e("onActivityResult1: ", "" + ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex)).getSaleQty());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setBrandName(dataBean.getBrandName());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setGoodsName(dataBean.getGoodsName());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setID(dataBean.getID());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setGoodsCode(dataBean.getGoodsCode());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setFactoryCode(dataBean.getFactoryCode());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setOEMCode(dataBean.getOEMCode());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setSpec(dataBean.getSpec());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setUnit(dataBean.getUnit());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setMatchCarModel(dataBean.getMatchCarModel());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setMatchPlateNumber(dataBean.getMatchPlateNumber());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setCategoryID(dataBean.getCategoryID());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setFactoryCode(dataBean.getFactoryCode());
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setComment("");
+                mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).setSaleQty(mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).getSaleQty());
+                Log.e("onActivityResult1: ", "" + mOperateRepairOrderGoodsAdapter.getData().get(mRepairGoodsIndex).getSaleQty());
 
                 isChange = false;
                 // Only the replaced row is rebound. The rest of the list keeps its views.

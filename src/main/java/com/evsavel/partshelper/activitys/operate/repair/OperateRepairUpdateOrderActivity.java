@@ -4375,18 +4375,18 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         String strSaleQty = StringUtils.isEmpty(salesPrice) ? "0.00" : salesPrice;
         // The rate is read from the stored item, not passed in. When it is empty it counts as 0,
         // so the amount becomes 0.00 and the whole price becomes the discount.
-        String strDiscountPrice = StringUtils.isEmpty(((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).getDiscountNumber()) ? "0.00" : ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).getDiscountNumber();
+        String strDiscountPrice = StringUtils.isEmpty(mOperateRepairOrderGoodsAdapter.getData().get(position).getDiscountNumber()) ? "0.00" : mOperateRepairOrderGoodsAdapter.getData().get(position).getDiscountNumber();
         double unitPrice = Double.parseDouble(strUnitPrice);
         double saleQty = Double.parseDouble(strSaleQty);
         double discountPrice = Double.parseDouble(strDiscountPrice);
-        ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).setUnitPrice(new DecimalFormat("0.00").format(unitPrice));
-        ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).setSaleQty(salesPrice);
+        mOperateRepairOrderGoodsAdapter.getData().get(position).setUnitPrice(new DecimalFormat("0.00").format(unitPrice));
+        mOperateRepairOrderGoodsAdapter.getData().get(position).setSaleQty(salesPrice);
         double a1 = unitPrice * saleQty;
         // discountNumber is the percentage of the full price that is charged, so a unit price of
         // 50, quantity 2 and rate 80 give a1 = 100, an amount of 80.00 and a discount of 20.00.
         double sum = a1 / 100 * discountPrice;
-        ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).setAmount(new DecimalFormat("0.00").format(sum));
-        ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).setDiscountPrice(new DecimalFormat("0.00").format((a1 - sum)));
+        mOperateRepairOrderGoodsAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(sum));
+        mOperateRepairOrderGoodsAdapter.getData().get(position).setDiscountPrice(new DecimalFormat("0.00").format((a1 - sum)));
         setBottomTotal();
     }
 
@@ -4403,14 +4403,14 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         double saleQty = Double.parseDouble(strSaleQty);
         double disPrice = Double.parseDouble(strDiscountPrice);
 
-        ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).setUnitPrice(new DecimalFormat("0.00").format(unitPrice));
-        ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).setSaleQty(salesPrice);
+        mOperateRepairOrderGoodsAdapter.getData().get(position).setUnitPrice(new DecimalFormat("0.00").format(unitPrice));
+        mOperateRepairOrderGoodsAdapter.getData().get(position).setSaleQty(salesPrice);
         double b1 = unitPrice * saleQty;
         // A unit price of 50, quantity 2 and discount of 15 give b1 = 100, an amount of 85.00 and
         // a rate of 85.00, the same percentage-charged meaning the rate-based overload uses.
         double sum = b1 - disPrice;
-        ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).setAmount(new DecimalFormat("0.00").format(sum));
-        ((OperateSelectGoodsBean.ItemsBean) mOperateRepairOrderGoodsAdapter.getData().get(position)).setDiscountNumber(new DecimalFormat("0.00").format((sum / b1) * 100));
+        mOperateRepairOrderGoodsAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(sum));
+        mOperateRepairOrderGoodsAdapter.getData().get(position).setDiscountNumber(new DecimalFormat("0.00").format((sum / b1) * 100));
         setBottomTotal();
 
     }
@@ -4422,14 +4422,14 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         double unitPrice = Double.parseDouble(strUnitPrice);
         double workHours = Double.parseDouble(strWorkHours);
         double disPrice = Double.parseDouble(strDiscountPrice);
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setUnitPrice(new DecimalFormat("0.00").format(unitPrice));
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setWorkHours(new DecimalFormat("0.00").format(workHours));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setUnitPrice(new DecimalFormat("0.00").format(unitPrice));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setWorkHours(new DecimalFormat("0.00").format(workHours));
         double b1 = unitPrice * workHours;
         // This follows the goods formula with work hours in place of quantity. A price of 120 for
         // 1.5 hours with 30 off gives 180, then an amount of 150.00 and a rate of 83.33.
         double b2 = b1 - disPrice;
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setAmount(new DecimalFormat("0.00").format(b2));
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setDiscountNumber(new DecimalFormat("0.00").format((b2 / b1) * 100));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(b2));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setDiscountNumber(new DecimalFormat("0.00").format((b2 / b1) * 100));
         setBottomTotal();
     }
 
@@ -4445,18 +4445,18 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
         // Empty inputs count as 0, so the amount and the discount both come out as 0.00.
         String strUnitPrice = StringUtils.isEmpty(discountPrice) ? "0.00" : discountPrice;
         String strTotalPrice = StringUtils.isEmpty(salesPrice) ? "0.00" : salesPrice;
-        String strDiscountPrice = StringUtils.isEmpty(((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).getDiscountNumber()) ? "0.00" : ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).getDiscountNumber();
+        String strDiscountPrice = StringUtils.isEmpty(mOperateRepairOrderProjectAdapter.getData().get(position).getDiscountNumber()) ? "0.00" : mOperateRepairOrderProjectAdapter.getData().get(position).getDiscountNumber();
         double unitPrice = Double.parseDouble(strUnitPrice);
         double totalPrice = Double.parseDouble(strTotalPrice);
         double discountPrice1 = Double.parseDouble(strDiscountPrice);
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setUnitPrice(new DecimalFormat("0.00").format(unitPrice));
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setWorkHours(new DecimalFormat("0.00").format(totalPrice));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setUnitPrice(new DecimalFormat("0.00").format(unitPrice));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setWorkHours(new DecimalFormat("0.00").format(totalPrice));
         double respTotalPrice = unitPrice * totalPrice;
         // The parameter named discountPrice holds the unit price and salesPrice the work hours.
         // The stored discountNumber is applied as the percentage charged, as with goods.
         double disCountPrice = respTotalPrice / 100 * discountPrice1;
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setAmount(new DecimalFormat("0.00").format(disCountPrice));
-        ((OperateProjectListBean.ItemsBean) mOperateRepairOrderProjectAdapter.getData().get(position)).setDiscountPrice(new DecimalFormat("0.00").format((respTotalPrice - disCountPrice)));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setAmount(new DecimalFormat("0.00").format(disCountPrice));
+        mOperateRepairOrderProjectAdapter.getData().get(position).setDiscountPrice(new DecimalFormat("0.00").format((respTotalPrice - disCountPrice)));
         setBottomTotal();
     }
 
