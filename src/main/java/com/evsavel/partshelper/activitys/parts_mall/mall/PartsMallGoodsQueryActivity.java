@@ -819,7 +819,7 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
                 if (position == 0) {
                     mPid = "0";
                 } else {
-                    mPid = ((PartsMallGoodsListTypeBean) mTypeTopAdapter.getItem(position)).getId();
+                    mPid = mTypeTopAdapter.getItem(position).getId();
                 }
 
                 int size = mPartsMallGoodsListTypeListTop.size() - 1;
@@ -838,14 +838,14 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 /* 点击下方的类别进行筛选 */
-                mPid = ((PartsMallGoodsListTypeBean) mTypeBottomAdapter.getItem(position)).getId();
+                mPid = mTypeBottomAdapter.getItem(position).getId();
 
                 if (!mTypeBottomAdapter.getData().get(position).getNameCn().equals("全部")) {
                     mGoodsTypeName = mTypeBottomAdapter.getData().get(position).getNameCn();
                     PartsMallGoodsListTypeBean listTypeBean = new PartsMallGoodsListTypeBean();
-                    listTypeBean.setId(((PartsMallGoodsListTypeBean) mTypeBottomAdapter.getItem(position)).getId());
-                    listTypeBean.setParentId(((PartsMallGoodsListTypeBean) mTypeBottomAdapter.getItem(position)).getParentId());
-                    listTypeBean.setNameCn(((PartsMallGoodsListTypeBean) mTypeBottomAdapter.getItem(position)).getNameCn());
+                    listTypeBean.setId(mTypeBottomAdapter.getItem(position).getId());
+                    listTypeBean.setParentId(mTypeBottomAdapter.getItem(position).getParentId());
+                    listTypeBean.setNameCn(mTypeBottomAdapter.getItem(position).getNameCn());
                     mPartsMallGoodsListTypeListTop.add(listTypeBean);
                     mTypeTopAdapter.setNewData(mPartsMallGoodsListTypeListTop);
 
@@ -854,12 +854,12 @@ public class PartsMallGoodsQueryActivity extends BaseActivity {
 
                 // 点击全部时返回上一级分类
                 mGoodsTypeId = "";
-                if (((PartsMallGoodsListTypeBean) mTypeBottomAdapter.getItem(position)).getNameCn().equals("全部")) {
-                    if (((PartsMallGoodsListTypeBean) mTypeBottomAdapter.getItem(position)).getParentId().equals("0")) {
+                if (mTypeBottomAdapter.getItem(position).getNameCn().equals("全部")) {
+                    if (mTypeBottomAdapter.getItem(position).getParentId().equals("0")) {
                         mGoodsTypeId = "";
                         mGoodsTypeName = "";
                     } else {
-                        mGoodsTypeId = ((PartsMallGoodsListTypeBean) mTypeBottomAdapter.getItem(position)).getParentId();
+                        mGoodsTypeId = mTypeBottomAdapter.getItem(position).getParentId();
                     }
                     // 点击全部时取上一级分类的名称
                     if (mPartsMallGoodsListTypeListTop.size() > 1) {

@@ -132,7 +132,7 @@ public class PartsMallConfirmOrderFinishActivity extends BaseActivity {
       setSaleOrderDetailsData();
     }
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    recyclerView.addItemDecoration(new SpacesItemDecoration((int) ConvertUtils.dp2px(1)));
+    recyclerView.addItemDecoration(new SpacesItemDecoration(ConvertUtils.dp2px(1)));
     mPartsMallConfirmOrderWarehouseAdapter = new PartsMallConfirmOrderWarehouseAdapter(R.layout
         .item_parts_mall_confirm_order_finish_warehouse, null);
     recyclerView.setAdapter(mPartsMallConfirmOrderWarehouseAdapter);

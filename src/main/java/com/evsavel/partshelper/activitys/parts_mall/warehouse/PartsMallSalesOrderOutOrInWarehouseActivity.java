@@ -282,7 +282,7 @@ public class PartsMallSalesOrderOutOrInWarehouseActivity extends BaseMvpActivity
                 // The clicked row and its position are kept in fields because the location change
                 // finishes in later callbacks. A new click before those return replaces the target
                 // row.
-                sheetDetailListBean = (PartsMallSalesOrderWarehouseDetailsBean.SheetDetailListBean) mPartsMallSalesOrderOutWarehouseAdapter.getItem(position);
+                sheetDetailListBean = mPartsMallSalesOrderOutWarehouseAdapter.getItem(position);
                 clicklPostion = position;
                 switch (view.getId()) {
                     case R.id.layout_out_warehouse_goods_position:

@@ -194,10 +194,10 @@ public class PartsMallControlAddActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Flips the tapped entry's checked flag and redraws; the save handler reads these
                 // flags.
-                if (((MySection)mPartsMallControlAllAdapter.getItem(position)).t.isChecked()) {
-                    ((MySection)mPartsMallControlAllAdapter.getItem(position)).t.setChecked(false);
+                if (mPartsMallControlAllAdapter.getItem(position).t.isChecked()) {
+                    mPartsMallControlAllAdapter.getItem(position).t.setChecked(false);
                 }else {
-                    ((MySection)mPartsMallControlAllAdapter.getItem(position)).t.setChecked(true);
+                    mPartsMallControlAllAdapter.getItem(position).t.setChecked(true);
                 }
 
                 mPartsMallControlAllAdapter.notifyDataSetChanged();

@@ -187,7 +187,7 @@ public class PartsMallControlManageActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mIntent = new Intent(PartsMallControlManageActivity.this, PartsMallControlUpdateActivity.class);
                 // The update screen receives the tapped group's id as the "id" extra.
-                mIntent.putExtra("id", ((PartsMallControlBean.ItemsBean)mPartsMallControlManageAdapter.getItem(position)).getId());
+                mIntent.putExtra("id", mPartsMallControlManageAdapter.getItem(position).getId());
                 startActivity(mIntent);
             }
         });

@@ -78,7 +78,7 @@ public class PartsMallControlUpdateActivity extends BaseActivity {
         //3：列数
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         //设置间隔 8dp
-        recyclerView.addItemDecoration(new SpacesGildSectionItemDecoration((int) ConvertUtils.dp2px(8)));
+        recyclerView.addItemDecoration(new SpacesGildSectionItemDecoration(ConvertUtils.dp2px(8)));
 
         // The adapter starts with no data, and setMallControlAll fills it once the load succeeds.
         // setListener uses this adapter, so initData must run before it.
@@ -246,11 +246,11 @@ public class PartsMallControlUpdateActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping flips the checked flag on the row's t, and the grid is redrawn to show
                 // it.
-                MySection containSection = (MySection) mPartsMallControlAllAdapter.getItem(position);
+                MySection containSection = mPartsMallControlAllAdapter.getItem(position);
                 if ((containSection.t).isChecked()) {
-                    ((MySection) mPartsMallControlAllAdapter.getItem(position)).t.setChecked(false); // not selected
+                    mPartsMallControlAllAdapter.getItem(position).t.setChecked(false); // not selected
                 } else {
-                    ((MySection) mPartsMallControlAllAdapter.getItem(position)).t.setChecked(true); // select it
+                    mPartsMallControlAllAdapter.getItem(position).t.setChecked(true); // select it
                 }
                 mPartsMallControlAllAdapter.notifyDataSetChanged();
             }
