@@ -33,7 +33,7 @@ public class AppointmentAdapter extends BaseQuickAdapter<AppointmentBean.ItemsBe
         ImageView imgHeader = helper.getView(R.id.img_header);
 
         // The avatar is circle-cropped at 35dp, converted to pixels for the device's density.
-        RequestOptions options = (RequestOptions) new RequestOptions().circleCrop()
+        RequestOptions options = new RequestOptions().circleCrop()
                 .override(ConvertUtils.dp2px(35))
                 .placeholder(R.mipmap.avatar_def80)
                 .error(R.mipmap.avatar_def80)

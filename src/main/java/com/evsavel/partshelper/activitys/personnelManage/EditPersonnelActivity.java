@@ -566,10 +566,10 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         // A tap toggles the row's id directly in serviceStoreIds, which is the
                         // same list save reads. Complete only rebuilds the label.
-                        if (serviceStoreIds.contains(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getID())) {
-                            serviceStoreIds.remove(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getID());
+                        if (serviceStoreIds.contains(myChosePersonnelStorePopup.adapter.getData().get(i).getID())) {
+                            serviceStoreIds.remove(myChosePersonnelStorePopup.adapter.getData().get(i).getID());
                         } else {
-                            serviceStoreIds.add(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getID());
+                            serviceStoreIds.add(myChosePersonnelStorePopup.adapter.getData().get(i).getID());
                         }
                         myChosePersonnelStorePopup.adapter.setChecked(serviceStoreIds);
                     }
@@ -586,8 +586,8 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
                         // selected, it gives "B,C".
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < myChosePersonnelStorePopup.adapter.getData().size(); i++) {
-                            if (serviceStoreIds.contains(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getID())) {
-                                stringBuilder.append(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getShopName() + ",");
+                            if (serviceStoreIds.contains(myChosePersonnelStorePopup.adapter.getData().get(i).getID())) {
+                                stringBuilder.append(myChosePersonnelStorePopup.adapter.getData().get(i).getShopName() + ",");
                             }
                         }
                         if (stringBuilder.length() > 0) {
@@ -621,10 +621,10 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
                 myChosePersonnelStorePopup.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                        if (viewsStoreIds.contains(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getID())) {
-                            viewsStoreIds.remove(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getID());
+                        if (viewsStoreIds.contains(myChosePersonnelStorePopup.adapter.getData().get(i).getID())) {
+                            viewsStoreIds.remove(myChosePersonnelStorePopup.adapter.getData().get(i).getID());
                         } else {
-                            viewsStoreIds.add(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getID());
+                            viewsStoreIds.add(myChosePersonnelStorePopup.adapter.getData().get(i).getID());
                         }
                         myChosePersonnelStorePopup.adapter.setChecked(viewsStoreIds);
                     }
@@ -638,8 +638,8 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
                         }
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < myChosePersonnelStorePopup.adapter.getData().size(); i++) {
-                            if (viewsStoreIds.contains(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getID())) {
-                                stringBuilder.append(((StoreBean) myChosePersonnelStorePopup.adapter.getData().get(i)).getShopName() + ",");
+                            if (viewsStoreIds.contains(myChosePersonnelStorePopup.adapter.getData().get(i).getID())) {
+                                stringBuilder.append(myChosePersonnelStorePopup.adapter.getData().get(i).getShopName() + ",");
                             }
                         }
                         if (stringBuilder.length() > 0) {
@@ -669,9 +669,9 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         // The selection applies at once: loginStoreId and the label change on tap.
                         // Complete only checks that an id is set.
-                        loginStoreId = ((StoreBean) mySingleChosePersonnelStorePopup.adapter.getData().get(i)).getID();
+                        loginStoreId = mySingleChosePersonnelStorePopup.adapter.getData().get(i).getID();
                         mySingleChosePersonnelStorePopup.adapter.setChecked(loginStoreId);
-                        tvLoginShop.setText(((StoreBean) mySingleChosePersonnelStorePopup.adapter.getData().get(i)).getShopName());
+                        tvLoginShop.setText(mySingleChosePersonnelStorePopup.adapter.getData().get(i).getShopName());
                     }
                 });
 

@@ -158,7 +158,7 @@ public class ProjectManagementSearchActivity extends BaseActivity {
         projectManagementAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ProjectManagementBean.ItemsBean itemsBean = (ProjectManagementBean.ItemsBean) projectManagementAdapter.getItem(position);
+                ProjectManagementBean.ItemsBean itemsBean = projectManagementAdapter.getItem(position);
                 Intent intent = new Intent(ProjectManagementSearchActivity.this, ProjectManagementDetailsActivity.class);
                 // Same extras as a row of the project lists.
                 if (itemsBean.getRecommendedLocation() == 4) {

@@ -222,22 +222,22 @@ public class ForEvaluationAppointmentFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.img_user_phone:
                         //创建一个意图指向拨打电话的页面 //Intent.ACTION_DIAL 意图value为 android.intent.action.DIAL
-                        intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ((AppointmentBean.ItemsBean) appointmentAdapter.getData().get(position)).getCustomerPhone()));
+                        intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + appointmentAdapter.getData().get(position).getCustomerPhone()));
                         startActivity(intent);
                         break;
                     case R.id.tv_refuse_orders:
-                        noOrders(((AppointmentBean.ItemsBean) appointmentAdapter.getData().get(position)).getId());
+                        noOrders(appointmentAdapter.getData().get(position).getId());
                         break;
                     case R.id.tv_affirm_appoinment:
                         intent = new Intent(getContext(), OrderManageDetailsActivity.class);
-                        intent.putExtra("id", ((AppointmentBean.ItemsBean) appointmentAdapter.getData().get(position)).getSheetId());
-                        intent.putExtra("checkedDetailsId", ((AppointmentBean.ItemsBean) appointmentAdapter.getData().get(position)).getId());
+                        intent.putExtra("id", appointmentAdapter.getData().get(position).getSheetId());
+                        intent.putExtra("checkedDetailsId", appointmentAdapter.getData().get(position).getId());
                         startActivity(intent);
                         break;
                     case R.id.tv_affirm_service:
                         intent = new Intent(getContext(), OrderManageDetailsActivity.class);
-                        intent.putExtra("id", ((AppointmentBean.ItemsBean) appointmentAdapter.getData().get(position)).getSheetId());
-                        intent.putExtra("checkedDetailsId", ((AppointmentBean.ItemsBean) appointmentAdapter.getData().get(position)).getId());
+                        intent.putExtra("id", appointmentAdapter.getData().get(position).getSheetId());
+                        intent.putExtra("checkedDetailsId", appointmentAdapter.getData().get(position).getId());
                         startActivity(intent);
                         break;
                 }
@@ -249,8 +249,8 @@ public class ForEvaluationAppointmentFragment extends BaseFragment {
                 clickPostion = position;
                 //创建一个意图指向 订单管理详情页面
                 Intent intent = new Intent(getContext(), OrderManageDetailsActivity.class);
-                intent.putExtra("id", ((AppointmentBean.ItemsBean) appointmentAdapter.getData().get(position)).getSheetId());
-                intent.putExtra("checkedDetailsId", ((AppointmentBean.ItemsBean) appointmentAdapter.getData().get(position)).getId());
+                intent.putExtra("id", appointmentAdapter.getData().get(position).getSheetId());
+                intent.putExtra("checkedDetailsId", appointmentAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });

@@ -265,7 +265,7 @@ public class OperateCustomerFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Saved so that getItemData updates the tapped row.
                 clickPostion = position;
-                OperateCustomerListBean.ItemsBean listBean = (OperateCustomerListBean.ItemsBean) mOperateCustomerListAdapter.getItem(position);
+                OperateCustomerListBean.ItemsBean listBean = mOperateCustomerListAdapter.getItem(position);
                 boolean isWechat2 = false;
                 // Tapping any other child view keeps isWechat2 false, the same as img_wechat.
                 switch (view.getId()) {
@@ -280,7 +280,7 @@ public class OperateCustomerFragment extends BaseFragment {
                     @Override
                     public void onConfirm(Object o, String type) {
                         // After the dialog confirms, only this row is fetched again.
-                        String id = ((OperateCustomerListBean.ItemsBean) mOperateCustomerListAdapter.getItem(position)).getID();
+                        String id = mOperateCustomerListAdapter.getItem(position).getID();
                         getItemData(id);
                     }
                 });
@@ -296,7 +296,7 @@ public class OperateCustomerFragment extends BaseFragment {
                 }
                 clickPostion = position;
                 intent = new Intent(getActivity(), OperateCustomerDetailsActivity.class);
-                intent.putExtra("id", ((OperateCustomerListBean.ItemsBean) mOperateCustomerListAdapter.getItem(position)).getID());
+                intent.putExtra("id", mOperateCustomerListAdapter.getItem(position).getID());
                 // The request code 115 must match the check in onActivityResult.
                 startActivityForResult(intent, 115);
             }

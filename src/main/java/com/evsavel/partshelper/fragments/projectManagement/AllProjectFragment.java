@@ -342,7 +342,7 @@ public class AllProjectFragment extends BaseFragment{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), ProjectManagementDetailsActivity.class);
-                ProjectManagementBean.ItemsBean itemsBean = (ProjectManagementBean.ItemsBean) projectManagementAdapter.getItem(position);
+                ProjectManagementBean.ItemsBean itemsBean = projectManagementAdapter.getItem(position);
                 // The "member" extra is added only when recommendedLocation is exactly 4.
                 if (itemsBean.getRecommendedLocation() == 4) {
                     intent.putExtra("member",true);

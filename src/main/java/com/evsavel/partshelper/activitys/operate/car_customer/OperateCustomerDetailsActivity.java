@@ -437,7 +437,7 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
                         return;
                     }
                     intent = new Intent(OperateCustomerDetailsActivity.this, OperateUpdateCarActivity.class);
-                    intent.putExtra("id", ((OperateCarCustomerDetailsBean.MapBean) mOperateCustomerCarListAdapter.getItem(position)).getID());
+                    intent.putExtra("id", mOperateCustomerCarListAdapter.getItem(position).getID());
                     intent.putExtra("customerId", mCustomerId);
                     startActivity(intent);
                 } else if (view.getId() == R.id.layout_item_car_details_carModel || view.getId() == R.id.layout_car_details) {
@@ -446,7 +446,7 @@ public class OperateCustomerDetailsActivity extends BaseActivity {
                         return;
                     }
                     intent = new Intent(OperateCustomerDetailsActivity.this, OperateCarInfoActivity.class);
-                    intent.putExtra("id", ((OperateCarCustomerDetailsBean.MapBean) mOperateCustomerCarListAdapter.getItem(position)).getID());
+                    intent.putExtra("id", mOperateCustomerCarListAdapter.getItem(position).getID());
                     startActivity(intent);
                 }
             }

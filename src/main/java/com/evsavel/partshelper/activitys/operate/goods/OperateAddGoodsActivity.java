@@ -574,7 +574,7 @@ public class OperateAddGoodsActivity extends BaseActivity {
                     // Focus is moved to layoutTop first, pulling it out of any text field being
                     // edited before the dialog opens. An empty sale price opens the dialog at
                     // "0.00".
-                    String salesValue = StringUtils.isEmpty(((OperateGoodsPriceBean.PriceListBean) mOperateGoodsPriceAdapter.getItem(position)).getSalePrice()) ? "0.00" : ((OperateGoodsPriceBean.PriceListBean) mOperateGoodsPriceAdapter.getItem(position)).getSalePrice();
+                    String salesValue = StringUtils.isEmpty(mOperateGoodsPriceAdapter.getItem(position).getSalePrice()) ? "0.00" : mOperateGoodsPriceAdapter.getItem(position).getSalePrice();
                     new AmountDialog(OperateAddGoodsActivity.this, salesValue, 1).setAmount(new AmountDialog.AmountInterface() {
                         @Override
                         public void setAmount(String value) {

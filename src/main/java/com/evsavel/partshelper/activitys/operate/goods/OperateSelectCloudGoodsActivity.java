@@ -221,7 +221,7 @@ public class OperateSelectCloudGoodsActivity extends BaseActivity {
 
                 // Kept in a field because the bind-check callback reads it when the response
                 // arrives. The result therefore reflects the most recently tapped row.
-                item = (OperateCloudGoodListBean.ListBean) mOperateSelectCloudGoodsAdapter.getItem(position);
+                item = mOperateSelectCloudGoodsAdapter.getItem(position);
                 queryCloudGoodsIfBind();
             }
         });

@@ -507,7 +507,7 @@ public class OperateSelectProjectRecommendGoodsActivity extends BaseActivity {
                     if (i == position) {
                         if (!mCheckProjectMap.get(i)) {
                             mCheckProjectMap.put(i, true);
-                            mProjectId = ((OperateProjectIntellectListBean) mProjectIntellectAdapter.getItem(position)).getCloudID();
+                            mProjectId = mProjectIntellectAdapter.getItem(position).getCloudID();
                             setProjectPartData();
                         }
                     } else mCheckProjectMap.put(i, false);
@@ -525,7 +525,7 @@ public class OperateSelectProjectRecommendGoodsActivity extends BaseActivity {
                     if (i == position) {
                         if (!mCheckProjectPartsMap.get(i)) {
                             mCheckProjectPartsMap.put(i, true);
-                            mComponentCode = ((OperateProjectIntellectPartsListBean.ListBean) mProjectPartsAdapter.getItem(position)).getComponentid();
+                            mComponentCode = mProjectPartsAdapter.getItem(position).getComponentid();
                             mPage = 1;
                             setGoodsIntellectData();
                         }

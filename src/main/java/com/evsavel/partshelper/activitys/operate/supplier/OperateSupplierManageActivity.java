@@ -218,7 +218,7 @@ public class OperateSupplierManageActivity extends BaseActivity {
                 clickPostion = position;
                 intent = new Intent(OperateSupplierManageActivity.this, OperateSupplierManageDetailsActivity.class);
                 // The detail screen reads this "id" extra with getStringExtra.
-                intent.putExtra("id", ((OperateSupplierListBean.ItemsBean) mOperateSupplierManageAdapter.getItem(position)).getId());
+                intent.putExtra("id", mOperateSupplierManageAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });

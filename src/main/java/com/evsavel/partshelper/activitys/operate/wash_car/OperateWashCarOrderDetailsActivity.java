@@ -412,7 +412,7 @@ public class OperateWashCarOrderDetailsActivity extends BaseActivity {
     private void CarInfo() {
         // The same default car icon serves as placeholder, error and null-model fallback, so a
         // missing logo still shows an image. It is sized to 35dp.
-        RequestOptions options = (RequestOptions) new RequestOptions().centerCrop().override(ConvertUtils.dp2px(35)).placeholder(R.mipmap.icon_car_def2).error(R.mipmap.icon_car_def2).fallback(R.mipmap.icon_car_def2);
+        RequestOptions options = new RequestOptions().centerCrop().override(ConvertUtils.dp2px(35)).placeholder(R.mipmap.icon_car_def2).error(R.mipmap.icon_car_def2).fallback(R.mipmap.icon_car_def2);
         Glide.with(this).load(mBean.getCarInfo().getBrandLogo()).apply(options).into(imgCarWashOrderDetailsLogo);
         tvWashCarOrderDetailsNumber.setText(mBean.getBillSheet().getPlateNumber());
         tvWashCarOrderDetailsCarModel.setText(

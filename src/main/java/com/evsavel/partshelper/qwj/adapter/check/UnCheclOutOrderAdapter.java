@@ -1,6 +1,5 @@
 package com.evsavel.partshelper.qwj.adapter.check;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,7 +77,7 @@ public class UnCheclOutOrderAdapter extends com.chad.library.adapter.base.BaseQu
                 .placeholder(R.mipmap.icon_car_def2)//占位符，正在加载时的显示图
                 .error(R.mipmap.icon_car_def2)//加载出错显示的图
                 .fallback(R.mipmap.icon_car_def2);//URL为空显示的图
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(operateUnCheckObject.getBrandLogo())
                 .apply(option)
                 .into(((ImageView)helper.getView(R.id.item_tv_work_order_repair_logo)));

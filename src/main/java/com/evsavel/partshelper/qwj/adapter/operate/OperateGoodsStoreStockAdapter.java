@@ -35,7 +35,7 @@ public class OperateGoodsStoreStockAdapter extends BaseSectionQuickAdapter<Opera
     @Override
     protected void convert(BaseViewHolder helper, OperateGoodsStockBean item) {
         // Only non-header rows reach convert, and their detail object is in item.t.
-        OperateGoodsObject operateGoodsObject = (OperateGoodsObject) item.t;
+        OperateGoodsObject operateGoodsObject = item.t;
         helper.setText(R.id.txt_name,operateGoodsObject.getStorageName())
         .setText(R.id.txt_location,operateGoodsObject.getLocation())
         .setText(R.id.txt_count, CommonUtils.getNumber(operateGoodsObject.getQty()));

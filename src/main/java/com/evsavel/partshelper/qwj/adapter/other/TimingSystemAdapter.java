@@ -71,13 +71,13 @@ public class TimingSystemAdapter extends BaseQuickAdapter<SystemObject.PartListO
 
                         case R.id.layout_item_gearbox_image:
                         {
-                            String images = ((SystemObject.PartItemObject) uniformGearBoxAdapter.getItem(position)).getImgs();
+                            String images = uniformGearBoxAdapter.getItem(position).getImgs();
                             // The picture viewer opens only when the item has a non-empty image
                             // string. The fade transition is applied right after the activity
                             // starts.
                             if (!StringUtils.isEmpty(images)) {
                                 Intent intent = new Intent(activity, SlidingBigPictureActivity.class);
-                                intent.putExtra("images", ((SystemObject.PartItemObject) uniformGearBoxAdapter.getItem(position)).getImgs());
+                                intent.putExtra("images", uniformGearBoxAdapter.getItem(position).getImgs());
                                 ActivityUtils.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             }

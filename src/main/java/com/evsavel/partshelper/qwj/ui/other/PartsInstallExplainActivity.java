@@ -167,9 +167,9 @@ public class PartsInstallExplainActivity extends BaseActivity {
                     case R.id.layout_file_open:
                         // Images open in the picture viewer; every other type goes to
                         // FileDisplayActivity once storage permission is granted.
-                        if (setEndFile(((SystemObject.PartItemObject.ItemObejct) mPartsInstallFileAdapter.getItem(position)).getContent()).equals("image")) {
+                        if (setEndFile(mPartsInstallFileAdapter.getItem(position).getContent()).equals("image")) {
                             Intent pigIntent = new Intent(PartsInstallExplainActivity.this, SlidingBigPictureActivity.class);
-                            pigIntent.putExtra("images", ((SystemObject.PartItemObject.ItemObejct) mPartsInstallFileAdapter.getItem(position)).getContent());
+                            pigIntent.putExtra("images", mPartsInstallFileAdapter.getItem(position).getContent());
                             startActivity(pigIntent);
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         } else {
@@ -178,7 +178,7 @@ public class PartsInstallExplainActivity extends BaseActivity {
                                 // is not opened after the grant; the user taps again.
                                 ActivityCompat.requestPermissions(PartsInstallExplainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                             } else {
-                                FileDisplayActivity.actionStart(PartsInstallExplainActivity.this, ((SystemObject.PartItemObject.ItemObejct) mPartsInstallFileAdapter.getItem(position)).getContent(), new FileDisplayActivity().parseName(((SystemObject.PartItemObject.ItemObejct) mPartsInstallFileAdapter.getItem(position)).getContent()));
+                                FileDisplayActivity.actionStart(PartsInstallExplainActivity.this, mPartsInstallFileAdapter.getItem(position).getContent(), new FileDisplayActivity().parseName(mPartsInstallFileAdapter.getItem(position).getContent()));
                             }
                         }
                         break;

@@ -96,7 +96,7 @@ public class SalesPromotionOrderFragment extends BaseMvpFragment<PromotionPresen
         // Stays null unless the arguments carried a "type" extra.
         map.put("status", status);
         map.put("customer_id", ShareUtils.getErpId());
-        ((PromotionPresenter)mvpPresenter).salesPromotionOrderList(pageNo, map,isShowDialog);
+        mvpPresenter.salesPromotionOrderList(pageNo, map,isShowDialog);
     }
 
     @Override
@@ -187,11 +187,11 @@ public class SalesPromotionOrderFragment extends BaseMvpFragment<PromotionPresen
                     case "delete"://删除
                         map.put("shop_close_id", ShareUtils.getUserId());
                         map.put("shop_close_name", ShareUtils.getUserName());
-                        ((PromotionPresenter) mvpPresenter).salesPromontionDelteOrder(map, postion);
+                        mvpPresenter.salesPromontionDelteOrder(map, postion);
                         break;
 
                     case "submit"://提交
-                        ((PromotionPresenter) mvpPresenter).salesPromotionSubmit(map,postion);
+                        mvpPresenter.salesPromotionSubmit(map,postion);
                         break;
                 }
             }

@@ -117,7 +117,7 @@ public class OperateGoodsStoreStockFragment extends BaseMvpFragment<OperatePrese
                 goodsStockBeans.add(new OperateGoodsStockBean(true, "本店库存-" + stockObject.getTotalQty()));
                 if (stockObject.getListQtyDis() != null && stockObject.getListQtyDis().size() > 0) {
                     for (int i = 0; i < stockObject.getListQtyDis().size(); i++) {
-                        OperateGoodsObject stockBean = (OperateGoodsObject) stockObject.getListQtyDis().get(i);
+                        OperateGoodsObject stockBean = stockObject.getListQtyDis().get(i);
                         goodsStockBeans.add(new OperateGoodsStockBean(stockBean));
                     }
                 }
@@ -135,7 +135,7 @@ public class OperateGoodsStoreStockFragment extends BaseMvpFragment<OperatePrese
                     goodsStockBeans.add(new OperateGoodsStockBean(true, "供应商库存-" + stockObject.getShopQty()));
                     if (stockObject.getStockList() != null && stockObject.getStockList().size() > 0) {
                         for (int i = 0; i < stockObject.getStockList().size(); i++) {
-                            OperateGoodsObject goodsObject = (OperateGoodsObject) stockObject.getStockList().get(i);
+                            OperateGoodsObject goodsObject = stockObject.getStockList().get(i);
                             // Supplier rows copy warehouse name, position code and num into
                             // storage name, location and qty, so the adapter reads one set of
                             // fields for every row.

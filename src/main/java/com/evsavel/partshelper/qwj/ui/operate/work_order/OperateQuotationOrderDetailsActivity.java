@@ -330,7 +330,7 @@ public class OperateQuotationOrderDetailsActivity extends BaseMvpActivity<Operat
                         getItemData(billSheet.getBizID());
                         break;
                     case R.id.txt_copy:
-                        CommonUtils.copyMsg(OperateQuotationOrderDetailsActivity.this, ((OperateRepairOrderDetailsInfoBean) mOperateRepairOrderDetailsBasicInfoAdapter.getItem(position)).getValue());
+                        CommonUtils.copyMsg(OperateQuotationOrderDetailsActivity.this, mOperateRepairOrderDetailsBasicInfoAdapter.getItem(position).getValue());
                         break;
                 }
             }

@@ -405,7 +405,7 @@ public class CheckTest {
         RecyclerView list = screen.findViewById(R.id.list);
         ((EditText) rowWith(list, "轮胎A115").findViewById(R.id.edt_remarks)).setText("已换新");
         // the first row's view is recycled for the second section, as scrolling does
-        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
         click(screen.findViewById(R.id.txt_click1));
         JsonObject saved = lastSent("checkCarApi/saveWorkingInfo");
         assertEquals("已换新", saved.getAsJsonArray("sectionList").get(0).getAsJsonObject().get("workComment").getAsString());
