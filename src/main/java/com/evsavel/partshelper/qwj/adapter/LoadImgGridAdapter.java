@@ -58,19 +58,18 @@ public class LoadImgGridAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_operate_load_img, parent, false);
         }
 
-        int cumlnWidth = cumln;
         int itemWidth = parent.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_10);
         int surplusSpace = ScreenUtils.getScreenWidth() -
                 parent.getContext().getResources().getDimensionPixelSize(R.dimen.text_40dp);
 
         // Screen width minus the 40dp margin minus the 10dp gaps between cumln columns. At 1080px,
         // density 3, 4 columns: 1080 - 120 - 90 = 870px.
-        int w = surplusSpace - itemWidth * (cumlnWidth - 1);
+        int w = surplusSpace - itemWidth * (cumln - 1);
 
         ImageView photoImg = convertView.findViewById(R.id.img);
         // The size handed to the loader is w / cumln converted to dp, e.g. 870 / 4 = 217px, about 72dp
         // at density 3.
-        GlideRoundImageUtils.setRoundImage(parent.getContext(), 8, ConvertUtils.px2dp(w / cumlnWidth), data.get(position), photoImg);
+        GlideRoundImageUtils.setRoundImage(parent.getContext(), 8, ConvertUtils.px2dp(w / cumln), data.get(position), photoImg);
 
         // Re-set on every bind so the dialog opens the picture for this row's current position.
         photoImg.setOnClickListener(new View.OnClickListener() {

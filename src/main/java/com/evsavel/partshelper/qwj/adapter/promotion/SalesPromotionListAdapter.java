@@ -1,6 +1,5 @@
 package com.evsavel.partshelper.qwj.adapter.promotion;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ public class SalesPromotionListAdapter extends BaseQuickAdapter<SalesPromotionLi
 
     @Override
     protected void convert(BaseViewHolder helper, SalesPromotionListBean.ListBean item) {
-        Context mContext = this.mContext;
         String pic = item.getApp_image();
         ImageView imgCoalitionActivities = ((ImageView) helper.getView(R.id.item_img_coalition_activities));
         //显示活动图片
