@@ -147,9 +147,8 @@ public class LocatorDialog {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 subregionTxt.setText(names.get(position));
-                PopupWindow popupWindow1 = popupWindow;
-                if (popupWindow1 != null){
-                    popupWindow1.dismiss();
+                if (popupWindow != null){
+                    popupWindow.dismiss();
                 }
             }
         });

@@ -54,8 +54,7 @@ public class PullDownSingleChooseDialog {
         this.context = context;
         if (data.size() == 0) return;
         for (int i=0;i<data.size();i++) {
-            String b = data.get(i);
-            if (statusTxt.getText().toString().equals(b)) {
+            if (statusTxt.getText().toString().equals(data.get(i))) {
                 clickPos = i;
             }
         }
@@ -71,8 +70,7 @@ public class PullDownSingleChooseDialog {
             data.clear();
         for (int i = 0; i < strings.length; i++) {
             data.add(strings[i]);
-           String b = strings[i];
-            if (supplierType.equals(b)) {
+            if (supplierType.equals(strings[i])) {
                 clickPos = i;
             }
         }

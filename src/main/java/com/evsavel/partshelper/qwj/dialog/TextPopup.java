@@ -36,8 +36,7 @@ public class TextPopup {
 
         layout.setBackgroundResource(R.mipmap.pop_left);
         // An empty background lets an outside touch dismiss the popup on older Android versions.
-        BitmapDrawable b = new BitmapDrawable();
-        popupWindow.setBackgroundDrawable(b);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Not focusable, so focus and the keyboard stay with the window underneath.
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
