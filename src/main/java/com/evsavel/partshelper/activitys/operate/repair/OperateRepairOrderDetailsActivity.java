@@ -1880,8 +1880,7 @@ public class OperateRepairOrderDetailsActivity extends BaseActivity {
                         // here, and the SMS value as a String; both are sent to the server
                         // unchanged.
                         String wx = (String) wxData;
-                        String sms = smsData;
-                        isCanComplete(wx, sms);
+                        isCanComplete(wx, smsData);
                     }
                 });
     }

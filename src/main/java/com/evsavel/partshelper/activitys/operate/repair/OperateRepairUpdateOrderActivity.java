@@ -1808,8 +1808,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                         // price*count, the amount is temp2*rate, and the discount is
                         // temp2*(100-rate).
                         double temp2 = tempPrice * tempCount / 100;
-                        double temp3 = temp2 * tempRate;
-                        popupAmount.setText(new DecimalFormat("#0.00").format(temp3));
+                        popupAmount.setText(new DecimalFormat("#0.00").format(temp2 * tempRate));
                         detailsFlag = false;
                         if (tempPrice != 0 && tempCount != 0) {
                             popupDiscount.setText(new DecimalFormat("#0.00").format(temp2 * (100 - tempRate)));
@@ -2192,8 +2191,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
             mPopupWindow.dismiss();
         });
         // The popup takes half the screen height. For example, a 1920 px screen gives 960.
-        double v = ScreenUtils.getScreenHeight() * 0.5d;
-        mPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, (int) v);
+        mPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.5d));
         // Gives the focusable popup a background so that touches outside it and the back key
         // dismiss it.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());

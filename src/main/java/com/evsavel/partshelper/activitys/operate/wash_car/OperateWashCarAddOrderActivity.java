@@ -918,8 +918,7 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
                         detailsFlag = false;
                         et_popup_amount.setText(new DecimalFormat("#0.00").format(price * count-temp2));
                     }else{
-                        double temp2 = temp1 * rate;
-                        et_popup_amount.setText(new DecimalFormat("#0.00").format(temp2));
+                        et_popup_amount.setText(new DecimalFormat("#0.00").format(temp1 * rate));
                         detailsFlag = false;
                         et_popup_discount.setText(new DecimalFormat("#0.00").format((100 - rate) * temp1));
                     }
