@@ -1501,8 +1501,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                     return;
                 }
                 // Car details need operate permission B001.
-                boolean b = CheckPermission.getOperatePermission("B001");
-                if (!b) {
+                if (!CheckPermission.getOperatePermission("B001")) {
                     ToastUtils.showShort("权限不足");
                     return;
                 }
@@ -1713,8 +1712,7 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
                     case R.id.item_tv_repair_order_goods_del:
                         // Deleting needs operate permission A060; the return leaves the listener
                         // without removing the line.
-                        boolean s = CheckPermission.getOperatePermission("A060");
-                        if (!s) {
+                        if (!CheckPermission.getOperatePermission("A060")) {
                             ToastUtils.showShort("权限不足");
                             return;
                         }
