@@ -302,8 +302,7 @@ public class OperateHomeFragment extends BaseFragment {
             public void onSuccess(Object data) {
                     // The raw response is turned into text and passed through
                     // CommonUtils.getNumber before it is shown as the warning count.
-                    String s = data.toString();
-                    warningCountTxt.setText(CommonUtils.getNumber(s));
+                    warningCountTxt.setText(CommonUtils.getNumber(data.toString()));
             }
         };
         RetrofitUtil.getInstance().getApiService().goodsQtyWarningCount()

@@ -203,8 +203,7 @@ public class OperateFormFragment extends BaseMvpFragment<OperatePresenter> imple
     public void onClick(View view) {
         // Second guard on top of the binding's debouncing listener.
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        int i = view.getId();
-        if (i == R.id.layout_date) {
+        if (view.getId() == R.id.layout_date) {
             showDate();
         }
     }

@@ -102,8 +102,7 @@ public class ProfitActivity extends BaseMvpActivity<OperatePresenter> implements
 
     public void onClick(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        int i = view.getId();
-        if (i == R.id.txt_date) {
+        if (view.getId() == R.id.txt_date) {
             // The picker writes into dateTxt, and confirming reloads using that label's text.
             TimerDialogUtil.showDateAccurateMonth(this, dateTxt, new IDialogInterface() {
                 @Override
