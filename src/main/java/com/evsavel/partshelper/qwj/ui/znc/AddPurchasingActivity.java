@@ -237,8 +237,7 @@ public class AddPurchasingActivity extends BaseMvpActivity<ZncPresenter> impleme
                 PurchasingGoodsObject object = goods.get(position);
                 double price = Double.parseDouble(object.getPrice());
                 int number = Integer.parseInt(DoubleUtil.getNumber(object.getAdviceQty()));
-                String str = (String) type;
-                switch (str) {
+                switch ((String) type) {
                     case "delete":
                         adapter.remove(position);
                         if (goods.size() == 0) {

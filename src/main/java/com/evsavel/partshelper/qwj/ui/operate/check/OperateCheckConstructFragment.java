@@ -187,8 +187,7 @@ public class OperateCheckConstructFragment extends BaseMvpFragment<OperateCheckP
                 }
                 // Unselected sections are left over. For example, 5 sections with 2 selected gives
                 // "construct 2, leave 3".
-                int i = data.size() - saveObjects.size();
-                showDialog("本次将施工" + saveObjects.size() + "个项目，遗留" + i + "个项目", saveObjects);
+                showDialog("本次将施工" + saveObjects.size() + "个项目，遗留" + (data.size() - saveObjects.size()) + "个项目", saveObjects);
                 break;
 
         }

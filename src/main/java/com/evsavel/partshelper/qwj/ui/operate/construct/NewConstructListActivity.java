@@ -897,8 +897,7 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
         // checked. The scanned plate becomes the plate filter, and the list reloads from page 1.
         if (666 == resultCode) {
             if (null != data.getStringExtra("content")) {
-                String str = data.getStringExtra("content");
-                siftObject.setValue(str);
+                siftObject.setValue(data.getStringExtra("content"));
                 pageNo = 1;
                 constructList(true);
             }

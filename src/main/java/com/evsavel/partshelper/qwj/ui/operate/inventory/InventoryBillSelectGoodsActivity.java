@@ -164,8 +164,7 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
             // shared objects, and the items come back in HashMap order, not list order.
             bean.setLocation(bean.getLocationName());
             data.add(bean);
-            String s1 = StringUtils.isEmpty(bean.getCount()) ? "0" : bean.getCount();
-            mGoodsCount += Integer.parseInt(s1);
+            mGoodsCount += Integer.parseInt(StringUtils.isEmpty(bean.getCount()) ? "0" : bean.getCount());
         }
 
         tvCountAmount.setText(mGoodsCount + "");

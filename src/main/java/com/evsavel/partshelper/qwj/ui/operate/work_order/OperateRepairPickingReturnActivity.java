@@ -169,8 +169,7 @@ public class OperateRepairPickingReturnActivity extends BaseMvpActivity<OperateP
     public void loadData(Object datas, String tag) {
         switch (tag) {
             case "list":
-                ArrayList<OperateRepairPickReturnObject> temp = (ArrayList<OperateRepairPickReturnObject>) datas;
-                setData(temp);
+                setData((ArrayList<OperateRepairPickReturnObject>) datas);
                 break;
             case "user":
                 ArrayList<PickingPersonBean> temp2 = (ArrayList<PickingPersonBean>) datas;
