@@ -533,8 +533,7 @@ public class EditPersonnelActivity extends BaseActivity implements TakePhoto.Tak
                         // value.
                         String strdate = year + "-" + (month + 1) + "-" + dayOfMonth;
                         try {
-                            long l = DateUtils.dateToStamp2(strdate);
-                            strEntryTime = DateUtils.stampToDate2(l + "");
+                            strEntryTime = DateUtils.stampToDate2(DateUtils.dateToStamp2(strdate) + "");
                             tvEntryTime.setText(strEntryTime);
 
                         } catch (ParseException e) {

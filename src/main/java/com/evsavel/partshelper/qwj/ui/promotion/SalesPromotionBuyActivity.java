@@ -1508,8 +1508,7 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
             sumCount += resultCount;
         }
 
-        int result = maxCount - sumCount;
-        if (result > 0) {
+        if (maxCount - sumCount > 0) {
             salesPromotionGoodObject.setSales_count((count + 1) + "");
         } else {
             ToastUtils.showShort("所选数量不能大于" + maxCount);

@@ -421,8 +421,7 @@ public class ErrorRecoveryActivity extends BaseActivity implements TakePhoto.Tak
         mUploadImageBaseObserver = new BaseObserver<UploadImageBean>(this, true) {
             @Override
             public void onSuccess(UploadImageBean uploadImageBean) {
-                String s = uploadImageBean.getPath();
-                setSubmitData(s);
+                setSubmitData(uploadImageBean.getPath());
             }
         };
 
