@@ -228,9 +228,9 @@ public class OperateAddCustomerActivity extends BaseActivity {
     }
 
     private void initCertificate() {
-        String[] str = {"身份证", "军官证", "警官证", "士兵证", "护照", "台胞证", "回乡证"};
-        for (int i = 0; i < str.length; i++) {
-            certificateList.add(str[i]);
+        String[] certificateTypes = {"身份证", "军官证", "警官证", "士兵证", "护照", "台胞证", "回乡证"};
+        for (int i = 0; i < certificateTypes.length; i++) {
+            certificateList.add(certificateTypes[i]);
         }
         String shopInfo = ShareUtils.getShopInfo();
         if (!StringUtils.isEmpty(shopInfo)) {
@@ -308,8 +308,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                     // the user left it. The list is fetched again on every tap.
                     new BottomWheelView(OperateAddCustomerActivity.this, tvAddCustomerSource, null, mStrSourceList, mSourceIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
-                        public void ok(String str, int index) {
-                            tvAddCustomerSource.setText(str);
+                        public void ok(String value, int index) {
+                            tvAddCustomerSource.setText(value);
                             // index is a position in mStrSourceList, which was rebuilt in the same
                             // order as bean. It therefore maps directly into mSourceList.
                             mSourceId = mSourceList.get(index).getId();
@@ -345,8 +345,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 } else {
                     new BottomWheelView(OperateAddCustomerActivity.this, tvAddCustomerRank, null, mStrRankList, mRankIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
-                        public void ok(String str, int index) {
-                            tvAddCustomerRank.setText(str);
+                        public void ok(String value, int index) {
+                            tvAddCustomerRank.setText(value);
                             mRankId = mRankList.get(index).getId();
                             mRankIndex = index;
                             Log.e("ok: ", mRankId);
@@ -378,8 +378,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 } else {
                     new BottomWheelView(OperateAddCustomerActivity.this, tvAddCustomerCompanyName, null, mStrUnitList, mUnitIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
-                        public void ok(String str, int index) {
-                            tvAddCustomerCompanyName.setText(str);
+                        public void ok(String value, int index) {
+                            tvAddCustomerCompanyName.setText(value);
                             mUnitId = mUnitList.get(index).getId();
                             mUnitIndex = index;
                             Log.e("ok: ", mUnitId);
@@ -411,8 +411,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 } else {
                     new BottomWheelView(OperateAddCustomerActivity.this, tvAddCustomerAdviser, null, mStrAdviserList, mAdviserIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
-                        public void ok(String str, int index) {
-                            tvAddCustomerAdviser.setText(str);
+                        public void ok(String value, int index) {
+                            tvAddCustomerAdviser.setText(value);
                             // Advisers expose their id through getID(), unlike the getId() used by
                             // the other beans.
                             mAdviserId = mAdviserList.get(index).getID();
@@ -516,10 +516,10 @@ public class OperateAddCustomerActivity extends BaseActivity {
                                 ToastUtils.showShort("权限不足");
                                 break;
                             }
-                            Intent intent1 = new Intent(OperateAddCustomerActivity.this, CardMoneyBuyActivity.class);
-                            intent1.putExtra("type", type);
-                            intent1.putExtra("customer_id", asString);
-                            startActivity(intent1);
+                            Intent cardIntent = new Intent(OperateAddCustomerActivity.this, CardMoneyBuyActivity.class);
+                            cardIntent.putExtra("type", type);
+                            cardIntent.putExtra("customer_id", asString);
+                            startActivity(cardIntent);
                             break;
                         case 5:
                             //储值计次
@@ -527,10 +527,10 @@ public class OperateAddCustomerActivity extends BaseActivity {
                                 ToastUtils.showShort("权限不足");
                                 break;
                             }
-                            Intent intent2 = new Intent(OperateAddCustomerActivity.this, OperateVipMeteringTransactActivity.class);
-                            intent2.putExtra("type", type);
-                            intent2.putExtra("customer_id", asString);
-                            startActivity(intent2);
+                            Intent meteringIntent = new Intent(OperateAddCustomerActivity.this, OperateVipMeteringTransactActivity.class);
+                            meteringIntent.putExtra("type", type);
+                            meteringIntent.putExtra("customer_id", asString);
+                            startActivity(meteringIntent);
                             break;
                     }
                 }
@@ -684,7 +684,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
                     // Nothing is kept from the callback. The chosen type is read from
                     // certificateTxt's text when the form is submitted.
                     @Override
-                    public void ok(String str, int index) {
+                    public void ok(String value, int index) {
                     }
                 });
             }
@@ -781,8 +781,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
         area= "";
         View view = View.inflate(this, R.layout.item_popup_shop_address, null);
         TextView address = view.findViewById(R.id.tv_popup_address);
-        TextView view2 = view.findViewById(R.id.tv_popup_cancel);
-        View view3 = view.findViewById(R.id.view_popup_bg);
+        TextView tvCancel = view.findViewById(R.id.tv_popup_cancel);
+        View viewBg = view.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 //创建
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -808,8 +808,8 @@ public class OperateAddCustomerActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.getAnimationStyle();
 //设置位置
-        popupWindow.showAtLocation(view2, Gravity.BOTTOM, 0, 0);
-        view2.setOnClickListener(new View.OnClickListener() {
+        popupWindow.showAtLocation(tvCancel, Gravity.BOTTOM, 0, 0);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -822,7 +822,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        view3.setOnClickListener(new View.OnClickListener() {
+        viewBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -898,7 +898,7 @@ public class OperateAddCustomerActivity extends BaseActivity {
                 // the user confirms a choice.
                 new BottomWheelView(OperateAddCustomerActivity.this, addCustomerStoreTxt, null, list, 0).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int index) {
+                    public void ok(String value, int index) {
                         storeId = storeBeans.get(index).getShopID();
                     }
                 });

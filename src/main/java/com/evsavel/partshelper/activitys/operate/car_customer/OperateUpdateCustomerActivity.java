@@ -652,7 +652,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                 new BottomWheelView(OperateUpdateCustomerActivity.this,"证件类型", certificateTxt, certificateList)
                         .setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                             @Override
-                            public void ok(String str, int index) {
+                            public void ok(String value, int index) {
 
                             }
                         });
