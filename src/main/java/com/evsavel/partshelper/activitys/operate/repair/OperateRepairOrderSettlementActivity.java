@@ -580,9 +580,9 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
     private BigDecimal getCardMoneySumMoney() {
         BigDecimal totalMoney = new BigDecimal(0);
         List<OperateCardMoneyBean> data = mSettleCardMoneyAdapter.getData();
-        for (OperateCardMoneyBean str : data) {
-            if (str.getRealMoney() != null && !str.getRealMoney().equals(""))
-                totalMoney = totalMoney.add(new BigDecimal(str.getRealMoney()));
+        for (OperateCardMoneyBean card : data) {
+            if (card.getRealMoney() != null && !card.getRealMoney().equals(""))
+                totalMoney = totalMoney.add(new BigDecimal(card.getRealMoney()));
         }
         return totalMoney;
     }
@@ -591,9 +591,9 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
     private BigDecimal getPayMethodSumMoney() {
         BigDecimal totalMoney = new BigDecimal(0);
         List<OperatePayMethodBean> data = mOperatePayMethodAdapter.getData();
-        for (OperatePayMethodBean str : data) {
-            if (str.getPayMoney() != null && !str.getPayMoney().equals(""))
-                totalMoney = totalMoney.add(new BigDecimal(str.getPayMoney()));
+        for (OperatePayMethodBean payMethod : data) {
+            if (payMethod.getPayMoney() != null && !payMethod.getPayMoney().equals(""))
+                totalMoney = totalMoney.add(new BigDecimal(payMethod.getPayMoney()));
         }
         return totalMoney;
     }
@@ -872,9 +872,9 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
 
                 new AmountDialog(context, obj.toString(), 1).setAmount(new AmountDialog.AmountInterface() {
                     @Override
-                    public void setAmount(String str) {
+                    public void setAmount(String amount) {
                         OperateDepositListObject depositObj = depositAdapter.getItem(layoutPosition);
-                        depositObj.setDepositMoney(str);
+                        depositObj.setDepositMoney(amount);
 
                         BigDecimal tvMoney = new BigDecimal(tvOrderMoney.getText().toString().substring(1));
                         BigDecimal money = new BigDecimal(depositObj.getMoney());
@@ -887,7 +887,7 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
                                 depositObj.setDepositMoney("");
                             }
                         } else {
-                            if (money.compareTo(new BigDecimal(str)) < 0) {
+                            if (money.compareTo(new BigDecimal(amount)) < 0) {
                                 showToast("定金抵扣金额不能大于余额");
                                 depositObj.setDepositMoney(depositObj.getMoney());
                             }
@@ -1219,23 +1219,23 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
         }
         mapQuery.put("payDetailList", new Gson().toJson(list));
 
-        List<Map<String, String>> list1 = new ArrayList<>();
+        List<Map<String, String>> cardPrePayDetails = new ArrayList<>();
 
         BigDecimal cardMoney = new BigDecimal(0);
         if (mSettleCardMoneyAdapter.getData().size() > 0) {//储值抵扣
             for (int i = 0; i < mSettleCardMoneyAdapter.getData().size(); i++) {
-                Map<String, String> cardPrePayDetailList = new HashMap<>();
+                Map<String, String> cardPrePayDetail = new HashMap<>();
                 // Stored-value rows with no amount, an empty amount or "0.00" are left out.
                 if (mSettleCardMoneyAdapter.getData().get(i).getRealMoney() != null && !mSettleCardMoneyAdapter.getData().get(i).getRealMoney().equals("") && !mSettleCardMoneyAdapter.getData().get(i).getRealMoney().equals("0.00")) {
                     cardMoney = cardMoney.add(new BigDecimal(mSettleCardMoneyAdapter.getData().get(i).getRealMoney()));
-                    cardPrePayDetailList.put("cardMoney", mSettleCardMoneyAdapter.getData().get(i).getRealMoney());
-                    cardPrePayDetailList.put("cardMoneyDetailID", mSettleCardMoneyAdapter.getData().get(i).getID());
-                    list1.add(cardPrePayDetailList);
+                    cardPrePayDetail.put("cardMoney", mSettleCardMoneyAdapter.getData().get(i).getRealMoney());
+                    cardPrePayDetail.put("cardMoneyDetailID", mSettleCardMoneyAdapter.getData().get(i).getID());
+                    cardPrePayDetails.add(cardPrePayDetail);
                 }
             }
             cardMoney = cardMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
         }
-        mapQuery.put("cardPrePayDetailList", new Gson().toJson(list1));
+        mapQuery.put("cardPrePayDetailList", new Gson().toJson(cardPrePayDetails));
         //添加挂帐
         mapQuery.put("stayInMoney", creditPriceTxt.getText().toString().substring(1));
 
@@ -1250,28 +1250,28 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
             mapQuery.put("depositList", new Gson().toJson(depositAdapterData));
             mapQuery.put("depositSum", depositTxt.getText().toString().substring(1));
         }
-        List<Map<String, String>> list2 = new ArrayList<>();
+        List<Map<String, String>> stayInDetails = new ArrayList<>();
         //个人
         if (creditPersonLayout.getVisibility() == View.VISIBLE & !StringUtils.isEmpty(creditPersonEdt.getText().toString())) {
-            Map<String, String> list3 = new HashMap<>();
-            list3.put("stayInMoney", creditPersonEdt.getText().toString());
-            list3.put("stayInUnitId", initDataBean.getCustomerID());
-            list2.add(list3);
+            Map<String, String> stayInDetail = new HashMap<>();
+            stayInDetail.put("stayInMoney", creditPersonEdt.getText().toString());
+            stayInDetail.put("stayInUnitId", initDataBean.getCustomerID());
+            stayInDetails.add(stayInDetail);
         }
         //单位
         if (creditUnitLayout.getVisibility() == View.VISIBLE && creditUnitAdapter.getData().size() > 0) {
             for (int i = 0; i < creditUnitAdapter.getData().size(); i++) {
-                Map<String, String> list3 = new HashMap<>();
+                Map<String, String> stayInDetail = new HashMap<>();
                 // A unit row is sent only when it has both an amount and a deadline.
                 if (!StringUtils.isEmpty(creditUnitAdapter.getData().get(i).getRealMoney()) && !StringUtils.isEmpty(creditUnitAdapter.getData().get(i).getStayInTime())) {
-                    list3.put("stayInMoney", creditUnitAdapter.getData().get(i).getRealMoney());
-                    list3.put("stayInUnitId", creditUnitAdapter.getData().get(i).getID());
-                    list2.add(list3);
+                    stayInDetail.put("stayInMoney", creditUnitAdapter.getData().get(i).getRealMoney());
+                    stayInDetail.put("stayInUnitId", creditUnitAdapter.getData().get(i).getID());
+                    stayInDetails.add(stayInDetail);
                 }
             }
 
         }
-        mapQuery.put("stayInList", new Gson().toJson(list2));
+        mapQuery.put("stayInList", new Gson().toJson(stayInDetails));
 
         //股本单独算
         if (captitalLayout.getVisibility() == View.VISIBLE & !StringUtils.isEmpty(capitalEdt.getText().toString())) {
@@ -1317,9 +1317,9 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
     private void showCreditAmountDialog(final int layoutPosition, String money) {
         new AmountDialog(this, money, 1).setAmount(new AmountDialog.AmountInterface() {
             @Override
-            public void setAmount(String str) {
+            public void setAmount(String amount) {
                 SettleChooseUnitObject unitObj = creditUnitAdapter.getData().get(layoutPosition);
-                unitObj.setRealMoney(str);
+                unitObj.setRealMoney(amount);
                 // Placeholder rows with ID "-1" and empty amounts skip the limit checks.
                 if (!StringUtils.isEmpty(unitObj.getRealMoney()) & !unitObj.getID().equals("-1")) {//排除添加空项目
                     BigDecimal inputMoney = new BigDecimal(unitObj.getRealMoney());
@@ -1372,9 +1372,9 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
     private void showAmountDialog(final int layoutPosition, String money) {
         new AmountDialog(this, money, 1).setAmount(new AmountDialog.AmountInterface() {
             @Override
-            public void setAmount(String str) {
+            public void setAmount(String amount) {
                 OperateCardMoneyBean moneyObj = mSettleCardMoneyAdapter.getData().get(layoutPosition);
-                moneyObj.setRealMoney(str);
+                moneyObj.setRealMoney(amount);
                 BigDecimal tvMoney = new BigDecimal(tvOrderMoney.getText().toString().substring(1));
                 BigDecimal money = new BigDecimal(moneyObj.getMoney());
                 // If the card balance covers the whole charge, only the overall total is checked.
@@ -1386,7 +1386,7 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
                         mSettleCardMoneyAdapter.getData().get(layoutPosition).setRealMoney("");
                     }
                 } else {
-                    if (money.compareTo(new BigDecimal(str)) < 0) {
+                    if (money.compareTo(new BigDecimal(amount)) < 0) {
                         showToast("储值抵扣金额不能大于余额");
                         mSettleCardMoneyAdapter.getData().get(layoutPosition).setRealMoney(moneyObj.getMoney());
                     }
@@ -1436,9 +1436,9 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
         // Unit amounts count only while the unit section is visible. Placeholder rows and empty
         // amounts add nothing. The personal amount counts only while its row is shown.
         if (creditUnitLayout.getVisibility() == View.VISIBLE) {
-            for (SettleChooseUnitObject str : creditUnitAdapter.getData()) {
-                if (Boolean.FALSE == (StringUtils.isEmpty(str.getRealMoney()) || str.getID().equals("-1")))
-                    num = num.add(new BigDecimal(str.getRealMoney()));
+            for (SettleChooseUnitObject unit : creditUnitAdapter.getData()) {
+                if (Boolean.FALSE == (StringUtils.isEmpty(unit.getRealMoney()) || unit.getID().equals("-1")))
+                    num = num.add(new BigDecimal(unit.getRealMoney()));
                 else {
                     num = num.add(new BigDecimal(0));
                 }
@@ -1451,11 +1451,11 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
     //收款方式总额
     private BigDecimal payMethodMoney() {
         BigDecimal num = new BigDecimal(0);
-        for (OperatePayMethodBean str : mOperatePayMethodAdapter.getData()) {
-            if (str.getPayMoney() == null || str.getPayMoney().equals(""))
+        for (OperatePayMethodBean payMethod : mOperatePayMethodAdapter.getData()) {
+            if (payMethod.getPayMoney() == null || payMethod.getPayMoney().equals(""))
                 num = num.add(new BigDecimal(0));
             else
-                num = num.add(new BigDecimal(str.getPayMoney()));
+                num = num.add(new BigDecimal(payMethod.getPayMoney()));
         }
         return num;
     }
@@ -1463,11 +1463,11 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
     //储值抵扣
     private BigDecimal settleCardMoney() {
         BigDecimal num = new BigDecimal(0);
-        for (OperateCardMoneyBean str : mSettleCardMoneyAdapter.getData()) {
-            if (str.getRealMoney() == null || str.getRealMoney().equals(""))
+        for (OperateCardMoneyBean card : mSettleCardMoneyAdapter.getData()) {
+            if (card.getRealMoney() == null || card.getRealMoney().equals(""))
                 num = num.add(new BigDecimal(0));
             else
-                num = num.add(new BigDecimal(str.getRealMoney()));
+                num = num.add(new BigDecimal(card.getRealMoney()));
         }
         return num;
     }
