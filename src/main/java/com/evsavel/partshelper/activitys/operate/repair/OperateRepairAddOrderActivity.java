@@ -730,9 +730,9 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
         //去除重复的ID
         if (!mPackIdList.isEmpty()) {
             List<String> listTemp = new ArrayList<>(mPackIdList.size());
-            for (String str : mPackIdList) {
-                if (!listTemp.contains(str)) {
-                    listTemp.add(str);
+            for (String packId : mPackIdList) {
+                if (!listTemp.contains(packId)) {
+                    listTemp.add(packId);
                 }
             }
             mPackIdList.clear();
@@ -1688,18 +1688,18 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
         BaseObserver observer = new BaseObserver<List<OperateRepairOrderReceiverBean>>(this, true) {
             @Override
             public void onSuccess(List<OperateRepairOrderReceiverBean> weChatListBeans) {
-                List<String> str = new ArrayList<>();
+                List<String> shopWayNames = new ArrayList<>();
                 if (weChatListBeans.size() > 0) {
                     for (int index = 0; index < weChatListBeans.size(); index ++) {
-                        str.add(weChatListBeans.get(index).getname());
+                        shopWayNames.add(weChatListBeans.get(index).getname());
                     }
                 }
                 // If the server returns no entries, a toast is shown and no picker opens.
-                if (str.size() == 0) {
+                if (shopWayNames.size() == 0) {
                     ToastUtils.showShort("暂无进店途径");
                     return;
                 }
-                new BottomWheelView(OperateRepairAddOrderActivity.this, shopWayTxt,shopWayImg, str, 0)
+                new BottomWheelView(OperateRepairAddOrderActivity.this, shopWayTxt,shopWayImg, shopWayNames, 0)
                         .setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                             @Override
                             public void ok(String s, int index) {

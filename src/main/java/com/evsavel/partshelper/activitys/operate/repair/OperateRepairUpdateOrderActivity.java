@@ -618,8 +618,8 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                             intellectGoods();
                         }else {
                             PermissionsMangerUtils.IAppPermissionsInterface iapi= () -> {
-                                Intent intent1 = new Intent(OperateRepairUpdateOrderActivity.this, CaptureActivity.class);
-                                startActivityForResult(intent1, 1);
+                                Intent scanIntent = new Intent(OperateRepairUpdateOrderActivity.this, CaptureActivity.class);
+                                startActivityForResult(scanIntent, 1);
                             };
                             // The scanner only opens once camera permission is granted. Its result
                             // comes back under request code 1.
@@ -4778,10 +4778,10 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
             case 666:
                 if (resultCode == 2) {
                     if (data.getStringExtra("content") != null) {
-                        String str = data.getStringExtra("content");
+                        String vin = data.getStringExtra("content");
                         data.getStringExtra("image");
                         data.getBooleanExtra("import", true);
-                        etRepairOrderVin.setText(str);
+                        etRepairOrderVin.setText(vin);
                     }
                 }
                 break;

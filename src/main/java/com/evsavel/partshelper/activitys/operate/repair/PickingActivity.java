@@ -325,15 +325,15 @@ public class PickingActivity extends BaseActivity {
                             CommonUtils.getNumber("" + mOperateRepairOrderDetailsGoodsAdapter.getItem(position).getPickqty()))
                             .setAmount(new AmountDialog.AmountInterface() {
                                 @Override
-                                public void setAmount(String str) {
+                                public void setAmount(String quantity) {
                                     // The picked quantity is capped at saleQty. For example, with
-                                    // saleQty 3 an entry of 5 stores 3. str must parse as a
+                                    // saleQty 3 an entry of 5 stores 3. quantity must parse as a
                                     // double.
-                                    if (Double.parseDouble(str) > mOperateRepairOrderDetailsGoodsAdapter.getData().get(position).getSaleQty()) {
+                                    if (Double.parseDouble(quantity) > mOperateRepairOrderDetailsGoodsAdapter.getData().get(position).getSaleQty()) {
                                         mOperateRepairOrderDetailsGoodsAdapter.getData().get(position).
                                                 setPickqty(mOperateRepairOrderDetailsGoodsAdapter.getItem(position).getSaleQty());
                                     }else {
-                                        mOperateRepairOrderDetailsGoodsAdapter.getData().get(position).setPickqty(Double.parseDouble(str));
+                                        mOperateRepairOrderDetailsGoodsAdapter.getData().get(position).setPickqty(Double.parseDouble(quantity));
 
                                     }
 

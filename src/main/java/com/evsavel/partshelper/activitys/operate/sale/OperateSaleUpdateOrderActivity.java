@@ -446,17 +446,17 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
         BaseObserver<List<OperateRepairOrderReceiverBean>> receiverBeanBaseObserver = new BaseObserver<List<OperateRepairOrderReceiverBean>>(this, true) {
             @Override
             public void onSuccess(List<OperateRepairOrderReceiverBean> receiverList) {
-                List<String> str = new ArrayList<>();
+                List<String> shopWayNames = new ArrayList<>();
                 if (receiverList.size() > 0) {
                     for (int i = 0; i < receiverList.size(); i++) {
-                        str.add(receiverList.get(i).getname());
+                        shopWayNames.add(receiverList.get(i).getname());
                     }
                 }
-                if (str.size() == 0) {
+                if (shopWayNames.size() == 0) {
                     ToastUtils.showShort("暂无进店途径");
                     return;
                 }
-                BottomWheelView wheelView = new BottomWheelView(OperateSaleUpdateOrderActivity.this, shopWayTxt, shopWayImg, str, 0);
+                BottomWheelView wheelView = new BottomWheelView(OperateSaleUpdateOrderActivity.this, shopWayTxt, shopWayImg, shopWayNames, 0);
                 wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
                     public void ok(String selectedName, int index) {

@@ -66,15 +66,14 @@ public class OperateRepairPickingActivity extends BaseMvpActivity<OperatePresent
     private String sheetId;
     private String ids;
     /**
-     * warehouseObjects and warehouseIds are filled together in the "warehouse" branch of loadData,
+     * warehouseObjects and warehouseNames are filled together in the "warehouse" branch of loadData,
      * so index i of one matches index i of the other.
      */
     private List<BuilderPickBean> warehouseObjects = new ArrayList<>();
     /**
-     * Despite the name, this holds storage names: it is the text list shown in the warehouse
-     * wheel.
+     * The storage names: the text list shown in the warehouse wheel.
      */
-    private List<String> warehouseIds = new ArrayList<>();
+    private List<String> warehouseNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,10 +134,10 @@ public class OperateRepairPickingActivity extends BaseMvpActivity<OperatePresent
     }
 
     private void showWarehouseDialog(int position) {
-        // The wheel returns an index into warehouseIds; the same index is used on warehouseObjects
+        // The wheel returns an index into warehouseNames; the same index is used on warehouseObjects
         // because both lists share one order.
         OperateRepairPickObject item = (OperateRepairPickObject) adapter.getItem(position);
-        new BottomWheelView(context, "请选择仓库", warehouseIds).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+        new BottomWheelView(context, "请选择仓库", warehouseNames).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
             public void ok(String text, int id) {
                 item.setStorageName(warehouseObjects.get(id).getStorageName());
@@ -298,16 +297,16 @@ public class OperateRepairPickingActivity extends BaseMvpActivity<OperatePresent
                 adapter.setNewData(temp);
                 break;
             case "user":
-                ArrayList<PickingPersonBean> temp2 = (ArrayList<PickingPersonBean>) datas;
-                if (temp2 == null || temp2.size() == 0) {
+                ArrayList<PickingPersonBean> people = (ArrayList<PickingPersonBean>) datas;
+                if (people == null || people.size() == 0) {
                     ToastUtils.showShort("领料人为空");
                     return;
                 }
-                ArrayList<String> str = new ArrayList<>();
-                for (PickingPersonBean res : temp2) {
-                    str.add(res.getName());
+                ArrayList<String> names = new ArrayList<>();
+                for (PickingPersonBean res : people) {
+                    names.add(res.getName());
                 }
-                showPersonDialog(temp2, str);
+                showPersonDialog(people, names);
                 break;
             case "picking":
                 OperateRepairPickStockObject obj = (OperateRepairPickStockObject) datas;
@@ -324,13 +323,13 @@ public class OperateRepairPickingActivity extends BaseMvpActivity<OperatePresent
                 this.warehouseObjects = (List<BuilderPickBean>) datas;
                 // Cleared before the empty check, so an empty reply leaves the wheel with no
                 // entries rather than the old ones.
-                warehouseIds.clear();
+                warehouseNames.clear();
                 if (warehouseObjects == null || warehouseObjects.size() == 0) {
                     ToastUtils.showShort("仓库为空");
                     return;
                 } else {
                     for (BuilderPickBean res : warehouseObjects) {
-                        warehouseIds.add(res.getStorageName());
+                        warehouseNames.add(res.getStorageName());
                     }
                 }
                 break;
@@ -346,10 +345,10 @@ public class OperateRepairPickingActivity extends BaseMvpActivity<OperatePresent
      * personTxt is handed to the wheel, and pickingConfirm reads the chosen person back from
      * personTxt's text, so no separate field holds the selection.
      */
-    private void showPersonDialog(final ArrayList<PickingPersonBean> datas, final ArrayList<String> ids) {
-        new BottomWheelView(context, "请选择领料人", personTxt, ids).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+    private void showPersonDialog(final ArrayList<PickingPersonBean> datas, final ArrayList<String> names) {
+        new BottomWheelView(context, "请选择领料人", personTxt, names).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String text, int id) {
+            public void ok(String text, int index) {
 
             }
         });

@@ -172,16 +172,16 @@ public class OperateRepairPickingReturnActivity extends BaseMvpActivity<OperateP
                 setData((ArrayList<OperateRepairPickReturnObject>) datas);
                 break;
             case "user":
-                ArrayList<PickingPersonBean> temp2 = (ArrayList<PickingPersonBean>) datas;
-                if (temp2 == null || temp2.size() == 0) {
+                ArrayList<PickingPersonBean> people = (ArrayList<PickingPersonBean>) datas;
+                if (people == null || people.size() == 0) {
                     ToastUtils.showShort("退料人为空");
                     return;
                 }
-                ArrayList<String> str = new ArrayList<>();
-                for (PickingPersonBean res : temp2) {
-                    str.add(res.getName());
+                ArrayList<String> names = new ArrayList<>();
+                for (PickingPersonBean res : people) {
+                    names.add(res.getName());
                 }
-                showPersonDialog(temp2, str);
+                showPersonDialog(people, names);
                 break;
             case "return":
                 ToastUtils.showShort("退料入库成功");
@@ -241,10 +241,10 @@ public class OperateRepairPickingReturnActivity extends BaseMvpActivity<OperateP
 
     }
 
-    private void showPersonDialog(final ArrayList<PickingPersonBean> datas, final ArrayList<String> ids) {
-        new BottomWheelView(context, "请选择退料人", personTxt, ids).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
+    private void showPersonDialog(final ArrayList<PickingPersonBean> datas, final ArrayList<String> names) {
+        new BottomWheelView(context, "请选择退料人", personTxt, names).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String text, int id) {
+            public void ok(String text, int index) {
 
             }
         });

@@ -166,8 +166,8 @@ public class OperateRepairQualityActivity extends BaseMvpActivity<OperatePresent
         new BottomWheelView(this, v_name, null, list, 0)
                 .setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position) {
-                        v_name.setText(str);
+                    public void ok(String value, int position) {
+                        v_name.setText(value);
                         checkPersonID = beans.get(position).getId();
                     }
                 });
