@@ -112,11 +112,11 @@ public class ChoseAdvertisingActivity extends BaseActivity {
         choseAdvertisingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String str = choseAdvertisingAdapter.getData().get(position);
+                String imgPath = choseAdvertisingAdapter.getData().get(position);
                 Intent intent = new Intent();
                 // The caller reads the chosen path from the "imgPath" extra, and only when the
                 // result code is 103.
-                intent.putExtra("imgPath", str);
+                intent.putExtra("imgPath", imgPath);
                 setResult(103, intent);
                 finish();
             }

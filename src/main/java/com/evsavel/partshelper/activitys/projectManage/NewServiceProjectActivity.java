@@ -433,12 +433,12 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
                     showPopupWindow();
                 }else{
                     //查看图片，大图
-                    Intent intent1 = new Intent(NewServiceProjectActivity.this, PictureLookActivity.class);
-                    intent1.putExtra("imagesUrl", (Serializable) files);
-                    intent1.putExtra("current", position);
+                    Intent intent = new Intent(NewServiceProjectActivity.this, PictureLookActivity.class);
+                    intent.putExtra("imagesUrl", (Serializable) files);
+                    intent.putExtra("current", position);
                     // Request 100 is also used by the car-model input and the ad chooser. The
                     // viewer replies with result 101, which replaces the picture list.
-                    startActivityForResult(intent1, 100);
+                    startActivityForResult(intent, 100);
                 }
                 //让虚拟键盘隐藏
                 KeyboardUtils.hideSoftInput(NewServiceProjectActivity.this);
@@ -874,14 +874,14 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
                         // and 8 give "5,8".
                         Set<Integer> setNum = tabLayout.getSelectedList();
                         if (setNum.size()>0){
-                            StringBuilder str = new StringBuilder();
+                            StringBuilder vipCardIds = new StringBuilder();
                             for (int selectedNum : setNum) {
-                                str.append(vipCardSorts.get(selectedNum).getId()+",");
+                                vipCardIds.append(vipCardSorts.get(selectedNum).getId()+",");
                             }
-                            if (str.length()>0){
-                                str.deleteCharAt(str.length()-1);
+                            if (vipCardIds.length()>0){
+                                vipCardIds.deleteCharAt(vipCardIds.length()-1);
                             }
-                            map.put("vipCardId",str.toString());
+                            map.put("vipCardId",vipCardIds.toString());
                         }else{ //没选会员卡类型 请选择会员卡类型
                             showTextDialog("请选择限制VIP卡类型");
                             return;
@@ -988,20 +988,20 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
     private void creatProject(List<String> strings) {
         // photoPathForItem lists the existing paths first, then the URLs returned by the upload,
         // joined by commas. For example, existing "a" and uploaded ["b","c"] give "a,b,c".
-        StringBuilder str1 = new StringBuilder();
+        StringBuilder photoPaths = new StringBuilder();
         for (int i = 0; i < files.size(); i++) {
             if (!files.get(i).isNew()) {
-                str1.append(files.get(i).getPath() + ",");
+                photoPaths.append(files.get(i).getPath() + ",");
             }
         }
         for (int i = 0; i < strings.size(); i++) {
-            str1.append(strings.get(i) + ",");
+            photoPaths.append(strings.get(i) + ",");
         }
-        if (str1.length() > 0){
-            str1.deleteCharAt(str1.length()-1);
+        if (photoPaths.length() > 0){
+            photoPaths.deleteCharAt(photoPaths.length()-1);
         }
 
-        map.put("photoPathForItem", str1.toString().trim());
+        map.put("photoPathForItem", photoPaths.toString().trim());
         // The video key is sent only after a video upload has succeeded.
         if (!mVideoUrl.isEmpty()){
             map.put("video",mVideoUrl);
@@ -1198,9 +1198,9 @@ public class NewServiceProjectActivity extends BaseActivity implements TakePhoto
         }else if (resultCode == 101){ //结束页面后的返回
             switch (requestCode){
                 case 100:
-                    List<PictureBean> strings = (List<PictureBean>) data.getSerializableExtra("imagesUrl");
+                    List<PictureBean> pictures = (List<PictureBean>) data.getSerializableExtra("imagesUrl");
                     // 更换为添加服务返回的图片
-                    files = strings;
+                    files = pictures;
                     imageAdapter.updata(files);
                     break;
                 case 101:
