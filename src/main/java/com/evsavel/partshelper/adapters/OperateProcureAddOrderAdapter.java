@@ -81,11 +81,11 @@ public class OperateProcureAddOrderAdapter extends BaseQuickAdapter<OperateProcu
             public void onClick(View v) {
                 new AmountDialog(mContext, item.getInTaxRate(), 3).setAmount(new AmountDialog.AmountInterface() {
                     @Override
-                    public void setAmount(String str) {
+                    public void setAmount(String rate) {
                         // The new rate goes into both the view and the item before recomputing,
                         // because loadRateData reads the rate from the item.
-                        rateTxt.setText(str);
-                        item.setInTaxRate(str);
+                        rateTxt.setText(rate);
+                        item.setInTaxRate(rate);
                         loadRateData(priceTxt, totalTxt, item);
                     }
                 });

@@ -166,8 +166,8 @@ public class OperaterProcureDepositListActivity extends BaseMvpActivity<OtherPre
                     // already chosen.
                     if (depositListObjects.size() > 0) {
                         for (OperateDepositListObject listObj : list) {
-                            for (OperateDepositListObject obj1 : depositListObjects) {
-                                if (listObj.getId().equals(obj1.getId())) {
+                            for (OperateDepositListObject chosen : depositListObjects) {
+                                if (listObj.getId().equals(chosen.getId())) {
                                     listObj.setCheck(true);
                                 }
                             }

@@ -193,8 +193,8 @@ public class RepairDepositListActivity extends BaseMvpActivity<OtherPresenter> i
                     // already chosen.
                     if (depositListObjects.size() > 0) {
                         for (OperateDepositListObject listObj : list) {
-                            for (OperateDepositListObject obj1 : depositListObjects) {
-                                if (listObj.getId().equals(obj1.getId())) {
+                            for (OperateDepositListObject chosen : depositListObjects) {
+                                if (listObj.getId().equals(chosen.getId())) {
                                     listObj.setCheck(true);
                                 }
                             }

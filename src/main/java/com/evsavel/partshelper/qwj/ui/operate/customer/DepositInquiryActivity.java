@@ -191,8 +191,8 @@ public class DepositInquiryActivity extends BaseMvpActivity<OperatePresenter> im
         // servicePos preselects the previous choice in the wheel.
         new BottomWheelView(context,serviceTxt,null,list,servicePos).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String str, int position) {
-                serviceTxt.setText(str);
+            public void ok(String value, int position) {
+                serviceTxt.setText(value);
                 // Picking "全部" clears the adviser filter.
                 if(position==0){
                     serviceId="";

@@ -147,10 +147,10 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
         // The wheel opens at index 0.
         new BottomWheelView(this, null, null, strs, 0).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String str, int index) {
+            public void ok(String value, int index) {
                 // index points into strs, which was built in the same order as arrays.
                 bean.setStorageId(arrays.get(index).getId());
-                bean.setStorageName(str);
+                bean.setStorageName(value);
                 adapter.notifyItemChanged(position);
             }
         });
@@ -184,9 +184,9 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
     }
 
     @Override
-    public void loadData(Object obj, String str) {
-        // str is the result key the presenter passes back for each request.
-        switch (str) {
+    public void loadData(Object obj, String tag) {
+        // tag is the result key the presenter passes back for each request.
+        switch (tag) {
             case "warehouse":
                 arrays = (List<OperateSelectStorageBean>) obj;
                 strs = new ArrayList<>();

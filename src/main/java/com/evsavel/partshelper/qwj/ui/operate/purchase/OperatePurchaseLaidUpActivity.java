@@ -82,8 +82,8 @@ public class OperatePurchaseLaidUpActivity extends BaseMvpActivity<OperatePresen
     }
 
     @Override
-    public void loadData(Object obj, String str) {
-        switch (str) {
+    public void loadData(Object obj, String tag) {
+        switch (tag) {
             case "goods":
                 ArrayList goods = (ArrayList) obj;
                 // addData appends, so each "goods" result adds to the existing rows instead of
