@@ -65,11 +65,11 @@ public class GearBoxAdapter extends BaseQuickAdapter<GearBoxBean.PartsBean, Base
                             }
                             break;
                         case R.id.tv_item_gearbox_name:
-                            Intent intent1 = new Intent();
-                            intent1.setClass(mContext, GoodsCloudDetailsActivity.class);
-                            intent1.putExtra("partsId", itemGearBoxAdapter.getItem(position).getId());
-                            intent1.putExtra("partsName", itemGearBoxAdapter.getItem(position).getName());
-                            ActivityUtils.startActivity(intent1);
+                            Intent detailsIntent = new Intent();
+                            detailsIntent.setClass(mContext, GoodsCloudDetailsActivity.class);
+                            detailsIntent.putExtra("partsId", itemGearBoxAdapter.getItem(position).getId());
+                            detailsIntent.putExtra("partsName", itemGearBoxAdapter.getItem(position).getName());
+                            ActivityUtils.startActivity(detailsIntent);
                             StringUtils.isEmpty(itemGearBoxAdapter.getItem(position).getErpId());
 
                             break;

@@ -59,16 +59,16 @@ public class GoodsQueryAdapter extends BaseQuickAdapter<GoodsQueryBean.ListBean,
                 + "(" + item.getParts_unit_name() + ")");
 
         // A missing value gets placeholder text so the comma-joined line always has two parts.
-        String str = !StringUtils.isEmpty(item.getSpecification()) ? item.getSpecification() : "暂无规格型号";
-        String str2 = !StringUtils.isEmpty(item.getFactory_code()) ? item.getFactory_code() : "暂无出厂编码";
+        String specification = !StringUtils.isEmpty(item.getSpecification()) ? item.getSpecification() : "暂无规格型号";
+        String factoryCode = !StringUtils.isEmpty(item.getFactory_code()) ? item.getFactory_code() : "暂无出厂编码";
 
         // Blue when at least one of specification or factory code is present, grey only when both
         // are missing. The text is the same in both branches.
         if (!StringUtils.isEmpty(item.getSpecification()) || !StringUtils.isEmpty(item.getFactory_code())) {
             helper.setTextColor(R.id.tv_item_goods_model_code, mContext.getResources().getColor(R.color.blue));
-            helper.setText(R.id.tv_item_goods_model_code, str + "," + str2);
+            helper.setText(R.id.tv_item_goods_model_code, specification + "," + factoryCode);
         } else {
-            helper.setText(R.id.tv_item_goods_model_code, str + "," + str2);
+            helper.setText(R.id.tv_item_goods_model_code, specification + "," + factoryCode);
             helper.setTextColor(R.id.tv_item_goods_model_code, mContext.getResources().getColor(R.color.black666));
         }
 

@@ -511,11 +511,11 @@ public class ShoppingCartFragment extends BaseFragment {
                 }
                 // The list is built from cart row IDs, with a comma after each one.
                 if (mPartsMallCartGoodsInvalidAdapter.getData().size() > 0) {
-                    String str = "";
+                    String invalidIds = "";
                     for (int i = 0; i < mPartsMallCartGoodsInvalidAdapter.getData().size(); i++) {
-                        str += mPartsMallCartGoodsInvalidAdapter.getItem(i).getID() + ",";
+                        invalidIds += mPartsMallCartGoodsInvalidAdapter.getItem(i).getID() + ",";
                     }
-                    setDelHint("清空失效商品", str);
+                    setDelHint("清空失效商品", invalidIds);
                 }
             }
         });

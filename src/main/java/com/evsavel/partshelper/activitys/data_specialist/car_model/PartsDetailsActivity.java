@@ -154,8 +154,8 @@ public class PartsDetailsActivity extends BaseActivity {
                             ArrayList<String> list = new ArrayList<>();
                             // Paths are passed in server order, so the viewer pages through them
                             // in that order.
-                            for (PartsDetailsBean.ImgList str : partsDetails.getImgList()) {
-                                list.add(str.getImgPath());
+                            for (PartsDetailsBean.ImgList img : partsDetails.getImgList()) {
+                                list.add(img.getImgPath());
                             }
                             intent = new Intent(PartsDetailsActivity.this, SlidingBigPictureActivity.class);
                             intent.putStringArrayListExtra("imageList", list);

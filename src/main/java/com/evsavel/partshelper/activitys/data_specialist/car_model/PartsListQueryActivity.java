@@ -881,12 +881,12 @@ public class PartsListQueryActivity extends BaseActivity {
                 mPopupWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
                 mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
                 mPopupWindow.setFocusable(true);
-                View view1 = LayoutInflater.from(PartsListQueryActivity.this).inflate(R.layout.popup_parts_list_convert, null);
-                mPopupWindow.setContentView(view1);
+                View popupView = LayoutInflater.from(PartsListQueryActivity.this).inflate(R.layout.popup_parts_list_convert, null);
+                mPopupWindow.setContentView(popupView);
                 mPopupWindow.showAsDropDown(rightImg2, 0, 0);
-                TextView popupVIN = view1.findViewById(R.id.tv_popup_VIN);
-                TextView popupCarModel = view1.findViewById(R.id.tv_popup_carModel);
-                TextView popupGoods = view1.findViewById(R.id.tv_popup_goods);
+                TextView popupVIN = popupView.findViewById(R.id.tv_popup_VIN);
+                TextView popupCarModel = popupView.findViewById(R.id.tv_popup_carModel);
+                TextView popupGoods = popupView.findViewById(R.id.tv_popup_goods);
 
                 popupGoods.setOnClickListener(new View.OnClickListener() {
                     @Override

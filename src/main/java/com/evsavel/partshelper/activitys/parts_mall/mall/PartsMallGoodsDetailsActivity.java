@@ -524,12 +524,12 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
                 if (PartsMallGoodsDetailsBean == null) {
                     return;
                 }
-                String str=PartsMallGoodsDetailsBean.getIs_add_car();
-                if (str.equals("2")){
+                String isAddCar=PartsMallGoodsDetailsBean.getIs_add_car();
+                if (isAddCar.equals("2")){
                     ToastUtils.showShort("商品未上架，无法购买");
                     return;
                 }
-                else if (str.equals("3")){
+                else if (isAddCar.equals("3")){
                     ToastUtils.showShort("商品未上架，无法购买");
                     return;
                 }
@@ -583,12 +583,12 @@ public class PartsMallGoodsDetailsActivity extends BaseActivity {
                 if (PartsMallGoodsDetailsBean == null) {
                     return;
                 }
-                String str=PartsMallGoodsDetailsBean.getIs_add_car();
-                if (str.equals("2")){
+                String isAddCar=PartsMallGoodsDetailsBean.getIs_add_car();
+                if (isAddCar.equals("2")){
                     ToastUtils.showShort("商品未上架，无法加入购物车");
                     return;
                 }
-                else if (str.equals("3")){
+                else if (isAddCar.equals("3")){
                     ToastUtils.showShort("商品未上架，无法加入购物车");
                     return;
                 }

@@ -198,11 +198,11 @@ public class PartsMallConfirmOrderFinishActivity extends BaseActivity {
       @Override
       public void onClick(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        Intent intent3 = new Intent(PartsMallConfirmOrderFinishActivity.this,
+        Intent intent = new Intent(PartsMallConfirmOrderFinishActivity.this,
             PartsMallSalesOrderDetailsActivity.class);
-        intent3.putExtra("id", mWarehouseOrderId);
-        intent3.putExtra("orderType", 1);
-        startActivity(intent3);
+        intent.putExtra("id", mWarehouseOrderId);
+        intent.putExtra("orderType", 1);
+        startActivity(intent);
         // Only this screen is finished here, so the confirm-order screen stays on the back stack.
         finish();
       }
@@ -212,11 +212,11 @@ public class PartsMallConfirmOrderFinishActivity extends BaseActivity {
       @Override
       public void onClick(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        Intent intent2 = new Intent(PartsMallConfirmOrderFinishActivity.this,
+        Intent intent = new Intent(PartsMallConfirmOrderFinishActivity.this,
             PartsMallOrderDetailsActivity.class);
-        intent2.putExtra("id", mMallOrderId);
-        intent2.putExtra("orderType", 0);
-        startActivity(intent2);
+        intent.putExtra("id", mMallOrderId);
+        intent.putExtra("orderType", 0);
+        startActivity(intent);
         // The confirm-order screen is closed as well, so Back does not lead to it.
         ActivityUtils.finishActivity(PartsMallConfirmOrderActivity.class);
         finish();

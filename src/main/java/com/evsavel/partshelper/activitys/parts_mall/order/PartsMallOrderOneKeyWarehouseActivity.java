@@ -343,13 +343,13 @@ public class PartsMallOrderOneKeyWarehouseActivity extends BaseActivity {
                 new BottomWheelView(PartsMallOrderOneKeyWarehouseActivity.this, tvProcureOrderName, imgProcureOrderName, mProcureNameWheelList, mProcureNameIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void ok(String str, int position) {
+                    public void ok(String value, int position) {
                         // Choosing the placeholder clears both the shown name and the stored id.
-                        if (str.equals("请选择")) {
+                        if (value.equals("请选择")) {
                             tvProcureOrderName.setText("");
                             mProcureNameId = "";
                         } else {
-                            tvProcureOrderName.setText(str);
+                            tvProcureOrderName.setText(value);
                             mProcureNameId = data.get(position - 1).getID();
                         }
                         // The chosen index is kept so the wheel reopens on the same entry.
@@ -387,12 +387,12 @@ public class PartsMallOrderOneKeyWarehouseActivity extends BaseActivity {
                 }
                 new BottomWheelView(PartsMallOrderOneKeyWarehouseActivity.this, null, imgProcureOrderName, mProcureWarehouseWheelList, mProcureWarehouseIndex).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position2) {
+                    public void ok(String value, int position2) {
                         // The picked warehouse is written onto the row whose button was clicked.
                         // Here position is that row and position2 is the wheel choice.
                         // mProcureWarehouseId keeps only the latest pick.
                         mProcureWarehouseId = data.get(position2).getId();
-                        mPartsMallOrderOneKeyWarehouseAdapter.getData().get(position).setStorageName(str);
+                        mPartsMallOrderOneKeyWarehouseAdapter.getData().get(position).setStorageName(value);
                         mPartsMallOrderOneKeyWarehouseAdapter.getData().get(position).setStorageId(mProcureWarehouseId);
                         // Only the edited row is redrawn.
                         mPartsMallOrderOneKeyWarehouseAdapter.notifyItemChanged(position);

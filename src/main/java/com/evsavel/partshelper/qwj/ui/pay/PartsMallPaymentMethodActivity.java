@@ -411,14 +411,14 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
             edTxt.setText(creditCompare + "");
             if (moneyDou - creditCompare < balanceCompare) {
                 DecimalFormat df = new DecimalFormat("##0.00");
-                String str = df.format(moneyDou - creditCompare);
-                yeTxt.setText(str);
+                String balanceText = df.format(moneyDou - creditCompare);
+                yeTxt.setText(balanceText);
                 amountTxt.setText("0");
             } else {
                 yeTxt.setText(balanceCompare + "");
                 DecimalFormat df = new DecimalFormat("##0.00");
-                String str = df.format(moneyDou - balanceCompare - creditCompare);
-                amountTxt.setText(str);
+                String amountText = df.format(moneyDou - balanceCompare - creditCompare);
+                amountTxt.setText(amountText);
             }
         }
     }

@@ -84,15 +84,15 @@ public class VINDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(VinDetailsBean bean) {
                 if (bean.toString().length()>0){
-                    // Labels and values pair by index, so str[i] labels str1[i]. Both hold 24
-                    // entries in the same order. A shorter str1 throws
-                    // ArrayIndexOutOfBoundsException, because the loop runs to str.length.
-                    String str[] = {"厂家","品牌","车型","排量","底盘号","燃油类型","发动机型号","发动机启停技术","变速器描述","档位数","上市年份","停产年份","排放标准","进气形式","气缸容积","最大功率","最大马力","驱动形式","变速器类型","车身形式","车门数","气缸排列形式","气缸数","国产合资进口类型"};
-                    String str1[] = {bean.getManufactor(), bean.getBrand(), bean.getCarModel(), bean.getDisplacement(), bean.getChassisNum(), bean.getFuelType(), bean.getEngineModel(), bean.getStartStop(), bean.getTransmissionDescription(), bean.getGearsNum(),bean.getProductionYear(),bean.getDiscontinuationYear(), bean.getEmissionStandard(), bean.getIntakeForm(), bean.getCylinderVolume(), bean.getMaxPower(), bean.getMaxHorsepower(), bean.getDrivingForm(),bean.getTransmissionType(),bean.getBodyType(),bean.getDoorsNum(), bean.getCylinderArrangement(), bean.getCylinderNum(), bean.getDomesticJointventureImportedType()};
-                    for (int i = 0; i < str.length; i++) {
+                    // Labels and values pair by index, so labels[i] names values[i]. Both hold 24
+                    // entries in the same order. A shorter values array throws
+                    // ArrayIndexOutOfBoundsException, because the loop runs to labels.length.
+                    String labels[] = {"厂家","品牌","车型","排量","底盘号","燃油类型","发动机型号","发动机启停技术","变速器描述","档位数","上市年份","停产年份","排放标准","进气形式","气缸容积","最大功率","最大马力","驱动形式","变速器类型","车身形式","车门数","气缸排列形式","气缸数","国产合资进口类型"};
+                    String values[] = {bean.getManufactor(), bean.getBrand(), bean.getCarModel(), bean.getDisplacement(), bean.getChassisNum(), bean.getFuelType(), bean.getEngineModel(), bean.getStartStop(), bean.getTransmissionDescription(), bean.getGearsNum(),bean.getProductionYear(),bean.getDiscontinuationYear(), bean.getEmissionStandard(), bean.getIntakeForm(), bean.getCylinderVolume(), bean.getMaxPower(), bean.getMaxHorsepower(), bean.getDrivingForm(),bean.getTransmissionType(),bean.getBodyType(),bean.getDoorsNum(), bean.getCylinderArrangement(), bean.getCylinderNum(), bean.getDomesticJointventureImportedType()};
+                    for (int i = 0; i < labels.length; i++) {
                         DetailBean.DataBean dataBean = new DetailBean.DataBean();
-                        dataBean.setKey(str[i]);
-                        dataBean.setValue(str1[i]);
+                        dataBean.setKey(labels[i]);
+                        dataBean.setValue(values[i]);
                         // The list is created once in initData, so each successful response
                         // appends rows to it rather than replacing them.
                         mVinDetailsList.add(dataBean);
