@@ -28,27 +28,27 @@ public class VoucherhistoryAdapter extends BaseQuickAdapter<VoucherBean.ItemsBea
         }else {
             helper.setText(R.id.tv_use_range,"满"+DoubleUtil.format(results.getMoneyWhere())+"元可用");
         }
-        String str="";
+        String scopeText="";
         // Codes outside 1 to 5 leave the scope label empty.
         switch (results.getScopeOfUse()){
             case 1:
-                str="店内通用";
+                scopeText="店内通用";
                 break;
             case 2:
-                str="特色项目";
+                scopeText="特色项目";
                 break;
             case 3:
-                str="新项目";
+                scopeText="新项目";
                 break;
             case 4:
-                str="会员特惠专区";
+                scopeText="会员特惠专区";
                 break;
             case 5:
-                str="热门项";
+                scopeText="热门项";
                 break;
 
         }
-        helper.setText(R.id.tv_use_condition,str);
+        helper.setText(R.id.tv_use_condition,scopeText);
         helper.setText(R.id.tv_validity,"有效期至 "+results.getUserValidityPeriod());
 
         helper.setText(R.id.tv_alreadyLed,"已领  "+results.getAlreadyLed()+" 张");

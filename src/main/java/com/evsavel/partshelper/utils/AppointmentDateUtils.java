@@ -109,12 +109,12 @@ public class AppointmentDateUtils {
      */
     public static List<String> get7week() {
         List<String> week = new ArrayList<>();
-        List<String> datess = get7date();
-        for (String str : datess) {
-            if (str.equals(StringData())) {
+        List<String> dates = get7date();
+        for (String date : dates) {
+            if (date.equals(StringData())) {
                 week.add("今天");
             } else {
-                week.add(getWeek(str));
+                week.add(getWeek(date));
             }
         }
         return week;

@@ -213,16 +213,16 @@ public class MessageDetailsActivity extends BaseActivity {
 
                     case 4:
                     case 5:
-                        Intent intent1 = new Intent( MessageDetailsActivity.this, OrderManageDetailsActivity.class );
-                        intent1.putExtra( "id", tenantInfo );
-                        startActivity( intent1 );
+                        Intent orderDetailsIntent = new Intent( MessageDetailsActivity.this, OrderManageDetailsActivity.class );
+                        orderDetailsIntent.putExtra( "id", tenantInfo );
+                        startActivity( orderDetailsIntent );
                         break;
 
                     case 6:
                     case 7:
-                        Intent intent14 = new Intent( MessageDetailsActivity.this, RemarkDetailsActivity.class );
-                        intent14.putExtra( "detailsId", tenantInfo );
-                        startActivity( intent14 );
+                        Intent remarkDetailsIntent = new Intent( MessageDetailsActivity.this, RemarkDetailsActivity.class );
+                        remarkDetailsIntent.putExtra( "detailsId", tenantInfo );
+                        startActivity( remarkDetailsIntent );
                         break;
 
                     case 8:
@@ -230,12 +230,12 @@ public class MessageDetailsActivity extends BaseActivity {
                     case 10:
                     case 11:
                     case 12:
-                        Intent intent15 = new Intent( MessageDetailsActivity.this, OrderManageDetailsActivity.class );
+                        Intent checkedOrderIntent = new Intent( MessageDetailsActivity.this, OrderManageDetailsActivity.class );
                         // Types 8–12 pass the sheet id as the order id and bizId as
                         // checkedDetailsId.
-                        intent15.putExtra( "id", messageDetailsAdapter.getData().get( groupPosition ).getMessageList().get( childPosition ).getSheetId() );
-                        intent15.putExtra( "checkedDetailsId", tenantInfo );
-                        startActivity( intent15 );
+                        checkedOrderIntent.putExtra( "id", messageDetailsAdapter.getData().get( groupPosition ).getMessageList().get( childPosition ).getSheetId() );
+                        checkedOrderIntent.putExtra( "checkedDetailsId", tenantInfo );
+                        startActivity( checkedOrderIntent );
                         break;
                     default:
                         break;

@@ -278,8 +278,8 @@ public class PersonnelSearchActivity extends BaseActivity {
 
                 if(view.getId() == R.id.tv_personnel_phone) {
                     // ACTION_DIAL opens the dialer with the number filled in and places no call.
-                    Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + personnelManagementAdapter.getData().get(position).getPhone()));
-                    startActivity(intent2);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + personnelManagementAdapter.getData().get(position).getPhone()));
+                    startActivity(dialIntent);
                 }
 
             }

@@ -99,17 +99,17 @@ public class AkaroaOverFragment extends BaseFragment {
                         startActivity(intent);
                         break;
                     case R.id.layout_project://进入拼催详情
-                        Intent intent1 = new Intent(getContext(), AkaroaDetailsActivity.class);
+                        Intent detailsIntent = new Intent(getContext(), AkaroaDetailsActivity.class);
                         List<AkaroaBean.ItemsBean> items = akaroaAdapter.getData();
                         String id = items.get(position).getID();
                         int state = items.get(position).getState();
                         int  buyCount = items.get(position).getBuyCount();
                         boolean isFlag = items.get(position).isFlag();
-                        intent1.putExtra("id",id);
-                        intent1.putExtra("state",state);
-                        intent1.putExtra("buyCount",buyCount);
-                        intent1.putExtra("isFlag",isFlag);
-                        startActivity(intent1);
+                        detailsIntent.putExtra("id",id);
+                        detailsIntent.putExtra("state",state);
+                        detailsIntent.putExtra("buyCount",buyCount);
+                        detailsIntent.putExtra("isFlag",isFlag);
+                        startActivity(detailsIntent);
                         break;
                 }
             }

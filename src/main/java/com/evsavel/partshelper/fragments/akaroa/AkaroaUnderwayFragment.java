@@ -234,10 +234,10 @@ public class AkaroaUnderwayFragment extends BaseFragment {
                 // For example, id 5 and shareID 9 give shareUrl +
                 // "details?id=5&shareID=9&type=rob". The same string is encoded into the QR code
                 // below.
-                String str = RetrofitUtil.shareUrl + "details?id=" + id + "&shareID=" + shareID + "&type=rob";
+                String shareLink = RetrofitUtil.shareUrl + "details?id=" + id + "&shareID=" + shareID + "&type=rob";
 
                 WXShare wxShare = new WXShare();
-                wxShare.showPopup(getContext(), true, -1, str, ShareUtils.getShopName(),
+                wxShare.showPopup(getContext(), true, -1, shareLink, ShareUtils.getShopName(),
                         "原价 " + itemPrice + " 元，抢购价" + price + "元," + "【" + name + "】数量有限，抢完为止", photoPath);
                 //回调保存图片
                 wxShare.setSaveImg(new WXShare.SaveImg() {
@@ -276,7 +276,7 @@ public class AkaroaUnderwayFragment extends BaseFragment {
                             // 75dp in pixels, for example 225 px at density 3. One square bitmap
                             // is shared by both QR image views.
                             int dimensionPixelSize = dip2px(75);
-                            Bitmap qrCode = CodeCreator.createQRCode(str, dimensionPixelSize, dimensionPixelSize, null);
+                            Bitmap qrCode = CodeCreator.createQRCode(shareLink, dimensionPixelSize, dimensionPixelSize, null);
                             myShareProjectPopup.img_qr_code.setImageBitmap(qrCode);
                             myShareProjectPopup.img_share_qr_code.setImageBitmap(qrCode);
                             myShareProjectPopup.setCompleteClick(new View.OnClickListener() {

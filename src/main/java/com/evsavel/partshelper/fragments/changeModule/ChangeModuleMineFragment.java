@@ -287,11 +287,11 @@ public class ChangeModuleMineFragment extends BaseFragment {
                 if (mineBasicInfo == null) {
                     showTextDialog("数据异常,无法查看");
                 } else {
-                    Intent intent1 = new Intent(getContext(), ShopQRCodeActivity.class);
+                    Intent intent = new Intent(getContext(), ShopQRCodeActivity.class);
                     // putExtra only takes this object if MineBasicInfoBean stays Serializable or
                     // Parcelable.
-                    intent1.putExtra("mineBasicInfoBean", mineBasicInfo);
-                    startActivity(intent1);
+                    intent.putExtra("mineBasicInfoBean", mineBasicInfo);
+                    startActivity(intent);
                 }
             }
         });
@@ -304,10 +304,10 @@ public class ChangeModuleMineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                Intent intent1 = new Intent(getContext(), UserQRCodeActivity.class);
+                Intent intent = new Intent(getContext(), UserQRCodeActivity.class);
                 // Opens the same screen as tvMineUserQRCode; only this extra tells the two apart.
-                intent1.putExtra("isWxMinV2", true);
-                startActivity(intent1);
+                intent.putExtra("isWxMinV2", true);
+                startActivity(intent);
             }
         });
         /**

@@ -723,22 +723,22 @@ public class OperateHomeFragment extends BaseFragment {
                     // becomes "a:1" and "b:2", and "b:2" yields "2". A field with no colon is kept
                     // whole, because indexOf gives -1 and -1 + 1 is 0.
                     cardScanResult = cardScanResult.substring(0, cardScanResult.length() - 1);
-                    String[] str = cardScanResult.split(",");
+                    String[] fields = cardScanResult.split(",");
                     mResultBean = new CardScanResultBean();
-                    for (int i = 0; i < str.length; i++) {
-                        Log.e("onActivityResult: ", str[i].substring(str[i].indexOf(":") + 1));
+                    for (int i = 0; i < fields.length; i++) {
+                        Log.e("onActivityResult: ", fields[i].substring(fields[i].indexOf(":") + 1));
 
                         // Fields 1 to 9 are read, so the content needs at least 10 comma-separated
                         // fields. Field 0 is never stored.
-                        mResultBean.setCarNumber(str[1].substring(str[1].indexOf(":") + 1));
-                        mResultBean.setCarType(str[2].substring(str[2].indexOf(":") + 1));
-                        mResultBean.setName(str[3].substring(str[3].indexOf(":") + 1));
-                        mResultBean.setAddress(str[4].substring(str[4].indexOf(":") + 1));
-                        mResultBean.setCarBrandModel(str[5].substring(str[5].indexOf(":") + 1));
-                        mResultBean.setVin(str[6].substring(str[6].indexOf(":") + 1));
-                        mResultBean.setEngineNumber(str[7].substring(str[7].indexOf(":") + 1));
-                        mResultBean.setRegisterDate(str[8].substring(str[8].indexOf(":") + 1));
-                        mResultBean.setIssueDate(str[9].substring(str[9].indexOf(":") + 1));
+                        mResultBean.setCarNumber(fields[1].substring(fields[1].indexOf(":") + 1));
+                        mResultBean.setCarType(fields[2].substring(fields[2].indexOf(":") + 1));
+                        mResultBean.setName(fields[3].substring(fields[3].indexOf(":") + 1));
+                        mResultBean.setAddress(fields[4].substring(fields[4].indexOf(":") + 1));
+                        mResultBean.setCarBrandModel(fields[5].substring(fields[5].indexOf(":") + 1));
+                        mResultBean.setVin(fields[6].substring(fields[6].indexOf(":") + 1));
+                        mResultBean.setEngineNumber(fields[7].substring(fields[7].indexOf(":") + 1));
+                        mResultBean.setRegisterDate(fields[8].substring(fields[8].indexOf(":") + 1));
+                        mResultBean.setIssueDate(fields[9].substring(fields[9].indexOf(":") + 1));
                     }
                     Log.e("onActivityResult: ", cardScanResult);
                     mImagePath = intent.getStringExtra("image");

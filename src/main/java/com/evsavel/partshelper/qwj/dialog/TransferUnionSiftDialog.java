@@ -256,8 +256,8 @@ public class TransferUnionSiftDialog {
                 }
                 new BottomWheelView(TransferUnionSiftDialog.this.context, "调出仓库", textView, array).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position) {
-                        siftObject.setWarehouse(str);
+                    public void ok(String value, int position) {
+                        siftObject.setWarehouse(value);
                         // position indexes the original list, because the names were added in list
                         // order.
                         siftObject.setWarehouseId(list.get(position).getId());
@@ -291,8 +291,8 @@ public class TransferUnionSiftDialog {
                 }
                 new BottomWheelView(TransferUnionSiftDialog.this.context, "调入门店", textView, array).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                     @Override
-                    public void ok(String str, int position) {
-                        siftObject.setStore(str);
+                    public void ok(String value, int position) {
+                        siftObject.setStore(value);
                         siftObject.setStoreId(list.get(position).getId());
                     }
                 });

@@ -699,19 +699,19 @@ public class OperateWashCarOrderDetailsActivity extends BaseActivity {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setFocusable(true);
-        View view1 = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
+        View popupView = getLayoutInflater().inflate(R.layout.item_dialog_procure_examine, null);
 
-        popupWindow.setContentView(view1);
-        popupWindow.showAsDropDown(view1, 17, 0, 0);
-        TextView title_txt = view1.findViewById(R.id.title);
-        TextView message_txt = view1.findViewById(R.id.message);
-        LinearLayout layoutTime = view1.findViewById(R.id.layout_time);
+        popupWindow.setContentView(popupView);
+        popupWindow.showAsDropDown(popupView, 17, 0, 0);
+        TextView title_txt = popupView.findViewById(R.id.title);
+        TextView message_txt = popupView.findViewById(R.id.message);
+        LinearLayout layoutTime = popupView.findViewById(R.id.layout_time);
         title_txt.setText("反结算将退回已经结算的金额，本单状态更改为已质检未审核，是否继续？");
         message_txt.setText("注：不影响商品库存、成本价\n");
         layoutTime.setVisibility(View.GONE);
-        Button no_button = view1.findViewById(R.id.no);
+        Button no_button = popupView.findViewById(R.id.no);
         no_button.setText("取消");
-        Button yes_button = view1.findViewById(R.id.yes);
+        Button yes_button = popupView.findViewById(R.id.yes);
         yes_button.setText("确定");
 
         no_button.setOnClickListener(v -> {

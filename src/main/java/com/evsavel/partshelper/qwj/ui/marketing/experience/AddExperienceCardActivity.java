@@ -150,10 +150,10 @@ public class AddExperienceCardActivity extends BaseMvpActivity<MarketingPresente
      * click then asks for the list again.
      */
     @Override
-    public void loadData(Object str, String type) {
+    public void loadData(Object data, String type) {
         switch (type) {
             case "list":
-                experienceCardObjects = (ArrayList<ExperienceCardObject>) str;
+                experienceCardObjects = (ArrayList<ExperienceCardObject>) data;
                 isExperienceCardSuccess = true;
                 if (experienceCardObjects == null || experienceCardObjects.size() == 0) {
                     ToastUtils.showShort("体验卡为空");

@@ -650,7 +650,7 @@ public class ExperienceCardAddActivity extends BaseMvpActivity<MarketingPresente
         BottomWheelView wheelView = new BottomWheelView(ExperienceCardAddActivity.this, experienceNameTxt, null ,cardNames, experienceCardClickPos);
         wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String str, int position) {
+            public void ok(String value, int position) {
                 experienceCardClickPos = position;
                 ExperienceCardObject itemsBean = experienceCardObjects.get(experienceCardClickPos);
                 // A sold card ("1") cannot be edited. The name is cleared so checkData stops on

@@ -241,8 +241,8 @@ public class OrderVerifyRecoedActivity extends BaseMvpActivity<MarketingPresente
         BottomWheelView wheelView = new BottomWheelView(this, verifyTxt, null, data, 0);///核销人
         wheelView.setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
             @Override
-            public void ok(String str, int position) {
-                verifyTxt.setText(str);
+            public void ok(String value, int position) {
+                verifyTxt.setText(value);
                 // The checker's ID, not the displayed name, becomes the qrCodeCheckPerson filter.
                 qrCodeCheckPerson = personBeans.get(position).getID();
                 pageNo = 1;

@@ -768,8 +768,8 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
     }
 
     private void initStationView(OperateConstructAdditionalObject countObject) {
-        String[] strings = new String[]{"全部", "待派工", "待施工", "施工中", "暂停施工", "施工完成", "质检中", "暂停质检", "质检不合格"};
-        String[] str = new String[]{countObject.getTotal(),
+        String[] labels = new String[]{"全部", "待派工", "待施工", "施工中", "暂停施工", "施工完成", "质检中", "暂停质检", "质检不合格"};
+        String[] counts = new String[]{countObject.getTotal(),
                 countObject.getUnDispatch(),
                 countObject.getWaitwork(),
                 countObject.getWorking(),
@@ -783,15 +783,15 @@ public class NewConstructListActivity extends BaseMvpActivity<OperatePresenter> 
         // Tab counts from 1 to 99 are shown in brackets, and above 99 they are shown as "99+". For
         // example, 150 waiting items shows "待施工(99+)". Zero, or anything that parses to 0 or less,
         // shows the bare label.
-        for (int i = 0; i < strings.length; i++) {
+        for (int i = 0; i < labels.length; i++) {
             OperateCheckSectionValueObject object = new OperateCheckSectionValueObject();
-            Double nums = Double.parseDouble(StringUtils.getNullOrStringNum(str[i]));
+            Double nums = Double.parseDouble(StringUtils.getNullOrStringNum(counts[i]));
             if (nums > 0 && nums < 100) {
-                object.setValue(strings[i] + "(" + str[i] + ")");
+                object.setValue(labels[i] + "(" + counts[i] + ")");
             } else if (nums > 99) {
-                object.setValue(strings[i] + "(99+)");
+                object.setValue(labels[i] + "(99+)");
             } else {
-                object.setValue(strings[i]);
+                object.setValue(labels[i]);
             }
             data.add(object);
         }
