@@ -925,11 +925,11 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                     }
                     new BottomWheelView(OperateUpdateCustomerActivity.this, addCustomerStoreTxt, null, list, 0).setWheelViewOKListener(new BottomWheelView.WheelViewOK() {
                         @Override
-                        public void ok(String s1, int p) {
+                        public void ok(String value, int index) {
                             // The wheel always opens at the first store. The chosen store's id
-                            // comes from the same list the names were built from, so index p lines
+                            // comes from the same list the names were built from, so index lines
                             // up.
-                            storeId = s.get(p).getShopID();
+                            storeId = s.get(index).getShopID();
                         }
                     });
                 }

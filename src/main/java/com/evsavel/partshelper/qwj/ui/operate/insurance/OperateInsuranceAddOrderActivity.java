@@ -627,11 +627,11 @@ public class OperateInsuranceAddOrderActivity extends BaseMvpActivity<OperatePre
             case R.id.layout_order_vin_scan:
                 new PermissionsMangerUtils(OperateInsuranceAddOrderActivity.this, "camera",
                         () -> {
-                            Intent intent1 = new Intent(OperateInsuranceAddOrderActivity.this, SmartvisionCameraActivity.class);
-                            intent1.putExtra("type", "operate");
+                            Intent scanIntent = new Intent(OperateInsuranceAddOrderActivity.this, SmartvisionCameraActivity.class);
+                            scanIntent.putExtra("type", "operate");
                             // The scanner starts only from the camera permission callback. Request
                             // code 2 is what onActivityResult checks for its VIN.
-                            startActivityForResult(intent1, 2);
+                            startActivityForResult(scanIntent, 2);
                         });
                 break;
             case R.id.txt_insurance_info:

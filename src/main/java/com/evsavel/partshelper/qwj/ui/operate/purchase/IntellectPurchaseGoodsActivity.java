@@ -202,12 +202,12 @@ public class IntellectPurchaseGoodsActivity extends BaseMvpActivity<OperatePrese
                         list.add(submitBean);
                     }
 
-                    Intent intent1 = new Intent(IntellectPurchaseGoodsActivity.this, PartsMallConfirmOrderActivity.class);
-                    intent1.putExtra("goodsList", CommonUtils.listToString(goodsList));
-                    intent1.putExtra("orderType", "intellect");
-                    intent1.putExtra("goodsPaymentList", (Serializable) list);
-                    intent1.putExtra("data", itemsBean);
-                    startActivity(intent1);
+                    Intent confirmOrderIntent = new Intent(IntellectPurchaseGoodsActivity.this, PartsMallConfirmOrderActivity.class);
+                    confirmOrderIntent.putExtra("goodsList", CommonUtils.listToString(goodsList));
+                    confirmOrderIntent.putExtra("orderType", "intellect");
+                    confirmOrderIntent.putExtra("goodsPaymentList", (Serializable) list);
+                    confirmOrderIntent.putExtra("data", itemsBean);
+                    startActivity(confirmOrderIntent);
                 } else {
                     showTextDialog("请选择商品");
                     return;

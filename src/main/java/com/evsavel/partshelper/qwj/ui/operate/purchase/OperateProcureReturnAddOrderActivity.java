@@ -459,13 +459,13 @@ public class OperateProcureReturnAddOrderActivity extends BaseMvpActivity<Operat
                     return;
                 }
                 isChoosePurchaseOrder = false;
-                Intent intent1 = new Intent(this, OperateProcureSelectGoodsActivity.class);
-                intent1.putExtra("supplierId", "");
-                intent1.putExtra("supplierName", "");
+                Intent selectGoodsIntent = new Intent(this, OperateProcureSelectGoodsActivity.class);
+                selectGoodsIntent.putExtra("supplierId", "");
+                selectGoodsIntent.putExtra("supplierName", "");
                 // The current rows are passed along, and the result comes back with resultCode
                 // 300.
-                intent1.putExtra("goodsData", (Serializable) adapter.getData());
-                startActivityForResult(intent1, 0);
+                selectGoodsIntent.putExtra("goodsData", (Serializable) adapter.getData());
+                startActivityForResult(selectGoodsIntent, 0);
                 break;
             case R.id.txt_date:
                 TimerDialogUtil.showDateAccurateMinsEnd(this, dateTxt);

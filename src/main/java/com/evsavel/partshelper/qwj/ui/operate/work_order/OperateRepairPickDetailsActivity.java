@@ -230,9 +230,9 @@ public class OperateRepairPickDetailsActivity extends BaseMvpActivity<OperatePre
         switch (v.getId()){
             case R.id.layout_car: // 车辆信息
                 if(CheckPermission.getOperatePermission("B001") ) {
-                    Intent intent1 = new Intent(this, OperateCarDetailsActivity.class);
-                    intent1.putExtra("id",detailsBean.getCarInfo().getId());
-                    startActivity(intent1);
+                    Intent carDetailsIntent = new Intent(this, OperateCarDetailsActivity.class);
+                    carDetailsIntent.putExtra("id",detailsBean.getCarInfo().getId());
+                    startActivity(carDetailsIntent);
                 }
                 break;
             case R.id.view_check:
