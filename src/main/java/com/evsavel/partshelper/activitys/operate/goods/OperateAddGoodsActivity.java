@@ -46,6 +46,7 @@ import com.evsavel.partshelper.httputils.BaseObserver;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.qwj.interfaces.IUpdateImageInterface;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.GsonTools;
 import com.evsavel.partshelper.qwj.utils.UploadImageUtils;
@@ -1173,9 +1174,9 @@ public class OperateAddGoodsActivity extends BaseActivity {
                 mGoodData.setLocation(etAddGoodsLocation.getText().toString());
                 goodData.add(mGoodData);
 
-                // Where the result goes depends on the "type" extra. "operate" broadcasts Notice
-                // 33, any other non-empty type returns the list with result code 300, and an empty
-                // type sets no result.
+                // Where the result goes depends on the "type" extra. "operate" broadcasts
+                // OPERATE_ADD_GOOD, any other non-empty type returns the list with result code 300,
+                // and an empty type sets no result.
                 if (!StringUtils.isEmpty(intentType)) {
                     if (intentType.equals("operate")) {
                         OperateSelectGoodsBean.ItemsBean goodsData = new OperateSelectGoodsBean.ItemsBean();
@@ -1198,7 +1199,7 @@ public class OperateAddGoodsActivity extends BaseActivity {
                         } else {
                             goodsData.setUnitPrice("0");
                         }
-                        post(new Notice(33, goodsData));
+                        post(new Notice(NoticeCode.OPERATE_ADD_GOOD, goodsData));
                     } else {
                         Intent newIntent = new Intent();
                         newIntent.putExtra("goods_data", (Serializable) goodData);

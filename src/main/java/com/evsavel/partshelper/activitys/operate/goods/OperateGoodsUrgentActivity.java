@@ -28,6 +28,7 @@ import com.evsavel.partshelper.bean.OperateSelectGoodsBean;
 import com.evsavel.partshelper.httputils.BaseObserver;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.MoneyValueFilter;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.utils.StringUtils;
@@ -602,8 +603,8 @@ public class OperateGoodsUrgentActivity extends BaseActivity {
     @Override
     protected void dealRxbus(Notice notic) {
         super.dealRxbus(notic);
-        // Notice type 23 closes this screen.
-        if (notic.type == 23) {
+        // This notice closes this screen.
+        if (notic.type == NoticeCode.OPERATE_CHOOSE_GOOD) {
             finish();
         }
     }

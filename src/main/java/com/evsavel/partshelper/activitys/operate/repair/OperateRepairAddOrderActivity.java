@@ -154,6 +154,7 @@ import com.evsavel.partshelper.activitys.operate.sign.CustomerSignActivity;
 import com.evsavel.partshelper.bean.EventIntellectRecommendProjectBean;
 import com.evsavel.partshelper.bean.OperateProjectIntellectListBean;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.PictureUtils;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.model.TContextWrap;
@@ -5160,25 +5161,25 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
         super.dealRxbus(msg);
         // Content is cast to the type each message code carries. Codes not listed are ignored.
         switch (msg.type) {
-            case 32:
+            case NoticeCode.OPERATE_ADD_PROJECT:
                 OperateProjectListBean.ItemsBean bean = (OperateProjectListBean.ItemsBean) msg.content;
                 // A single project is put at the top of the list.
                 mOperateRepairOrderProjectAdapter.addData(0,bean);
                 setBottomTotal();
                 break;
-            case 33:
-                // A single goods item is wrapped in a list so it is priced the same way as code
-                // 23.
+            case NoticeCode.OPERATE_ADD_GOOD:
+                // A single goods item is wrapped in a list so it is priced the same way as
+                // OPERATE_CHOOSE_GOOD.
                 OperateSelectGoodsBean.ItemsBean goodsBean = (OperateSelectGoodsBean.ItemsBean) msg.content;
                 List<OperateSelectGoodsBean.ItemsBean> list = new ArrayList<>();
                 list.add(goodsBean);
                 loadGoodsData(list);
                 break;
-            case 23:
+            case NoticeCode.OPERATE_CHOOSE_GOOD:
                 List<OperateSelectGoodsBean.ItemsBean> beans = (List<OperateSelectGoodsBean.ItemsBean>) msg.content;
                 loadGoodsData(beans);
                 break;
-            case 25:
+            case NoticeCode.INSURANCE_CLAIM:
                 // Replaces the whole claim list instead of merging it.
                 insuranceClaimObjects = (ArrayList<InsuranceClaimObject>) msg.content;
                 break;

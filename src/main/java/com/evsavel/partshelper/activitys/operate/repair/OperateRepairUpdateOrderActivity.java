@@ -153,6 +153,7 @@ import android.os.Environment;
 import com.evsavel.partshelper.bean.EventIntellectRecommendProjectBean;
 import com.evsavel.partshelper.bean.OperateProjectIntellectListBean;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.PictureUtils;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.model.TContextWrap;
@@ -5040,22 +5041,22 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
     @Override
     protected void dealRxbus(Notice mNotice) {
         super.dealRxbus(mNotice);
-        // Notice types select the payload shape. 32 is one project inserted at the top, 23 is a
-        // list of goods, 33 is a single goods item, and 25 replaces the claim list. Any other type
-        // is ignored here.
+        // Notice types select the payload shape: one project inserted at the top, a list of goods,
+        // a single goods item, or the claim list that replaces the old one. Any other type is
+        // ignored here.
         switch (mNotice.type) {
-            case 32:
+            case NoticeCode.OPERATE_ADD_PROJECT:
                 OperateProjectListBean.ItemsBean projectList = (OperateProjectListBean.ItemsBean) mNotice.content;
                 // Projects go in at position 0 while goods are appended, so the newest project
                 // always shows first.
                 mOperateRepairOrderProjectAdapter.addData(0, projectList);
                 setBottomTotal();
                 break;
-            case 23:
+            case NoticeCode.OPERATE_CHOOSE_GOOD:
                 List<OperateSelectGoodsBean.ItemsBean> sharedGoodsList = (List<OperateSelectGoodsBean.ItemsBean>) mNotice.content;
                 loadGoodsData(sharedGoodsList);
                 break;
-            case 33:
+            case NoticeCode.OPERATE_ADD_GOOD:
                 OperateSelectGoodsBean.ItemsBean goodsItem = (OperateSelectGoodsBean.ItemsBean) mNotice.content;
                 List<OperateSelectGoodsBean.ItemsBean> goodsList = new ArrayList<>();
                 goodsList.add(goodsItem);
@@ -5063,7 +5064,7 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                 // amount handling as a batch.
                 loadGoodsData(goodsList);
                 break;
-            case 25:
+            case NoticeCode.INSURANCE_CLAIM:
                 // The list is replaced outright rather than merged with earlier claims.
                 insuranceClaimObjects = (ArrayList<InsuranceClaimObject>) mNotice.content;
 

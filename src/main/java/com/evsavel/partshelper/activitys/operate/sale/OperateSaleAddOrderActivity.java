@@ -57,6 +57,7 @@ import com.evsavel.partshelper.bean.check.OperateUnCheckObject;
 import com.evsavel.partshelper.httputils.BaseObserver;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.WechatBindUtils;
 import com.evsavel.partshelper.utils.CheckPermission;
@@ -2198,8 +2199,8 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
     @Override
     protected void dealRxbus(Notice event) {
         super.dealRxbus(event);
-        // Type 33 carries one goods bean in content.
-        if (event.type == 33) {
+        // This notice carries one goods bean in content.
+        if (event.type == NoticeCode.OPERATE_ADD_GOOD) {
             OperateSelectGoodsBean.ItemsBean itemsBean = (OperateSelectGoodsBean.ItemsBean) event.content;
 
             // Inserted at the top with its amount computed. Unlike loadData, no quantity default is

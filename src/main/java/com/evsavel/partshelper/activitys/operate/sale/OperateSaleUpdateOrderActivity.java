@@ -49,6 +49,7 @@ import com.evsavel.partshelper.bean.SubmitGoodsListBean;
 import com.evsavel.partshelper.httputils.BaseObserver;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.WechatBindUtils;
 import com.evsavel.partshelper.utils.CheckPermission;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
@@ -2148,9 +2149,9 @@ public class OperateSaleUpdateOrderActivity extends BaseActivity {
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        if (notice.type == 33) {
+        if (notice.type == NoticeCode.OPERATE_ADD_GOOD) {
             OperateSelectGoodsBean.ItemsBean goods = (OperateSelectGoodsBean.ItemsBean) notice.content;
-            // Goods posted as notice type 33 go to the top of the list.
+            // Goods posted this way go to the top of the list.
             double a = Double.parseDouble(StringUtils.isEmpty(goods.getUnitPrice()) ? "0.00" : goods.getUnitPrice()) *
                     Double.parseDouble(StringUtils.isEmpty(goods.getSaleQty()) ? "0.00" : goods.getSaleQty()) - Double.parseDouble(StringUtils.isEmpty(goods.getDiscountPrice()) ? "0.00" : goods.getDiscountPrice());
             goods.setAmount(new DecimalFormat("0.00").format(a));

@@ -63,6 +63,7 @@ import com.evsavel.partshelper.bean.check.OperateUnCheckObject;
 import com.evsavel.partshelper.httputils.BaseObserver;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.ui.operate.goods.AddProjectActivity;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.WechatBindUtils;
@@ -2170,9 +2171,9 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        // Notice type 32 carries one project item, which is inserted at the top of the list before
+        // This notice carries one project item, which is inserted at the top of the list before
         // the totals are recomputed.
-        if (notice.type == 32) {
+        if (notice.type == NoticeCode.OPERATE_ADD_PROJECT) {
             OperateProjectListBean.ItemsBean bean= (OperateProjectListBean.ItemsBean) notice.content;
             mOperateWashCarOrderProjectAdapter.addData(0,bean);
             setBottomTotal();

@@ -57,6 +57,7 @@ import com.evsavel.partshelper.bean.SubmitProjectListBean;
 import com.evsavel.partshelper.httputils.BaseObserver;
 import com.evsavel.partshelper.httputils.RetrofitUtil;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.ui.operate.goods.AddProjectActivity;
 import com.evsavel.partshelper.qwj.utils.WechatBindUtils;
 import com.evsavel.partshelper.utils.CheckPermission;
@@ -2215,9 +2216,9 @@ public class OperateWashCarUpdateOrderActivity extends BaseActivity {
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        if (notice.type == 32) {
+        if (notice.type == NoticeCode.OPERATE_ADD_PROJECT) {
             OperateProjectListBean.ItemsBean data = (OperateProjectListBean.ItemsBean) notice.content;
-            // A type 32 notice carries one project row, which is inserted at the top as received,
+            // This notice carries one project row, which is inserted at the top as received,
             // without recomputing its amount.
             mOperateWashCarOrderProjectAdapter.addData(0, data);
             setBottomTotal();

@@ -16,6 +16,7 @@ import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.interfaces.IAdapterItemInterface;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
 
@@ -86,9 +87,9 @@ public class InsuranceClaimActivity extends BaseMvpActivity<OperatePresenter> im
         titleView.setRightLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The current adapter list, including claims appended from notice 24, is sent as
-                // "check". The company screen uses it to pre-check and lock the companies already
-                // chosen.
+                // The current adapter list, including claims appended from INSURANCE_CLAIM_CPMPANY,
+                // is sent as "check". The company screen uses it to pre-check and lock the
+                // companies already chosen.
                 ArrayList<InsuranceClaimObject> datas = (ArrayList<InsuranceClaimObject>) adapter.getData();
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("check",datas);
@@ -161,9 +162,9 @@ public class InsuranceClaimActivity extends BaseMvpActivity<OperatePresenter> im
                     ToastUtils.showShort("请先添加保险公司");
                     return;
                 }
-                // Notice type 25 carries the whole adapter list to whichever screen listens for
+                // This notice carries the whole adapter list to whichever screen listens for
                 // it.
-                post(new Notice(25,checks));
+                post(new Notice(NoticeCode.INSURANCE_CLAIM,checks));
                 finish();
                 break;
         }
@@ -176,9 +177,9 @@ public class InsuranceClaimActivity extends BaseMvpActivity<OperatePresenter> im
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        // Type 24 is posted by InsuranceClaimCompanyActivity on confirm. The new claims are
-        // appended, not replacing existing rows.
-        if (notice.type==24){
+        // Posted by InsuranceClaimCompanyActivity on confirm. The new claims are appended, not
+        // replacing existing rows.
+        if (notice.type==NoticeCode.INSURANCE_CLAIM_CPMPANY){
             ArrayList<InsuranceClaimObject> claims= (ArrayList<InsuranceClaimObject>) notice.content;
             adapter.addData(claims);
             total();

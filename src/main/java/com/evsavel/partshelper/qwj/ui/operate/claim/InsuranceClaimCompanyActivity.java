@@ -14,6 +14,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpActivity;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.ui.operate.goods.AddProjectActivity;
 import com.evsavel.partshelper.utils.KeyboardSearchUtils;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
@@ -194,7 +195,7 @@ public class InsuranceClaimCompanyActivity extends BaseMvpActivity<OperatePresen
                 }
                 // Received by InsuranceClaimActivity.dealRxbus, which appends these claims and
                 // updates the total.
-                post(new Notice(24, checkObjects));
+                post(new Notice(NoticeCode.INSURANCE_CLAIM_CPMPANY, checkObjects));
                 finish();
                 break;
         }

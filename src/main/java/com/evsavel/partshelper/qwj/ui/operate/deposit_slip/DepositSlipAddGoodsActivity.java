@@ -15,6 +15,7 @@ import com.evsavel.partshelper.adapters.PartsMallGridViewImageMax6Adapter;
 import com.evsavel.partshelper.bean.operate.DepositSlipOrderListObject;
 import com.evsavel.partshelper.qwj.interfaces.IUpdateImageInterface;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.PictureUtils;
 import com.evsavel.partshelper.qwj.utils.UploadImageUtils;
@@ -179,15 +180,15 @@ public class DepositSlipAddGoodsActivity extends BaseActivity {
                 detailObject.setComment(remarksEdt.getText().toString());
                 detailObject.setPosition(addressEdt.getText().toString());
 
-                // The item is posted as Notice 31 and the screen closes only inside the upload
-                // callback, with the returned list as the image string. Until that callback runs,
-                // the screen stays open.
+                // The item is posted as DEPOSIT_ADD_GOOD and the screen closes only inside the
+                // upload callback, with the returned list as the image string. Until that callback
+                // runs, the screen stays open.
                 if (files.size()>0) {
                     new UploadImageUtils(this).uploadImages(files, new IUpdateImageInterface() {
                         @Override
                         public void onUpdateFinish(List<?> list) {
                             detailObject.setImageList(CommonUtils.listToString(list));
-                            post(new Notice(31, detailObject));
+                            post(new Notice(NoticeCode.DEPOSIT_ADD_GOOD, detailObject));
                             finish();
                         }
                     });
@@ -195,7 +196,7 @@ public class DepositSlipAddGoodsActivity extends BaseActivity {
                     // With no images, the image string is set to empty rather than left null or
                     // stale.
                     detailObject.setImageList("");
-                    post(new Notice(31, detailObject));
+                    post(new Notice(NoticeCode.DEPOSIT_ADD_GOOD, detailObject));
                     finish();
                 }
                 break;

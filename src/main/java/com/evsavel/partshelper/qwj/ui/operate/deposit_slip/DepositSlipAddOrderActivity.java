@@ -31,6 +31,7 @@ import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.interfaces.IAdapterItemInterface;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.CustomItemDecoration;
 import com.evsavel.partshelper.qwj.utils.WechatBindUtils;
@@ -490,8 +491,8 @@ public class DepositSlipAddOrderActivity extends BaseMvpActivity<OperatePresente
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        // Notice type 31 carries a DepositSlipOrderListObject from the add/edit goods screen.
-        if (notice.type == 31) {
+        // This notice carries a DepositSlipOrderListObject from the add/edit goods screen.
+        if (notice.type == NoticeCode.DEPOSIT_ADD_GOOD) {
 
             DepositSlipOrderListObject data = (DepositSlipOrderListObject) notice.content;
 

@@ -14,6 +14,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragmentActivity;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.KeyboardSearchUtils;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.utils.ShareUtils;
@@ -75,7 +76,7 @@ public class DepositSlipManageActivity extends
       }
       bundle.putString("type", type);
       // These arguments are snapshots taken at creation. Later search or receiver changes reach
-      // the fragments only through Notice 29 and 30.
+      // the fragments only through DEPOSIT_MANAGE_INPUT and DEPOSIT_MANAGE_SERVICE.
       bundle.putString("input", inputEdt.getText().toString());
       bundle.putString("service", serviceTxt.getText().toString());
       fragment.setArguments(bundle);
@@ -118,9 +119,9 @@ public class DepositSlipManageActivity extends
         new KeyboardSearchUtils.EditorActionInterface() {
           @Override
           public void setOnEditorAction() {
-            // Notice 29 carries the search text to every fragment listening on the bus, and each
+            // This notice carries the search text to every fragment listening on the bus, and each
             // one reloads from page 1.
-            post(new Notice(29, inputEdt.getText().toString()));
+            post(new Notice(NoticeCode.DEPOSIT_MANAGE_INPUT, inputEdt.getText().toString()));
           }
         });
 
@@ -158,9 +159,9 @@ public class DepositSlipManageActivity extends
             @Override
             public void ok(String content, int postion) {
               serviceTxt.setText(content);
-              // Notice 30 sends the chosen receiver name to the fragments, and each one reloads
+              // This notice sends the chosen receiver name to the fragments, and each one reloads
               // from page 1.
-              post(new Notice(30, serviceTxt.getText().toString()));
+              post(new Notice(NoticeCode.DEPOSIT_MANAGE_SERVICE, serviceTxt.getText().toString()));
             }
           });
         }

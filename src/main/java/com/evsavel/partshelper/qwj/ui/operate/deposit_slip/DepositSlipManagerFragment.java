@@ -13,6 +13,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.liaoinstan.springview.container.DefaultHeader;
@@ -220,10 +221,10 @@ public class DepositSlipManagerFragment extends BaseMvpFragment<OperatePresenter
     super.dealRxbus(notice);
     //刷新列表
     switch (notice.type) {
-      case 29:
+      case NoticeCode.DEPOSIT_MANAGE_INPUT:
         search = (String) notice.content;
         break;
-      case 30:
+      case NoticeCode.DEPOSIT_MANAGE_SERVICE:
         service = (String) notice.content;
     }
     pageNo = 1;

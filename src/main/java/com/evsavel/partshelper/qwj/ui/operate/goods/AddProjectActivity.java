@@ -23,6 +23,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpActivity;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.CheckPermission;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.utils.ShareUtils;
@@ -245,7 +246,7 @@ public class AddProjectActivity extends BaseMvpActivity<OperatePresenter> implem
                 }
                 // Control falls through to the change case, so adding also closes the screen after
                 // the notice is posted.
-                post(new Notice(32, bean));
+                post(new Notice(NoticeCode.OPERATE_ADD_PROJECT, bean));
 
             case "change":// 修改项目
                 finish();

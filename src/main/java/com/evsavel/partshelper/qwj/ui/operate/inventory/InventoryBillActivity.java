@@ -31,6 +31,7 @@ import com.evsavel.partshelper.qwj.interfaces.IAdapterItemInterface;
 import com.evsavel.partshelper.qwj.interfaces.IDialogInterface;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.TimerDialogUtil;
 import com.evsavel.partshelper.utils.DateUtils;
@@ -586,7 +587,7 @@ public class InventoryBillActivity extends BaseMvpActivity<OperatePresenter> imp
     @Override
     protected void dealRxbus(Notice msgEven) {
         super.dealRxbus(msgEven);
-        if (msgEven.type == 22) {    //追加商品
+        if (msgEven.type == NoticeCode.STOCK_SELECT_GOODS) {    //追加商品
             // The received list replaces the buffer used by the "goodsPrice" reply.
             addGoodsObjects = (ArrayList<InventoryGoodObject>) msgEven.content;
 

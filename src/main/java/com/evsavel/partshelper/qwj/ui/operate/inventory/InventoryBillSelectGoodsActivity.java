@@ -32,6 +32,7 @@ import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.interfaces.IAdapterItemInterface;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.utils.KeyboardSearchUtils;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
@@ -50,7 +51,7 @@ import java.util.Map;
 
 /**
  * Lists warehouse goods page by page and keeps each entered quantity in saveData, keyed by goods
- * ID. Only nonzero counts are kept, and on save they are posted back as Notice 22.
+ * ID. Only nonzero counts are kept, and on save they are posted back as STOCK_SELECT_GOODS.
  */
 public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePresenter> implements ILoadView {
 
@@ -353,7 +354,7 @@ public class InventoryBillSelectGoodsActivity extends BaseMvpActivity<OperatePre
                 // Goods are posted only when at least one has a count; the screen closes either
                 // way.
                 if (saveData.size() > 0) {//回传商品数据
-                    post(new Notice(22, setBottomCount()));
+                    post(new Notice(NoticeCode.STOCK_SELECT_GOODS, setBottomCount()));
                 }
                 finish();
             }

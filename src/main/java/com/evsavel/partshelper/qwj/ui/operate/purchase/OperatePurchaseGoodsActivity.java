@@ -22,6 +22,7 @@ import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.interfaces.IAdapterItemInterface;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.ui.operate.goods.AddProjectActivity;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.utils.StringUtils;
@@ -193,10 +194,10 @@ public class OperatePurchaseGoodsActivity extends BaseMvpActivity<OperatePresent
                 for (int i = 0; i < arrays.size(); i++)
                     strs.add(arrays.get(i).getStorageName());
                 break;
-            // Success of addFastPurchaseBatch. Posts notice 23 with the submitted rows, then
-            // closes.
+            // Success of addFastPurchaseBatch. Posts OPERATE_CHOOSE_GOOD with the submitted rows,
+            // then closes.
             case "batch":
-                post(new Notice(23, checks));
+                post(new Notice(NoticeCode.OPERATE_CHOOSE_GOOD, checks));
                 finish();
                 break;
             case "default":

@@ -31,6 +31,7 @@ import com.evsavel.partshelper.qwj.interfaces.IAdapterItemInterface;
 import com.evsavel.partshelper.qwj.interfaces.IDialogInterface;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.WechatBindUtils;
 import com.evsavel.partshelper.utils.CheckPermission;
@@ -286,7 +287,7 @@ public class OperateReservationAddOrderActivity extends BaseMvpActivity<OperateP
                 });
                 break;
             // Hands the current selection to the selection screen, with ids in the same order as
-            // checks. The new selection comes back as RxBus notice type 26.
+            // checks. The new selection comes back as RxBus notice RESERVATION_PROJECT.
             case R.id.txt_add_project://选择预约项目
                 ArrayList<ReservationProjectObject> datas = (ArrayList<ReservationProjectObject>) adapter.getData();
                 ArrayList<String> ids = new ArrayList<>();//选择的项目集合 id
@@ -444,9 +445,9 @@ public class OperateReservationAddOrderActivity extends BaseMvpActivity<OperateP
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        // Type 26 carries the full selection from the project screen. It replaces the list
+        // The notice carries the full selection from the project screen. It replaces the list
         // outright and recomputes the total.
-        if (notice.type == 26){//选择的预约项目
+        if (notice.type == NoticeCode.RESERVATION_PROJECT){//选择的预约项目
             ArrayList<ReservationProjectObject> objects = (ArrayList<ReservationProjectObject>) notice.content;
             adapter.setNewData(objects);
             loadTotal();

@@ -28,6 +28,7 @@ import com.evsavel.partshelper.qwj.dialog.PullDownDialog;
 import com.evsavel.partshelper.qwj.interfaces.IDialogInterface;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.KeyboardSearchUtils;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.utils.StringUtils;
@@ -326,8 +327,8 @@ public class OperateSelectProjectActivity extends BaseMvpActivity<OperatePresent
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // The selection is posted on the bus under code 26 before the screen closes.
-                post(new Notice(26, checksObjects));
+                // The selection is posted on the bus before the screen closes.
+                post(new Notice(NoticeCode.RESERVATION_PROJECT, checksObjects));
                 finish();
             }
         });

@@ -138,6 +138,7 @@ import com.evsavel.partshelper.bean.OperateAddRepairOrderBean;
 import com.evsavel.partshelper.bean.OperateCarDetailsBean;
 import com.evsavel.partshelper.bean.OperateProjectIntellectListBean;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.PictureUtils;
 import com.evsavel.partshelper.views.MyMessageDialog;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -3606,9 +3607,9 @@ private void setProjectAmountChange(int position, String etUnitPrice, String etW
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        // 23: 选择商品返回
-        if (notice.type == 23) {
-            // Type 23 carries the goods picked on the selection screen. The content is cast
+        // 选择商品返回
+        if (notice.type == NoticeCode.OPERATE_CHOOSE_GOOD) {
+            // It carries the goods picked on the selection screen. The content is cast
             // unchecked to the item list.
             loadGoodsData((List<OperateSelectGoodsBean.ItemsBean>) notice.content);
         }

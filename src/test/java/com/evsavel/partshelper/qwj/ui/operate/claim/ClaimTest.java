@@ -9,6 +9,7 @@ import com.evsavel.partshelper.AppHost;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.bean.operate.InsuranceClaimObject;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class ClaimTest {
         assertEquals("请先添加保险公司", toast());
         InsuranceClaimObject claim = new InsuranceClaimObject();
         claim.setInsuranceCompanyName("人保C1");
-        screen.post(new Notice(24, new ArrayList<>(Arrays.asList(claim, new InsuranceClaimObject()))));
+        screen.post(new Notice(NoticeCode.INSURANCE_CLAIM_CPMPANY, new ArrayList<>(Arrays.asList(claim, new InsuranceClaimObject()))));
         AppHost.idle();
         RecyclerView list = screen.findViewById(R.id.list);
         ((EditText) rowWith(list, "人保C1").findViewById(R.id.edt_insurance_price)).setText("1200.5");
