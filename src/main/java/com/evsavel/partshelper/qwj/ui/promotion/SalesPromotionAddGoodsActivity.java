@@ -15,6 +15,7 @@ import com.evsavel.partshelper.qwj.adapter.promotion.SalesPromotionAddGoodsAdapt
 import com.evsavel.partshelper.qwj.adapter.promotion.SalesPromotionGroupAdapter;
 import com.evsavel.partshelper.qwj.interfaces.IAdapterItemInterface;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CustomItemDecoration;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
@@ -183,7 +184,7 @@ public class SalesPromotionAddGoodsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.txt_affrim:
                 // Sends all groups with their selections, not only the visible one.
-                post(new Notice(14, goodsObjects));
+                post(new Notice(NoticeCode.SALEO_PROMOTION_ADD_GOODS, goodsObjects));
                 finish();
                 break;
         }

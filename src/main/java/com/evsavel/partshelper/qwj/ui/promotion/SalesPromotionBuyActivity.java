@@ -36,6 +36,7 @@ import com.evsavel.partshelper.qwj.dialog.BottomChooselDialog;
 import com.evsavel.partshelper.qwj.interfaces.IDialogInterface;
 import com.evsavel.partshelper.qwj.persenter.PromotionPresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.ui.pay.JXMonthPaymentMethodActivity;
 import com.evsavel.partshelper.qwj.ui.pay.JXPaymentMethodActivity;
 import com.evsavel.partshelper.qwj.ui.pay.PartsMallPaymentMethodActivity;
@@ -1570,18 +1571,18 @@ public class SalesPromotionBuyActivity extends BaseMvpActivity<PromotionPresente
     }
 
     /**
-     * Notice 14 replaces the goods groups and reruns the whole calculation. Notice 15 replaces the
-     * chosen gifts.
+     * SALEO_PROMOTION_ADD_GOODS replaces the goods groups and reruns the whole calculation.
+     * CHOOSE_GIFT replaces the chosen gifts.
      */
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
         switch (notice.type) {
-            case 14:
+            case NoticeCode.SALEO_PROMOTION_ADD_GOODS:
                 goodsObjects = (ArrayList<SalesPromotionGoodsGroupObject>) notice.content;
                 loadGoodsData();
                 break;
-            case 15:
+            case NoticeCode.CHOOSE_GIFT:
                 giftObjects = (ArrayList<SalesPromotionGoodObject>) notice.content;
                 giftAdapter.setNewData(giftObjects);
                 break;

@@ -16,6 +16,7 @@ import com.evsavel.partshelper.bean.promotion.SalesPromotionGoodsGroupObject;
 import com.evsavel.partshelper.bean.promotion.SalesPromotionRulesObject;
 import com.evsavel.partshelper.qwj.adapter.promotion.SalesPromotionGroupAdapter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
@@ -286,7 +287,7 @@ public class SalesPromotionChooseGiftActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Confirm sends the whole selection as notice 15 and closes the screen.
+     * Confirm sends the whole selection as CHOOSE_GIFT and closes the screen.
      */
     public void onClick(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) {
@@ -294,7 +295,7 @@ public class SalesPromotionChooseGiftActivity extends BaseFragmentActivity {
         }
         int id = view.getId();
         if (id == R.id.txt_affrim) {
-            post(new Notice(15, selectGoodsObjects));
+            post(new Notice(NoticeCode.CHOOSE_GIFT, selectGoodsObjects));
             finish();
         }
     }
@@ -310,9 +311,9 @@ public class SalesPromotionChooseGiftActivity extends BaseFragmentActivity {
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        // Notices 16 to 18 replace the whole selection with the list they carry instead of merging
+        // These notices replace the whole selection with the list they carry instead of merging
         // it, so a sender must post its complete list.
-        if (notice.type == 16 || notice.type == 17 || notice.type == 18) {
+        if (notice.type == NoticeCode.CHOOSE_GIFT_TYPE1 || notice.type == NoticeCode.CHOOSE_GIFT_TYPE2 || notice.type == NoticeCode.CHOOSE_GIFT_TYPE3) {
             selectGoodsObjects = (ArrayList<SalesPromotionGoodObject>) notice.content;
 
             totalCount();

@@ -17,6 +17,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.PromotionPresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.CustomItemDecoration;
 import com.evsavel.partshelper.views.AmountDialog;
@@ -28,7 +29,7 @@ import java.util.List;
 
 /**
  * Lets the user share out up to maxCount gift items from the rules' two_way list. The whole
- * selection is posted as Notice 17 on every change.
+ * selection is posted as CHOOSE_GIFT_TYPE2 on every change.
  */
 public class SalesPromotionOhterFragment extends BaseMvpFragment<PromotionPresenter> implements ILoadView {
 
@@ -191,7 +192,7 @@ public class SalesPromotionOhterFragment extends BaseMvpFragment<PromotionPresen
         adapter.notifyItemChanged(position);
         Log.i("qwj", new Gson().toJson(selectGoodsObjects));
         total();
-        post(new Notice(17, selectGoodsObjects));
+        post(new Notice(NoticeCode.CHOOSE_GIFT_TYPE2, selectGoodsObjects));
     }
 
     // 弹出dialog
@@ -227,10 +228,10 @@ public class SalesPromotionOhterFragment extends BaseMvpFragment<PromotionPresen
     protected void dealRxbus(Notice notices) {
         super.dealRxbus(notices);
 
-        // Notices 16 and 18 both empty the selection.
-        if (notices.type == 16) {
+        // Both notices empty the selection.
+        if (notices.type == NoticeCode.CHOOSE_GIFT_TYPE1) {
             selectGoodsObjects.clear();
-        } else if (notices.type == 18) {
+        } else if (notices.type == NoticeCode.CHOOSE_GIFT_TYPE3) {
             selectGoodsObjects.clear();
         }
     }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.BaseFragmentActivity;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.KeyboardSearchUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -84,9 +85,9 @@ public class SalesPromotionOrderActivity extends BaseFragmentActivity {
             @Override
             public void setOnEditorAction() {
                 String search = inputEdt.getText().toString().trim();
-                // The search term is posted as Notice 13 and also stored under "search" in the
+                // The search term is posted as a notice and also stored under "search" in the
                 // "sales" preferences.
-                post(new Notice(13, search));
+                post(new Notice(NoticeCode.SALES_ORDER_SEARCE, search));
                 SPUtils.getInstance("sales").put("search", search);
             }
         });

@@ -17,6 +17,7 @@ import com.evsavel.partshelper.qwj.dialog.ConfirmDialog;
 import com.evsavel.partshelper.qwj.interfaces.IDialogInterface;
 import com.evsavel.partshelper.qwj.persenter.PromotionPresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.CheckPermission;
 import com.evsavel.partshelper.utils.ShareUtils;
 import com.evsavel.partshelper.utils.StringUtils;
@@ -257,9 +258,9 @@ public class SalesPromotionOrderFragment extends BaseMvpFragment<PromotionPresen
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
         switch (notice.type){
-            // Notice 13 carries the new search keyword. The list reloads from page 1 with the
+            // The notice carries the new search keyword. The list reloads from page 1 with the
             // loading dialog.
-            case 13://搜索
+            case NoticeCode.SALES_ORDER_SEARCE://搜索
                 search = (String) notice.content;
                 pageNo = 1;
                 requestOrderList(true);

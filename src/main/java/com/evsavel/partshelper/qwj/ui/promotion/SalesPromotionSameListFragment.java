@@ -17,6 +17,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.PromotionPresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.CustomItemDecoration;
 import com.evsavel.partshelper.views.AmountDialog;
@@ -218,8 +219,8 @@ public class SalesPromotionSameListFragment extends BaseMvpFragment<PromotionPre
         getGroupSelectGoods();
         total();
 
-        // Notice 16 sends the whole updated selection to other listeners.
-        post(new Notice(16, selectGoodsObjects));
+        // The notice sends the whole updated selection to other listeners.
+        post(new Notice(NoticeCode.CHOOSE_GIFT_TYPE1, selectGoodsObjects));
     }
 
     private void showDialog(final SalesPromotionGoodObject goodObject, final int position){
@@ -248,10 +249,9 @@ public class SalesPromotionSameListFragment extends BaseMvpFragment<PromotionPre
         super.dealRxbus(notice);
         //删除或添加赠品后刷新列表
         switch (notice.type){
-            // Notices 17 and 18 clear the selection and reload, so every count in this group
-            // returns to 0.
-            case 17:
-            case 18:
+            // These clear the selection and reload, so every count in this group returns to 0.
+            case NoticeCode.CHOOSE_GIFT_TYPE2:
+            case NoticeCode.CHOOSE_GIFT_TYPE3:
                 selectGoodsObjects.clear();
                 loadListData();
                 break;

@@ -19,6 +19,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.PromotionPresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.qwj.utils.CustomItemDecoration;
 import com.evsavel.partshelper.views.AmountDialog;
@@ -165,7 +166,7 @@ public class SalesPromotionSameOhterFragment extends BaseMvpFragment<PromotionPr
         //统计总数
         total();
         //发送
-        post(new Notice(18, selectGoodsObjects));
+        post(new Notice(NoticeCode.CHOOSE_GIFT_TYPE3, selectGoodsObjects));
     }
 
     private void showDialog(final SalesPromotionGoodObject goodObject, final int position){
@@ -189,7 +190,7 @@ public class SalesPromotionSameOhterFragment extends BaseMvpFragment<PromotionPr
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        if (notice.type == 16 || notice.type == 17){
+        if (notice.type == NoticeCode.CHOOSE_GIFT_TYPE1 || notice.type == NoticeCode.CHOOSE_GIFT_TYPE2){
             selectGoodsObjects.clear();
         }
     }

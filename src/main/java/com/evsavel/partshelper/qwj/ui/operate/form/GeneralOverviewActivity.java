@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.BaseFragmentActivity;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.DateUtils;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
@@ -141,11 +142,11 @@ public class GeneralOverviewActivity extends BaseFragmentActivity {
             public void onTimeSelect(Date date, View v) {
                 String d = sdf.format(date);
                 monthTxt.setText(d);
-                // Prefs are written before notice 20 is posted. The rate fragments reload from the
+                // Prefs are written before the notice is posted. The rate fragments reload from the
                 // prefs value, not from the notice content.
                 SPUtils.getInstance("UserParts").put("stores_analysis_date", d);
                 // notify the fragments that the analysis month changed
-                post(new Notice(20, d));
+                post(new Notice(NoticeCode.STORE_ANALYSIS_DATE, d));
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})

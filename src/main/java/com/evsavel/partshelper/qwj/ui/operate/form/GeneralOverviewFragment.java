@@ -18,6 +18,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CustomItemDecoration;
 import com.evsavel.partshelper.utils.DateUtils;
 import com.liaoinstan.springview.container.DefaultHeader;
@@ -206,7 +207,7 @@ public class GeneralOverviewFragment extends BaseMvpFragment<OperatePresenter> i
         super.dealRxbus(notice);
         switch (notice.type) {
             // analysis month changed
-            case 20:
+            case NoticeCode.STORE_ANALYSIS_DATE:
                 date = (String) notice.content;
                 generalOverview(true);
                 break;

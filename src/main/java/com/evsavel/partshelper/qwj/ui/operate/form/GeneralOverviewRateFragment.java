@@ -13,6 +13,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -121,7 +122,7 @@ public class GeneralOverviewRateFragment extends BaseMvpFragment<OperatePresente
         super.dealRxbus(notice);
         switch (notice.type) {
             // analysis month changed
-            case 20:
+            case NoticeCode.STORE_ANALYSIS_DATE:
                 date = (String) notice.content;
                 // Only the visible tab reloads on a month change. The others pick up the new month
                 // through onUserVisible when shown.
@@ -143,8 +144,8 @@ public class GeneralOverviewRateFragment extends BaseMvpFragment<OperatePresente
     }
 
     private void salesRate(boolean showloading) {
-        // The month always comes from prefs, overriding values from arguments or notice 20, so the
-        // prefs must be written before the notice is posted.
+        // The month always comes from prefs, overriding values from arguments or the notice, so
+        // the prefs must be written before the notice is posted.
         date = SPUtils.getInstance("UserParts").getString("stores_analysis_date");
         Map<String, String> map = new HashMap<>();
         map.put("years", date);

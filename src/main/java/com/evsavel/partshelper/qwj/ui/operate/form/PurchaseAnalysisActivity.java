@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.activitys.BaseFragmentActivity;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.utils.DateUtils;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
 import com.evsavel.partshelper.views.MyTitleBar;
@@ -113,9 +114,9 @@ public class PurchaseAnalysisActivity extends BaseFragmentActivity {
                 // The value is stored before the notice is posted, so fragments that re-read the
                 // stored key get the new month.
                 SPUtils.getInstance("UserParts").put("purchase_analysis_date", PurchaseAnalysisActivity.this.date);
-                // Notice type 21 carries the chosen month. Both rate fragments reload when they
+                // The notice carries the chosen month. Both rate fragments reload when they
                 // receive it.
-                post(new Notice(21, PurchaseAnalysisActivity.this.date));
+                post(new Notice(NoticeCode.PURCHASE_ANALYSIS_DATE, PurchaseAnalysisActivity.this.date));
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})

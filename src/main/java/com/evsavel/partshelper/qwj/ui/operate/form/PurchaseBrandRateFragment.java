@@ -10,6 +10,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -121,9 +122,9 @@ public class PurchaseBrandRateFragment extends BaseMvpFragment<OperatePresenter>
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
         switch (notice.type) {
-            case 21: {
+            case NoticeCode.PURCHASE_ANALYSIS_DATE: {
                 // The stored key already holds this month because the activity writes it before
-                // posting notice 21.
+                // posting the notice.
                 date = (String) notice.content;
                 purchaseBrandsRate(true);
                 break;

@@ -10,6 +10,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
@@ -122,8 +123,8 @@ public class PurchaseGoodsRateFragment extends BaseMvpFragment<OperatePresenter>
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
         switch (notice.type) {
-            case 21: {
-                // The activity stores this month before posting notice 21, so the re-read in
+            case NoticeCode.PURCHASE_ANALYSIS_DATE: {
+                // The activity stores this month before posting the notice, so the re-read in
                 // purchaseGoodsRate returns the same value.
                 date = (String) notice.content;
                 purchaseGoodsRate(true);

@@ -12,6 +12,7 @@ import com.evsavel.partshelper.qwj.base.BaseMvpFragment;
 import com.evsavel.partshelper.qwj.base.ILoadView;
 import com.evsavel.partshelper.qwj.persenter.OperatePresenter;
 import com.evsavel.partshelper.qwj.rx.Notice;
+import com.evsavel.partshelper.qwj.rx.NoticeCode;
 import com.evsavel.partshelper.qwj.utils.CommonUtils;
 import com.evsavel.partshelper.utils.DateUtils;
 import com.evsavel.partshelper.utils.StringUtils;
@@ -179,8 +180,8 @@ public class PurchaseMoneyFragment extends BaseMvpFragment<OperatePresenter> imp
     @Override
     protected void dealRxbus(Notice notice) {
         super.dealRxbus(notice);
-        // 21: the selected month changed
-        if (notice.type == 21) {
+        // the selected month changed
+        if (notice.type == NoticeCode.PURCHASE_ANALYSIS_DATE) {
             // content must be a String. It replaces date and is sent unchanged as "years".
             date = (String) notice.content;
             purchaseMoney(true);
