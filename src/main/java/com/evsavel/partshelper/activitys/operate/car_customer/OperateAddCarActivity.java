@@ -95,6 +95,7 @@ import com.evsavel.partshelper.views.VinInputDialog;
 import com.kernal.passportreader.sdk.CardsCameraActivity;
 import com.kernal.plateid.activity.PlateidCameraActivity;
 import com.kernal.smartvision.activity.SmartvisionCameraActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -2124,7 +2125,7 @@ public class OperateAddCarActivity extends BaseActivity {
         // The switch keys on resultCode, not requestCode. Request code 0 is shared by the plate
         // camera, the car-brand page and the insurer page, so only the result code tells their
         // replies apart. 666 carries scanned text whose meaning depends on requestCode, 100 an
-        // insurer, 1004 picked images, and 200 a model name.
+        // insurer, RESULT_CODE_ITEMS picked images, and 200 a model name.
         switch (resultCode) {
             case 666: //车牌号
                 if (requestCode == 0) {
@@ -2185,7 +2186,7 @@ public class OperateAddCarActivity extends BaseActivity {
                 insurerId = data.getStringExtra("insurerId");
                 tvAddCarInsurer.setText(data.getStringExtra("insurerName"));
                 break;
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 if (data == null) return;
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images.size() == 0) return;

@@ -985,9 +985,9 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with resultCode 1004 for request 17, the request code both picker calls
-        // use, are handled. Any other result is ignored.
-        if (resultCode == 1004) {
+        // Only picker results for request 17, the request code both picker calls use, are
+        // handled. Any other result is ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 17 && data != null) {
                 ArrayList<ImageItem> results = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Assumes the extra holds an ImageItem list whenever data is present. An empty

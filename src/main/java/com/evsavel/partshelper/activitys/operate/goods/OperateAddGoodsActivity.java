@@ -63,6 +63,7 @@ import com.evsavel.partshelper.views.MyGridView;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -685,8 +686,8 @@ public class OperateAddGoodsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Dispatch is on resultCode, not requestCode. Every picker here is started with request 0,
         // so the screens are told apart only by the result code they set: 1 carries cloud goods
-        // fields, 2 a category, 3 a brand, 4 a supplier, 29 a location and 1004 picked images. A
-        // new picker needs a result code that is not already in this switch.
+        // fields, 2 a category, 3 a brand, 4 a supplier, 29 a location and RESULT_CODE_ITEMS
+        // picked images. A new picker needs a result code that is not already in this switch.
         switch (resultCode) {
             case 1:
                 cloudId = data.getStringExtra("cloudID");
@@ -743,7 +744,7 @@ public class OperateAddGoodsActivity extends BaseActivity {
                 locationID = data.getStringExtra("locationID");
                 etAddGoodsLocation.setText(location);
                 break;
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 //选择图片
                 if (requestCode == 25 && data != null) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -144,6 +144,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.evsavel.partshelper.bean.OperateGoodsIntellectRecommendBean;
 import com.evsavel.partshelper.bean.OperateSelectVIPBean;
@@ -4584,7 +4585,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                     break;
             }
         } else if (requestCode == 12) {
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 //添加图片返回
                 if (data != null) {
                     //返回图片集合

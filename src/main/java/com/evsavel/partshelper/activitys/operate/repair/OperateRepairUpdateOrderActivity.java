@@ -145,6 +145,7 @@ import com.evsavel.partshelper.bean.BaseBean;
 import java.math.BigDecimal;
 import java.util.UUID;
 import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.evsavel.partshelper.bean.OperateGoodsIntellectRecommendBean;
 import com.evsavel.partshelper.bean.OperateSelectVIPBean;
@@ -4612,9 +4613,9 @@ public class OperateRepairUpdateOrderActivity extends BaseActivity implements Ta
                     break;
             }
         } else if (requestCode == 12) {
-            // Result code 1004 with request code 12 carries images picked through the image
-            // picker. Only their file paths are passed on to setLuBan.
-            if (resultCode == 1004) {
+            // Request code 12 carries images picked through the image picker. Only their file
+            // paths are passed on to setLuBan.
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     List<Object> list = new ArrayList<>();

@@ -57,6 +57,7 @@ import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -545,10 +546,10 @@ public class OperateCheckSectionCarDetailActivity extends BaseMvpActivity<Operat
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 12 is the request code passed to PictureUtils in showPopupWindow. 1004 and
-    // "extra_result_items" are the image picker's result code and extra key.
+    // 12 is the request code passed to PictureUtils in showPopupWindow. "extra_result_items" is
+    // the image picker's extra key.
     if (requestCode == 12) {
-      if (resultCode == 1004) {
+      if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
         //添加图片返回
         if (data != null) {
           ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

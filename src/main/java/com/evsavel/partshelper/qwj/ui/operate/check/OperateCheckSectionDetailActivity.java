@@ -53,6 +53,7 @@ import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -393,9 +394,9 @@ public class OperateCheckSectionDetailActivity extends BaseMvpActivity<OperateCh
             // Request code 12 is the one passed to both the camera and album launches in
             // showPopupWindow.
             case 12: {// 调用相机后返回
-                // Only result code 1004 carrying the extra_result_items list is handled. Other
+                // Only the picker's result carrying the extra_result_items list is handled. Other
                 // results for this request are ignored.
-                if (resultCode == 1004) {
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     if (data != null) {
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                         // These local paths shadow the field. They reach the field imgs only as

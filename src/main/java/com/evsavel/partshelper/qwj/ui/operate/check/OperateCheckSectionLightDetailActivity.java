@@ -50,6 +50,7 @@ import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -457,7 +458,7 @@ public class OperateCheckSectionLightDetailActivity extends BaseMvpActivity<Oper
         super.onActivityResult(requestCode, resultCode, data);
         // 12 is the request code that showPopupWindow passes to PictureUtils. Results with other
         // codes are ignored.
-        if (requestCode == 12 && resultCode == 1004) {
+        if (requestCode == 12 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 List<Object> objects = new ArrayList<>();

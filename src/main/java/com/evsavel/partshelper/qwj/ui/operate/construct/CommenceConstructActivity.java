@@ -27,6 +27,7 @@ import com.evsavel.partshelper.utils.StringUtils;
 import com.evsavel.partshelper.views.BottomWheelView;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import butterknife.BindView;
@@ -284,7 +285,7 @@ public class CommenceConstructActivity extends BaseMvpActivity<OperatePresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择返回
-        if (resultCode == 1004 && requestCode == 30) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 30) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images == null || images.size() == 0) {

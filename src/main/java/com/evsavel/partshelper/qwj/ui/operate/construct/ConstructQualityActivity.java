@@ -28,6 +28,7 @@ import com.evsavel.partshelper.utils.StringUtils;
 import com.evsavel.partshelper.views.BottomWheelView;
 import com.evsavel.partshelper.views.MyTitleBar;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.text.SimpleDateFormat;
@@ -220,7 +221,7 @@ public class ConstructQualityActivity extends BaseMvpActivity<OperatePresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //上传图片
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() != 0) {

@@ -25,6 +25,7 @@ import com.evsavel.partshelper.utils.StringUtils;
 import com.evsavel.partshelper.views.MyBottomPopup;
 import com.evsavel.partshelper.views.MyGridView;
 import com.evsavel.partshelper.views.MyTitleBar;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
@@ -206,9 +207,9 @@ public class DepositSlipAddGoodsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 for request 23 is handled. Picked paths are appended after the
+        // Only picker results for request 23 are handled. Picked paths are appended after the
         // existing images, never replacing them.
-        if (resultCode == 1004 && requestCode == 23) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 23) {
             if (data != null) {
                 ArrayList<ImageItem> selectItem = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 for (int i = 0; i < selectItem.size(); i++) {

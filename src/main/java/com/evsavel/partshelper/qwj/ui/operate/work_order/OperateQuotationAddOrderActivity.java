@@ -131,6 +131,7 @@ import java.util.UUID;
 import com.evsavel.partshelper.bean.OperateGoodsIntellectRecommendBean;
 import com.evsavel.partshelper.bean.OperateSelectVIPBean;
 import com.evsavel.partshelper.bean.OperateServicePackageConvertBean;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import android.os.Environment;
 import com.evsavel.partshelper.bean.EventIntellectRecommendProjectBean;
@@ -3153,9 +3154,9 @@ private void setProjectAmountChange(int position, String etUnitPrice, String etW
                 ToastUtils.showShort("扫描失败");
             }
         } else if (requestCode == 12) {
-            // For request 12 the picker reports success with result code 1004 rather than
+            // For request 12 the picker reports success with its own result code rather than
             // RESULT_OK. Other codes are ignored without a message.
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
                     List<Object> lubanPhotoList = new ArrayList<>();
                     //获取选择器返回的数据
