@@ -652,15 +652,14 @@ public class OperateGoodsManageActivity extends BaseActivity {
         if (requestCode == 26) {
 
             switch (resultCode) {
-                // -1 and 0 are Activity.RESULT_OK and Activity.RESULT_CANCELED.
-                case -1:
+                case RESULT_OK:
                     if (data != null) {
                         isScanGoods = true;
                         // The scanned text is read from the scanner's "codedContent" extra.
                         scanGoods(data.getStringExtra("codedContent"));
                     }
                     break;
-                case 0:
+                case RESULT_CANCELED:
                     ToastUtils.showShort("扫描已取消");
                     break;
                 default:

@@ -210,7 +210,7 @@ public class PartsMallCategoryAllActivity extends BaseActivity {
             if (data != null) {
                 readyGoQueryActivity(data.getStringExtra("codedContent"));
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             ToastUtils.showShort("扫描已取消");
         } else {
             ToastUtils.showShort("扫描失败");

@@ -83,7 +83,7 @@ public class PayScanActivity extends BaseActivity {
                 setResult(REQUEST_SUPPLIER_CODE, intent);
                 finish();
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             ToastUtils.showShort("扫描已取消");
         } else {
             ToastUtils.showShort("扫描失败");

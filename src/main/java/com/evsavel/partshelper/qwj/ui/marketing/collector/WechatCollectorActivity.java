@@ -143,7 +143,7 @@ public class WechatCollectorActivity extends BaseMvpActivity<MarketingPresenter>
                     collector(code);
                 }
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             ToastUtils.showShort("扫描已取消");
         } else {
             ToastUtils.showShort("扫描失败");
