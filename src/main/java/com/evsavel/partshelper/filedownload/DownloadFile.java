@@ -87,7 +87,7 @@ public class DownloadFile {
                                     downloadInfo.setSpeed(speed);
                                     downloadInfo.setProgress(currentProgress);
                                     downloadInfo.setCurrentSize(sum);
-                                    progressHandler.sendMessage(1,downloadInfo);
+                                    progressHandler.sendMessage(DownloadProgressHandler.DOWNLOAD_PROGRESS,downloadInfo);
                                 }
                                 progress = currentProgress;
                             }
@@ -95,12 +95,11 @@ public class DownloadFile {
 
                             downloadInfo.setFile(file);
 
-                            // Message codes are 0 for finished, 1 for progress and 2 for error.
-                            progressHandler.sendMessage(0,downloadInfo);
+                            progressHandler.sendMessage(DownloadProgressHandler.DOWNLOAD_SUCCESS,downloadInfo);
 
                         } catch (Exception e) {
                             downloadInfo.setErrorMsg(e);
-                            progressHandler.sendMessage(2,downloadInfo);
+                            progressHandler.sendMessage(DownloadProgressHandler.DOWNLOAD_FAIL,downloadInfo);
                         } finally {
                             // Both streams are closed on every path. A failure while closing is
                             // only printed and sends no further message.
@@ -123,9 +122,9 @@ public class DownloadFile {
                     @Override
                     public void onError(Throwable e) {
                         // A failure before the body arrives is reported the same way as a write
-                        // failure, with code 2.
+                        // failure.
                         downloadInfo.setErrorMsg(e);
-                        progressHandler.sendMessage(2,downloadInfo);
+                        progressHandler.sendMessage(DownloadProgressHandler.DOWNLOAD_FAIL,downloadInfo);
                     }
 
                     @Override
