@@ -33,7 +33,7 @@ public class SupportPopupWindow extends PopupWindow {
     }
 
     private void fitBelow(View anchor, int yoff) {
-        if (fillBelowAnchor && Build.VERSION.SDK_INT >= 24) {
+        if (fillBelowAnchor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int screenHeight = anchor.getResources().getDisplayMetrics().heightPixels;

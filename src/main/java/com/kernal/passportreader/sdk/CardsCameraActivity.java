@@ -314,10 +314,10 @@ public class CardsCameraActivity extends AppCompatActivity implements View.OnCli
 
     protected void hideBottomUIMenu() {
         // API 12 to 18 use the older single call. API 11 and below get no change.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             // The flags are OR-ed into one mask. IMMERSIVE keeps the navigation bar hidden until
             // the user swipes it back.

@@ -46,7 +46,7 @@ public class ProjectVideoActivity extends BaseActivity {
 
         // Only on API 19 and above, where SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists. Both system bars
         // are hidden and the layout extends behind them.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             //without NavigationBar
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

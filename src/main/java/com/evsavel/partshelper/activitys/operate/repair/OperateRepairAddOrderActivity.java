@@ -5123,7 +5123,7 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
     private void setShowSoftInputOnFocus(EditText... editTexts) {
         // On API 10 and lower, the fields themselves get no input type. Newer versions hide the
         // keyboard for the window and turn off keyboard-on-focus per field.
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
             for (EditText editText : editTexts) {
                 editText.setInputType(InputType.TYPE_NULL);
             }
