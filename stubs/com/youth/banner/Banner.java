@@ -2,6 +2,7 @@
 package com.youth.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -79,7 +80,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         indicator.setPadding(margin, 0, margin, 0);
         addView(indicator, indicatorLp);
         numIndicator = new TextView(context);
-        numIndicator.setTextColor(0xffffffff);
+        numIndicator.setTextColor(Color.WHITE);
         numIndicator.setBackgroundColor(0x66000000);
         numIndicator.setPadding(margin, margin / 4, margin, margin / 4);
         LayoutParams numLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,

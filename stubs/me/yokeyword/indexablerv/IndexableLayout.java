@@ -3,6 +3,7 @@ package me.yokeyword.indexablerv;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -73,7 +74,7 @@ public class IndexableLayout extends FrameLayout {
         addView(mIndexBar, barLp);
         mCenterOverlay = new TextView(context);
         mCenterOverlay.setGravity(Gravity.CENTER);
-        mCenterOverlay.setTextColor(0xffffffff);
+        mCenterOverlay.setTextColor(Color.WHITE);
         mCenterOverlay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
         mCenterOverlay.setBackgroundColor(0x99000000);
         mCenterOverlay.setVisibility(GONE);
