@@ -43,13 +43,13 @@ public final class AgentWeb {
         mWebView.setWebViewClient(builder.mWebViewClient != null ? builder.mWebViewClient : new WebViewClient());
 
         mFrame = new FrameLayout(activity);
-        mFrame.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        mFrame.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (builder.mIndicator) {
             mIndicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             mIndicator.setMax(100);
             mIndicator.setProgressTintList(ColorStateList.valueOf(builder.mIndicatorColor));
             int height = (int) (builder.mIndicatorHeightDp * activity.getResources().getDisplayMetrics().density + 0.5f);
-            mFrame.addView(mIndicator, new FrameLayout.LayoutParams(-1, Math.max(height, 1), Gravity.TOP));
+            mFrame.addView(mIndicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, Math.max(height, 1), Gravity.TOP));
         } else {
             mIndicator = null;
         }

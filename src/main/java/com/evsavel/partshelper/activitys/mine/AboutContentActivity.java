@@ -54,7 +54,7 @@ public class AboutContentActivity extends BaseActivity {
         // The web view fills layoutContent (-1 is MATCH_PARENT for both sides), shows a blue
         // progress indicator of height 1, and loads pathUrl.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layoutContent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layoutContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(this.getResources().getColor(R.color.blue),1)
                 .createAgentWeb()
                 .ready()

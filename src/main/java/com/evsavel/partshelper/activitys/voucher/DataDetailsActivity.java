@@ -301,7 +301,7 @@ public class DataDetailsActivity extends BaseActivity {
     private void showPopupWindow() {
         //设置contentView
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.item_popup_voucher_chose_time, null);
-        SupportPopupWindow mPopupWindow = new SupportPopupWindow(contentView, -1, -1);
+        SupportPopupWindow mPopupWindow = new SupportPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // With a background and focusable set, the popup takes focus and can be closed with the
         // back key.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());

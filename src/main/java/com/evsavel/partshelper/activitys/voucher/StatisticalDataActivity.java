@@ -178,9 +178,8 @@ public class StatisticalDataActivity extends BaseActivity {
 
     private void showPopupWindow() {
         ViewGroup vg = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.item_popup_voucher_chose_time, null);
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the screen below the
-        // anchor. view_out fills the part outside the panel.
-        final SupportPopupWindow mPopupWindow = new SupportPopupWindow(vg, -1, -1);
+        // The popup covers the screen below the anchor. view_out fills the part outside the panel.
+        final SupportPopupWindow mPopupWindow = new SupportPopupWindow(vg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A non-null background together with focusable lets the popup take the back key and
         // outside touches.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -76,7 +76,7 @@ public class CabinetFragment extends BaseFragment {
             mAgentWeb.getWebLifeCycle().onDestroy();
         }
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layoutContent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layoutContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getActivity().getResources().getColor(R.color.blue), 1)
                 .createAgentWeb()
                 .ready()

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -1732,7 +1733,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
             }
         });
         // 创建  PopupWindow 对象，指定宽度和高度
-        mPopupWindow = new PopupWindow(view, -1, (int) (ScreenUtils.getScreenHeight() * 0.5));
+        mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.5));
         // PopupWindow 背景
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 获取焦点

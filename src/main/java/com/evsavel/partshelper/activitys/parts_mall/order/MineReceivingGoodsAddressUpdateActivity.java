@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -298,8 +299,8 @@ public class MineReceivingGoodsAddressUpdateActivity extends BaseActivity {
         TextView mPopupCancel = mPopView.findViewById(R.id.tv_popup_cancel);
         View view = mPopView.findViewById(R.id.view_popup_bg);
         RecyclerView recyclerView = mPopView.findViewById(R.id.recyclerView);
-        // -1 is MATCH_PARENT, so the popup fills the whole window.
-        popupWindow = new PopupWindow(mPopView, -1, -1);
+        // The popup fills the whole window.
+        popupWindow = new PopupWindow(mPopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -49,7 +49,7 @@ public class PointIntegralRuleActivity extends BaseMvpActivity<PointsPresenter> 
     protected void initData() {
         // -1, -1 is MATCH_PARENT, and the page uses a thin loading bar in the app color.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layoutIntegralRule, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layoutIntegralRule, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator( getResources().getColor(R.color.app),1)
                 .createAgentWeb()
                 .ready()

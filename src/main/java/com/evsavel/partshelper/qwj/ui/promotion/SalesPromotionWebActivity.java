@@ -70,7 +70,7 @@ public class SalesPromotionWebActivity extends BaseActivity {
             titleView.setTitle(intentType.equals("construct")?"完工报告":"施工报告");
         }
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(layoutContent, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                .setAgentWebParent(layoutContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .useDefaultIndicator(getResources().getColor(R.color.blue), 1)//设置 进度条颜色 与 高度
                 .setWebViewClient(mWebViewClient)
                 .setWebChromeClient(mWebChromeClient)
