@@ -453,9 +453,8 @@ public class OperateProcureAddOrderActivity extends BaseActivity {
     private void setTime(final TextView textView, final ImageView imageView) {
         Calendar startDate = Calendar.getInstance();
         // The picker runs from a fixed earliest day up to the current moment, so future times
-        // cannot be picked. Calendar months are zero-based. The picker opens on now, not on the
-        // time shown.
-        startDate.set(1949, 9, 1);
+        // cannot be picked. The picker opens on now, not on the time shown.
+        startDate.set(1949, Calendar.OCTOBER, 1);
         Calendar endDate = Calendar.getInstance();
         Date nowDate = TimeUtils.getNowDate();
         endDate.setTime(nowDate);

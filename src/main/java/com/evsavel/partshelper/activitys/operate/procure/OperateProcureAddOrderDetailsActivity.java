@@ -461,10 +461,9 @@ public class OperateProcureAddOrderDetailsActivity extends BaseActivity {
 
     private void setTime(TextView tvTime) {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this is 1 October 1949. The range ends at the current
-        // time, so a future inventory time cannot be picked, and the picker opens on the current
-        // time.
-        startDate.set(1949, 9, 1);
+        // The range ends at the current time, so a future inventory time cannot be picked, and the
+        // picker opens on the current time.
+        startDate.set(1949, Calendar.OCTOBER, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(TimeUtils.getNowDate());
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

@@ -499,8 +499,7 @@ public class OperateProcureUpdateOrderActivity extends BaseActivity {
     private void setTime(final TextView textView, final ImageView imgView) {
         //时间选择器  开始时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 9 is the tenth month.
-        startDate.set(1949, 9, 1);
+        startDate.set(1949, Calendar.OCTOBER, 1);
 
         //时间选择器  结束时间  如果没有选中就是系统当前日期
         Calendar endDate = Calendar.getInstance();

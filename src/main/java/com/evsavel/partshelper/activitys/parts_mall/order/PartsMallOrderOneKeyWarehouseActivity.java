@@ -415,9 +415,8 @@ public class PartsMallOrderOneKeyWarehouseActivity extends BaseActivity {
      */
     private void setTime(final TextView textView, final ImageView imageView) {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 9 is October. The picker therefore allows dates from
-        // 1 October 1949 up to now.
-        startDate.set(1949, 9, 1);
+        // The picker allows dates from 1 October 1949 up to now.
+        startDate.set(1949, Calendar.OCTOBER, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(TimeUtils.getNowDate());
         TimePickerView tv_time = new TimePickerBuilder(this, new OnTimeSelectListener() {
