@@ -268,6 +268,7 @@ public class OperateUpdateCustomerActivity extends BaseActivity {
                 } else {
                     rgUpdateCustomerType.check(R.id.rb_update_customer_personal);
                 }
+                mUnitId = StringUtils.getNullOrString(detailsBean.getCustomerUnitID());
                 tvUpdateCustomerCompanyName.setText(detailsBean.getUnitName());
                 etUpdateCustomerCredit.setText(detailsBean.getCreditMoney());
                 // Keeps only the first ten characters, the yyyy-MM-dd part, which matches the

@@ -242,6 +242,26 @@ public class CarCustomerTest {
     }
 
     @Test
+    public void aCompanyCustomersEditKeepsItsUnitWhenTheUnitIsNotPickedAgain() throws Exception {
+        AppHost.signIn("B001", "B003");
+        Map<String, Object> form = new HashMap<>();
+        form.put("customerName", "客户G5己");
+        form.put("mobilePhone", "13900005506");
+        form.put("levelID", "1");
+        form.put("cusromerType", 2);
+        form.put("customerUnitID", "U-56");
+        form.put("unitName", "单位G56");
+        Object added = RetrofitUtil.getInstance().getApiService().queryOperateAddCustomer(form).blockingFirst().getData();
+        String id = new Gson().toJsonTree(added).getAsJsonArray().get(0).getAsJsonObject().get("ID").getAsString();
+        OperateUpdateCustomerActivity update = AppHost.open(OperateUpdateCustomerActivity.class, extras("id", id));
+        assertEquals("单位G56", text(update, R.id.tv_update_customer_company_name));
+        tapTitleRight(update);
+        assertTrue(AppHost.waitFor(update::isFinishing, 5000));
+        assertTrue(AppHost.backend().records("customerInfoMarketing").stream()
+                .anyMatch(c -> c.get("id").getAsString().equals(id) && c.get("customerUnitID").getAsString().equals("U-56")));
+    }
+
+    @Test
     public void customerInfoShowsTheCustomerAndRefusesTheEditWithoutB003() throws Exception {
         AppHost.signIn("B001");
         String id = addCustomer("客户G5戊", "13900005504");
