@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitUtil {
 
-    public static String baseUrl = Config.IS_DEBUG ? "http://api-debug.example/" : "http://api.example/";
+    public static String baseUrl = Config.IS_DEBUG ? "http://api-debug.example/" : "https://api.example/";
     private static Retrofit retrofit;
     private static ApiService apiService;
 
