@@ -30,7 +30,7 @@ public class RetrofitUtil {
     public static String salesPromotionBaseUrl = Config.IS_DEBUG ? "http://promo-debug.example:8090/#/?param=" : "http://promo.example/#/?param=";
 
 
-    public static String guestWEbBaseUrl = Config.IS_DEBUG ? "http://203.0.113.10:90/#/" : "http://guest.example/#/";
+    public static String guestWEbBaseUrl = Config.IS_DEBUG ? "http://203.0.113.10:90/#/" : "https://guest.example/#/";
 
     public static String europeGuestWEbBaseUrl = !Config.IS_DEBUG ? "http://guest-europe.example/#/" : "http://203.0.113.10:90/#/";
 

@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
@@ -174,7 +175,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     // "pages/europeOrder/eorderDetail?token=T&uid=U&quanxian=1&id=B". quanxian is
                     // always 1.
                     intent.putExtra("webUrl", RetrofitUtil.guestWEbBaseUrl + "pages/europeOrder/eorderDetail?token=" + ShareUtils.getToken() + "&uid=" + ShareUtils.getUserId() + "&quanxian=" + 1
-                            + "&id=" + bean.getBizId());
+                            + "&id=" + Uri.encode(bean.getBizId()));
                     break;
                 case 50://商城消息
                 case 51:
