@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class EuropeRetrofitUtil {
 
-    public static String baseUrl = Config.IS_DEBUG ? "http://api-europe-debug.example/" : "http://api-europe.example/";
+    public static String baseUrl = Config.IS_DEBUG ? "http://api-europe-debug.example/" : "https://api-europe.example/";
     private static Retrofit retrofit;
     private static ApiService apiService;
 
