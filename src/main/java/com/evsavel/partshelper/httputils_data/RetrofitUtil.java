@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitUtil {
 
-    public static String baseUrl = Config.IS_DEBUG ? "http://data-api-debug.example/" : "http://data-api.example/";
+    public static String baseUrl = Config.IS_DEBUG ? "http://data-api-debug.example/" : "https://data-api.example/";
     private static Retrofit retrofit;
     private static ApiService apiService;
 
