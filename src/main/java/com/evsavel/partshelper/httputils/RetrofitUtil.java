@@ -32,7 +32,7 @@ public class RetrofitUtil {
 
     public static String guestWEbBaseUrl = Config.IS_DEBUG ? "http://203.0.113.10:90/#/" : "https://guest.example/#/";
 
-    public static String europeGuestWEbBaseUrl = !Config.IS_DEBUG ? "http://guest-europe.example/#/" : "http://203.0.113.10:90/#/";
+    public static String europeGuestWEbBaseUrl = !Config.IS_DEBUG ? "https://guest-europe.example/#/" : "http://203.0.113.10:90/#/";
 
     private RetrofitUtil() {
         OkHttpClient client = new OkHttpClient().newBuilder()
