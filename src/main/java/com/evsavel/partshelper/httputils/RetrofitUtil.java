@@ -27,7 +27,7 @@ public class RetrofitUtil {
 
     public static String webUrl = Config.IS_DEBUG ? "http://203.0.113.10:91/#/" : "http://203.0.113.10:91/#/";
 
-    public static String salesPromotionBaseUrl = Config.IS_DEBUG ? "http://promo-debug.example:8090/#/?param=" : "http://promo.example/#/?param=";
+    public static String salesPromotionBaseUrl = Config.IS_DEBUG ? "http://promo-debug.example:8090/#/?param=" : "https://promo.example/#/?param=";
 
 
     public static String guestWEbBaseUrl = Config.IS_DEBUG ? "http://203.0.113.10:90/#/" : "https://guest.example/#/";
