@@ -12,7 +12,7 @@ public class WebConfig {
      */
     public static String sWebToken = ShareUtils.getWebToken();
 
-    private static final String sBaseUrl = Config.IS_DEBUG ? "http://data-debug.example/#/" : "http://data.example/#/";
+    private static final String sBaseUrl = Config.IS_DEBUG ? "http://data-debug.example/#/" : "https://data.example/#/";
 
     /**
      * VIN search result; formatted with the VIN and then the web token.
