@@ -1,6 +1,7 @@
 package com.evsavel.partshelper.fragments.parts_mall.message;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -182,7 +183,7 @@ public class PartMallMessageOperateFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), SalesPromotionWebActivity.class);
                     // The token, user id and message id are passed as query parameters of the web
                     // page URL.
-                    String url = RetrofitUtil.guestWEbBaseUrl + "pages/europeOrder/eorderDetail?token=" + ShareUtils.getToken() + "&uid=" + ShareUtils.getUserId() + "&quanxian=1" + "&id=" + id;
+                    String url = RetrofitUtil.guestWEbBaseUrl + "pages/europeOrder/eorderDetail?token=" + ShareUtils.getToken() + "&uid=" + ShareUtils.getUserId() + "&quanxian=1" + "&id=" + Uri.encode(id);
                     intent.putExtra("webUrl", url);
                     startActivity(intent);
                 }
