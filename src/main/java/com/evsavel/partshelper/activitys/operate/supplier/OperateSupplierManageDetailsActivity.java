@@ -112,9 +112,9 @@ public class OperateSupplierManageDetailsActivity extends BaseActivity {
                     tvSupplierDetailsShare.setVisibility(View.GONE);
                 }
                 if (operateSupplierDetailsBean.isIsDeleted()) {
-                    tvSupplierDetailsEnable.setText("启用");
-                } else {
                     tvSupplierDetailsEnable.setText("禁用");
+                } else {
+                    tvSupplierDetailsEnable.setText("启用");
                 }
                 tvSupplierDetailsPeople.setText(StringUtils.isEmpty(operateSupplierDetailsBean.getContactor()) ? "暂无" : operateSupplierDetailsBean.getContactor());
                 tvSupplierDetailsPhone.setText(StringUtils.isEmpty(operateSupplierDetailsBean.getMobilePhone()) ? "暂无" : operateSupplierDetailsBean.getMobilePhone());

@@ -44,4 +44,18 @@ public class SupplierTest {
         assertEquals(6, rows.getAdapter().getItemCount());
         assertTrue(AppHost.texts(rows).contains("轮胎G5"));
     }
+
+    @Test
+    public void aNewSupplierShowsEnabledOnItsDetails() throws Exception {
+        AppHost.signIn();
+        Map<String, Object> form = new HashMap<>();
+        form.put("supplierName", "供应商G6乙");
+        RetrofitUtil.getInstance().getApiService().addSuppliers(form).blockingFirst();
+        OperateSupplierManageActivity manage = AppHost.open(OperateSupplierManageActivity.class, null);
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("供应商G6乙"), 5000));
+        tapText(list, "供应商G6乙");
+        OperateSupplierManageDetailsActivity details = (OperateSupplierManageDetailsActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
+        assertEquals("启用", ((TextView) details.findViewById(R.id.tv_supplier_details_enable)).getText().toString());
+    }
 }
