@@ -78,7 +78,7 @@ public class PartsMallSalesOrderSearchActivity extends BaseMvpActivity<ZncPresen
 
             @Override
             public void onLoadmore() {
-                mPage++;
+                // Page number was already advanced when the previous page loaded.
                 requestOrder(false);
 
             }

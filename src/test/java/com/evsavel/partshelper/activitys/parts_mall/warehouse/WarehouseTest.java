@@ -199,6 +199,25 @@ public class WarehouseTest {
     }
 
     @Test
+    public void searchLoadsTheSecondPageOnPullingUp() throws Exception {
+        for (int i = 0; i < 21; i++) order("sales-list", "1", "买家" + i);
+        Bundle extras = new Bundle();
+        extras.putInt("orderType", 1);
+        PartsMallSalesOrderSearchActivity search = AppHost.open(PartsMallSalesOrderSearchActivity.class, extras);
+        assertTrue(AppHost.waitFor(() -> search.recyclerView.getAdapter().getItemCount() == 20, 5000));
+        search.recyclerView.scrollToPosition(19);
+        AppHost.idle();
+        // drag a finger up from the bottom of the list and let go, as a user pulls up to load more
+        int[] at = new int[2];
+        search.springView.getLocationInWindow(at);
+        float x = at[0] + search.springView.getWidth() / 2f, y = at[1] + search.springView.getHeight() - 1, far = 400 * search.getResources().getDisplayMetrics().density;
+        int[] steps = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {y, y - far / 4, y - far, y - far};
+        for (int i = 0; i < steps.length; i++) search.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 20, steps[i], x, ys[i], 0));
+        assertTrue(AppHost.waitFor(() -> search.recyclerView.getAdapter().getItemCount() == 21, 5000));
+    }
+
+    @Test
     public void updateTotalsTheOrderAndSavesItsGoods() throws Exception {
         String id = order("sales-list", "1", "买家" + System.nanoTime()).get("id").getAsString();
         PartsMallSalesOrderUpdateActivity update = AppHost.open(PartsMallSalesOrderUpdateActivity.class, extras(id, 1));
