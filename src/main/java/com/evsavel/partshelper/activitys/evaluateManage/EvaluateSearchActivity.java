@@ -125,6 +125,7 @@ public class EvaluateSearchActivity extends BaseActivity {
         };
         Map<String, Object> map = new HashMap<>();
         map.put("state","");
+        map.put("paramName", etContent.getText().toString());
         // This sends the next unfetched page, not the last one shown.
         map.put("page", page);
         map.put("limit", limit);

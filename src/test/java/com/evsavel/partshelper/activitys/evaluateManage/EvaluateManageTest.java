@@ -104,6 +104,22 @@ public class EvaluateManageTest {
     }
 
     @Test
+    public void evaluateSearchListsOnlyTheEvaluationsWithTheTypedWord() throws Exception {
+        AppHost.signIn();
+        String phone = "134" + System.nanoTime() % 100000000;
+        evaluation("9", phone);
+        evaluation("9", "13300000000");
+        EvaluateSearchActivity a = AppHost.open(EvaluateSearchActivity.class, null);
+        EditText box = a.findViewById(R.id.et_content);
+        box.setText(phone);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> !rows(a.findViewById(R.id.recyclerView)).isEmpty(), 5000));
+        AppHost.idle();
+        assertEquals(1, rows(a.findViewById(R.id.recyclerView)).size());
+        assertEquals(phone, rows(a.findViewById(R.id.recyclerView)).get(0).getCustomerPhone());
+    }
+
+    @Test
     public void aSecondSearchShowsTheEvaluationsAnew() throws Exception {
         AppHost.signIn();
         evaluation("9", "13500000001");
