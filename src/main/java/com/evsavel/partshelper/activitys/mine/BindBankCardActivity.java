@@ -83,6 +83,7 @@ public class BindBankCardActivity extends BaseActivity {
         map.put("identityNo", etBindBankCardIDNumber.getText().toString().trim().toUpperCase());
         map.put("cardNo", etBindBankCardNumber.getText().toString().trim());
         map.put("phone", etBindBankCardPhone.getText().toString().trim());
+        map.put("code", etBindBankCardCode.getText().toString().trim());
 
         // Runs on the main thread (observeOn). A successful bind closes this screen.
         mBindBankCardObserver = new BaseObserver<Object>(this,true) {
@@ -189,7 +190,7 @@ public class BindBankCardActivity extends BaseActivity {
                     return;
                 }
                 // Fields are checked in screen order and only the first blank one is reported. The
-                // bind request goes out only when all four are non-blank after trim.
+                // bind request goes out only when all five are non-blank after trim.
                 if (StringUtils.isEmpty(etBindBankCardName.getText().toString().trim())){
                     showTextDialog("请输入姓名");
                 }else if (StringUtils.isEmpty(etBindBankCardIDNumber.getText().toString().trim())){
@@ -198,6 +199,8 @@ public class BindBankCardActivity extends BaseActivity {
                     showTextDialog("请输入银行卡号");
                 }else if (StringUtils.isEmpty(etBindBankCardPhone.getText().toString().trim())){
                     showTextDialog("请输入预留手机号");
+                }else if (StringUtils.isEmpty(etBindBankCardCode.getText().toString().trim())){
+                    showTextDialog("请输入验证码");
                 }else {
                     setBindBankCardData();
                 }

@@ -165,6 +165,8 @@ public class MineActionsTest {
         type(bind, R.id.et_bind_bankCard_ID_number, "11010119900101123X");
         type(bind, R.id.et_bind_bankCard_number, "6222000011111818");
         type(bind, R.id.et_bind_bankCard_phone, "13900001819");
+        tap(bind.findViewById(R.id.tv_bind_bankCard_send_code));
+        type(bind, R.id.et_bind_bankCard_code, System.getProperty("backend.smsCode", "123456"));
         tap(bind.findViewById(R.id.tv_bind_bankCard));
         assertTrue(AppHost.waitFor(bind::isFinishing, 5000));
         BankCardActivity bound = AppHost.open(BankCardActivity.class, null);

@@ -118,11 +118,29 @@ public class MineTest {
         type(a, R.id.et_bind_bankCard_ID_number, "11010119900101123x");
         type(a, R.id.et_bind_bankCard_number, "6222000011112222");
         type(a, R.id.et_bind_bankCard_phone, "13900000000");
+        type(a, R.id.et_bind_bankCard_code, System.getProperty("backend.smsCode", "123456"));
         tap(a.findViewById(R.id.tv_bind_bankCard));
         assertTrue(AppHost.waitFor(a::isFinishing, 5000));
         assertEquals("绑定成功", toast());
         // the card stays bound on the server: unbound again for the tests of a shop without one
         RetrofitUtil.getInstance().getApiService().queryUnBindBankCard().blockingFirst();
+    }
+
+    @Test
+    public void bindBankCardNeedsTheTextedCode() throws Exception {
+        AppHost.signIn();
+        BindBankCardActivity a = AppHost.open(BindBankCardActivity.class, null);
+        type(a, R.id.et_bind_bankCard_name, "张三");
+        type(a, R.id.et_bind_bankCard_ID_number, "110101199001011234");
+        type(a, R.id.et_bind_bankCard_number, "6222000011113333");
+        type(a, R.id.et_bind_bankCard_phone, "13900000000");
+        tap(a.findViewById(R.id.tv_bind_bankCard_send_code));
+        tap(a.findViewById(R.id.tv_bind_bankCard));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_bind_bankCard_code, "000000".equals(System.getProperty("backend.smsCode")) ? "111111" : "000000");
+        tap(a.findViewById(R.id.tv_bind_bankCard));
+        assertTrue(AppHost.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(a.isFinishing());
     }
 
     @Test
