@@ -494,6 +494,7 @@ public class OperateGoodsManageActivity extends BaseActivity {
                 new PermissionsMangerUtils(OperateGoodsManageActivity.this,"camera", () -> {
                     Intent intent = new Intent(OperateGoodsManageActivity.this, CaptureActivity.class);
                     // The request code 26 must match the check in onActivityResult.
+                    isScanGoods = true;
                     startActivityForResult(intent, 26);
                 });
             }
@@ -586,8 +587,8 @@ public class OperateGoodsManageActivity extends BaseActivity {
     }
 
     /**
-     * Set when a scan result is handled. The next onRestart clears it and skips its refresh, so
-     * the scan results are not replaced by that restart.
+     * Set when the scanner is opened. The onRestart on coming back from it clears it and skips its
+     * refresh, so the scan results are not replaced by that restart.
      */
     private boolean isScanGoods = false;
 
@@ -654,7 +655,6 @@ public class OperateGoodsManageActivity extends BaseActivity {
             switch (resultCode) {
                 case RESULT_OK:
                     if (data != null) {
-                        isScanGoods = true;
                         // The scanned text is read from the scanner's "codedContent" extra.
                         scanGoods(data.getStringExtra("codedContent"));
                     }

@@ -1,5 +1,6 @@
 package com.evsavel.partshelper.activitys.operate.goods;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,8 +19,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,6 +74,39 @@ public class GoodsTest {
         OperateGoodsManageDetailsActivity details = (OperateGoodsManageDetailsActivity) AppHost.start(shadowOf(manage).getNextStartedActivity());
         assertEquals("机油滤芯G5", text(details, R.id.tv_goods_details_name));
         assertEquals("JY-G5-01", text(details, R.id.tv_goods_details_code));
+    }
+
+    @Test
+    public void aReturnAfterAScanStillReloadsTheList() throws Exception {
+        AppHost.signIn("F002");
+        addLocal("空滤R8", "KL-R8");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<OperateGoodsManageActivity> controller = Robolectric.buildActivity(OperateGoodsManageActivity.class).setup();
+        AppHost.idle();
+        OperateGoodsManageActivity manage = controller.get();
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        tap(manage.findViewById(R.id.layout_customer_manage_scan));
+        Intent scan = shadowOf(manage).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        // coming back, the screen restarts before its result is delivered (targetSdk above 29)
+        controller.restart().start();
+        shadowOf(manage).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "KL-R8"));
+        controller.resume();
+        AppHost.idle();
+        tap(manage.findViewById(R.id.layout_customer_manage_add));
+        controller.pause().stop();
+        addLocal("火花塞R8", "HHS-R8");
+        controller.restart().start().resume();
+        AppHost.idle();
+        assertTrue(rows(list).toString(), rows(list).toString().contains("火花塞R8"));
+    }
+
+    private static void addLocal(String name, String code) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("goodsName", name);
+        form.put("goodsCode", code);
+        RetrofitUtil.getInstance().getApiService().addLocalGoods(form).blockingFirst();
     }
 
     @Test
