@@ -42,9 +42,10 @@ public class OperateCheckHistoryAdapter extends BaseQuickAdapter {
             statusTxt.setTextColor(mContext.getResources().getColor(R.color.color_F03B3B));
         }
 
-        // A tap copies the box's checked state into the item, so the selection lives on the item
-        // rather than the view.
+        // Each bind shows the item's state, and a tap copies the box's checked state into the item,
+        // so the selection lives on the item rather than the view.
         final CheckBox checkView = helper.getView(R.id.view_check);
+        checkView.setChecked(o.isCheck());
         checkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

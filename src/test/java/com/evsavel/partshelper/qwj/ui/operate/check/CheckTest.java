@@ -453,6 +453,29 @@ public class CheckTest {
     }
 
     @Test
+    public void historyRowScrolledIntoATickedRowsViewShowsItsOwnTick() throws Exception {
+        AppHost.signIn();
+        for (int i = 0; i < 20; i++) AppHost.backend().seed("checkCarApi/allLegacy", json("carID", "CAR-A122", "sectionID", "SEC-" + i, "sectionName", "部位A122-" + i));
+        OperateRepairOrderCarListBean car = new OperateRepairOrderCarListBean();
+        car.setCarID("CAR-A122");
+        Bundle extras = new Bundle();
+        extras.putSerializable("carInfo", car);
+        RecyclerView list = AppHost.open(OperateCheckHistoryActivity.class, extras).findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_check));
+        // each step scrolls the ticked row's view out, and the list binds it to a row further down
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, 100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                boolean ticked = ((android.widget.CheckBox) row.findViewById(R.id.view_check)).isChecked();
+                assertEquals(shown(row), list.getChildAdapterPosition(row) == 0, ticked);
+            }
+        }
+    }
+
+    @Test
     public void otherCheckScreenOpensAndGoesBack() throws Exception {
         AppHost.signIn();
         OperateCheckOtherActivity screen = AppHost.open(OperateCheckOtherActivity.class, extras("sheetID", "SH-A117", "packageType", "1"));
