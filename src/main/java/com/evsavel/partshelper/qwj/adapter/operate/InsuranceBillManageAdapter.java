@@ -85,7 +85,7 @@ public class InsuranceBillManageAdapter extends BaseQuickAdapter {
                 .setText(R.id.txt_insurance_company, "保险公司：" + object.getInsuranceCompanyName())
                 .setText(R.id.txt_insurance_createt, "投保日期：" + time)
                 .setText(R.id.txt_time, "保险生效/到期日：" + effectiveDate + "至" + dueDate)
-                .setText(R.id.txt_time, "被保人：" + object.getBeInsuredName() + " " + object.getBeInsuredPhone())
+                .setText(R.id.txt_user, "被保人：" + object.getBeInsuredName() + " " + object.getBeInsuredPhone())
         ;
 
     }

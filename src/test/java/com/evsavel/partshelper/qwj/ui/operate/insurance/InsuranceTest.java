@@ -88,6 +88,15 @@ public class InsuranceTest {
     }
 
     @Test
+    public void billRowShowsItsPolicyDatesAndTheInsured() throws Exception {
+        bill("保B107", "1", "beInsuredName", "被保人B107", "beInsuredPhone", "13900000107");
+        Activity screen = menu("0F0D5213-B864-47E9-8EA3-01BCB9E75221", "O006");
+        search(screen, R.id.edt_input, "保B107");
+        String row = shown(rowWith((RecyclerView) screen.findViewById(R.id.list), "保B107"));
+        assertTrue(row, row.contains("保险生效/到期日：2030-01-02至2031-01-01") && row.contains("被保人：被保人B107 13900000107"));
+    }
+
+    @Test
     public void newBillChecksItsPartsTotalsTheCompulsoryRowsAndSaves() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("insuranceOrderApi/servicePersonList", json("name", "销售B102", "ID", "U-B102"));
