@@ -10,7 +10,6 @@ import com.evsavel.partshelper.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,12 +19,10 @@ import java.util.List;
 public class PartsMallSortLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
-     * Views are collected in bind order, and selectItem reads them by data position. Each list
-     * must hold at least getData().size() entries before it is called.
+     * The highlighted row's position. Each bind styles its row by it, so a recycled row matches its
+     * own position. The first row starts highlighted.
      */
-    private List<TextView> tv=new ArrayList<>();
-    private List<TextView> tv_text=new ArrayList<>();
-    private List<LinearLayout> layout_left=new ArrayList<>();
+    private int selected;
 
     public PartsMallSortLeftAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
@@ -35,14 +32,28 @@ public class PartsMallSortLeftAdapter extends BaseQuickAdapter<String, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.left_text,item).addOnClickListener(R.id.item_parts_mall_sort_left);
-        tv.add(helper.getView(R.id.left_text));
-        tv_text.add(helper.getView(R.id.tv_left_text));
-        layout_left.add(helper.getView(R.id.layout_left));
-
-        // Runs only on the bind that brings the collected count to exactly the item count, so the
-        // first row starts highlighted.
-        if (tv!=null&&getData()!=null&&tv.size()==getData().size())
-            selectItem(0);
+        TextView tv = helper.getView(R.id.left_text);
+        TextView tv_text = helper.getView(R.id.tv_left_text);
+        LinearLayout layout_left = helper.getView(R.id.layout_left);
+        if (helper.getLayoutPosition()==selected){
+            layout_left.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
+            tv.setTextColor(ContextCompat.getColor(mContext,R.color.black333));
+            // A marquee only scrolls on a focused or selected TextView, so the highlighted row
+            // is made focusable. A repeat limit of -1 makes it scroll indefinitely.
+            tv.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            tv.setFocusable(true);
+            tv.setFocusableInTouchMode(true);
+            tv.setMarqueeRepeatLimit(-1);
+            tv_text.setVisibility(View.VISIBLE);
+        }else {
+            layout_left.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_FAFAFA));
+            tv.setTextColor(ContextCompat.getColor(mContext,R.color.black666));
+            tv.setEllipsize(TextUtils.TruncateAt.END);
+            tv.setFocusable(false);
+            tv.setFocusableInTouchMode(false);
+            tv.setMarqueeRepeatLimit(0);
+            tv_text.setVisibility(View.INVISIBLE);
+        }
 
         helper.getView(R.id.item_parts_mall_sort_left).setSelected(true);
     }
@@ -51,27 +62,8 @@ public class PartsMallSortLeftAdapter extends BaseQuickAdapter<String, BaseViewH
      * Highlights the row at position and resets every other row.
      */
     public void selectItem(int position){
-        for (int i = 0; i < getData().size(); i++) {
-            if (position==i){
-                layout_left.get(i).setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
-                tv.get(i).setTextColor(ContextCompat.getColor(mContext,R.color.black333));
-                // A marquee only scrolls on a focused or selected TextView, so the highlighted row
-                // is made focusable. A repeat limit of -1 makes it scroll indefinitely.
-                tv.get(i).setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                tv.get(i).setFocusable(true);
-                tv.get(i).setFocusableInTouchMode(true);
-                tv.get(i).setMarqueeRepeatLimit(-1);
-                tv_text.get(i).setVisibility(View.VISIBLE);
-            }else {
-                layout_left.get(i).setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_FAFAFA));
-                tv.get(i).setTextColor(ContextCompat.getColor(mContext,R.color.black666));
-                tv.get(i).setEllipsize(TextUtils.TruncateAt.END);
-                tv.get(i).setFocusable(false);
-                tv.get(i).setFocusableInTouchMode(false);
-                tv.get(i).setMarqueeRepeatLimit(0);
-                tv_text.get(i).setVisibility(View.INVISIBLE);
-            }
-        }
+        selected=position;
+        notifyDataSetChanged();
     }
 
 }
