@@ -137,8 +137,9 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
      * 存在的问题：不销毁fragment实例，fragment内部可以复用，页面刷新不及时，
      *            在fragment的生命周期方法里面，可以保持当前页面相应的生命周期阶段
      * @param targetFragmentClass
+     * @param containerViewId the view in this fragment's layout that a newly created child is added to
      */
-    public void toogleChildFragment(Class<? extends Fragment> targetFragmentClass){
+    public void toogleChildFragment(Class<? extends Fragment> targetFragmentClass, int containerViewId){
         // 获取Fragment管理器
         FragmentManager mFragmentManager= getChildFragmentManager();
         // The class name serves as the tag, so a lookup finds the one existing instance of that
@@ -156,6 +157,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
                 targetFragment = targetFragmentClass.newInstance();
             } catch (Exception e) {
             }
+            transaction.add(containerViewId, targetFragment, tag);
         }
         // 遍历当前所有的Fragment，然后隐藏掉
         List<Fragment> mFragments = mFragmentManager.getFragments();
