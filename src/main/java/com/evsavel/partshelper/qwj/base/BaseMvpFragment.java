@@ -338,9 +338,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     /**
      * Child fragments are looked up with their class name as tag. Every other child is hidden so
-     * only the requested one stays visible.
+     * only the requested one stays visible. A child not yet created is added to containerViewId.
      */
-    public void toogleChildFragment(Class<? extends Fragment> mFragmentClzz) {
+    public void toogleChildFragment(Class<? extends Fragment> mFragmentClzz, int containerViewId) {
         FragmentManager fm = getChildFragmentManager();
         String fragmentClassName =mFragmentClzz.getName();
 
@@ -351,6 +351,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
                 temp = mFragmentClzz.newInstance();
             } catch (Exception e) {
             }
+            ft.add(containerViewId, temp, fragmentClassName);
         }
 
         List<Fragment> fragments = fm.getFragments();
