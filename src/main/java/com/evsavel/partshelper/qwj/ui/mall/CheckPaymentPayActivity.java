@@ -308,7 +308,7 @@ public class CheckPaymentPayActivity extends BaseMvpActivity<MallPresenter> impl
         appPayObject.setReciever_id(paymentMethod);
         appPayObject.setPayment_type("2"); //1支付宝，2微信
         appPayObject.setAppId(ErpRetrofitUtil.app_id);
-        appPayObject.setAppKey(ErpRetrofitUtil.app_id);
+        appPayObject.setAppKey(ErpRetrofitUtil.app_key);
         appPayObject.setSign(MD5Util.Md5(signs).toUpperCase());
         appPayObject.setTimeStamp(timeStamp);
         appPayObject.setMethod("sales-order-pay-apply");
