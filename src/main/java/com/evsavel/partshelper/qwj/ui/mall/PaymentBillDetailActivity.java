@@ -211,7 +211,7 @@ public class PaymentBillDetailActivity extends BaseMvpActivity<MallPresenter> im
                 readyGo(CheckPaymentPayActivity.class,bundle);
                 break;
             case R.id.txt_copy:        //复制
-                CommonUtils.tel(this,checkPaymentObject.getOrder_sn());
+                CommonUtils.copyMsg(this,checkPaymentObject.getOrder_sn());
                 break;
         }
     }

@@ -2,6 +2,8 @@ package com.evsavel.partshelper.qwj.ui.mall;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -233,6 +235,18 @@ public class PaymentTest {
         PaymentBillDetailActivity closed = AppHost.open(PaymentBillDetailActivity.class, extras);
         assertTrue(AppHost.waitFor(() -> text(closed, R.id.txt_sn).equals("付款单号：FK-G3-9"), 8000));
         assertEquals(View.GONE, closed.findViewById(R.id.layout_pay).getVisibility());
+    }
+
+    @Test
+    public void paymentBillDetailCopiesTheOrderNumber() throws Exception {
+        seed("dms/pay/task-list", "id", "pb-G3-c", "order_sn", "FK-G3-10", "is_check", "1");
+        Bundle extras = new Bundle();
+        extras.putString("id", "pb-G3-c");
+        PaymentBillDetailActivity screen = AppHost.open(PaymentBillDetailActivity.class, extras);
+        assertTrue(AppHost.waitFor(() -> text(screen, R.id.txt_sn).equals("付款单号：FK-G3-10"), 8000));
+        tap(screen, R.id.txt_copy);
+        assertEquals("FK-G3-10", ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", toast());
     }
 
     @Test
