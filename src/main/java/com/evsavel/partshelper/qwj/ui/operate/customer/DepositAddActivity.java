@@ -410,6 +410,7 @@ public class DepositAddActivity extends BaseMvpActivity<OperatePresenter> implem
         params.put("totalMoney", "" + sum);
         // This is sent as a JSON array of {payMoney, payMethod} objects.
         params.put("payTypeDetail", new Gson().toJson(mapList));
+        params.put("orderTime", dateTxt.getText().toString());//开单时间
         params.put("payeeTime", edate);//收款时间
         params.put("comment", remarksEdt.getText().toString().trim());//备注
 

@@ -188,6 +188,23 @@ public class CustomerTest {
     }
 
     @Test
+    public void depositFormSendsTheChosenBillTime() throws Exception {
+        AppHost.signIn();
+        DepositAddActivity screen = AppHost.open(DepositAddActivity.class, extras("customer_id", customer("定客C406")));
+        screen.depositEdt.setText("200");
+        AppHost.backend().seed("depositMarketing/queryUserListByShopIDMarketing", json("name", "经手人C406"));
+        click(screen.userTxt);
+        ok();
+        AppHost.backend().seed("workOrderMarketing/queryPayMethod", json("payName", "现金C406"));
+        click(screen.findViewById(R.id.layout_pay_method_btn));
+        ok();
+        // what the 开单时间 picker writes
+        screen.dateTxt.setText("2026-01-02 09:30:00");
+        click(screen.findViewById(R.id.layout_affirm));
+        assertEquals("2026-01-02 09:30:00", lastSent("depositMarketing/addDepositMarketing").get("orderTime").getAsString());
+    }
+
+    @Test
     public void depositManageListsTheDepositAndOpensItsDetail() throws Exception {
         AppHost.signIn();
         String id = deposit("定客C405", "800");
