@@ -78,6 +78,8 @@ public class CommissionSummaryActivity extends BaseMvpActivity<OperatePresenter>
         Map<String, Object> values = new HashMap<>();
         values.put("page", pageNo);
         values.put("limit", PAGESIZE);
+        values.put("startTime", stime);
+        values.put("endTime", etime);
         mvpPresenter.commissionSummary(pageNo, values, showFlag);
     }
 

@@ -68,6 +68,18 @@ public class FormTest {
     }
 
     @Test
+    public void commissionSummaryAsksForTheChosenDates() throws Exception {
+        AppHost.signIn();
+        Activity screen = AppHost.open(CommissionSummaryActivity.class, null);
+        click(screen.findViewById(R.id.txt_date));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affrim));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today + "-" + today, text(screen.getWindow().getDecorView(), R.id.txt_date));
+        assertEquals(today, lastSent("workOrderMarketing/listUserCommissionTotalPage").get("startTime").getAsString());
+        assertEquals(today, lastSent("workOrderMarketing/listUserCommissionTotalPage").get("endTime").getAsString());
+    }
+
+    @Test
     public void deductionShowsTheMonthAndDayFiguresAndOpensTheDetails() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("workOrderMarketing/queryUserCommission", json("totalToday", "12", "totalMonthCurrent", "345", "saleMonth", "200", "saleToday", "8"));
