@@ -90,9 +90,9 @@ public class SystemTTS extends UtteranceProgressListener implements TTS, TextToS
 
     @Override
     public void onDone(String utteranceId) {
-        // Runs when an utterance finishes and shuts the engine down. The singleton keeps holding
-        // this same TextToSpeech object.
-        textToSpeech.shutdown();
+        // Runs when an utterance finishes and stops the engine; the singleton keeps holding this
+        // same TextToSpeech object, so it must stay usable for the next playText.
+        textToSpeech.stop();
     }
 
     @Override
