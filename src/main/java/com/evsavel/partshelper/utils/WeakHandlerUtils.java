@@ -17,7 +17,7 @@ private HandMessageInterface mHandMessageInterface;
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        Log.e("handleMessage: ", msg.obj.toString());
+        Log.e("handleMessage: ", String.valueOf(msg.obj));
         mHandMessageInterface.setMessage(msg);
     }
 
