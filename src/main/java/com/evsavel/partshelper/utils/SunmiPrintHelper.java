@@ -272,6 +272,9 @@ public class SunmiPrintHelper {
     }
 
     public void printLine() {
+        if (sunmiPrinterService == null) {
+            return;
+        }
         try {
             sunmiPrinterService.printText("", null);
         } catch (RemoteException e) {
