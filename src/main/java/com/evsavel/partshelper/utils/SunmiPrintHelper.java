@@ -317,6 +317,9 @@ public class SunmiPrintHelper {
 
 
     public void lineWrao() {
+        if (sunmiPrinterService == null) {
+            return;
+        }
         try {
             sunmiPrinterService.lineWrap(3, callBack);
         } catch (RemoteException e) {
