@@ -180,9 +180,10 @@ public class VinKeyBoardUtil {
                     if (editText != null) {
                         editable.insert(start, Character.toString((char) primaryCode));
                     }
-                    mKeyboardChangeInterface.changeKey(mIndex, Character.toString((char)
+                    // mIndex 17 means all 17 cells are full; a further key overwrites the last one
+                    mKeyboardChangeInterface.changeKey(Math.min(mIndex, 16), Character.toString((char)
                             primaryCode));
-                    if (mIndex < 16) {
+                    if (mIndex < 17) {
                         mIndex++;
                     }
                     break;

@@ -3,7 +3,10 @@ package com.evsavel.partshelper.activitys.operate.scan;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -163,5 +167,31 @@ public class ScanTest {
         Intent add = next(scan);
         assertEquals(OperateAddCarActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("沪G51007", ((CardScanResultBean) add.getSerializableExtra("data")).getCarNumber());
+    }
+
+    /** Touches the VIN keyboard's key with the label, as a finger would. */
+    static void press(KeyboardView keys, String label) {
+        for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
+            if (!label.equals(String.valueOf(key.label))) continue;
+            float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
+            keys.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            keys.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        throw new AssertionError(label);
+    }
+
+    @Test
+    public void oneBackspaceOnAFullVinTakesBackOnlyItsLastCharacter() throws Exception {
+        AppHost.signIn("B002");
+        VINScanResultActivity scan = AppHost.open(VINScanResultActivity.class, extras("content", "", "image", ""));
+        tap(scan.findViewById(R.id.et_vin_scan_input));
+        AppHost.idle();
+        KeyboardView keys = ShadowDialog.getLatestDialog().findViewById(R.id.vin_keyboard);
+        for (char c : "LSVAM4187C2185008".toCharArray()) press(keys, String.valueOf(c));
+        press(keys, "DEL");
+        press(keys, "9");
+        press(keys, "OK");
+        assertEquals("LSVAM4187C2185009", ((TextView) scan.findViewById(R.id.et_vin_scan_input)).getText().toString());
     }
 }
