@@ -9,6 +9,7 @@ public class GroupBookingShareBean implements Serializable {
     private String name;
     private String photoPath;
     private double price;
+    private double itemPrice;
 
     public String getId() {
         return id;
@@ -28,5 +29,9 @@ public class GroupBookingShareBean implements Serializable {
 
     public double getPrice() {
         return price;
+    }
+
+    public double getItemPrice() {
+        return itemPrice;
     }
 }

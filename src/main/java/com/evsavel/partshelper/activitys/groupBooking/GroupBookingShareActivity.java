@@ -179,10 +179,10 @@ public class GroupBookingShareActivity extends BaseActivity {
 
                     // Strike-through is added to the existing paint flags.
                     myShareProjectPopup.tv_package.getPaint().setFlags(myShareProjectPopup.tv_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
-                    myShareProjectPopup.tv_package.setText("¥" + DoubleUtil.format(groupBookingShareBean.getPrice()));
+                    myShareProjectPopup.tv_package.setText("¥" + DoubleUtil.format(groupBookingShareBean.getItemPrice()));
                     myShareProjectPopup.tv_package.setVisibility(View.VISIBLE);
                     myShareProjectPopup.tv_share_project_package.getPaint().setFlags(myShareProjectPopup.tv_share_project_package.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
-                    myShareProjectPopup.tv_share_project_package.setText("¥" + DoubleUtil.format(groupBookingShareBean.getPrice()));
+                    myShareProjectPopup.tv_share_project_package.setText("¥" + DoubleUtil.format(groupBookingShareBean.getItemPrice()));
                     myShareProjectPopup.tv_share_project_package.setVisibility(View.VISIBLE);
                     // The QR side is 75dp converted to pixels, e.g. 150 px at density 2.0. The
                     // same bitmap goes into both image views.

@@ -143,6 +143,17 @@ public class GroupBookingTest {
     }
 
     @Test
+    public void theSharePosterStrikesThroughTheProjectsOriginalPrice() throws Exception {
+        Bundle b = new Bundle();
+        b.putSerializable("groupBookingShareBean", addGroup("77.7", "2"));
+        Activity share = AppHost.open(GroupBookingShareActivity.class, b);
+        tap(share.findViewById(R.id.tv_generate_poster));
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
+        View poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppHost.texts(poster).contains("¥200.00"));
+    }
+
+    @Test
     public void theGroupHomeListsOffersAndTheDetailsEndOne() throws Exception {
         GroupBookingShareBean group = addGroup("66.6", "4");
         Activity details = details("66.60");
