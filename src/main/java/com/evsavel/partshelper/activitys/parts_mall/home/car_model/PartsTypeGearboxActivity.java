@@ -411,7 +411,8 @@ public class PartsTypeGearboxActivity extends BaseFragmentActivity {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     intent = new Intent(PartsTypeGearboxActivity.this, SlidingBigPictureActivity.class);
-                    intent.putExtra("images", mGearBoxAdapter.getItem(position).getList().get(position).getImgs());
+                    // position is the row; the row stands for its first entry, the one kept for its brand.
+                    intent.putExtra("images", mGearBoxAdapter.getItem(position).getList().get(0).getImgs());
                     startActivity(intent);
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
