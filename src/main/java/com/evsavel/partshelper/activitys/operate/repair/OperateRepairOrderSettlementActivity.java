@@ -1001,8 +1001,8 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
                 } else {
                     BigDecimal ownMoney = new BigDecimal(creditPersonEdt.getText().toString());
                     BigDecimal orderMoney = new BigDecimal(tvOrderMoney.getText().toString().substring(1));
-                    // A blank deadline means credit is closed, so input is cleared. Limit checks
-                    // run only while the deadline is today or later, compared at day precision.
+                    // A blank or past deadline means credit is closed, so input is cleared. Limit
+                    // checks run only while the deadline is today or later, compared at day precision.
                     if (!StrUtil.isBlank(stayInTime)) {
                         if (DateUtil.parse(stayInTime).compareTo(DateUtil.parse(DateUtil.format(new Date(), "yyyy-MM-dd"))) >= 0) {
                             if (!StrUtil.isBlank(creditMoney) && NumberUtil.isNumber(creditMoney)) {
@@ -1023,6 +1023,9 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
                                 creditPersonEdt.setText("");
                                 showToast("可用额度为空，无法记账");
                             }
+                        } else {
+                            showToast("记账已截止，无法记账");
+                            creditPersonEdt.setText("");
                         }
                     } else {
                         showToast("记账已截止，无法记账");

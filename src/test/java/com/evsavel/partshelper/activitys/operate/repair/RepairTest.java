@@ -330,6 +330,21 @@ public class RepairTest {
     }
 
     @Test
+    public void personalCreditIsRefusedOnceTheCustomersCreditDeadlineHasPassed() throws Exception {
+        AppHost.signIn();
+        OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53040");
+        AppHost.backend().seed("workOrderMarketing/queryCheckOutSetting", json("sheetID", order.getId(), "amountMoney", "420", "isOpenAllInPay", "0",
+                "stayInTime", "2020-01-01 00:00:00", "creditMoney", "1000"));
+        Bundle extras = with("data", order);
+        extras.putString("sheetId", order.getId());
+        extras.putInt("type", 1);
+        OperateRepairOrderSettlementActivity settle = AppHost.open(OperateRepairOrderSettlementActivity.class, extras);
+        ((TextView) settle.findViewById(R.id.edt_credit_person)).setText("100");
+        assertEquals("记账已截止，无法记账", toast());
+        assertEquals("", text(settle, R.id.edt_credit_person));
+    }
+
+    @Test
     public void theOrdersWorkItemsAreListedForDispatchAndNeedAWorker() throws Exception {
         AppHost.signIn();
         OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53012");
