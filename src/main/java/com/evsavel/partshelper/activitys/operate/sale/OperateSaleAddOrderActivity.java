@@ -482,8 +482,10 @@ public class OperateSaleAddOrderActivity extends BaseActivity {
         LevelID = mBean.getLevelID();
         queryUnCheckOutOrder();
 
-        // The bean's manager wins as receiver when present.
-        if (!StringUtils.getNullOrString(mBean.getManagerID()).isEmpty()) {
+        // A receiver already set is kept when onResume reloads the car, so a picked one stays.
+        // Otherwise the bean's manager wins as receiver when present.
+        if (!StringUtils.isEmpty(mReceiverId)) {
+        } else if (!StringUtils.getNullOrString(mBean.getManagerID()).isEmpty()) {
             mReceiverId = StringUtils.getNullOrString(mBean.getManagerID());
             tvSaleOrderReceiver.setText(StringUtils.getNullOrString(mBean.getName()));
         } else {

@@ -16,7 +16,9 @@ import com.evsavel.partshelper.httputils.RetrofitUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -98,6 +100,37 @@ public class SaleTest {
         Intent details = shadowOf(add).getNextStartedActivity();
         assertEquals(OperateSaleOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(AppHost.backend().records("workOrderMarketing").stream().anyMatch(r -> r.has("BillPartDetail") && r.get("BillPartDetail").toString().contains("BLS-G5")));
+    }
+
+    @Test
+    public void aReceiverPickedOnAnOrderOpenedForANewCarStaysAfterTheGoodsPicker() throws Exception {
+        AppHost.signIn("A018", "A019");
+        AppHost.backend().seed("workOrderMarketing/queryReceptionUsers", json("name", "接待员S41", "ID", "U-S41"));
+        SaleAmountTest.goods("玻璃水S41", "BLS-S41", "15");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OperateSaleAddOrderActivity.class);
+        open.putExtra("id", car("沪G54041").getCarID());
+        open.putExtra("type", 2);
+        ActivityController<OperateSaleAddOrderActivity> controller = Robolectric.buildActivity(OperateSaleAddOrderActivity.class, open).setup();
+        AppHost.idle();
+        OperateSaleAddOrderActivity add = controller.get();
+        tap(add.findViewById(R.id.tv_sale_order_receiver));
+        AppHost.idle();
+        pick("接待员S41");
+        tap(add.findViewById(R.id.tv_repair_order_choose_goods));
+        Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        OperateSelectGoodsActivity picker = (OperateSelectGoodsActivity) AppHost.start(choose);
+        search(picker, "玻璃水S41");
+        tapIn(picker.findViewById(R.id.recyclerView), "玻璃水S41", R.id.img_add);
+        tap(picker.findViewById(R.id.tv_count_save));
+        shadowOf(add).receiveResult(choose, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        controller.restart().start().resume();
+        AppHost.idle();
+        assertEquals("接待员S41", text(add, R.id.tv_sale_order_receiver));
+        tap(add.findViewById(R.id.layout_order_right));
+        AppHost.idle();
+        assertTrue(AppHost.backend().records("workOrderMarketing").stream().anyMatch(r -> r.has("BillPartDetail")
+                && r.get("BillPartDetail").toString().contains("BLS-S41") && r.get("pickNameID").getAsString().equals("U-S41")));
     }
 
     @Test
