@@ -705,6 +705,8 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         map.put("BillPartDetail", new Gson().toJson(goodsList));
         map.put("BillItemDetail", new Gson().toJson(projectList));
         map.put("BillSurcharges", new Gson().toJson(mOperateRepairOrderSurchargeAdapter.getData()));
+        // powerDuty is the uploaded images joined into one string, sent as on the repair orders.
+        map.put("bdimg", powerDuty);
         map.put("amountMoney", receivableTotal);
         map.put("currentMileage", etRepairOrderIntoMileage.getText().toString());
         map.put("formerMileage", StringUtils.getNullOrString(carBean.getMilage()));
