@@ -1267,10 +1267,11 @@ public class OperateRepairAddOrderActivity extends BaseActivity implements TakeP
                 .error(R.mipmap.icon_car_def2)
                 .fallback(R.mipmap.icon_car_def2);
         Glide.with(this).load(mBean.getBrandLogo()).apply(options).into(imgCarDetailsLogo);
-        // Receiver priority: the car's manager first, then the logged-in user when
-        // ShareUtils.getManager() is 1. Otherwise the field is left blank and mReceiverId keeps
-        // its previous value.
-        if (!StringUtils.getNullOrString(mBean.getManagerID()).isEmpty()) {
+        // A receiver already set is kept when onResume reloads the car, so a picked one stays.
+        // Otherwise the car's manager comes first, then the logged-in user when
+        // ShareUtils.getManager() is 1, else the field is left blank.
+        if (!StringUtils.isEmpty(mReceiverId)) {
+        } else if (!StringUtils.getNullOrString(mBean.getManagerID()).isEmpty()) {
             mReceiverId = StringUtils.getNullOrString(mBean.getManagerID());
             tvRepairOrderReceiver.setText(StringUtils.getNullOrString(mBean.getName()));
         } else {
