@@ -414,10 +414,12 @@ public class OperateWashCarAddOrderActivity extends BaseActivity {
 
         RequestOptions requestOptions =new RequestOptions().centerCrop().override(ConvertUtils.dp2px(35)).placeholder(R.mipmap.icon_car_def2).error(R.mipmap.icon_car_def2).fallback(R.mipmap.icon_car_def2);
         Glide.with(this).load(mBean.getBrandLogo()).apply(requestOptions).into(imgCarDetailsLogo);
-        // Receiver priority: the bean's manager first. If there is none and
+        // A receiver already set is kept when onResume reloads the car, so a picked one stays.
+        // Otherwise the bean's manager comes first. If there is none and
         // ShareUtils.getManager() is 1, the logged-in user. Otherwise the receiver is left blank,
         // and submit refuses until one is picked.
-        if(!StringUtils.getNullOrString(mBean.getManagerID()).isEmpty()){
+        if(!StringUtils.isEmpty(mReceiverId)){
+        }else if(!StringUtils.getNullOrString(mBean.getManagerID()).isEmpty()){
             mReceiverId=StringUtils.getNullOrString(mBean.getManagerID());
             tvRepairOrderReceiver.setText(StringUtils.getNullOrString(mBean.getName()));
         }else{
