@@ -115,8 +115,8 @@ public class OperateCheckConstructAdapter extends BaseQuickAdapter {
 
     private void onClickListener(BaseViewHolder baseViewHolder, final OperateCheckSectionListObject data) {
         final CheckBox checkView = baseViewHolder.getView(R.id.view_check);
-        // Saves the box's state to the bean on each click. The box's own state is not set from the
-        // bean in this method.
+        // Each bind shows the section's own state, and each click saves the box's state to the bean.
+        checkView.setChecked(data.isSelect());
         checkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -352,6 +352,28 @@ public class CheckTest {
     }
 
     @Test
+    public void constructRowScrolledIntoATickedRowsViewShowsItsOwnTick() throws Exception {
+        AppHost.signIn();
+        String id = sheet("检A123", "1");
+        StringBuilder sections = new StringBuilder();
+        for (int i = 0; i < 20; i++) sections.append(i == 0 ? "" : ",").append("{'id':'D" + i + "','sectionName':'部位A123-" + i + "','sectionType':'0'}");
+        AppHost.backend().seed("checkCarApi/getSheetSectionInfo", JsonParser.parseString("{'id':'" + id + "','details':[{'SectionType':'0','sectionList':[" + sections + "]}]}").getAsJsonObject());
+        RecyclerView list = AppHost.open(OperateCheckConstructActivity.class, extras("id", id)).findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_check));
+        // each step scrolls the ticked row's view out, and the list binds it to a section further down
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, 100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                boolean ticked = ((android.widget.CheckBox) row.findViewById(R.id.view_check)).isChecked();
+                assertEquals(shown(row), list.getChildAdapterPosition(row) == 0, ticked);
+            }
+        }
+    }
+
+    @Test
     public void partsTabListsTheFirstCategorysPartsAndThenThePickedOnes() throws Exception {
         AppHost.signIn();
         String id = sheet("检A113", "1");
