@@ -124,11 +124,11 @@ public class OperateRepairGoodsDialog {
             Object oldWatcher = oldEdt.getTag(R.id.edt_count);
             if (oldWatcher instanceof TextWatcher)
                 oldEdt.removeTextChangedListener((TextWatcher) oldWatcher);
-            // edt_count holds the editable amount. txt_count keeps the bound quantity as the upper
-            // limit for the checks below.
+            // edt_count holds the editable amount. txt_count keeps the record's quantity as the
+            // upper limit for the checks below, so an edited amount never lowers it.
             helper.setText(R.id.txt_ordersn,object.getCode())
                     .setText(R.id.edt_count,object.getReturnQty())
-                    .setText(R.id.txt_count,object.getReturnQty());
+                    .setText(R.id.txt_count,object.getQty());
             loadCount(helper, object);
 
             helper.getView(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {

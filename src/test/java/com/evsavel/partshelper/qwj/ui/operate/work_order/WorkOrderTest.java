@@ -268,6 +268,21 @@ public class WorkOrderTest {
     }
 
     @Test
+    public void returnQuantityLoweredAndConfirmedCanBeRaisedBackWhenReopened() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("workOrderMarketing/queryGoodsListByDetailIDForAppReturn", json("goodsName", "滤芯P8", "ids", "PT-8", "Code", "LL-P8", "qty", "3", "returnQty", "3"));
+        Activity screen = AppHost.open(OperateRepairPickingReturnActivity.class, extras("sheetId", "WX-P108", "ids", "PT-8"));
+        RecyclerView rows = screen.findViewById(R.id.list);
+        click(laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_content));
+        click(laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_affirm));
+        click(laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_content));
+        View line = laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView;
+        click(line.findViewById(R.id.txt_add));
+        assertEquals("3.0", ((TextView) line.findViewById(R.id.edt_count)).getText().toString());
+    }
+
+    @Test
     public void qualityCheckPreselectsTheUncheckedItemsAndSelectsTheFailedAsAGroup() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("workOrderMarketing/selectCheckList", json("sheetID", "WX-Q8", "itemName", "未检Q8"));
