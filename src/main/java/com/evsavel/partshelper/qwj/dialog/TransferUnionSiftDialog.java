@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evsavel.partshelper.R;
+import com.evsavel.partshelper.bean.OperateProcureNameBean;
 import com.evsavel.partshelper.bean.OperateSelectStorageBean;
 import com.evsavel.partshelper.bean.SiftObject;
 import com.evsavel.partshelper.httputils.BaseObserver;
@@ -145,7 +146,7 @@ public class TransferUnionSiftDialog {
         userTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unionTranferWarehouseList(userTxt);
+                queryOperateProcureName(userTxt);
             }
         });
         /////////////////RecyclerView////////////////
@@ -299,6 +300,27 @@ public class TransferUnionSiftDialog {
             }
         };
         RetrofitUtil.getInstance().getApiService().unionTranferStoreList()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    //录单人
+    public void queryOperateProcureName(final TextView textView) {
+        BaseObserver<List<OperateProcureNameBean>> subscriber = new BaseObserver<List<OperateProcureNameBean>>(context, true) {
+            @Override
+            public void onSuccess(List<OperateProcureNameBean> list) {
+                // Index 0 is the "请选择" placeholder, which clears the field when picked.
+                ArrayList<String> array = new ArrayList<String>();
+                array.add("请选择");
+                for (int i = 0; i < list.size(); i++) {
+                    array.add(list.get(i).getName());
+                }
+                new BottomWheelView(TransferUnionSiftDialog.this.context, "录单人", textView, array);
+            }
+        };
+        RetrofitUtil.getInstance().getApiService().queryOperateProcureName()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

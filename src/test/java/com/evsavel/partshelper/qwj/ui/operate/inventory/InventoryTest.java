@@ -53,6 +53,20 @@ public class InventoryTest {
     }
 
     @Test
+    public void transferSiftOrderTakerPicksAPersonAndKeepsTheWarehouse() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("unionTransferSheeApi/queryOutUnionTransferSheetStorageList", json("storageName", "调出仓I12", "id", "CK-I12"));
+        Activity screen = AppHost.open(TransferOrderListActivity.class, null);
+        com.evsavel.partshelper.bean.SiftObject sift = new com.evsavel.partshelper.bean.SiftObject();
+        sift.setWarehouse("主仓I11");
+        sift.setWarehouseId("CK-I11");
+        new com.evsavel.partshelper.qwj.dialog.TransferUnionSiftDialog(screen, screen, sift, null);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_user));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertEquals("主仓I11 CK-I11", sift.getWarehouse() + " " + sift.getWarehouseId());
+    }
+
+    @Test
     public void newStockTakeCountsThePickedGoodsPricesTheGainAndSaves() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("stockTakeSheetApi/storageList", json("storageName", "主仓I1", "id", "CK-I1"));
