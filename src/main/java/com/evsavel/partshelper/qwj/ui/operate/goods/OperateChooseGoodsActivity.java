@@ -98,6 +98,7 @@ public class OperateChooseGoodsActivity extends BaseMvpActivity<OperatePresenter
         map.put("levelID", StringUtils.getNullOrString(customeLevel));
         map.put("carTypeId", StringUtils.getNullOrString(carType));
         if (!StringUtils.isEmpty(bustypeId)) map.put("bizTagID", bustypeId);
+        if (!StringUtils.isEmpty(warehouseId)) map.put("storageID", warehouseId);
         if (StringUtils.isEquals(isStockId, "1")) map.put("IsExitQty", isStockId);
         map.put("condition", inputEdt.getText().toString());
         mvpPresenter.queryOperateSelectGoods(pageNo, map, showLoading);

@@ -225,6 +225,20 @@ public class GoodsTest {
     }
 
     @Test
+    public void goodsPickListsOnlyThePickedWarehousesGoods() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("goodsMarketing/queryStorageList", json("id", "ST-1", "storageName", "总仓W1"));
+        AppHost.backend().seed("workOrderMarketing/listGoodAppPage", json("GoodsName", "机油W1", "storageID", "ST-1"));
+        AppHost.backend().seed("workOrderMarketing/listGoodAppPage", json("GoodsName", "机油W2", "storageID", "ST-2"));
+        Activity screen = AppHost.open(OperateChooseGoodsActivity.class, null);
+        click(screen.findViewById(R.id.layout_warehouse));
+        RecyclerView pull = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        click(rowWith(pull, "总仓W1"));
+        String rows = shown(laidOut((RecyclerView) screen.findViewById(R.id.list)));
+        assertTrue(rows, rows.contains("机油W1") && !rows.contains("机油W2"));
+    }
+
+    @Test
     public void goodsStockOpensOnTheStoreTabAndShowsPriceStoreAndBranchStock() throws Exception {
         AppHost.signIn("F009");
         AppHost.backend().seed("workOrderMarketing/queryGoodsPriceListForShow", JsonParser.parseString("{'id':'GS-1','costPrice':'35.5','totalQty':'12',"
