@@ -140,16 +140,7 @@ public class GroupBookingTest {
         AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
         View poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(AppHost.texts(poster).contains("¥77.70"));
-    }
-
-    @Test
-    public void theSharePosterStrikesThroughTheProjectsOriginalPrice() throws Exception {
-        Bundle b = new Bundle();
-        b.putSerializable("groupBookingShareBean", addGroup("77.7", "2"));
-        Activity share = AppHost.open(GroupBookingShareActivity.class, b);
-        tap(share.findViewById(R.id.tv_generate_poster));
-        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
-        View poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // the struck-through price is the project's original price
         assertTrue(AppHost.texts(poster).contains("¥200.00"));
     }
 
