@@ -8,9 +8,10 @@ import com.evsavel.partshelper.utils.ShareUtils;
 public class WebConfig {
 
     /**
-     * Web token of the logged-in user, read once when this class is first used.
+     * Web token of the logged-in user; setWebToken renews it and the addresses below whenever
+     * the token is saved or cleared.
      */
-    public static String sWebToken = ShareUtils.getWebToken();
+    public static String sWebToken;
 
     private static final String sBaseUrl = Config.IS_DEBUG ? "http://data-debug.example/#/" : "https://data.example/#/";
 
@@ -22,35 +23,49 @@ public class WebConfig {
     /**
      * VIN manual input.
      */
-    public static String sVin = sBaseUrl + "vin?token=" + sWebToken;
+    public static String sVin;
 
     /**
      * VIN query history.
      */
-    public static String sVinHistory = sBaseUrl + "vinHistory?token=" + sWebToken;
+    public static String sVinHistory;
 
     /**
      * Car model data.
      */
-    public static String sCarModel = sBaseUrl + "carModel?token=" + sWebToken;
+    public static String sCarModel;
 
     /**
      * Service manual.
      */
-    public static String sServiceManual = sBaseUrl + "serviceManual?token=" + sWebToken;
+    public static String sServiceManual;
 
     /**
      * Maintenance data.
      */
-    public static String sMaintain = sBaseUrl + "maintain?token=" + sWebToken;
+    public static String sMaintain;
 
     /**
      * Repair data.
      */
-    public static String sRepair = sBaseUrl + "repair?token=" + sWebToken;
+    public static String sRepair;
 
     /**
      * Store college (training pages).
      */
     public static String STORE_COLLEGE_URL = "http://college.example/#/";
+
+    static {
+        setWebToken(ShareUtils.getWebToken());
+    }
+
+    public static void setWebToken(String token) {
+        sWebToken = token;
+        sVin = sBaseUrl + "vin?token=" + token;
+        sVinHistory = sBaseUrl + "vinHistory?token=" + token;
+        sCarModel = sBaseUrl + "carModel?token=" + token;
+        sServiceManual = sBaseUrl + "serviceManual?token=" + token;
+        sMaintain = sBaseUrl + "maintain?token=" + token;
+        sRepair = sBaseUrl + "repair?token=" + token;
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
+import com.evsavel.partshelper.WebConfig;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -108,6 +109,7 @@ public class ShareUtils {
      */
     public static void clearUserParts() {
         user().edit().clear().apply();
+        WebConfig.setWebToken("");
     }
 
     public static String getAccount() {
@@ -432,6 +434,7 @@ public class ShareUtils {
 
     public static void saveWebToken(String value) {
         putString(WEB_TOKEN, value);
+        WebConfig.setWebToken(value);
     }
 
     public static void saveWeixinDisabled(boolean value) {

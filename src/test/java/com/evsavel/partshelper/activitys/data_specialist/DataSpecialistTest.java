@@ -18,6 +18,7 @@ import com.evsavel.partshelper.activitys.data_specialist.vin.ScanReportActivity;
 import com.evsavel.partshelper.activitys.data_specialist.web.DataSpecialistWebActivity;
 import com.evsavel.partshelper.fragments.changeModule.DataHomeFragment;
 import com.evsavel.partshelper.utils.NoDoubleClickUtils;
+import com.evsavel.partshelper.utils.ShareUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +66,14 @@ public class DataSpecialistTest {
         Intent next = tap(screen, R.id.layout_img_vin_input);
         assertEquals(DataSpecialistWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(WebConfig.sVin, next.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void vinInputPageTakesTheTokenOfTheLatestLogin() throws Exception {
+        assertTrue(WebConfig.sVin.contains("vin?token=")); // addresses made with the first login's token
+        ShareUtils.saveWebToken("token-of-next-login");
+        Intent next = tap(AppHost.open(CheckMatchingActivity.class, null), R.id.layout_img_vin_input);
+        assertTrue(next.getStringExtra("webUrl").endsWith("vin?token=token-of-next-login"));
     }
 
     @Test
