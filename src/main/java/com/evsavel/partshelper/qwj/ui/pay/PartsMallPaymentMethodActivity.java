@@ -293,8 +293,8 @@ public class PartsMallPaymentMethodActivity extends BaseMvpActivity<PayPresenter
             wechatAppPayObject.setId(id);
             wechatAppPayObject.setCreated_at(createAt);
             wechatAppPayObject.setTotal_amount(money);
-            wechatAppPayObject.setOrder_sn(orderSn);
         }
+        wechatAppPayObject.setOrder_sn(orderSn);
         wechatAppPayObject.setAppId(ErpRetrofitUtil.app_id);
         wechatAppPayObject.setSign(MD5Util.Md5(ds).toUpperCase());
         wechatAppPayObject.setTimeStamp(timeStamp);
