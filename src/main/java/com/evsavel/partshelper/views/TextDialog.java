@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Short message shown in the middle of the screen for about two seconds, like a toast. It can be
- * created and shown from any thread that has a Looper, which BaseObserver prepares for it.
+ * created and shown from any thread that has a Looper; BaseObserver shows it on the main thread.
  */
 public class TextDialog {
 
