@@ -2,6 +2,7 @@ package com.evsavel.partshelper.httputils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -123,16 +124,14 @@ public abstract class ErpBaseObserver<T> implements Observer<ErpBaseBean<T>> {
     }
 
     public void showTextDialog(final String text) {
-        new Thread(){
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                Looper.prepare();
                 if (textDialog==null)
                     textDialog = new TextDialog(mContext);
                 textDialog.setText(text);
                 textDialog.show();
-                Looper.loop();
             }
-        }.start();
+        });
 
     }
     public void cancelTextDialog(){

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -144,6 +145,8 @@ public class PayTest {
         tap(pay, R.id.txt_pay);
         assertTrue(AppHost.waitFor(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(shadowOf(pay).getNextStartedActivity());
+        // the message is shown from the main thread: no thread of the observer's is left running
+        assertFalse(Thread.getAllStackTraces().values().stream().anyMatch(s -> Arrays.toString(s).contains("ErpBaseObserver$")));
     }
 
     @Test
