@@ -418,6 +418,8 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
         // the album. They are appended on every call to initData.
         list.add("拍照");
         list.add("从相册选择");
+        imageAdapter = new PartsMallGridViewImageMax6Adapter(this, files, 10);
+        quotationView.setAdapter(imageAdapter);
 
         //快捷开单订单数据
         intiButton();

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -22,6 +23,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.next;
 import static com.evsavel.partshelper.qwj.ui.operate.finance.FinanceTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Quotations, repair picking and returns, the quality check and a car's history orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,19 @@ public class WorkOrderTest {
         Intent open = next(screen);
         assertEquals(OperateQuotationOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(saved.get("id").getAsString(), open.getStringExtra("sheetId"));
+    }
+
+    @Test
+    public void newQuotationsImageGridOffersTheAddCellThatOpensThePhotoChooser() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("carInfoMarketing/queryCarInfoDetailMarketing", json("id", "CAR-Q6", "plateNumber", "报Q106"));
+        Activity screen = AppHost.open(OperateQuotationAddOrderActivity.class, extras("id", "CAR-Q6"));
+        GridView grid = screen.findViewById(R.id.view_quotation);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        AppHost.idle();
+        View chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppHost.texts(chooser).containsAll(java.util.Arrays.asList("拍照", "从相册选择")));
     }
 
     @Test
