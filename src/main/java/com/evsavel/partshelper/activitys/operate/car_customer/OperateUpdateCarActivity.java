@@ -912,6 +912,7 @@ public class OperateUpdateCarActivity extends BaseActivity {
                 } else {
                     rgUpdateCarCustomerType.check(R.id.rb_update_car_personal);
                 }
+                mUnitId = StringUtils.getNullOrString(bean.getCustomerUnitID());
                 tvUpdateCarCompanyName.setText(StringUtils.getNullOrString(bean.getUnitName()));
                 etUpdateCarCredit.setText(StringUtils.getNullOrString(bean.getCreditMoney()));
                 tvUpdateCarEndDate.setText(StringUtils.isEmpty(StringUtils.getNullOrString(bean.getStayInTime())) ? "" : bean.getStayInTime().substring(0, 10));

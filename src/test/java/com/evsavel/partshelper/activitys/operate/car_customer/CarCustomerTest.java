@@ -341,6 +341,20 @@ public class CarCustomerTest {
     }
 
     @Test
+    public void aCarAddedForACompanyCustomerAloneKeepsTheCustomersUnit() throws Exception {
+        AppHost.signIn("B001", "B003");
+        JsonObject k = AppHost.backend().seed("customerInfoMarketing/queryCustomerInfoDetailByIdMarketing", json("customerName", "客户G57甲",
+                "mobilePhone", "13900005701", "cusromerType", "2", "unitName", "单位G57", "customerUnitID", "UNIT-G57"));
+        OperateUpdateCarActivity update = AppHost.open(OperateUpdateCarActivity.class, extras("customerId", k.get("id").getAsString()));
+        assertTrue(AppHost.waitFor(() -> text(update, R.id.tv_update_car_company_name).equals("单位G57"), 5000));
+        ((EditText) update.findViewById(R.id.et_update_car_number)).setText("沪G5701");
+        tapTitleRight(update);
+        assertTrue(AppHost.waitFor(update::isFinishing, 5000));
+        List<JsonObject> sent = AppHost.backend().sent("carInfoMarketing/addCustomerCarRelationsMarketing");
+        assertEquals("UNIT-G57", sent.get(sent.size() - 1).get("customerUnitID").getAsString());
+    }
+
+    @Test
     public void theVipScreenOpensOnTheStoredValueTabWithTheCustomersCards() throws Exception {
         AppHost.signIn("B001");
         String id = addCustomer("客户G5庚", "13900005507");
