@@ -2199,6 +2199,13 @@ public class OperateQuotationAddOrderActivity extends BaseMvpActivity<OperatePre
                 KeyboardUtils.hideSoftInput(OperateQuotationAddOrderActivity.this);
             }
         });
+        imageAdapter.setDelImg(new PartsMallGridViewImageMax6Adapter.delImg() {
+            @Override
+            public void del(int position) {
+                files.remove(position);
+                imageAdapter.update(files);
+            }
+        });
         mOperateRepairOrderProjectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

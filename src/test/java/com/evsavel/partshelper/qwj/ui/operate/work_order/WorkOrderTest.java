@@ -96,6 +96,20 @@ public class WorkOrderTest {
     }
 
     @Test
+    public void anImageTakenForANewQuotationCanBeDeletedAgain() throws Exception {
+        AppHost.signIn();
+        AppHost.backend().seed("carInfoMarketing/queryCarInfoDetailMarketing", json("id", "CAR-Q7", "plateNumber", "报Q107"));
+        OperateQuotationAddOrderActivity screen = AppHost.open(OperateQuotationAddOrderActivity.class, extras("id", "CAR-Q7"));
+        com.jph.takephoto.model.TImage photo = com.jph.takephoto.model.TImage.of("q7.jpg");
+        photo.setCompressPath("q7.jpg");
+        screen.takeSuccess(com.jph.takephoto.model.TResult.of(photo));
+        GridView grid = screen.findViewById(R.id.view_quotation);
+        assertEquals(2, grid.getAdapter().getCount());
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_del));
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
     public void quotationListOpensTheQuotationDetails() throws Exception {
         AppHost.signIn();
         JsonObject q = AppHost.backend().seed("workOrderMarketing/listOfferMarketingPage", json("PlateNumber", "报Q102", "AmountMoney", "300", "SheetState", "0", "code", "BJ-Q102"));
