@@ -206,7 +206,9 @@ public class DeductionDefiniteFragment extends BaseMvpFragment<OperatePresenter>
         refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Reloads the current page, filter and dates without the loading dialog.
+                // Reloads from the first page with the current filter and dates, without the
+                // loading dialog.
+                pageNo = 1;
                 requestDeductionDetail(false);
             }
 

@@ -17,6 +17,7 @@ import com.evsavel.partshelper.R;
 import com.evsavel.partshelper.qwj.ui.BaseWebActivity;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonParser;
+import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.click;
+import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.count;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.json;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.laidOut;
 import static com.evsavel.partshelper.qwj.ui.operate.OperateUiTest.lastSent;
@@ -112,6 +114,19 @@ public class FormTest {
         View month = page(screen, 1);
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), text(month, R.id.txt_date));
         assertEquals(View.GONE, month.findViewById(R.id.txt_message).getVisibility());
+    }
+
+    @Test
+    public void deductionDetailsPulledDownAfterAMorePageShowTheFirstPageAgain() throws Exception {
+        AppHost.signIn();
+        for (int i = 1; i <= 21; i++) AppHost.backend().seed("workOrderMarketing/listUserCommissionPage", json("typeName", "施工提成", "sheetCode", "GD-DP" + i));
+        Activity screen = AppHost.open(DeductionDefiniteActivity.class, null);
+        View day = page(screen, 0);
+        RecyclerView list = laidOut((RecyclerView) day.findViewById(R.id.list));
+        assertTrue(AppHost.waitFor(() -> count(list) == 21, 5000));
+        ((SpringView) day.findViewById(R.id.layout_refresh)).callFresh();
+        AppHost.idle();
+        assertEquals(20, count(list));
     }
 
     @Test
