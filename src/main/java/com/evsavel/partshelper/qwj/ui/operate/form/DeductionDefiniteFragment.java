@@ -331,7 +331,9 @@ public class DeductionDefiniteFragment extends BaseMvpFragment<OperatePresenter>
             mvpPresenter = new OperatePresenter(this, getContext());
         }
 
-        // Every return to visibility reloads with the current page, filter and dates.
+        // Every return to visibility reloads from the first page with the current filter and
+        // dates.
+        pageNo = 1;
         requestDeductionDetail(true);
     }
 

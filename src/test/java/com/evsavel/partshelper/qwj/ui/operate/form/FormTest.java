@@ -130,6 +130,19 @@ public class FormTest {
     }
 
     @Test
+    public void deductionDetailsShownAgainAfterAMorePageListEachRowOnce() throws Exception {
+        AppHost.signIn();
+        for (int i = 1; i <= 21; i++) AppHost.backend().seed("workOrderMarketing/listUserCommissionPage", json("typeName", "施工提成", "sheetCode", "GD-DV" + i));
+        Activity screen = AppHost.open(DeductionDefiniteActivity.class, null);
+        RecyclerView list = laidOut((RecyclerView) page(screen, 0).findViewById(R.id.list));
+        assertTrue(AppHost.waitFor(() -> count(list) == 21, 5000));
+        page(screen, 1);
+        page(screen, 0);
+        AppHost.idle();
+        assertEquals(20, count(list));
+    }
+
+    @Test
     public void storeAnalysisOpensFromItsChoiceAndShowsTheOverviewAndTheRankings() throws Exception {
         AppHost.signIn();
         AppHost.backend().seed("businessStatement/queryOverview", json("xiaoshou1", "1200", "xiaoshou2", "1000", "xiaoshouPer", "-20", "totalCustomer", "35"));
