@@ -386,6 +386,7 @@ public class OperateRepairOrderSettlementActivity extends BaseActivity {
                     couponCountTxt.setText("-¥" + conponTotal);
                 }
                 tvOrderMoney.setText("¥" + getOrderMoney());
+                setTheIntegral(new BigDecimal(getOrderMoney()).multiply(new BigDecimal(integralAddScale)).toString());
                 break;
             }
             case 521:

@@ -342,6 +342,27 @@ public class RepairTest {
         assertEquals("420.00", settle.getOrderMoney());
     }
 
+    /** Opens the settlement at 420.00 earning a point a yuan, and returns the coupons of 100.00 chosen. */
+    static Activity settledWithCoupons(Class<? extends Activity> type, String plate) throws Exception {
+        AppHost.signIn();
+        OperateWorkOrderRepairListBean.ItemsBean order = order(plate);
+        AppHost.backend().seed("workOrderMarketing/queryCheckOutSetting", json("sheetID", order.getId(), "amountMoney", "420.00", "isOpenAllInPay", "0", "integralAddScale", "1"));
+        Bundle extras = with("data", order);
+        extras.putString("sheetId", order.getId());
+        extras.putInt("type", 1);
+        Activity settle = AppHost.open(type, extras);
+        assertEquals("420", text(settle, R.id.et_the_integral));
+        Intent chosen = new Intent().putExtra("total", "100.00").putStringArrayListExtra("checkIds", new ArrayList<>(Arrays.asList("Q-" + plate)));
+        if (settle instanceof OperateRepairOrderSettlementActivity) ((OperateRepairOrderSettlementActivity) settle).onActivityResult(9, 4, chosen);
+        else ((OperateOrderSettlementActivity) settle).onActivityResult(9, 4, chosen);
+        return settle;
+    }
+
+    @Test
+    public void chosenCouponsLowerThePointsTheRepairSettlementEarns() throws Exception {
+        assertEquals("320", text(settledWithCoupons(OperateRepairOrderSettlementActivity.class, "沪G53013"), R.id.et_the_integral));
+    }
+
     @Test
     public void personalCreditIsRefusedOnceTheCustomersCreditDeadlineHasPassed() throws Exception {
         AppHost.signIn();
