@@ -1253,6 +1253,7 @@ public class OperateOrderSettlementActivity extends BaseActivity {
 
                 // getOrderMoney never goes below 0.00.
                 totalTxt.setText("¥" + getOrderMoney());
+                setTheIntegral(new BigDecimal(getOrderMoney()).multiply(new BigDecimal(integralAddScale)).toString());
                 break;
             case 520:
                 /*

@@ -364,6 +364,11 @@ public class RepairTest {
     }
 
     @Test
+    public void chosenCouponsLowerThePointsTheOrderSettlementEarns() throws Exception {
+        assertEquals("320", text(settledWithCoupons(OperateOrderSettlementActivity.class, "沪G53014"), R.id.et_the_integral));
+    }
+
+    @Test
     public void personalCreditIsRefusedOnceTheCustomersCreditDeadlineHasPassed() throws Exception {
         AppHost.signIn();
         OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53040");
