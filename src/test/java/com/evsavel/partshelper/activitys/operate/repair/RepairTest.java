@@ -327,17 +327,6 @@ public class RepairTest {
         extras.putInt("type", 1);
         OperateRepairOrderSettlementActivity settle = AppHost.open(OperateRepairOrderSettlementActivity.class, extras);
         assertEquals("¥420", text(settle, R.id.tv_order_checkout_money));
-    }
-
-    @Test
-    public void theRepairSettlementShowsWhatIsStillOwed() throws Exception {
-        AppHost.signIn();
-        OperateWorkOrderRepairListBean.ItemsBean order = order("沪G53012");
-        AppHost.backend().seed("workOrderMarketing/queryCheckOutSetting", json("sheetID", order.getId(), "amountMoney", "420", "isOpenAllInPay", "0"));
-        Bundle extras = with("data", order);
-        extras.putString("sheetId", order.getId());
-        extras.putInt("type", 1);
-        OperateRepairOrderSettlementActivity settle = AppHost.open(OperateRepairOrderSettlementActivity.class, extras);
         assertEquals("420.00", text(settle, R.id.txt_discount));
         assertEquals("420.00", settle.getOrderMoney());
     }
