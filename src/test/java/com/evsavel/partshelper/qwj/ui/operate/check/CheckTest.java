@@ -359,18 +359,7 @@ public class CheckTest {
         for (int i = 0; i < 20; i++) sections.append(i == 0 ? "" : ",").append("{'id':'D" + i + "','sectionName':'部位A123-" + i + "','sectionType':'0'}");
         AppHost.backend().seed("checkCarApi/getSheetSectionInfo", JsonParser.parseString("{'id':'" + id + "','details':[{'SectionType':'0','sectionList':[" + sections + "]}]}").getAsJsonObject());
         RecyclerView list = AppHost.open(OperateCheckConstructActivity.class, extras("id", id)).findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 300);
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_check));
-        // each step scrolls the ticked row's view out, and the list binds it to a section further down
-        for (int step = 0; step < 20; step++) {
-            list.scrollBy(0, 100);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                boolean ticked = ((android.widget.CheckBox) row.findViewById(R.id.view_check)).isChecked();
-                assertEquals(shown(row), list.getChildAdapterPosition(row) == 0, ticked);
-            }
-        }
+        ticksTheFirstRowAndScrollsItsViewOntoLaterRows(list);
     }
 
     @Test
@@ -483,6 +472,11 @@ public class CheckTest {
         Bundle extras = new Bundle();
         extras.putSerializable("carInfo", car);
         RecyclerView list = AppHost.open(OperateCheckHistoryActivity.class, extras).findViewById(R.id.list);
+        ticksTheFirstRowAndScrollsItsViewOntoLaterRows(list);
+    }
+
+    /** Ticks the first row, then scrolls its view out onto rows further down: only the first row may show a tick. */
+    private static void ticksTheFirstRowAndScrollsItsViewOntoLaterRows(RecyclerView list) throws Exception {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 300);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_check));
